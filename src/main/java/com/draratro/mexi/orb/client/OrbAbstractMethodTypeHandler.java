@@ -1,0 +1,13 @@
+package com.draratro.mexi.orb.client;
+
+import com.draratro.mexi.webapi.MethodTypeHandler;
+
+/**
+ * Abstract implementation of {@link MethodTypeHandler} to make API-level code
+ * more easily-extendable by clients.
+ *
+ */
+public abstract class OrbAbstractMethodTypeHandler extends DefaultCallbacks implements
+		MethodTypeHandler {
+
+}

@@ -1,0 +1,51 @@
+package com.draratro.mexi.orb.client.pmminterfaces.v1_0;
+
+import com.draratro.mexi.orb.client.CallbackProxy;
+import com.draratro.mexi.support.JsonArgumentException;
+import com.draratro.mexi.support.JsonUtil;
+import com.draratro.mexi.webapi.Callbacks;
+import com.draratro.mexi.webapi.Status;
+import com.draratro.scalar.webapi.service.camera.v1_0.color.GetAvailableColorSettingCallback;
+
+import org.json.JSONArray;
+
+/**
+ * Adapts a GetAvailableColorSettingCallback through
+ * PMMInterfacesClient.toColorSettingAvailableParams applied to the single result object.
+ */
+class PMMInterfacesClient$28
+	extends CallbackProxy
+{
+	PMMInterfacesClient$28(final PMMInterfacesClient client,final Callbacks callbacks, final GetAvailableColorSettingCallback callback)
+	{
+		super(callbacks);
+		this.client = client;
+		this.callback = callback;
+	}
+
+	@Override
+	public void handleResult(final JSONArray ret)
+	{
+		// Null or any length but one is rejected before element 0 is read.
+		if ((ret == null) || (ret.length() != 1))
+		{
+			callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(), "Invalid length or null");
+			return;
+		}
+
+		// A JsonArgumentException from getObject or from the conversion becomes ILLEGAL_RESPONSE
+		// with that message, so returnCb is not called.
+		try
+		{
+			callback.returnCb(PMMInterfacesClient.toColorSettingAvailableParams(JsonUtil.getObject(ret, 0)));
+		}
+		catch (JsonArgumentException e)
+		{
+			callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(), e.getMessage());
+		}
+	}
+
+	final PMMInterfacesClient client;
+
+	private final GetAvailableColorSettingCallback callback;
+}

@@ -1,0 +1,46 @@
+package com.draratro.mexi.orb.client.pmminterfaces.v1_0;
+
+import com.draratro.mexi.orb.client.CallbackProxy;
+import com.draratro.mexi.support.JsonArgumentException;
+import com.draratro.mexi.support.JsonUtil;
+import com.draratro.mexi.webapi.Callbacks;
+import com.draratro.mexi.webapi.Status;
+import com.draratro.scalar.webapi.service.camera.v1_0.intervaltime.GetIntervalTimeCallback;
+
+import org.json.JSONArray;
+
+/**
+ * Passes the result array of a call to GetIntervalTimeCallback.
+ */
+class PMMInterfacesClient$76 extends CallbackProxy {
+    final PMMInterfacesClient client;
+
+    PMMInterfacesClient$76(PMMInterfacesClient client, Callbacks callbacks,
+            GetIntervalTimeCallback callback) {
+        super(callbacks);
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleResult(JSONArray array) {
+        // Exactly one element is accepted, read as an object and converted by
+        // toIntervalTimeParams. A null array or any other length gets ILLEGAL_RESPONSE.
+        if (array != null && array.length() == 1) {
+            try {
+                this.callback.returnCb(PMMInterfacesClient.toIntervalTimeParams(JsonUtil
+                        .getObject(array, 0)));
+            } catch (JsonArgumentException e) {
+                // A JsonArgumentException from reading or converting element 0 is reported with
+                // its message.
+                this.callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(),
+                        e.getMessage());
+            }
+        } else {
+            this.callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(),
+                    "Invalid length or null");
+        }
+
+    }
+
+    private final GetIntervalTimeCallback callback;
+}

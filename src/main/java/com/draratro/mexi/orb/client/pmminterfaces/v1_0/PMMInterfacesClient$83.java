@@ -1,0 +1,46 @@
+package com.draratro.mexi.orb.client.pmminterfaces.v1_0;
+
+import com.draratro.mexi.orb.client.CallbackProxy;
+import com.draratro.mexi.support.JsonArgumentException;
+import com.draratro.mexi.support.JsonUtil;
+import com.draratro.mexi.webapi.Callbacks;
+import com.draratro.mexi.webapi.Status;
+import com.draratro.scalar.webapi.service.camera.v1_0.postviewimage.GetPostviewImageSizeCallback;
+
+import org.json.JSONArray;
+
+/**
+ * Passes the result array of a call to GetPostviewImageSizeCallback.
+ */
+class PMMInterfacesClient$83 extends CallbackProxy {
+    final PMMInterfacesClient client;
+
+    PMMInterfacesClient$83(PMMInterfacesClient client, Callbacks callbacks,
+            GetPostviewImageSizeCallback callback) {
+        super(callbacks);
+        this.client = client;
+        this.callback = callback;
+    }
+
+    public void handleResult(JSONArray array) {
+        // Exactly one string element is accepted. Null, an empty array or two or more elements all
+        // get ILLEGAL_RESPONSE.
+        if (array != null && array.length() == 1) {
+            try {
+                this.callback
+                        .returnCb(JsonUtil.getString(array, 0));
+            } catch (JsonArgumentException e) {
+                // Element 0 could not be read as a string, so its exception message is reported
+                // instead of a value.
+                this.callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(),
+                        e.getMessage());
+            }
+        } else {
+            this.callback.handleStatus(Status.ILLEGAL_RESPONSE.toInt(),
+                    "Invalid length or null");
+        }
+
+    }
+
+    private final GetPostviewImageSizeCallback callback;
+}

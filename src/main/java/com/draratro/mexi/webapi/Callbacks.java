@@ -1,0 +1,26 @@
+package com.draratro.mexi.webapi;
+
+import com.draratro.mexi.support.EventEmitter;
+
+/**
+ * Connection hooks covering headers, remote address, timeout, status reporting, raw output and the
+ * event emitter.
+ */
+public abstract interface Callbacks
+{
+  public abstract String getIncomingHeader(String paramString);
+
+  public abstract String getRemoteAddress();
+
+  public abstract int getTimeoutTime();
+
+  public abstract String getURI();
+
+  public abstract void handleStatus(int paramInt, String paramString);
+
+  public abstract void sendRaw(String paramString);
+
+  public abstract void setOnEvent(EventEmitter paramEventEmitter);
+
+  public abstract void setOutgoingHeader(String paramString1, String paramString2);
+}

@@ -1,0 +1,7 @@
+package com.draratro.mexi.webapi;
+
+/**
+ * NotificationHandler is a base interface of notification handler.
+ */
+public interface NotificationHandler {
+}

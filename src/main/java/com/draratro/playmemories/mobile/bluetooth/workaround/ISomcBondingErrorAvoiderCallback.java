@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.bluetooth.workaround;
+
+/**
+ * Empty marker type. Callers cast it to BluetoothCommandUtil$6 to reach connect().
+ */
+public interface ISomcBondingErrorAvoiderCallback {
+}

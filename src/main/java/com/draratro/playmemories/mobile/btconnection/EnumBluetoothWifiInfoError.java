@@ -1,0 +1,14 @@
+package com.draratro.playmemories.mobile.btconnection;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal-based comparisons.
+ */
+public enum EnumBluetoothWifiInfoError {
+    None,
+    Unknown,
+    TimeOut,
+    CommandFailure,
+    CommandFailureForNoMedia,
+    CommandFailureForNoContentsInMedia,
+    CommandFailureForOther
+}

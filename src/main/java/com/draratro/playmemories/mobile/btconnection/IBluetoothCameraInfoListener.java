@@ -1,0 +1,19 @@
+package com.draratro.playmemories.mobile.btconnection;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives camera information updates, one method per item, each carrying the new value.
+ */
+public interface IBluetoothCameraInfoListener
+{
+    void onDeviceInfoUpdated(@NonNull final BluetoothCameraInfo$Device bluetoothCameraInfo$Device);
+
+    void onImageTransferAvailabilityUpdated(final boolean p0);
+
+    void onPushTransferNotificationUpdated(final boolean p0);
+
+    void onRemoteControlAvailabilityUpdated(final boolean p0);
+
+    void onWifiStatusUpdated(@NonNull final BluetoothCameraInfo$WifiStatus bluetoothCameraInfo$WifiStatus);
+}

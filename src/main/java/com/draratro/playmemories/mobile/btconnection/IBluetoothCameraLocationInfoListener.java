@@ -1,0 +1,14 @@
+package com.draratro.playmemories.mobile.btconnection;
+
+/**
+ * Receives updates of the camera's location settings. Only transfer availability comes without a
+ * value.
+ */
+public interface IBluetoothCameraLocationInfoListener
+{
+    void onAreaAdjustmentSettingUpdated(final boolean p0);
+
+    void onLocationTransferAvailabilityUpdated();
+
+    void onTimeCorrectionSettingUpdated(final boolean p0);
+}

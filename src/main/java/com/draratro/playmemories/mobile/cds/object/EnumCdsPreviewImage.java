@@ -1,0 +1,8 @@
+package com.draratro.playmemories.mobile.cds.object;
+
+public enum EnumCdsPreviewImage
+{
+    Vga,
+    Thumbnail,
+    TwoMegaPixels;
+}

@@ -1,0 +1,13 @@
+package com.draratro.playmemories.mobile.common;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** Consumes every touch event without acting on it. */
+public final class GUIUtil$1 implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning true also stops the view's own touch handling from running.
+        return true;
+    }
+}

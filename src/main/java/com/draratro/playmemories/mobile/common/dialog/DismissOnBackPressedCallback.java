@@ -1,0 +1,28 @@
+package com.draratro.playmemories.mobile.common.dialog;
+
+import androidx.activity.OnBackPressedCallback;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * Enabled from construction. It keeps consuming back presses even after the menu is gone;
+ * dismissDialog then just returns.
+ */
+public final class DismissOnBackPressedCallback extends OnBackPressedCallback
+{
+   private final PmcaAppMenuDialog dialog;
+
+    public DismissOnBackPressedCallback( final PmcaAppMenuDialog dialog )
+    {
+        super( true );
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void handleOnBackPressed()
+    {
+        StringsKt__AppendableKt.verbose();
+
+        dialog.dismissDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.draratro.playmemories.mobile.common.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the picture quality dialog when its button is pressed.
+ */
+public final class PictureQualitySettingsDialog$4 implements DialogInterface.OnClickListener {
+    public final PictureQualitySettingsDialog pictureQualityDialog;
+
+    public PictureQualitySettingsDialog$4(final PictureQualitySettingsDialog pictureQualityDialog) {
+        this.pictureQualityDialog = pictureQualityDialog;
+    }
+
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        pictureQualityDialog.alertDialog.dismiss();
+    }
+}

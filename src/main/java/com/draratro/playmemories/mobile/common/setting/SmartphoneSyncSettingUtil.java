@@ -1,0 +1,42 @@
+package com.draratro.playmemories.mobile.common.setting;
+
+import android.os.Debug;
+
+import com.adobe.mobile.AnalyticsTrackInternal;
+import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+
+public final class SmartphoneSyncSettingUtil {
+    /**
+     * Returns null when no SSID has been registered.
+     */
+    public static String getRegisteredCameraSSID() {
+        SharedPreferenceReaderWriter instance = SharedPreferenceReaderWriter.getInstance(App.mInstance);
+        instance.getClass();
+        return instance.getString("smartphoneSyncPrefs", "smartphoneSyncSSIDPrefs", null);
+    }
+
+    /**
+     * Reports through AnalyticsTrackInternal when z is false and never throws.
+     */
+    public static void isTrue(String str, boolean z) {
+        if (z) {
+            return;
+        }
+        AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
+    }
+
+    public static void shouldNeverReachHere(String str) {
+        AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
+    }
+
+    /**
+     * Unlike the String overload, this throws AssertionError while a debugger is attached.
+     */
+    public static void shouldNeverReachHere(Exception exc) {
+        AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
+        if (Debug.isDebuggerConnected()) {
+            throw new AssertionError("Unfortunately, an error has occurred. See the stack trace for details.");
+        }
+    }
+}

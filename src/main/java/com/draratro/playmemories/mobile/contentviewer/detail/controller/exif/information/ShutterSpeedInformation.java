@@ -1,0 +1,79 @@
+package com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import com.draratro.playmemories.mobile.common.content.CommonsImaging;
+import com.draratro.playmemories.mobile.common.content.XmpToolkit;
+
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+public final class ShutterSpeedInformation extends AbstractExifInformation
+{
+    public ShutterSpeedInformation(String key)
+    {
+        super(key);
+    }
+
+    @Override // com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.AbstractExifInformation
+    public final void update(final CommonsImaging imaging, final XmpToolkit xmp, final ExifInterface exif, final String path)
+    {
+        String s;
+        if (imaging == null)
+        {
+            if (path.endsWith(".ARW"))
+            {
+                // ExposureTime in seconds is inverted and truncated, so 0.125 gives "1/8". s stays
+                // null, so no further formatting runs.
+                mValue = "1/" + (int) (1.0D / exif.getAttributeDouble("ExposureTime", 0.0D));
+                s = null;
+            }
+            else
+            {
+                mIsAvailable = false;
+                return;
+            }
+        }
+        else
+        {
+            s = imaging.mShutterSpeed;
+        }
+        mIsAvailable = true;
+        StringsKt__AppendableKt.trace$1();
+        if (s == null)
+        {
+            return;
+        }
+        // A "numerator/denominator" value; anything else is shown as seconds
+        Matcher matcher = Pattern.compile("(\\d+)/(\\d+)").matcher(s);
+        if (matcher.find())
+        {
+            int i = Integer.parseInt(matcher.toMatchResult().group(1));
+            int j = Integer.parseInt(matcher.toMatchResult().group(2));
+            if (0 != j)
+            {
+                // Ratios of 0.4 or more show as seconds with one decimal and a trailing double
+                // quote: "2/5" gives 0.4" and "13/10" gives 1.3". Shorter ones become 1/x: "1/250"
+                // stays as it is, and "10/2500" gives "1/250".
+                boolean flag = 0.4D <= (double)i / (double)j;
+                if (flag)
+                {
+                    mValue = String.format(Locale.US, "%.1f", new Object[] { Double.valueOf((double)i / (double)j) }).concat("\"");
+                    return;
+                }
+            }
+            if (i == 1)
+            {
+                mValue = ("1/" + j);
+                return;
+            }
+            mValue = ("1/" + Math.round((double)j / (double)i));
+            return;
+        }
+        // Text without a fraction, such as "30", is shown with a trailing double quote.
+        mValue = s.concat("\"");
+    }
+}

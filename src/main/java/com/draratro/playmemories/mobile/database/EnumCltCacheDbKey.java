@@ -1,0 +1,11 @@
+package com.draratro.playmemories.mobile.database;
+
+/**
+ * Maps to the title, originalFilePath and exif columns, in that order.
+ */
+public enum EnumCltCacheDbKey
+{
+    fileName,
+    filePath,
+    exif;
+}

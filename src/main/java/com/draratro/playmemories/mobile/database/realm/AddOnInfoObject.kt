@@ -1,0 +1,32 @@
+package com.draratro.playmemories.mobile.database.realm
+
+import io.realm.RealmObject
+
+/**
+ * Realm creates instances through the no-arg constructor, so every field starts with a non-null
+ * default.
+ */
+open class AddOnInfoObject: RealmObject() {
+    open var schemeOrPackage: String
+    open var title: String
+    open var description: String
+    open var contentUrl: String
+    open var storeUrl: String
+    open var imageUrl: String
+    open var addOnImageUrl: String
+    open var imageBitmap: ByteArray
+    open var addOnImageBitmap: ByteArray
+
+    init {
+        this.schemeOrPackage = ""
+        this.title = ""
+        this.description = ""
+        this.contentUrl = ""
+        this.storeUrl = ""
+        this.imageUrl = ""
+        this.addOnImageUrl = ""
+        // An empty array stands for "no image stored", so the bitmap fields are never null.
+        this.imageBitmap = ByteArray(0)
+        this.addOnImageBitmap = ByteArray(0)
+    }
+}

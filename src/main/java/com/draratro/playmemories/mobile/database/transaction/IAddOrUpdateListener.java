@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.database.transaction;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface IAddOrUpdateListener {
+}

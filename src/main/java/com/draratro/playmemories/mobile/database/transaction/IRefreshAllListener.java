@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.database.transaction;
+
+/**
+ * Declares no methods; notifyListener casts it to LocalContents.RefreshAllListener.
+ */
+public interface IRefreshAllListener {
+}

@@ -1,0 +1,27 @@
+package com.draratro.playmemories.mobile.devicelist.controller;
+
+import android.content.Intent;
+
+import com.draratro.playmemories.mobile.common.listener.CustomOnClickListener;
+import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.info.newsview.list.NewsListActivity;
+
+/**
+ * Click handler that opens the news list. The work lives in doOnClickAction, which
+ * CustomOnClickListener calls.
+ */
+public final class InfoAndHelpController$2 extends CustomOnClickListener {
+    public final InfoAndHelpController this$0;
+
+    @Override
+    public final void doOnClickAction() {
+        InfoAndHelpController controller = this$0;
+        controller.mActivity.startActivity(new Intent(controller.mActivity, NewsListActivity.class));
+
+    }
+
+    public InfoAndHelpController$2(final InfoAndHelpController controller, final WiFiActivity activity) {
+        super(activity);
+        this.this$0 = controller;
+    }
+}

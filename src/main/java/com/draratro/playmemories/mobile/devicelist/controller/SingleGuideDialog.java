@@ -1,0 +1,4 @@
+package com.draratro.playmemories.mobile.devicelist.controller;
+
+public final class SingleGuideDialog {
+}

@@ -1,0 +1,195 @@
+package com.draratro.playmemories.mobile.info.displaydialog;
+
+import com.draratro.playmemories.mobile.common.device.InstalledPlayMemoriesCameraApps;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Objects;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * A dialog whose filters are tested against the installed camera apps.
+ */
+public final class DisplayDialog
+  implements Serializable
+{
+  public FilterList mFilterList;
+  public int mScore;
+  public String mTitle;
+  public String mDescription;
+
+  public final boolean canFire(String paramString1, String paramString2, String paramString3, ArrayList<InstalledPlayMemoriesCameraApps> paramArrayList)
+  {
+    StringsKt__AppendableKt.trace$1();
+
+    ArrayList filters = mFilterList.mFilters;
+    // Without filters the dialog always fires
+    if (filters.isEmpty())
+      return true;
+
+    // Fires as soon as one filter has all of its conditions met
+    for (Filter localFilter : (ArrayList<Filter>) filters)
+    {
+      StringsKt__AppendableKt.trace$1();
+      ArrayList conditions = localFilter.mConditions;
+      // A filter with no conditions is skipped rather than counted as met.
+      if (!AdbAssert.isFalse(conditions.isEmpty()))
+        continue;
+
+      boolean allMet = true;
+      for (Condition localCondition : (ArrayList<Condition>) conditions)
+      {
+        boolean met = false;
+        ArrayList checkItems = localCondition.mCheckItems;
+        // A condition with no check items is never met, so its filter fails.
+        if (AdbAssert.isFalse(checkItems.isEmpty()))
+        {
+          StringsKt__AppendableKt.trace$1();
+          if (checkItems.size() == 1)
+          {
+            CheckItem localCheckItem = (CheckItem) checkItems.get(0);
+            EnumType type = localCheckItem.mType;
+            StringsKt__AppendableKt.trace$1();
+            EnumCategory category = localCheckItem.mCategory;
+            // Branches are chosen by ordinal position, so reordering EnumCategory or EnumType
+            // constants changes which rule runs.
+            switch (category.ordinal())
+            {
+              case 1:
+                // A null app list leaves a single-item condition unmet.
+                if (AdbAssert.isNotNull(paramArrayList))
+                {
+                  switch (type.ordinal())
+                  {
+                    case 2:
+                      met = localCheckItem.isAppNameIncludedIn(paramArrayList);
+                      break;
+                    case 3:
+                      met = !localCheckItem.isAppNameIncludedIn(paramArrayList);
+                      break;
+                    default:
+                      type.toString();
+                      AdbAssert.shouldNeverReachHere();
+                      break;
+                  }
+                }
+                break;
+              default:
+                category.toString();
+                AdbAssert.shouldNeverReachHere();
+                break;
+            }
+          }
+          else
+          {
+            StringsKt__AppendableKt.trace();
+            // With several items, only a name item plus a version item is evaluated, and only with
+            // a non-empty app list. Any other mix is unmet.
+            HashSet<EnumCategory> categories = new HashSet<>();
+            for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+            {
+              categories.add(localCheckItem.mCategory);
+            }
+            EnumCategory appNameCategory = EnumCategory.X_PlayMemoriesCameraApps_AppName;
+            EnumCategory appVersionCategory = EnumCategory.X_PlayMemoriesCameraApps_AppVersion;
+            if (AdbAssert.isTrue(categories.contains(appNameCategory) && categories.contains(appVersionCategory))
+                && paramArrayList != null && !paramArrayList.isEmpty())
+            {
+              StringsKt__AppendableKt.trace();
+              CheckItem nameItem = null;
+              // The first item of each category is used and later duplicates are ignored.
+              for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+              {
+                if (localCheckItem.mCategory == appNameCategory)
+                {
+                  nameItem = localCheckItem;
+                  break;
+                }
+              }
+              StringsKt__AppendableKt.trace();
+              CheckItem versionItem = null;
+              for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+              {
+                if (localCheckItem.mCategory == appVersionCategory)
+                {
+                  versionItem = localCheckItem;
+                  break;
+                }
+              }
+
+              if (AdbAssert.isNotNull(nameItem) && AdbAssert.isNotNull(versionItem))
+              {
+                EnumType nameType = nameItem.mType;
+                boolean isEqual = nameType == EnumType.Equal;
+                Objects.toString(nameType);
+                // A version check runs only when the name test is Equal; any other name test
+                // leaves the condition unmet.
+                if (AdbAssert.isTrue(isEqual))
+                {
+                  // Takes the first installed app with exactly that name. If none is found, the
+                  // condition stays unmet, even for a not-equal version test.
+                  InstalledPlayMemoriesCameraApps installedApp = null;
+                  for (InstalledPlayMemoriesCameraApps localInstalledPlayMemoriesCameraApps : paramArrayList)
+                  {
+                    if (localInstalledPlayMemoriesCameraApps.getAppName().equals(nameItem.mValue))
+                    {
+                      installedApp = localInstalledPlayMemoriesCameraApps;
+                      break;
+                    }
+                  }
+
+                  // Versions compare as decimals: "1.10" equals "1.1" and sorts below "1.2". A
+                  // non-numeric value throws NumberFormatException out of canFire.
+                  if (installedApp != null)
+                  {
+                    // Compare the installed app version against the required one
+                    double requiredVersion = Double.parseDouble(versionItem.mValue);
+                    double installedVersion = Double.parseDouble(installedApp.getAppVersion());
+                    EnumType versionType = versionItem.mType;
+                    StringsKt__AppendableKt.trace$1();
+                    switch (versionType.ordinal())
+                    {
+                      case 1:
+                        met = installedVersion < requiredVersion;
+                        break;
+                      case 2:
+                        met = installedVersion == requiredVersion;
+                        break;
+                      case 3:
+                        met = installedVersion != requiredVersion;
+                        break;
+                      default:
+                        versionType.toString();
+                        AdbAssert.shouldNeverReachHere();
+                        break;
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+
+        // One unmet condition fails the whole filter, and the next filter is tried.
+        if (!met)
+        {
+          allMet = false;
+          break;
+        }
+      }
+
+      if (allMet)
+        return true;
+    }
+
+    return false;
+  }
+
+  public final String toString()
+  {
+    return "[" + mScore + "] " + mTitle;
+  }
+}

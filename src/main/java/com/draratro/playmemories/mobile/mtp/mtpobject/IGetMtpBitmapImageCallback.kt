@@ -1,0 +1,11 @@
+package com.draratro.playmemories.mobile.mtp.mtpobject
+
+import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+
+interface IGetMtpBitmapImageCallback {
+    /**
+     * drawable may be null even on this success path, so handle null here too.
+     */
+    fun onBitmapImageAcquired(objectHandle: Int, drawable: RecyclingBitmapDrawable?)
+    fun onBitmapImageAcquisitionFailed(objectHandle: Int)
+}

@@ -1,0 +1,258 @@
+package com.draratro.playmemories.mobile.multi.wj.controller;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import com.draratro.playmemories.mobile.ContextManager;
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
+import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.HardwareKeyController;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter;
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+
+import java.util.Objects;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * Shows one AlertDialog at a time; while it is open, later messages are appended to its text
+ * instead of opening a second dialog.
+ */
+public final class MessageDialog extends AbstractAggregatedController
+  implements EnumMessageId.IMessageShowable
+{
+  public StringBuffer mCurrentMessage;
+  public EnumMessageId mCurrentShowingId;
+  public AlertDialog mDialog;
+
+  public MessageDialog(Activity paramActivity, EnumCameraGroup paramEnumCameraGroup)
+  {
+    super(paramActivity, paramEnumCameraGroup);
+  }
+
+  /**
+   * Always starts a fresh message buffer, but reports MessageDismissed only when a dialog was
+   * actually open.
+   */
+  public final void dismissMessage()
+  {
+    StringsKt__AppendableKt.debug();
+    if (this.mDialog != null)
+    {
+      this.mDialog.dismiss();
+      this.mDialog = null;
+      this.mCurrentShowingId = null;
+      EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.MessageDismissed, null, true, EnumCameraGroup.All);
+    }
+    this.mCurrentMessage = new StringBuffer();
+  }
+
+  public final boolean isShowing()
+  {
+    return (this.mDialog != null) && (this.mDialog.isShowing());
+  }
+
+  @Override
+  public final boolean notifyEvent(EnumEventRooter paramEnumEventRooter, Object paramObject)
+  {
+    boolean bool = false;
+    // A destroyed controller handles no events and reports them as unhandled.
+    if (this.mDestroyed)
+      return bool;
+    // The first event dismisses a shown message, the second asks whether one is shown
+    switch (paramEnumEventRooter.ordinal())
+    {
+    default:
+      paramEnumEventRooter.toString();
+      AdbAssert.shouldNeverReachHere();
+      return bool;
+    case 1:
+      bool = isShowing();
+      return bool;
+    case 0:
+    }
+    if (isShowing())
+    {
+      dismissMessage();
+      bool = true;
+    }
+    return bool;
+  }
+
+  @Override
+  public final void onDestroy()
+  {
+    StringsKt__AppendableKt.trace();
+    // The dialog is dismissed after the base teardown, so a MessageDismissed event is still sent
+    // when one was open.
+    super.onDestroy();
+    dismissMessage();
+  }
+
+  public final void show(BaseCamera paramBaseCamera, EnumMessageId paramEnumMessageId)
+  {
+    // The camera's numbered friendly name becomes the first line of the message text.
+    String str = CameraManagerUtil.getNumberedFriendlyName(paramBaseCamera);
+    showMessage(paramEnumMessageId.getTitle(), str + "\n" + paramEnumMessageId.getMessage());
+    // Set after showMessage, because the dismiss inside it clears the id.
+    this.mCurrentShowingId = paramEnumMessageId;
+  }
+
+  @Override
+  public final void showMessage(final EnumMessageId paramEnumMessageId)
+  {
+    ThreadUtil.runOnUiThread(new Runnable()
+    {
+      @Override
+      public final void run()
+      {
+        // This runs later on the UI thread, so the controller may already be destroyed or the
+        // activity finishing by then.
+        if ((MessageDialog.this.mDestroyed) || (MessageDialog.this.mActivity.isFinishing()))
+          return;
+        if (!MessageDialog.this.isShowing())
+        {
+          // Nothing is on screen, so this clears any leftover text and the new message starts
+          // alone.
+          MessageDialog.this.dismissMessage();
+          MessageDialog.this.showMessage(paramEnumMessageId.getTitle(), paramEnumMessageId.getMessage());
+          MessageDialog.this.mCurrentShowingId = paramEnumMessageId;
+          return;
+        }
+        EnumMessageId localEnumMessageId1 = paramEnumMessageId;
+        Objects.toString(localEnumMessageId1);
+        StringsKt__AppendableKt.debug();
+        // A message that finishes the activities is only replaced by a server error follow-up that also finishes them
+        boolean bool;
+        if (MessageDialog.this.mCurrentShowingId.canFinishAllFunctionActivities())
+        {
+          EnumMessageId localEnumMessageId2 = MessageDialog.this.mCurrentShowingId;
+          EnumMessageId localEnumMessageId3 = EnumMessageId.ServerError;
+          if (localEnumMessageId2 == localEnumMessageId3)
+            bool = localEnumMessageId1.canFinishAllFunctionActivities();
+          else
+            bool = false;
+        }
+        else
+        {
+          // A message that does not finish the activities can always be replaced.
+          bool = true;
+        }
+        if (!bool)
+          return;
+        MessageDialog.this.dismissMessage();
+        MessageDialog.this.showMessage(localEnumMessageId1.getTitle(), localEnumMessageId1.getMessage());
+        MessageDialog.this.mCurrentShowingId = localEnumMessageId1;
+      }
+    });
+  }
+
+  /**
+   * Appends to the open dialog's text, if any. If "A" is shown and then "B" arrives, the new
+   * dialog reads "A\n\nB".
+   */
+  public final void showMessage(String paramString1, String paramString2)
+  {
+    if (this.mActivity.isFinishing())
+      return;
+    StringsKt__AppendableKt.trace$1();
+    // The buffer is taken before dismissMessage swaps in a new one, so the earlier text survives.
+    StringBuffer localStringBuffer = this.mCurrentMessage;
+    if (isShowing())
+    {
+      dismissMessage();
+      localStringBuffer.append("\n\n");
+    }
+    localStringBuffer.append(paramString2);
+    this.mCurrentMessage = localStringBuffer;
+    // MessageShowed carries only the new text, not the accumulated text.
+    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.MessageShowed, paramString2, true, EnumCameraGroup.All);
+    Activity localActivity = this.mActivity;
+    final AlertDialog.Builder localBuilder = new AlertDialog.Builder(localActivity);
+    if (!TextUtils.isEmpty(paramString1))
+      localBuilder.setTitle(paramString1);
+    localBuilder.setMessage(localStringBuffer.toString());
+    localBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
+    {
+      @Override
+      public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        StringsKt__AppendableKt.trace();
+        // A dialog shown without a message id gets no extra handling here.
+        if (MessageDialog.this.mCurrentShowingId == null)
+          return;
+        if (MessageDialog.this.mCurrentShowingId.canFinishAllFunctionActivities())
+          ContextManager.sInstance.finishAllFunctionContexts();
+        MessageDialog.this.dismissMessage();
+      }
+    });
+    // The dialog can be closed only by OK, a camera button or the back callback.
+    localBuilder.setCancelable(false);
+    ThreadUtil.runOnUiThread(new Runnable()
+    {
+      @Override
+      public final void run()
+      {
+        // The dialog is created later on the UI thread, so isShowing stays false until this runs.
+        MessageDialog.this.mDialog = localBuilder.create();
+        MessageDialog.this.mDialog.setOwnerActivity(MessageDialog.this.mActivity);
+        MessageDialog.this.mDialog.setOnKeyListener(new DialogInterface.OnKeyListener()
+        {
+          @Override
+          public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+          {
+            if (HardwareKeyController.isCameraButton(paramInt))
+            {
+              StringsKt__AppendableKt.trace();
+              StringsKt__AppendableKt.verbose();
+              if (MessageDialog.this.mCurrentShowingId == null)
+                return false;
+              if (MessageDialog.this.mCurrentShowingId.canFinishAllFunctionActivities())
+              {
+                if (CameraManagerUtil.isCameraApMultiMode())
+                  WifiControlUtil.getInstance().disconnectFromCamera();
+                ContextManager.sInstance.finishAllFunctionContexts();
+              }
+              MessageDialog.this.dismissMessage();
+            }
+            // Returns false even for camera buttons, so the key is still passed on.
+            return false;
+          }
+        });
+        MessageDialog.this.mDialog.getOnBackPressedDispatcher().addCallback(MessageDialog.this.mDialog, new OnBackPressedCallback(true)
+        {
+          @Override
+          public final void handleOnBackPressed()
+          {
+            StringsKt__AppendableKt.verbose();
+            if (MessageDialog.this.mCurrentShowingId == null)
+              return;
+            if (MessageDialog.this.mCurrentShowingId.canFinishAllFunctionActivities())
+            {
+              if (CameraManagerUtil.isCameraApMultiMode())
+                WifiControlUtil.getInstance().disconnectFromCamera();
+              ContextManager.sInstance.finishAllFunctionContexts();
+            }
+            MessageDialog.this.dismissMessage();
+          }
+        });
+        MessageDialog.this.mDialog.show();
+        if (MessageDialog.this.mDialog != null)
+          GUIUtil.setLineSpacing((TextView)MessageDialog.this.mDialog.findViewById(android.R.id.message));
+      }
+    });
+  }
+}

@@ -1,0 +1,22 @@
+package com.draratro.playmemories.mobile.multi.wj.controller;
+
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+
+import java.util.HashMap;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * Keeps one position per camera group.
+ */
+public final class PositionManager
+{
+  public final HashMap<EnumCameraGroup, Integer> mPositions = new HashMap();
+
+  public final void setPostion(EnumCameraGroup paramEnumCameraGroup, int paramInt)
+  {
+    StringsKt__AppendableKt.trace$1();
+    // Setting a group again replaces its earlier position.
+    this.mPositions.put(paramEnumCameraGroup, Integer.valueOf(paramInt));
+  }
+}

@@ -1,0 +1,62 @@
+package com.draratro.playmemories.mobile.multi.wj.controller.menu.property.camera;
+
+import android.app.Activity;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.wj.controller.menu.dialog.ChoiceEnumItemDialog;
+import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
+
+/**
+ * Continuous shooting mode entry, chosen from a list of enum candidates in a dialog.
+ */
+public final class ContShootingMode extends AbstractAggregatedProperty
+{
+    private final ChoiceEnumItemDialog mChoiceEnumItemDialog;
+
+    public ContShootingMode(
+            final Activity activity,
+            final IMultipleCameraManager manager,
+            final IPropertyKey key,
+            final EnumCameraGroup group,
+            final TabLayoutActionMode menuMode)
+    {
+        super(activity, manager, key, group, menuMode);
+        mChoiceEnumItemDialog = new ChoiceEnumItemDialog(activity);
+    }
+
+    @Override
+    public void destroy()
+    {
+        AdbLog.trace();
+        // The base class is torn down first, then the dialog is dismissed so it does not stay on
+        // screen after the property is gone.
+        super.destroy();
+        mChoiceEnumItemDialog.dismiss();
+    }
+
+    @Override
+    public void onSelected(final IAggregatedPropertyCallback callback)
+    {
+        AdbLog.trace();
+
+        // Lists mValueCandidate with mCurrentValue marked; this object fills both of the last two
+        // arguments.
+        mChoiceEnumItemDialog.open(
+                R.layout.cont_shooting_mode_caption,
+                mKey,
+                mCurrentValue, mValueCandidate,
+                callback,
+                this, this);
+    }
+
+    @Override
+    protected void dismiss()
+    {
+        mChoiceEnumItemDialog.dismiss();
+    }
+}

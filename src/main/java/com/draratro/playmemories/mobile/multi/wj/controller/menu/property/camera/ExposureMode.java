@@ -1,0 +1,62 @@
+package com.draratro.playmemories.mobile.multi.wj.controller.menu.property.camera;
+
+import android.app.Activity;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.wj.controller.menu.dialog.ChoiceEnumItemDialog;
+import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
+
+/**
+ * Exposure mode entry, chosen from a list of enum candidates in a dialog.
+ */
+public final class ExposureMode extends AbstractAggregatedProperty
+{
+    private final ChoiceEnumItemDialog mChoiceEnumItemDialog;
+
+    public ExposureMode(
+            final Activity activity,
+            final IMultipleCameraManager manager,
+            final EnumCameraProperty key,
+            final EnumCameraGroup group,
+            final TabLayoutActionMode menuMode)
+    {
+        super(activity, manager, key, group, menuMode);
+        mChoiceEnumItemDialog = new ChoiceEnumItemDialog(activity);
+    }
+
+    @Override
+    public void destroy()
+    {
+        AdbLog.trace();
+        // Base teardown runs first; the dialog is then dismissed so it cannot outlive the
+        // property.
+        super.destroy();
+        mChoiceEnumItemDialog.dismiss();
+    }
+
+    @Override
+    public void onSelected(final IAggregatedPropertyCallback callback)
+    {
+        AdbLog.trace();
+
+        // Shows mValueCandidate with mCurrentValue marked, under the exposure mode title; this
+        // object fills both trailing arguments.
+        mChoiceEnumItemDialog.open(
+                R.layout.exposure_mode_title,
+                mKey,
+                mCurrentValue, mValueCandidate,
+                callback,
+                this, this);
+    }
+
+    @Override
+    protected void dismiss()
+    {
+        mChoiceEnumItemDialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package com.draratro.playmemories.mobile.multi.xp.controller.direct;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.BodyViewHolder;
+import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1;
+
+import java.util.HashSet;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+public final class DirectOperationViewHolderManager extends MtpGridViewController$doCopy$1 {
+    public DirectOperationViewHolderManager(Activity activity, BaseAdapter adapter) {
+        super(activity, adapter);
+        StringsKt__AppendableKt.trace();
+    }
+
+    @Override // com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1
+    public final View createBodyViewHolder(ViewGroup parent, AbstractAggregatedProperty aggregatedProperty) {
+        StringsKt__AppendableKt.trace$1();
+        View inflate = ((LayoutInflater) this.this$0).inflate(R.layout.direct_operation_row, parent, false);
+        BodyViewHolder bodyViewHolder = new BodyViewHolder(inflate, aggregatedProperty, (BaseAdapter) this.$nonNullContainer);
+        ((HashSet) this.$param).add(bodyViewHolder);
+        inflate.setTag(bodyViewHolder);
+        return inflate;
+    }
+}

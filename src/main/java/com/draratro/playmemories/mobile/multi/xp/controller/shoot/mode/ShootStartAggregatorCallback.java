@@ -1,0 +1,43 @@
+package com.draratro.playmemories.mobile.multi.xp.controller.shoot.mode;
+
+import com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperationAggregatorCallback;
+import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraStartStopOperation;
+
+import io.realm.coroutines.RealmFlowFactory;
+
+/**
+ * Group-level result of starting shooting on every camera, forwarded to the shooting state's
+ * callback.
+ */
+public final class ShootStartAggregatorCallback implements ICameraStartStopOperationAggregatorCallback {
+    public final AbstractAggregatedSwitchableShootMode$State$5 callback;
+    public final AggregatedContinuousSwitchableShoot shoot;
+
+    public ShootStartAggregatorCallback(AggregatedContinuousSwitchableShoot aggregatedContinuousSwitchableShoot, AbstractAggregatedSwitchableShootMode$State$5 abstractAggregatedSwitchableShootMode$State$5) {
+        this.shoot = aggregatedContinuousSwitchableShoot;
+        this.callback = abstractAggregatedSwitchableShootMode$State$5;
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperationAggregatorCallback
+    public final void operationCompletelyExecuted(EnumCameraStartStopOperation enumCameraStartStopOperation) {
+        // Results that arrive after destroy are dropped, so the state callback never fires for a
+        // destroyed mode.
+        if (this.shoot.mDestroyed) {
+            return;
+        }
+        RealmFlowFactory.trimTag("SWITCH_SHOOT");
+        this.callback.succeeded();
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperationAggregatorCallback
+    public final void moreThanOneExecutionFailed(EnumCameraStartStopOperation enumCameraStartStopOperation) {
+        if (this.shoot.mDestroyed) {
+            return;
+        }
+        RealmFlowFactory.trimTag("SWITCH_SHOOT");
+        // Only the failure path dismisses the activity circle here. On success it stays shown when
+        // succeeded() is called.
+        this.shoot.mActivityCircle.dismiss();
+        this.callback.failed();
+    }
+}

@@ -1,0 +1,11 @@
+package com.draratro.playmemories.mobile.ptpip.base.transaction
+
+/**
+ * INVALID (0) and UNDEFINED (0xFFFF) are distinct values, not aliases.
+ */
+enum class EnumContentsTransferEventId(val value: Int) {
+    INVALID(0x0000),
+    DEVICE_BUSY(0x0001),
+    STATUS_ERROR(0x0002),
+    UNDEFINED(0xFFFF),
+}

@@ -1,0 +1,10 @@
+package com.draratro.playmemories.mobile.ptpip.base.transaction
+
+import com.draratro.playmemories.mobile.ptpip.base.command.AbstractOperationRequester
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode
+
+/**
+ * All five arguments reach AbstractTransaction unchanged; parameters and data may be null.
+ */
+public class GetThumb(info: EnumDataPhaseInfo?, code: EnumOperationCode?, parameters: IntArray?, data: ByteArray?, callback: AbstractOperationRequester.IOperationRequesterCallback?) : AbstractTransaction(info, code, parameters, data, callback)

@@ -1,0 +1,65 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+import kotlin.collections.SetsKt;
+
+public final class RangeBiaxialFineTuningGMDirection {
+    public final int mValue;
+
+    // Values up to 137 are whole steps around 128, larger values are quarter steps around 192.
+    public RangeBiaxialFineTuningGMDirection(final int value) {
+        mValue = value;
+        // Only the low 8 bits are checked, and each range gets one bound: at least 119 up to 137,
+        // and at most 228 above it.
+        if (value <= 137) {
+            SetsKt.isTrue(120 + -1 <= (mValue & 255));
+        } else {
+            SetsKt.isTrue((mValue & 255) <= 228);
+        }
+    }
+
+    @Override
+    public final boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && RangeBiaxialFineTuningGMDirection.class == obj.getClass()) {
+            return mValue == ((RangeBiaxialFineTuningGMDirection) obj).mValue;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return mValue;
+    }
+
+    @Override
+    public final String toString() {
+        double d = 0.25;
+        // Examples: 125 gives "M3" and 131 gives "G3"; 128 and 192 fall through to "0".
+        if (mValue <= 137) {
+            if (128 > mValue) {
+                return "M" + Integer.toString(128 - mValue);
+            }
+            if (mValue > 128) {
+                return "G" + Integer.toString(mValue - 128);
+            }
+        } else {
+            // Here mValue exceeds 137, so the factor is always 0.25: 188 gives "M1.0" and 200
+            // gives "G2.0".
+            if (192 > mValue) {
+                return "M" + Double.toString((mValue <= 137 ? 1.0d : d) * (192 - mValue));
+            }
+            if (mValue > 192) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("G");
+                if (mValue <= 137) {
+                    d = 1.0d;
+                }
+                sb.append(Double.toString(d * (mValue - 192)));
+                return sb.toString();
+            }
+        }
+        return "0";
+    }
+}

@@ -1,0 +1,20 @@
+package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
+
+/**
+ * 4 is View.INVISIBLE. The icon keeps its layout space but can no longer be clicked.
+ */
+public final class HideImageRunnable implements Runnable {
+    private final WhiteBalanceController owner;
+
+    public HideImageRunnable(WhiteBalanceController whiteBalanceController) {
+        this.owner = whiteBalanceController;
+    }
+
+    @Override
+    public final void run() {
+        WhiteBalanceController whiteBalanceController = this.owner;
+        whiteBalanceController.mImageView.setVisibility(4);
+        whiteBalanceController.mImageView.setOnClickListener(null);
+        whiteBalanceController.mImageView.setEnabled(false);
+    }
+}

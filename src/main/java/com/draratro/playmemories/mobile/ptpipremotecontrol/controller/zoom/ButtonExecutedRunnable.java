@@ -1,0 +1,33 @@
+package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.zoom;
+
+import com.google.android.gms.internal.clearcut.zzcs;
+import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
+
+public final class ButtonExecutedRunnable implements Runnable {
+    public final ZoomButtonController controller;
+    public final EnumButton executedButton;
+
+    public ButtonExecutedRunnable(ZoomButtonController zoombuttoncontroller, EnumButton enumbutton) {
+        controller = zoombuttoncontroller;
+        executedButton = enumbutton;
+    }
+
+    @Override
+    public final void run() {
+        // Cleared first, so the replayed request is sent instead of being queued again.
+        controller.mIsExecuting = false;
+        int ordinal = executedButton.ordinal();
+        // Only ordinals 25 and 26 drain the backlog. For any other button the queue stays as it
+        // is.
+        if (ordinal != 25 && ordinal != 26) {
+            executedButton.toString();
+            zzcs.shouldNeverReachHere();
+        } else {
+            // Replay the next queued zoom request, if any
+            Runnable runnable = controller.mBacklog.poll();
+            if (runnable != null) {
+                runnable.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.draratro.playmemories.mobile.ptpipremotecontrol.operation;
+
+import com.draratro.playmemories.mobile.camera.PtpIpCamera;
+import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
+
+/**
+ * Button operation for HFRRecordingCancel; all of its behavior comes from the base class.
+ */
+public final class HFRRecordingCancelOperation extends AbstractCameraButtonOperation
+{
+    public HFRRecordingCancelOperation(final PtpIpCamera ptpIpCamera, final EnumButton enumButton) {
+        super(ptpIpCamera, enumButton);
+    }
+}

@@ -1,0 +1,11 @@
+package com.draratro.playmemories.mobile.remotecontrol.controller.shoot.mode;
+
+/**
+ * Receives the outcome of startShooting or stopShooting. Neither method is called if the request
+ * was not sent or the mode was destroyed first.
+ */
+public interface IShootingCallback {
+    void failed();
+
+    void succeeded();
+}

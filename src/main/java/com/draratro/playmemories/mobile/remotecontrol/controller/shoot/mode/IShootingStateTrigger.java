@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.remotecontrol.controller.shoot.mode;
+
+/**
+ * Declares no methods; the ptpipremotecontrol package has an interface of the same simple name.
+ */
+public interface IShootingStateTrigger {
+}

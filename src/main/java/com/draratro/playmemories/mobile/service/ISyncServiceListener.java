@@ -1,0 +1,6 @@
+package com.draratro.playmemories.mobile.service;
+
+public interface ISyncServiceListener
+{
+    void onSyncServiceTerminated();
+}

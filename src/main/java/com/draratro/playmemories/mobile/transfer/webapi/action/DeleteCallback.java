@@ -1,0 +1,13 @@
+package com.draratro.playmemories.mobile.transfer.webapi.action;
+
+/**
+ * Carries the DeleteAction that a delete request reports back to. A new one is made for each
+ * request.
+ */
+public final class DeleteCallback {
+    public final DeleteAction mAction;
+
+    public DeleteCallback(DeleteAction action) {
+        this.mAction = action;
+    }
+}

@@ -1,0 +1,27 @@
+package com.draratro.playmemories.mobile.transfer.webapi.controller;
+
+import android.view.MenuItem;
+
+import com.draratro.playmemories.mobile.transfer.webapi.EnumTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.webapi.TransferEventRooter;
+
+/**
+ * Sends Copy with a null payload and no position. Unlike CopyAndCloseMenuItemClickListener, it
+ * leaves the options menu open.
+ */
+public final class CopyMenuItemClickListener implements MenuItem.OnMenuItemClickListener
+{
+    private final MenuController controller;
+
+    public CopyMenuItemClickListener(final MenuController menuController)
+    {
+        controller = menuController;
+    }
+
+    @Override // android.view.MenuItem.OnMenuItemClickListener
+    public final boolean onMenuItemClick(final MenuItem menuItem)
+    {
+        TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Copy, controller.mActivity, null);
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.draratro.playmemories.mobile.transfer.webapi.controller;
+
+import android.view.MenuItem;
+
+import com.draratro.playmemories.mobile.transfer.webapi.EnumTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.webapi.TransferEventRooter;
+
+/**
+ * Sends Delete with a null payload, then closes the options menu. The event goes out before the
+ * menu closes.
+ */
+public final class DeleteAndCloseMenuItemClickListener implements MenuItem.OnMenuItemClickListener
+{
+    private final MenuController controller;
+
+    public DeleteAndCloseMenuItemClickListener(final MenuController menuController)
+    {
+        controller = menuController;
+    }
+
+    @Override // android.view.MenuItem.OnMenuItemClickListener
+    public final boolean onMenuItemClick(final MenuItem menuItem)
+    {
+        TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Delete, controller.mActivity, null);
+        controller.mActivity.closeOptionsMenu();
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.draratro.playmemories.mobile.utility;
+
+public enum EnumAlgorithm {
+    FIFO,
+    LIFO
+}

@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.utility;
+
+/**
+ * Has no members.
+ */
+public final class GuiUtilApiHolder {
+}

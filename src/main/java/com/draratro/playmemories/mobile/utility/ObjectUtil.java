@@ -1,0 +1,41 @@
+package com.draratro.playmemories.mobile.utility;
+
+import com.google.android.gms.internal.measurement.zzkd;
+import com.google.android.gms.internal.measurement.zzkg;
+import com.google.android.gms.internal.measurement.zznj;
+import com.google.android.gms.internal.measurement.zznk;
+import com.google.android.gms.measurement.internal.zzat;
+import com.google.android.gms.measurement.internal.zzek;
+
+import java.util.List;
+
+public final class ObjectUtil implements zzek {
+    public static final ObjectUtil sInstance = new ObjectUtil();
+    public static final zzkd sPrimaryHelper = new zzkd();
+    public static final zzkg sSecondaryHelper = new zzkg();
+
+    @Override
+    public Object zza() {
+        List list = zzat.zzcu;
+        return ((zznj) zznk.zza.zza()).zzb();
+    }
+
+    /**
+     * Adds a 0x prefix to lowercase digits with no padding. For example, 255 gives "0xff", and -1
+     * gives "0xffffffff" because negatives print as unsigned.
+     */
+    public static String toHexString(int i) {
+        StringBuilder sb = new StringBuilder("0x");
+        sb.append(Integer.toHexString(i));
+        return sb.toString();
+    }
+
+    /**
+     * Long form; -1L gives "0x" followed by sixteen f digits.
+     */
+    public static String toHexString(long j) {
+        StringBuilder sb = new StringBuilder("0x");
+        sb.append(Long.toHexString(j));
+        return sb.toString();
+    }
+}

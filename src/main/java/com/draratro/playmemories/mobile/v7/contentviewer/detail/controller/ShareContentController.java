@@ -1,0 +1,193 @@
+package com.draratro.playmemories.mobile.v7.contentviewer.detail.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.CompoundButton;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.dialog.AppListDialog;
+import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
+import com.draratro.playmemories.mobile.share.HashTagUtil;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.v7.contentviewer.ContentViewerMessageController;
+import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
+import com.draratro.playmemories.mobile.v7.contentviewer.detail.ContentViewerDetailActivity;
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+
+/**
+ * Adds the share action to the detail view's options menu and runs the share flow. This class also
+ * receives the app chosen in the app list dialog.
+ */
+public final class ShareContentController extends AbstractController
+  implements AppListDialog.IAppListDialogListener
+{
+  public boolean mIsChecked;
+  public final ContentViewerMessageController mMessageController;
+  public String mFilePath;
+  public Menu mMenu;
+
+  public ShareContentController(ContentViewerDetailActivity paramContentViewerDetailActivity, BaseCamera paramBaseCamera, ContentViewerMessageController paramContentViewerMessageController)
+  {
+    super(paramContentViewerDetailActivity, paramBaseCamera, EnumCameraGroup.All);
+    this.mMessageController = paramContentViewerMessageController;
+  }
+
+  public final boolean onCreateOptionsMenu(Menu paramMenu)
+  {
+    super.onCreateOptionsMenu(paramMenu);
+    MenuItem localMenuItem = paramMenu.add(0, R.id.share_menu_item, 0, "");
+    // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, so share is always an action button and never goes into
+    // the overflow menu.
+    localMenuItem.setShowAsAction(2);
+    localMenuItem.setIcon(R.drawable.ic_share);
+    localMenuItem.setTitle(R.string.STRID_icon_share);
+    // mutate() makes the alpha change apply only to this item's drawable and not to other users of
+    // the same icon resource.
+    localMenuItem.getIcon().mutate().setAlpha(255);
+    // setEnableShareButton reads mMenu, so it must not run before this method has been called.
+    this.mMenu = paramMenu;
+    return true;
+  }
+
+  /**
+   * Turns the button back on when the app list dialog closes.
+   */
+  public final void onDismiss()
+  {
+    setEnableShareButton(true);
+  }
+
+  public final boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  {
+    if (paramMenuItem.getItemId() != R.id.share_menu_item)
+    {
+      return super.onOptionsItemSelected(paramMenuItem);
+    }
+    // Turned off first so repeated taps cannot start a second flow. The finishing/destroyed and
+    // no-file returns below leave it off.
+    setEnableShareButton(false);
+    if ((this.mActivity.isFinishing()) || (this.mDestroyed))
+    {
+      return true;
+    }
+    Runnable local1;
+    // A null or empty path shows a message instead of sharing.
+    if (TextUtils.isEmpty(this.mFilePath))
+    {
+      local1 = new Runnable()
+      {
+        public final void run()
+        {
+          ShareContentController.this.mMessageController.showNoFileMessage();
+        }
+      };
+      ThreadUtil.runOnUiThread(local1);
+      return true;
+    }
+    // While connected to the camera, warn before handing off to another app unless the user opted out
+    if ((!SharedPreferenceReaderWriter.getInstance(this.mActivity).getBoolean("defaultSharedPreference", EnumSharedPreference.DoNotShowAgain_ShareFromPostView.toString(), false)) && (WifiControlUtil.getInstance().getWifiControlState().isConnected()))
+    {
+      Context localContext = this.mActivity;
+      final String str1 = localContext.getString(R.string.STRID_open_app_afterdisconnect);
+      final String str2 = localContext.getString(R.string.do_not_show_again);
+      final String str3 = localContext.getString(R.string.ok);
+      DialogInterface.OnClickListener local4 = new DialogInterface.OnClickListener()
+      {
+        public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        {
+          paramAnonymousDialogInterface.dismiss();
+          // The opt-out setting is saved only on OK. Cancel never changes the stored setting.
+          SharedPreferenceReaderWriter.getInstance(ShareContentController.this.mActivity).putBoolean("defaultSharedPreference", EnumSharedPreference.DoNotShowAgain_ShareFromPostView.toString(), ShareContentController.this.mIsChecked);
+          ShareContentController.this.shareAppSelectMode(ShareContentController.this.mFilePath);
+          ShareContentController.this.setEnableShareButton(true);
+        }
+      };
+      String str4 = localContext.getString(R.string.btn_cancel);
+      DialogInterface.OnClickListener local5 = new DialogInterface.OnClickListener()
+      {
+        public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        {
+          paramAnonymousDialogInterface.dismiss();
+          ShareContentController.this.setEnableShareButton(true);
+        }
+      };
+      // Each dialog starts unchecked, so a tick from an earlier dialog does not carry over.
+      this.mIsChecked = false;
+      new CommonCheckBoxDialog(this.mActivity, null, str1, str2, new CompoundButton.OnCheckedChangeListener()
+      {
+        public final void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean)
+        {
+          ShareContentController.this.mIsChecked = paramAnonymousBoolean;
+        }
+      }
+      , Boolean.valueOf(this.mIsChecked), str3, local4, str4, local5, null).show();
+    }
+    else
+    {
+      shareAppSelectMode(this.mFilePath);
+    }
+    return true;
+  }
+
+  public final void onSelect(Intent paramIntent)
+  {
+    Activity localActivity = this.mActivity;
+    // The stream extra is the content URI for the current mFilePath. It is built when the app is
+    // picked, not when share was tapped.
+    paramIntent.putExtra("android.intent.extra.STREAM", LocalContents.getInstance(localActivity).getContentUri(this.mFilePath));
+    HashTagUtil.share(localActivity, paramIntent);
+  }
+
+  public final void setEnableShareButton(boolean paramBoolean)
+  {
+    MenuItem localMenuItem = this.mMenu.findItem(R.id.share_menu_item);
+    // This is null if the menu has no share item. Then nothing changes.
+    if (localMenuItem == null)
+    {
+      return;
+    }
+    localMenuItem.setEnabled(paramBoolean);
+    if (paramBoolean)
+    {
+      localMenuItem.getIcon().mutate().setAlpha(255);
+    }
+    else
+    {
+      // An alpha of 127 out of 255 shows the disabled button at about half opacity.
+      localMenuItem.getIcon().mutate().setAlpha(127);
+    }
+  }
+
+  /**
+   * The app list dialog is created only when a MIME type is found for the path. Any exception here
+   * finishes the activity.
+   */
+  public final void shareAppSelectMode(String paramString)
+  {
+    Activity localActivity = this.mActivity;
+    try
+    {
+      String str = LocalContents.getInstance(localActivity).getMimeType(paramString);
+      boolean bool = AdbAssert.isNotNull(str);
+      if (bool)
+        new AppListDialog(localActivity, 1, str, this);
+      return;
+    }
+    catch (Exception localException)
+    {
+      AdbAssert.shouldNeverReachHere();
+      localActivity.finish();
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.draratro.playmemories.mobile.v7.contentviewer.detail.controller;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * Installs the tool bar as the support action bar and keeps a hidden tool bar hidden across
+ * configuration changes.
+ */
+public final class ToolbarController extends AbstractController
+{
+  public boolean mIsToolbarShown;
+  public Toolbar mToolbar;
+
+  public ToolbarController(Activity paramActivity, BaseCamera paramBaseCamera, EnumCameraGroup paramEnumCameraGroup)
+  {
+    super(paramActivity, paramBaseCamera, paramEnumCameraGroup);
+  }
+
+  /**
+   * Looks up the view again on each call, so mToolbar and the action bar use the current layout.
+   */
+  public final void bindView()
+  {
+    Activity localActivity = this.mActivity;
+    this.mToolbar = ((Toolbar)localActivity.findViewById(R.id.tool_bar));
+    ((AppCompatActivity)localActivity).setSupportActionBar(this.mToolbar);
+    ActionBar localActionBar = ((AppCompatActivity)localActivity).getSupportActionBar();
+    localActionBar.setDisplayHomeAsUpEnabled(true);
+    localActionBar.setHomeAsUpIndicator(R.drawable.icon_index_view);
+  }
+
+  public final void hide()
+  {
+    StringsKt__AppendableKt.trace();
+    // Cancelling first stops a running animation from fighting the slide-up.
+    this.mToolbar.animate().cancel();
+    // Slides up by the toolbar's full height. Visibility is left unchanged.
+    this.mToolbar.animate().translationY(-this.mToolbar.getHeight()).setInterpolator(new AccelerateInterpolator(2.0F));
+    this.mIsToolbarShown = false;
+  }
+
+  public final void onConfigurationChanged(Configuration paramConfiguration)
+  {
+    super.onConfigurationChanged(paramConfiguration);
+    bindView();
+    if (!this.mIsToolbarShown)
+    {
+      // 4 is View.INVISIBLE. It hides the bar at once, so it does not flash in before the slide-up
+      // runs.
+      this.mToolbar.setVisibility(4);
+      Runnable local1 = new Runnable()
+      {
+        public final void run()
+        {
+          ToolbarController.this.hide();
+        }
+      };
+      // Posted so getHeight() is read after layout. Before layout it can be 0, and then nothing
+      // would move.
+      ThreadUtil.postToUiThread(local1);
+    }
+  }
+
+  public final void onCreate()
+  {
+    super.onCreate();
+    bindView();
+  }
+}

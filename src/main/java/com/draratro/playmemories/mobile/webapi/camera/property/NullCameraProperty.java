@@ -1,0 +1,15 @@
+package com.draratro.playmemories.mobile.webapi.camera.property;
+
+import com.draratro.playmemories.mobile.camera.BaseCamera;
+
+/**
+ * A property with no state of its own. Removing a listener does nothing here.
+ */
+public final class NullCameraProperty extends AbstractCameraProperty {
+    public NullCameraProperty(BaseCamera camera, EnumCameraProperty key) {
+        super(camera, key);
+    }
+
+    public final synchronized void removeListener(IPropertyStateListener listener) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.webapi.content.object;
+
+/**
+ * Marker interface with no methods.
+ */
+public abstract interface IRemoteContentCanvas {
+}

@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.webapi.pmca.property;
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+public interface IAppPropertyKey {
+}

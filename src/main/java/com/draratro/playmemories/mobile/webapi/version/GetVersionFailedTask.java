@@ -1,0 +1,23 @@
+package com.draratro.playmemories.mobile.webapi.version;
+
+import com.draratro.playmemories.mobile.camera.Camera$5;
+
+/**
+ * Reports mError to the waiting callback at most once, then clears it. Does nothing after destroy.
+ */
+public final class GetVersionFailedTask implements Runnable
+{
+    public final WebApiVersion version;
+    
+    public GetVersionFailedTask(final WebApiVersion version) {
+        this.version = version;
+    }
+    
+    @Override
+    public final void run() {
+        if (!this.version.mIsDestoyed && this.version.mCallback != null) {
+            ((Camera$5) this.version.mCallback).getVersionFailed(this.version.mError);
+            this.version.mCallback = null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.draratro.playmemories.mobile.webapi.version;
+
+/**
+ * Marker interface with no methods, so implementers need provide nothing.
+ */
+public interface IWebApiSyncVersionCallback
+{
+}

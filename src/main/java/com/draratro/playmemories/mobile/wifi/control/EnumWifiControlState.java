@@ -1,0 +1,24 @@
+package com.draratro.playmemories.mobile.wifi.control;
+
+public enum EnumWifiControlState {
+    NotInitialized,
+    Inactive,
+    Idle,
+    SearchingTouchedCamera,
+    Connecting,
+    Connected,
+    Disconnecting,
+    Unauthenticated,
+    AuthenticationError,
+    TetheringEnabled;
+
+    /**
+     * True only for Connected; Connecting, Disconnecting and TetheringEnabled all return false.
+     */
+    public final boolean isConnected() {
+        if (this == Connected) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.draratro.playmemories.mobile.wifi.control;
+
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+
+/**
+ * Only keeps the SSID and password; nothing is saved here.
+ */
+public final class SaveWifiConfigurationWithDelay {
+    final String mSsid;
+    final String mPassword;
+    public SaveWifiConfigurationWithDelay(final String ssid, final String password) {
+        AdbLog.trace$1b4f7664();
+        this.mSsid = ssid;
+        this.mPassword = password;
+    }
+}

@@ -1,0 +1,8 @@
+package com.draratro.playmemories.mobile.wificonnection
+
+class CameraConnectionWaitForDisconnectionRunnable : Runnable {
+    override fun run() {
+        // Relies on CameraConnection.mCurrentConnection being assigned, or lateinit access throws.
+        CameraConnection.mCurrentConnection.waitForDisconnection()
+    }
+}

@@ -1,0 +1,11 @@
+package com.draratro.playmemories.mobile.wificonnection
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+enum class EnumCameraConnectionStatus {
+    Connected,
+    Disconnected,
+    Connecting,
+    Disconnecting
+}

@@ -1,0 +1,9 @@
+package com.draratro.playmemories.mobile.wificonnection
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+enum class EnumNetwork {
+    P2P,
+    Internet
+}

@@ -1,0 +1,6 @@
+package com.draratro.scalar.webapi.lib.devicefinder;
+
+public final class R {
+    private R() {
+    }
+}

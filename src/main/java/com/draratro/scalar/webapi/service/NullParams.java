@@ -1,0 +1,7 @@
+package com.draratro.scalar.webapi.service;
+
+/**
+ * Has no fields, so an instance carries no values at all.
+ */
+public class NullParams {
+}

@@ -1,0 +1,15 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0;
+
+import com.draratro.mexi.webapi.Callbacks;
+
+/**
+ * Callback for PresetBroadcastStation; returnCb carries no data, so the call itself is the result.
+ */
+public interface PresetBroadcastStationCallback extends Callbacks {
+
+    /**
+     * PresetBroadcastStationCallback.
+     *
+     */
+    void returnCb();
+}

@@ -1,0 +1,15 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0;
+
+import com.draratro.mexi.webapi.Callbacks;
+
+/**
+ * Callback for SetBDDvdSettings; returnCb takes no arguments, so no setting value comes back.
+ */
+public interface SetBDDvdSettingsCallback extends Callbacks {
+
+    /**
+     * SetBDDvdSettingsCallback.
+     *
+     */
+    void returnCb();
+}

@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0;
+
+import com.draratro.mexi.webapi.Service;
+import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.Output;
+
+/**
+ * Takes the same Output parameter type as SetPlayNextContent does.
+ */
+public interface SetPlayPreviousContent extends Service {
+    int setPlayPreviousContent(Output output, SetPlayPreviousContentCallback setPlayPreviousContentCallback);
+}

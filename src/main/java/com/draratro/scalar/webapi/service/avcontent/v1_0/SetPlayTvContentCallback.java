@@ -1,0 +1,10 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0;
+
+import com.draratro.mexi.webapi.Callbacks;
+
+/**
+ * returnCb takes no arguments, so the callback gives no data back.
+ */
+public interface SetPlayTvContentCallback extends Callbacks {
+    void returnCb();
+}

@@ -1,0 +1,9 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct;
+
+public class BluetoothTarget
+{
+  /**
+   * Target starts as an empty string rather than null.
+   */
+  public String target = "";
+}

@@ -1,0 +1,9 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct;
+
+public class ClosedCaptionTarget
+{
+  /**
+   * Target starts as an empty string, so it is non-null by default.
+   */
+  public String target = "";
+}

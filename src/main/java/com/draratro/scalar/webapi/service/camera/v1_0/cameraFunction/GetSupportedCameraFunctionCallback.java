@@ -1,0 +1,14 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.cameraFunction;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Callback function used when processing the getSupportedCameraFunction result.
+ */
+public interface GetSupportedCameraFunctionCallback extends CallbackHandler {
+
+	/**
+	 * Callback function.
+	 */
+	void returnCb(String[] candidate);
+}

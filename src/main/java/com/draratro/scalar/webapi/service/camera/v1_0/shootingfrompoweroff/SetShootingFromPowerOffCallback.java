@@ -1,0 +1,10 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.shootingfrompoweroff;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+public interface SetShootingFromPowerOffCallback extends CallbackHandler {
+    /**
+     * Takes no arguments, so the call itself is the only signal.
+     */
+    void returnCb();
+}

@@ -1,0 +1,10 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.silentshooting;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+public interface SetSilentShootingSettingCallback extends CallbackHandler {
+    /**
+     * Takes no arguments, so the call itself is the only signal.
+     */
+    void returnCb();
+}

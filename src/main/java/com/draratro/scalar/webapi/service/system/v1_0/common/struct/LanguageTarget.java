@@ -1,0 +1,12 @@
+package com.draratro.scalar.webapi.service.system.v1_0.common.struct;
+
+public class LanguageTarget {
+    public String target;
+
+    /**
+     * target starts as an empty string rather than null.
+     */
+    public LanguageTarget() {
+        this.target = "";
+    }
+}

@@ -1,0 +1,25 @@
+package com.draratro.scalar.webapi.service.system.v1_0.common.struct;
+
+public class SleepTimerSettingsCandidate {
+    public boolean isAvailable;
+    public double max;
+    public double min;
+    public double step;
+    public String title;
+    public String titleTextID;
+    public String value;
+
+    /**
+     * max, min and step start at -1.0 rather than zero, so a zero is a real value; isAvailable
+     * starts true.
+     */
+    public SleepTimerSettingsCandidate() {
+        this.title = "";
+        this.titleTextID = "";
+        this.value = "";
+        this.isAvailable = true;
+        this.max = -1.0d;
+        this.min = -1.0d;
+        this.step = -1.0d;
+    }
+}

@@ -1,0 +1,6 @@
+package jp.co.draratro.playmemoriesmobile.library;
+
+public final class R {
+    private R(){
+    }
+}

@@ -1,0 +1,6 @@
+package jp.co.draratro.playmemoriesmobile.library.common.models.timecodelib
+
+/**
+ * TC mode 24
+ */
+class TimecodeMode24 : TimecodeMode(24)
