@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil
 import com.draratro.playmemories.mobile.database.realm.ExifLensObject
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import io.realm.Realm
 import io.realm.RealmResults

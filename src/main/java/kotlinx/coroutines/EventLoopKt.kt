@@ -46,7 +46,7 @@ class EventLoopKt() : zzek, CrashlyticsReportJsonTransform.ObjectParser {
         @JvmStatic
         fun getCurrentDateTimeByte(): ByteArray {
             val locale = LocaleListCompat.getDefault().get(0)
-            com.draratro.playmemories.mobile.utility.AdbLog.trace2()
+            com.draratro.playmemories.mobile.common.log.AdbLog.trace2()
             // The trailing ".s" repeats the seconds with one or two digits, giving 17 or 18
             // characters.
             val datetime = SimpleDateFormat("yyyyMMdd'T'HHmmss.s", locale).format(

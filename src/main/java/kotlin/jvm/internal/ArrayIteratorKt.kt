@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.common.BuildImage
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil

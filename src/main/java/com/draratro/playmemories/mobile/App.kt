@@ -55,6 +55,9 @@ open class App : MultiDexApplication() {
         @JvmField
         var mInstance: App? = null
 
+        @JvmStatic
+        fun getInstance(): App = mInstance!!
+
         init {
             try {
                 System.loadLibrary("pmmtp")

@@ -40,7 +40,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prope
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.CameraButtonOperation
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertyOperation
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.modedialoperation.EnumModeDialOperation
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.wifi.WiFiOffCommandUtil
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /** Consumes every touch event without acting on it. */
-public final class GUIUtil$1 implements View.OnTouchListener {
+public final class GUIUtil$1 implements DoNothingTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Returning true also stops the view's own touch handling from running.

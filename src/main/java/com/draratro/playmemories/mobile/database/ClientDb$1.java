@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.draratro.playmemories.mobile.database.transaction.AddOrUpdateTransaction;
 import com.draratro.playmemories.mobile.database.transaction.IAddOrUpdateListener;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.Objects;
 

@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.database.realm.ClientDbMigration;
 import com.draratro.playmemories.mobile.database.realm.FtpSettingInfoObject;
 import com.draratro.playmemories.mobile.database.realm.MyCameraObject;
 import com.draratro.playmemories.mobile.database.transaction.AbstractClientDbTransaction;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

@@ -16,7 +16,7 @@ import com.draratro.playmemories.mobile.qr.data.EnumQrDataStatus;
 import com.draratro.playmemories.mobile.qr.data.IQrData;
 import com.draratro.playmemories.mobile.qr.data.QrDataUtil;
 import com.draratro.playmemories.mobile.qr.data.WifiQrData;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.utility.EnumDeviceType;
 
 import kotlin.collections.SetsKt;

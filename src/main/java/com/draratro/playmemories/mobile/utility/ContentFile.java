@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.draratro.playmemories.mobile.common.BuildImage;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

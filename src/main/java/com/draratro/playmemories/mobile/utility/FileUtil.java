@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.Locale;
 
+import com.draratro.playmemories.mobile.common.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+
 import kotlin.collections.SetsKt;
 
 public final class FileUtil {

@@ -2,6 +2,8 @@ package com.draratro.playmemories.mobile.utility;
 
 import android.util.Pair;
 
+import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.database.ImageLoader;
 
 import java.util.Collections;

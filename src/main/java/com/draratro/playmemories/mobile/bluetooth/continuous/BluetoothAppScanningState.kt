@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.notification.EnumNotification
 import com.draratro.playmemories.mobile.notification.NotificationUtil
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.ThreadUtil
 
 /**
  * Scans only for the registered target camera and moves to connecting once that camera reports it

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.bluetooth.continuous
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraInfoListener
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraLocationInfoListener
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Fans out camera events. Device, Wi-Fi, image transfer, push and remote-control events go to

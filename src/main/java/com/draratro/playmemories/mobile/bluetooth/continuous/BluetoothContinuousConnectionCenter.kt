@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.bluetooth.continuous
 
 import android.annotation.SuppressLint
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 //
 // BluetoothContinuousConnectionService と Activity クラスが

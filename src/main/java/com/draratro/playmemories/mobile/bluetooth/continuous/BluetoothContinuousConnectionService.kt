@@ -6,7 +6,7 @@ import android.os.IBinder
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.notification.EnumNotification
 import com.draratro.playmemories.mobile.notification.NotificationUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 internal class BluetoothContinuousConnectionService : Service() {
     /**

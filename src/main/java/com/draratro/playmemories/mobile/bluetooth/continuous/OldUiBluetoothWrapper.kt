@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.LocationInfoTransferUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class OldUiBluetoothWrapper constructor(private val context: Context) {
     /**

@@ -7,7 +7,7 @@ import androidx.core.os.LocaleListCompat;
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.userprofile.UserProfileUtil;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.Locale;
 

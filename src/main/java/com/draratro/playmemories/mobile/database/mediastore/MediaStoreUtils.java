@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.utility.Consts;
 import com.draratro.playmemories.mobile.utility.FileUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;

@@ -18,8 +18,8 @@ import com.draratro.playmemories.mobile.common.GUIUtil$1;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.database.mediastore.MediaStoreUtils;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.utility.FileUtil;
 
 import io.realm.Realm;

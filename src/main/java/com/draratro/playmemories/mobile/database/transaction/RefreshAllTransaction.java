@@ -9,8 +9,8 @@ import com.draratro.playmemories.mobile.database.ImageLoader;
 import com.draratro.playmemories.mobile.database.cache.BitmapDrawableCache$1;
 import com.draratro.playmemories.mobile.database.mediastore.MediaStoreUtils;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
 
 import io.realm.OrderedRealmCollectionSnapshot;

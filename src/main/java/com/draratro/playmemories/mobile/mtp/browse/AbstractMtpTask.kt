@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.mtp.browse
 
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.mtp.task.MtpTaskController
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 abstract class AbstractMtpTask(val browser: MtpObjectBrowser) : Runnable {
     var order = 0

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.mtp.browse
 
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class CancelGetObjectShortVideo(val objectHandle: Int, browser: MtpObjectBrowser) : AbstractMtpTask(browser) {
 

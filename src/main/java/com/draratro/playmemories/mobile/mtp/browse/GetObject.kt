@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.mtp.browse
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectGetter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class GetObject(
         val objectHandle: Int,

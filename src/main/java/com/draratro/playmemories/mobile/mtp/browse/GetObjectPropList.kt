@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatC
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectPropListGetter.IObjectPropListGetterCallback
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropListDataset
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Acts as its own getter callback, so it can release the controller after forwarding the result to

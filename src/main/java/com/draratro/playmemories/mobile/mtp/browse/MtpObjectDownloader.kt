@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.mtp.mtpobject.MtpItem
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectGetter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import jp.co.draratro.playmemoriesmobile.library.MP4MovieManager

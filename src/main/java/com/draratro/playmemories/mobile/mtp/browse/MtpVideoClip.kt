@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.mtp.browse
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpItem
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectGetter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.util.concurrent.atomic.AtomicBoolean
 import jp.co.draratro.playmemoriesmobile.library.IVideoClip
 import jp.co.draratro.playmemoriesmobile.library.Result

@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsSelec
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsTransferEventId
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsTransferMode
 import com.draratro.playmemories.mobile.ptpip.mtp.ContentsTransferModeSetter.IContentsTransferModeSetterCallback
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Passes itself to the client as the callback, so results come back here and are forwarded to

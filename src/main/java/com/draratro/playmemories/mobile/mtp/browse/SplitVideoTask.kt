@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.mtp.browse
 import android.net.Uri
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.mtp.mtpobject.EnumMtpOperationErrorCode
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents
 import java.util.ArrayList
 import jp.co.draratro.playmemoriesmobile.library.ITransferProgressListener

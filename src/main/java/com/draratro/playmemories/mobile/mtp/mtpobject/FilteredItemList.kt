@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.mtp.mtpobject
 
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumVideoShotMark
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectPropListGetter
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropListDataset
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.mtp.mtpobject
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectDownloader
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ScnDataGetter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class MtpItemDownloadScnCallback(
         private val downloader: MtpObjectDownloader) : ScnDataGetter.IScnDataGetterCallback {

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.common.content.XmpUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ScnDataGetter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.MediaCollectionUtils
 
 import java.io.File

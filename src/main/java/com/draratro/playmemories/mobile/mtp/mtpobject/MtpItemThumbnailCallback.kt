@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
 import com.draratro.playmemories.mobile.selectfunction.MtpCopyAction
 import com.draratro.playmemories.mobile.transfer.webapi.detail.StreamingController
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * One class serves three owners. Which fields are set depends on the constructor, and each

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.mtp.task
 
 import com.draratro.playmemories.mobile.mtp.browse.AbstractMtpTask
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class ClearQueueTask(val stateId: EnumStateId, 
 			val callback: IClearQueueCallback, browser: MtpObjectBrowser) : AbstractMtpTask(browser) {

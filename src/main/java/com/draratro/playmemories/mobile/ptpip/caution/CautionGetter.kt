@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.ptpip.caution.dataset.EnumCautionLanguag
 import com.draratro.playmemories.mobile.ptpip.caution.dataset.EnumCautionLayoutType
 import com.draratro.playmemories.mobile.ptpip.caution.dataset.EnumCautionType
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

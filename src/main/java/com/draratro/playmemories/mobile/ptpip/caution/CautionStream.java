@@ -8,8 +8,8 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_GetCautionIn
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
 import com.draratro.playmemories.mobile.ptpip.caution.dataset.EnumCautionType;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.Iterator;
 import java.util.LinkedList;

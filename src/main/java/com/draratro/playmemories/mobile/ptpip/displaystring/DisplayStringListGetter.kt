@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecut
 import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStringListDataset
 import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.EnumDataType
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer

@@ -6,8 +6,8 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayString
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
 import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStringListDataset
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.common.ThreadUtil
 
 import java.util.LinkedHashMap
 import java.util.LinkedList

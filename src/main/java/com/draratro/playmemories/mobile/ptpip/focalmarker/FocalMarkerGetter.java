@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_GetFocalMark
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
 import com.draratro.playmemories.mobile.ptpip.focalmarker.dataset.SDIFocalMarkerInfoDataset;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;

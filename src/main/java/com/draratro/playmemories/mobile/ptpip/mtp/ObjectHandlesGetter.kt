@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

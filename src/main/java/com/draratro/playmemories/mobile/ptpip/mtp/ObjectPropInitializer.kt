@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropValue
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumFormFlag
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumGetSet
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.security.InvalidParameterException
 import java.util.EnumMap

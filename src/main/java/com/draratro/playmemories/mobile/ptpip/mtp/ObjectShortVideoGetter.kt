@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_GetPartialLargeObjectForShortVideos
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class ObjectShortVideoGetter(private val transactionExecutor: TransactionExecutor) : ObjectGetter(transactionExecutor) {
     var mDatOfLastSplit = false

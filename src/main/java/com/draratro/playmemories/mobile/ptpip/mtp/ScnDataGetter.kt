@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecut
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropValue
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumStorageID
 import com.draratro.playmemories.mobile.ptpip.base.transaction.GetStorageIDs
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.util.EnumSet
 import kotlin.collections.shouldNeverReachHere
 

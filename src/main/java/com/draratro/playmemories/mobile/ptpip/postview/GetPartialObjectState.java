@@ -4,8 +4,8 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.GetPartialObject;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecut
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUpdater;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -17,8 +17,8 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumFormFlag;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumGetSet;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.nio.Buffer;
 import java.nio.BufferUnderflowException;

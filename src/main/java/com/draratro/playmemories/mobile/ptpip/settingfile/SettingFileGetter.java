@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObject;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObjectInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
 import com.draratro.playmemories.mobile.ptpip.postview.ObjectInfoDataset;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

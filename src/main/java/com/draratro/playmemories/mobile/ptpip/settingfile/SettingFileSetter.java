@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectHandle;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.SendObject;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.EnumSet;
 import java.util.LinkedList;

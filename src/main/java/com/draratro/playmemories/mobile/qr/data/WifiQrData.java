@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.qr.data;
 
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 public final class WifiQrData implements IQrData {
 

@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.setting.EnumSavingDestination;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKeyCallback;

@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.auth.webrequest.core.context.GetPrivacyP
 import com.draratro.playmemories.mobile.auth.webrequest.core.listener.GetPrivacyPolicyListener
 import com.draratro.playmemories.mobile.auth.webrequest.core.request.GetPrivacyPolicyRequest
 import com.draratro.playmemories.mobile.common.dataShare.AuthUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor

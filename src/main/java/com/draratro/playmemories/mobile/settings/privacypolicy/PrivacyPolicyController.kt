@@ -25,7 +25,7 @@ import com.draratro.playmemories.mobile.common.dialog.SimpleProgressDialog
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient
 import com.draratro.playmemories.mobile.nfc.`NdefDescription$$ExternalSyntheticOutline0`
 import com.draratro.playmemories.mobile.qr.data.QrDataUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import com.draratro.playmemories.mobile.wificonnection.NetworkUtil

@@ -4,7 +4,7 @@ import android.content.Context
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPolicyResult
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.settings.privacypolicy
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.auth.webrequest.WebRequestManager
 import com.draratro.playmemories.mobile.auth.webrequest.core.listener.GetPrivacyPolicyUpdateListener
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.settings.privacypolicy
 import com.draratro.playmemories.mobile.auth.webrequest.WebRequestManager
 import com.draratro.playmemories.mobile.auth.webrequest.core.listener.GetPrivacyPolicyListener
 import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPolicyResult
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class SendPpResponseListener(
     private val isJustAfterSignIn: Boolean,

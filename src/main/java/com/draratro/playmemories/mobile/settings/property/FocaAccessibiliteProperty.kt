@@ -7,7 +7,7 @@ import android.net.Uri
 import com.draratro.playmemories.mobile.ContextManager
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class FocaAccessibiliteProperty(activity: Activity) : AbstractSettingsProperty(activity) {
     /**

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.google.zxing.oned.rss.RSSUtils;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.utility.FileUtil;
 
 import java.io.File;

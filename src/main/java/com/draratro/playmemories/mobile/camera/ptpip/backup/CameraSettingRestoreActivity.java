@@ -32,7 +32,7 @@ import com.draratro.playmemories.mobile.ptpip.settingfile.SettingFileSetter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.camera.CameraController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.ProcessingController;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;

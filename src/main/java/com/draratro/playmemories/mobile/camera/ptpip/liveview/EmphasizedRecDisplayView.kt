@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.ptpipremotecontrol.RemoteControlActivity
-import com.draratro.playmemories.mobile.utility.AdbLog
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.common.ThreadUtil
 
 /**
  * 動画撮影中であることを強調表示する View

@@ -19,7 +19,7 @@ import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.AfFrameDrawer;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.AfFrameDrawer$$ExternalSyntheticLambda0;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.selfie.EnumSelfie;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class Liveview extends View {
         }
 
         // invalidate must run on the UI thread.
-        com.draratro.playmemories.mobile.utility.ThreadUtil.postToUiThread(new Runnable() {
+        com.draratro.playmemories.mobile.common.ThreadUtil.postToUiThread(new Runnable() {
 
             public final void run() {
                 Liveview.this.invalidate();

@@ -323,7 +323,7 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
 
                     // If the same file name exists in the saving destination, create the uniquified file name
                     FileUtil.FileInfo fileInfo = null;
-                    while ( (com.draratro.playmemories.mobile.utility.BuildImage.isAndroid10OrLater()) ? (file.exists() || MediaCollectionUtils.exists(app, file.getAbsolutePath())): (file.exists())) {
+                    while ( (com.draratro.playmemories.mobile.common.BuildImage.isAndroid10OrLater()) ? (file.exists() || MediaCollectionUtils.exists(app, file.getAbsolutePath())): (file.exists())) {
                         if (fileInfo == null) {
                             fileInfo = new FileUtil.FileInfo();
                             final int index = fileName.lastIndexOf('.');

@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.packet.InitCommandRequestPacket;
 import com.draratro.playmemories.mobile.ptpip.base.tcpip.TcpConnection;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -5,8 +5,8 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumPacketType;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EventPacket;
 import com.draratro.playmemories.mobile.ptpip.base.tcpip.TcpConnection;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.base.packet;
 
 import android.util.Log;
 
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.ptpip.base.packet;
 import android.util.Log;
 
 import com.google.android.gms.internal.vision.zzih;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.util.LinkedList;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.draratro.playmemories.mobile.ptpip.PtpIpManager;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.io.IOException;
 import java.net.ConnectException;

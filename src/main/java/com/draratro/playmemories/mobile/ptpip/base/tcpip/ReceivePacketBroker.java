@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.internal.vision.zzih;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumPacketType;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.draratro.playmemories.mobile.ptpip.base.packet.AbstractPacket;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumPacketType;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.ptpip.base.transaction;
 import com.draratro.playmemories.mobile.ptpip.base.command.AbstractOperationRequester;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

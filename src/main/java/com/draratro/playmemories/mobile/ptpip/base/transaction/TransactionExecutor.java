@@ -16,8 +16,8 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.OperationRequestPacket
 import com.draratro.playmemories.mobile.ptpip.base.packet.StartDataPacket;
 import com.draratro.playmemories.mobile.ptpip.base.tcpip.TcpConnection;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.EnumSet;
 import java.util.Iterator;

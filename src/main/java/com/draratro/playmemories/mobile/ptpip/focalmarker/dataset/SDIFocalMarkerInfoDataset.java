@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.focalmarker.dataset;
 
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.util.LinkedList;

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.ptpip.liveview.http;
 
 import com.google.zxing.oned.rss.RSSUtils;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.concurrent.ArrayBlockingQueue;
 

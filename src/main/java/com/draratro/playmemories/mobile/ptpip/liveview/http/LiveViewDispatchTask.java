@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.liveview.http;
 
 import com.google.zxing.oned.rss.RSSUtils;
 import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.liveview.http;
 
 import com.google.zxing.oned.rss.RSSUtils;
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 public final class LiveViewDownloader {
     public Thread mDecoderThread;

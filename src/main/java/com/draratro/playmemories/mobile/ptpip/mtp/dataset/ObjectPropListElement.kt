@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.mtp.dataset
 
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * One row of an object property list: the handle, the property code, and its typed value.

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.property.dataset;
 
 import com.google.android.gms.internal.vision.zzih;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;

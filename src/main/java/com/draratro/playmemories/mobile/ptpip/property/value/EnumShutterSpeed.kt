@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class EnumShutterSpeed(override val value: Int, private val string: String) :
     AbstractMutableCandidates.IDeviceProperty {

@@ -31,7 +31,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractCo
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.HardwareKeyController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.v7.contentviewer.detail.ContentViewerDetailActivity;
 
 import java.util.EnumSet;

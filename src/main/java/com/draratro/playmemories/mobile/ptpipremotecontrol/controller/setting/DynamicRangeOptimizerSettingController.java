@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.Mes
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionDialog;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

@@ -19,7 +19,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.Mes
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.SliderSelectionDialog;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

@@ -27,7 +27,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.set
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.automanual.IAutoManualSelectionCallback
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.EnumSet

@@ -24,7 +24,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgram
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumShutterSpeed
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.EnumSet

@@ -16,8 +16,8 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumStepZoomMagnificationSetting
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.StepZoomSettingDialog
-import com.draratro.playmemories.mobile.utility.AdbLog
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.common.ThreadUtil
 import io.realm.internal.`OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility`
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -13,7 +13,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusBase;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusBase$1;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

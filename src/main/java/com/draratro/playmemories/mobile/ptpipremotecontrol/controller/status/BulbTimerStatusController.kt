@@ -21,7 +21,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.Enum
 import com.draratro.playmemories.mobile.qr.QrUtil
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.EnumScreenMode
 import com.draratro.playmemories.mobile.utility.GuiUtil
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.ThreadUtil
 import java.util.EnumSet
 import java.util.LinkedHashMap
 

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBaseUpdater;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

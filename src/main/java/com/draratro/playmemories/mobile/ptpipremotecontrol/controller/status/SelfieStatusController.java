@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractCo
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.selfie.EnumSelfie;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.selfie.SelfieSettingUtil;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.EnumSet;
 

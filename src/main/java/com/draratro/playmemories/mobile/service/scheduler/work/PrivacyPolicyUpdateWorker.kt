@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyRequestUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 class PrivacyPolicyUpdateWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 

@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.auth.webrequest.http.HttpWebRequest
 import com.draratro.playmemories.mobile.common.Consts
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyRequestUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 

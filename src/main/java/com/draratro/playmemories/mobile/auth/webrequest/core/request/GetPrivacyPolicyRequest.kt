@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPo
 import com.draratro.playmemories.mobile.auth.webrequest.http.HttpWebRequest
 import com.draratro.playmemories.mobile.common.Consts
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.auth.webrequest.core.result
 
 import com.draratro.playmemories.mobile.auth.webrequest.core.WebRequestResult
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import kotlin.collections.shouldNeverReachHere
 import org.json.JSONException
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.multi.wj.component.AbstractItem;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.ShootModeBase;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import kotlin.text.StringsKt__AppendableKt;
 

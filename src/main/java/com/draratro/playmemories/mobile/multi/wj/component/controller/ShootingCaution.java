@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase$1;
 import com.draratro.playmemories.mobile.utility.GuiUtil;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

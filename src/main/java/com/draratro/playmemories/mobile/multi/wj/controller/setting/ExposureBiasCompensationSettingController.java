@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.set
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.ResIdTable;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

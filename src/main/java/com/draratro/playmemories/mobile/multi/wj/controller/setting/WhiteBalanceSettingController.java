@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.Enum
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.ResIdTable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertyOperation;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

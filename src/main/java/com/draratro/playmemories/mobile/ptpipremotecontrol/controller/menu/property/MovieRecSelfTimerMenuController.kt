@@ -32,7 +32,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prope
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.viewholder.BodyViewHolder
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.viewholder.ViewHolderManager
 import com.draratro.playmemories.mobile.qr.QrUtil
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.ThreadUtil
 
 import io.realm.`DynamicRealmObject$$ExternalSyntheticOutline0`
 

@@ -22,7 +22,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty;
 import com.draratro.playmemories.mobile.transfer.mtp.controller.AbstractMtpContainerViewController$$ExternalSyntheticLambda0;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

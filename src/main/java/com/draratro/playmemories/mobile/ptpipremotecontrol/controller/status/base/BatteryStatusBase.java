@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.splash.AgreementScreenController$$ExternalSyntheticLambda0;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
 

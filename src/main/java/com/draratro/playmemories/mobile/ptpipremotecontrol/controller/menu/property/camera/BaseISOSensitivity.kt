@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayString
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.ChoiceEnumItemDialog
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Menu property for base ISO. One choice dialog is built per instance and reused on every open.

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.AbstractMutableCand
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumBaseLookValue
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.ChoiceEnumItemDialog
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Menu property for choosing a base look. Long names are cut in the middle and shown in their own

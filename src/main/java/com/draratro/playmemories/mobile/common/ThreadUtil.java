@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.utility;
+package com.draratro.playmemories.mobile.common;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -30,6 +30,22 @@ public final class ThreadUtil {
 
     public static void postDelayedOnWorkerThread(final Runnable task, final int delay) {
         sWorkerThreadHandler.postDelayed(task, delay);
+    }
+
+    public static void postDelayedOnUiThread(final Runnable task, final long delay) {
+        sMainThreadHandler.postDelayed(task, delay);
+    }
+
+    public static void removeCallbacksOnUiThread(final Runnable task) {
+        sMainThreadHandler.removeCallbacks(task);
+    }
+
+    public static void sleep(final long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void postToUiThread(final Runnable task) {
