@@ -1,12 +1,14 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm creates instances through the no-arg constructor, so every field starts with a non-null
  * default.
  */
 open class AddOnInfoObject: RealmObject() {
+    @PrimaryKey
     open var schemeOrPackage: String
     open var title: String
     open var description: String

@@ -1,12 +1,14 @@
 package com.draratro.playmemories.mobile.database.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that pairs an id with the raw bytes of a camera setting file.
  */
 public class CameraSettingFileObject extends RealmObject {
+    @PrimaryKey
     public String id;
     public byte[] settingFile;
 

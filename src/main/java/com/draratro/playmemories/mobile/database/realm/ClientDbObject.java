@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.database.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -21,6 +22,7 @@ public class ClientDbObject extends RealmObject {
     public String filePathOriginal;
     public String mimeType;
     public int orientation;
+    @PrimaryKey
     public long originalId;
     public int rating;
     public String resolution;

@@ -1,12 +1,14 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class ExifLensObject : RealmObject() {
     /**
      * `cameraModel`,`lensModel`,`lensMake` はひとつのインスタンスを特定する。
      */
+    @PrimaryKey
     open var id: String
     open var cameraModel: String
     open var lensModel: String

@@ -1,12 +1,14 @@
 package com.draratro.playmemories.mobile.database.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that pairs an id with the raw bytes of an FTP setting file.
  */
 public class FtpSettingFileObject extends RealmObject {
+    @PrimaryKey
     public String id;
     public byte[] settingFile;
 

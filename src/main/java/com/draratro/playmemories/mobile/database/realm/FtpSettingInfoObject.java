@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.database.realm;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -12,6 +13,7 @@ import java.util.Date;
 public class FtpSettingInfoObject extends RealmObject {
     public Date createDate;
     public String firmwareVersion;
+    @PrimaryKey
     public String id;
     public String modelName;
     public String name;

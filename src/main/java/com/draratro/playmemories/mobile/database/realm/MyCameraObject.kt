@@ -1,9 +1,11 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class MyCameraObject : RealmObject() {
+    @PrimaryKey
     open var macAddress: String
     open var ssid: String
     open var password: String

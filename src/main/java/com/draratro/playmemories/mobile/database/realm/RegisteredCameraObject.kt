@@ -1,11 +1,13 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmResults
 import io.realm.Sort
 import java.util.Date
 
 open class RegisteredCameraObject : RealmObject() {
+    @PrimaryKey
     open var btMacAddress: String
     open var ssid: String? = null
     open var bssid: String? = null

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.draratro.playmemories.mobile.database.ImageLoader;
-import com.draratro.playmemories.mobile.database.cache.BitmapDrawableCache$1;
 import com.draratro.playmemories.mobile.database.mediastore.MediaStoreUtils;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
 import com.draratro.playmemories.mobile.utility.AdbLog;
@@ -105,7 +104,7 @@ public final class RefreshAllTransaction extends AbstractClientDbTransaction {
             realm.where(ClientDbObject.class).findAll().deleteAllFromRealm();
             ImageLoader imageLoader = ImageLoader.getInstance(context);
             AdbLog.trace();
-            ((BitmapDrawableCache$1) imageLoader.mCache.reportFilesProvider).evictAll();
+            imageLoader.mCache.mCache.evictAll();
             return true;
         }
         if (imageCursor != null) {
