@@ -6,7 +6,7 @@ import com.draratro.mexi.support.EventEmitter;
  * Connection hooks covering headers, remote address, timeout, status reporting, raw output and the
  * event emitter.
  */
-public abstract interface Callbacks
+public abstract interface Callbacks extends CallbackHandler
 {
   public abstract String getIncomingHeader(String paramString);
 

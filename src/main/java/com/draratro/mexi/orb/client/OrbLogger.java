@@ -403,4 +403,22 @@ public final class OrbLogger {
             sLogger.warn(tag, buildMessage(url, message, parameter));
         }
     }
+
+    /** Older name of debug(tag, message), kept for the callers that use it. */
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void log(String tag, String message, String parameter) {
+        debug(tag, message, parameter);
+    }
+
+    /** Older name of verbose(tag, message), kept for the callers that use it. */
+    public static void verboseLog(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void verboseLog(String tag, String message, String parameter) {
+        verbose(tag, message, parameter);
+    }
 }

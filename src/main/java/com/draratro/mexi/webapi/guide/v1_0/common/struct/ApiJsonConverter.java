@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Convert Guide WebApi objects to JSON parts.
  */
-public abstract class ApiJsonConverter extends JsonConverter {
+public abstract class ApiJsonConverter implements JsonConverter {
 
 	/**
 	 * Convert Guide WebApi object array to Json array.

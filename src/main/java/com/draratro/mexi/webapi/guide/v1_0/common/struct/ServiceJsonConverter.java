@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Convert Guide WebApi JSON objects to info objects.
  */
-public abstract class ServiceJsonConverter extends JsonConverter {
+public abstract class ServiceJsonConverter implements JsonConverter {
 
 	/**
 	 * Convert json array to objects array.
