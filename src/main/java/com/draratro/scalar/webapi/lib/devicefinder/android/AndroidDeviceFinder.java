@@ -7,7 +7,7 @@ import com.draratro.scalar.webapi.lib.devicefinder.DFLogger;
 import com.draratro.scalar.webapi.lib.devicefinder.DeviceFinder;
 import com.draratro.scalar.webapi.lib.devicefinder.DeviceInfo;
 import com.draratro.scalar.webapi.lib.devicefinder.Properties;
-import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinder;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class AndroidDeviceFinder implements DeviceFinder {
         mMulticastLock = wman.createMulticastLock(MC_LOCK_TAG);
         mMulticastLock.setReferenceCounted(true);
         mMulticastLock.acquire();
-        mFinder = new UpnpDeviceFinder(new BroadcastEmitter(appContext, bindWifi));
+        mFinder = UpnpDeviceFinderFactory.createNew(new BroadcastEmitter(appContext, bindWifi));
         DFLogger.setLogger(new DFLogcat());
         // Searches are limited to the ScalarWebAPI service type.
         mFinder.setProperties(mFinder.getProperties().setSearchTargets("urn:schemas-sony-com:service:ScalarWebAPI:1"));
