@@ -1,0 +1,108 @@
+package com.draratro.playmemories.mobile.camera;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+
+import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.common.content.ContentFile;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+
+import java.util.List;
+
+/**
+ * Holds the one camera manager of the app (single Wi-Fi camera unless a multi manager was set)
+ * and answers which connection mode it is in. Callers that register with the manager lock this
+ * class while doing so.
+ */
+public final class CameraManagerUtil {
+    public static AbstractCameraManager sInstance;
+
+    public static synchronized AbstractCameraManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new WifiSingleCameraManager();
+        }
+        return sInstance;
+    }
+
+    /**
+     * The current manager as a multi-camera manager; a NullMultiCameraManager in single mode.
+     */
+    public static IMultipleCameraManager getMultiCameraManager() {
+        final AbstractCameraManager manager = getInstance();
+        if (manager instanceof IMultipleCameraManager) {
+            return (IMultipleCameraManager) manager;
+        }
+        return new NullMultiCameraManager();
+    }
+
+    public static boolean isSingleMode() {
+        return getInstance() instanceof WifiSingleCameraManager;
+    }
+
+    public static boolean isMultiMode() {
+        return !isSingleMode();
+    }
+
+    public static boolean isApMultiMode() {
+        return getInstance() instanceof ApMultiCameraManager;
+    }
+
+    public static boolean isCameraApMultiMode() {
+        return getInstance() instanceof CameraApMultiCameraManager;
+    }
+
+    public static boolean isTetheringMultiMode() {
+        return getInstance() instanceof TetheringMultiCameraManager;
+    }
+
+    /**
+     * The protocol of multi-camera control over an access point: 1 WebAPI, 2 PTP-IP.
+     */
+    public static int getApMultiProtocol() {
+        return SharedPreferenceReaderWriter.getInstance(App.mInstance).getInt(1, EnumSharedPreference.ApMultiProtocol);
+    }
+
+    /**
+     * "n: friendly name", n being the camera's number in the current manager.
+     */
+    public static String getNumberedFriendlyName(final BaseCamera camera) {
+        return getInstance().getCameraNumber(camera) + ": " + camera.mDdXml.mFriendlyName;
+    }
+
+    public static int dpToPixel(final int dp) {
+        return Math.round(dp * App.mInstance.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * True on a phone: a screen whose smaller side is under 600 dp.
+     */
+    public static boolean isPhone() {
+        final Configuration configuration = App.mInstance.getResources().getConfiguration();
+        return configuration.smallestScreenWidthDp < 600;
+    }
+
+    public static boolean isNullOrEmpty(final List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isNotNull(final Context context, final Intent intent) {
+        return context != null && intent != null;
+    }
+
+    /**
+     * A name not yet taken in the folder, from the given name ("a.jpg", then "a_1.jpg", ...).
+     */
+    public static String getUniqueFileNameFromFileName(final String folderPath, final String fileName) {
+        return ContentFile.getUniqueFileNameFromFileName(0, folderPath, fileName).first;
+    }
+
+    /**
+     * As getUniqueFileNameFromFileName, with the last path segment of the URL as the name.
+     */
+    public static String getUniqueFilePathFromUrl(final String folderPath, final String url) {
+        return getUniqueFileNameFromFileName(folderPath, Uri.parse(url).getLastPathSegment());
+    }
+}
