@@ -1,0 +1,21 @@
+package com.draratro.playmemories.mobile.webapi;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Sends cancelCheckEditing to the camera from a pool thread.
+ */
+public final class CancelCheckEditingRequest implements Runnable {
+    public final WebApiExecuter mExecuter;
+    public final CallbackHandler mCallback;
+
+    public CancelCheckEditingRequest(final int type, final CallbackHandler callback, final WebApiExecuter executer) {
+        mCallback = callback;
+        mExecuter = executer;
+    }
+
+    @Override
+    public final void run() {
+        mExecuter.cancelCheckEditing(mCallback);
+    }
+}

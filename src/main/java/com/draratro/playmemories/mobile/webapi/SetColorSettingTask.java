@@ -1,0 +1,23 @@
+package com.draratro.playmemories.mobile.webapi;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Sends setColorSetting to the camera from a pool thread.
+ */
+public final class SetColorSettingTask implements Runnable {
+    public final WebApiExecuter mExecuter;
+    public final CallbackHandler mCallback;
+    public String mValue;
+
+    public SetColorSettingTask(final WebApiExecuter executer, final String value, final CallbackHandler callback, final int type) {
+        mExecuter = executer;
+        mValue = value;
+        mCallback = callback;
+    }
+
+    @Override
+    public final void run() {
+        mExecuter.setColorSetting(mValue, mCallback);
+    }
+}

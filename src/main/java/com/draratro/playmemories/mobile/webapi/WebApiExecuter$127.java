@@ -1,0 +1,21 @@
+package com.draratro.playmemories.mobile.webapi;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Sends getEditingInfo to the camera from a pool thread.
+ */
+public final class WebApiExecuter$127 implements Runnable {
+    public final WebApiExecuter mExecuter;
+    public final CallbackHandler mCallback;
+
+    public WebApiExecuter$127(final WebApiExecuter executer, final CallbackHandler callback) {
+        mExecuter = executer;
+        mCallback = callback;
+    }
+
+    @Override
+    public final void run() {
+        mExecuter.getEditingInfo(mCallback);
+    }
+}
