@@ -2,10 +2,10 @@ package com.draratro.playmemories.mobile.camera;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.net.Uri;
 
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.common.DisplayMetrixes;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
@@ -73,15 +73,11 @@ public final class CameraManagerUtil {
     }
 
     public static int dpToPixel(final int dp) {
-        return Math.round(dp * App.mInstance.getResources().getDisplayMetrics().density);
+        return DisplayMetrixes.dpToPixel(dp);
     }
 
-    /**
-     * True on a phone: a screen whose smaller side is under 600 dp.
-     */
     public static boolean isPhone() {
-        final Configuration configuration = App.mInstance.getResources().getConfiguration();
-        return configuration.smallestScreenWidthDp < 600;
+        return DisplayMetrixes.isPhone();
     }
 
     public static boolean isNullOrEmpty(final List<?> list) {
