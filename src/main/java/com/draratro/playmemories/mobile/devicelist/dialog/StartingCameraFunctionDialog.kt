@@ -1,11 +1,11 @@
 package com.draratro.playmemories.mobile.devicelist.dialog
 
 import android.content.DialogInterface
-import com.draratro.playmemories.mobile.bluetooth.DialogUtil
 import com.draratro.playmemories.mobile.camera.BaseCamera
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.EnumControlModel
 import com.draratro.playmemories.mobile.camera.ICameraManager
-import com.draratro.playmemories.mobile.camera.SingleCameraManager
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager
 import com.draratro.playmemories.mobile.common.GUIUtil
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.setting.SmartphoneSyncSettingUtil
@@ -16,8 +16,8 @@ class StartingCameraFunctionDialog(val mWiFiActivity: WiFiActivity, dialogManage
     val mCancelListener: DialogInterface.OnClickListener = object : DialogInterface.OnClickListener {
         override fun onClick(di: DialogInterface?, i: Int) {
             // Only single mode drops the camera. In every mode, all dialogs are then dismissed.
-            if (DialogUtil.isSingleMode()) {
-                (DialogUtil.getInstance() as SingleCameraManager).removeCamera(this@StartingCameraFunctionDialog.mCamera, ICameraManager.EnumRemovalReason.CameraFunctionCanceled)
+            if (CameraManagerUtil.isSingleMode()) {
+                (CameraManagerUtil.getInstance() as WifiSingleCameraManager).removeCamera(this@StartingCameraFunctionDialog.mCamera, ICameraManager.EnumRemovalReason.CameraFunctionCanceled)
             }
             this@StartingCameraFunctionDialog.mDialogManager.dismissAll("CameraFunctionCanceled")
         }
