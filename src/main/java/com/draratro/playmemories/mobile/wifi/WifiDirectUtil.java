@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.nfc.NdefDescription;
+import com.draratro.playmemories.mobile.common.device.NdefDescription;
 import com.velnenor.wifi.p2p.SomcWifiP2pManager;
 
 import java.lang.reflect.Method;

@@ -20,11 +20,11 @@ import java.io.UnsupportedEncodingException;
 public final class NdefDescription {
 
     private static NdefDescription sNdefDescription;
-    private Intent mNfcIntent = null;
+    public Intent mNfcIntent = null;
     public boolean mNfcTouched = false;
     private android.widget.Toast mNfcToast = null;
 
-    private enum EnumNdefInfo {
+    public enum EnumNdefInfo {
         Version(new byte[] { (byte) 0x00, (byte) 0x01, }),
         SSID(new byte[] {}),
         Password(new byte[] {}),
@@ -195,7 +195,7 @@ public final class NdefDescription {
     /**
      * Intent の NDEF レコードから key に対応する値を取り出す。
      */
-    private static String getValueFromNfcIntent(final Intent intent, final EnumNdefInfo key) {
+    public static String getValueFromNfcIntent(final Intent intent, final EnumNdefInfo key) {
         final byte[] ndef_key = key.tag;
         if (intent == null) {
             return null;

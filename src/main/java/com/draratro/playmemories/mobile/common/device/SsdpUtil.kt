@@ -10,11 +10,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.EnumControlModel
-import com.draratro.playmemories.mobile.camera.SingleCameraManagerCallback
 import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.nfc.NdefDescription
 import com.draratro.playmemories.mobile.wificonnection.EnumNetwork
 import com.draratro.playmemories.mobile.wificonnection.NetworkUtil
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
@@ -502,7 +500,7 @@ class SsdpUtil {
     /**
      * SSDPの検索を開始します。
      */
-    fun startDiscovery(callback: SingleCameraManagerCallback) {
+    fun startDiscovery(callback: ISsdpUtilCallback) {
         StringsKt__AppendableKt.`trace$1`()
         AdbAssert.isNotNull(callback, "SsdpUtil")
 
@@ -541,6 +539,30 @@ class SsdpUtil {
         } else {
             AdbAssert.shouldNeverReachHere()
         }
+    }
+
+    /** True while no discovery runs and a callback is given. */
+    fun canStartDiscovery(callback: ISsdpUtilCallback?): Boolean = !mIsRunning.get() && null != callback
+
+    /** Starts a discovery period: cameras found are reported to callback until stopDiscovery. */
+    fun initializeDiscovery(callback: ISsdpUtilCallback) {
+        mCallback = callback
+        mIsRunning.set(true)
+        LocalBroadcastManager.getInstance(App.mInstance).registerReceiver(mDeviceDiscoverReceiver, mFilter)
+    }
+
+    /** Fetches and reads the device description at url, as for a discovered camera. */
+    fun doHttpGet(url: String) {
+        ThreadUtil.runOnThreadPool(DeviceDescriptionTask(this, url))
+    }
+
+    /**
+     * Sends M-SEARCH now and every 15 s. Where the "device_description_url" setting names a
+     * description (a run or test pointing discovery at one camera), that one is fetched instead.
+     */
+    fun startMSearch() {
+        val url = App.mInstance.getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).getString("device_description_url", null)
+        if (url != null) doHttpGet(url) else saveNetworkInterfaceName(SearchStartCallback(this))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.DialogInterface
 
 import com.draratro.playmemories.mobile.R
-import com.draratro.playmemories.mobile.nfc.NdefDescription
+import com.draratro.playmemories.mobile.common.device.NdefDescription
 
 import kotlin.text.StringsKt__AppendableKt
 

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.nfc.NdefDescription
+import com.draratro.playmemories.mobile.common.device.NdefDescription
 import com.draratro.playmemories.mobile.wifi.WifiCautionDialog
 import com.draratro.playmemories.mobile.wificonnection.CameraConnection
 import com.draratro.playmemories.mobile.wificonnection.ConnectionInfo
