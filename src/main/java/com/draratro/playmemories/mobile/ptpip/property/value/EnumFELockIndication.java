@@ -1,0 +1,51 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+import com.google.android.gms.internal.vision.zzih;
+
+import kotlin.collections.SetsKt;
+
+/**
+ * Values of the device property FELockIndication, with display labels. The numbers are this app's vendor
+ * codes (PTPIP-CODES); only the low 16 bits are compared.
+ */
+public enum EnumFELockIndication {
+    Undefined(0, "Undefined"),
+    Unlocked(1, "Unlocked"),
+    Locked(2, "Locked");
+
+    public final int mValue;
+    public final String mString;
+
+    private EnumFELockIndication(int value, String string) {
+        this.mValue = value;
+        this.mString = string;
+    }
+
+    public final String toString() {
+        return this.mString;
+    }
+
+    public static EnumFELockIndication valueOf(int i) {
+        for (EnumFELockIndication value : values()) {
+            if (value.mValue == (i & 65535)) {
+                return value;
+            }
+        }
+        zzih.toHexString(i);
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+
+    /**
+     * The reverse of toString: an unknown label gives Undefined.
+     */
+    public static EnumFELockIndication parse(String string) {
+        for (EnumFELockIndication value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+}

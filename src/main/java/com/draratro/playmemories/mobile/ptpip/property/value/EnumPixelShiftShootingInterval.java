@@ -1,0 +1,52 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+import com.google.android.gms.internal.vision.zzih;
+
+import kotlin.collections.SetsKt;
+
+/**
+ * Values of the device property PixelShiftShootingInterval, with display labels. The numbers are this app's vendor
+ * codes (PTPIP-CODES); only the low 16 bits are compared.
+ */
+public enum EnumPixelShiftShootingInterval {
+    Undefined(0, "Undefined"),
+    Sec1(1, "1sec"),
+    Sec2(2, "2sec"),
+    Sec5(3, "5sec");
+
+    public final int mValue;
+    public final String mString;
+
+    private EnumPixelShiftShootingInterval(int value, String string) {
+        this.mValue = value;
+        this.mString = string;
+    }
+
+    public final String toString() {
+        return this.mString;
+    }
+
+    public static EnumPixelShiftShootingInterval valueOf(int i) {
+        for (EnumPixelShiftShootingInterval value : values()) {
+            if (value.mValue == (i & 65535)) {
+                return value;
+            }
+        }
+        zzih.toHexString(i);
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+
+    /**
+     * The reverse of toString: an unknown label gives Undefined.
+     */
+    public static EnumPixelShiftShootingInterval parse(String string) {
+        for (EnumPixelShiftShootingInterval value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+}

@@ -1,0 +1,51 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+import com.google.android.gms.internal.vision.zzih;
+
+import kotlin.collections.SetsKt;
+
+/**
+ * Values of the device property ZoomOperationEnableStatus, with display labels. The numbers are this app's vendor
+ * codes (PTPIP-CODES); only the low 16 bits are compared.
+ */
+public enum EnumZoomOperationEnableStatus {
+    Undefined(0, "Undefined"),
+    Disable(1, "Disable"),
+    Enable(2, "Enable");
+
+    public final int mValue;
+    public final String mString;
+
+    private EnumZoomOperationEnableStatus(int value, String string) {
+        this.mValue = value;
+        this.mString = string;
+    }
+
+    public final String toString() {
+        return this.mString;
+    }
+
+    public static EnumZoomOperationEnableStatus valueOf(int i) {
+        for (EnumZoomOperationEnableStatus value : values()) {
+            if (value.mValue == (i & 65535)) {
+                return value;
+            }
+        }
+        zzih.toHexString(i);
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+
+    /**
+     * The reverse of toString: an unknown label gives Undefined.
+     */
+    public static EnumZoomOperationEnableStatus parse(String string) {
+        for (EnumZoomOperationEnableStatus value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        SetsKt.shouldNeverReachHere();
+        return Undefined;
+    }
+}
