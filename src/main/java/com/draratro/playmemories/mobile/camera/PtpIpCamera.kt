@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.common.device.DeviceDescription
 import com.draratro.playmemories.mobile.common.device.did.EnumMediaServerSupport
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpRoot
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
@@ -255,9 +255,9 @@ class PtpIpCamera(
     }
 
     override fun onMtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        tabLayoutActionMode: TabLayoutActionMode?,
-        enumMap: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>,
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        tabLayoutActionMode: SDIExtDeviceInfoDataset?,
+        enumMap: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?,
         enumMap2: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?
     ) {
         mIsPtpSessionOpened = true
@@ -269,10 +269,11 @@ class PtpIpCamera(
     }
 
     override fun onPtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        tabLayoutActionMode: TabLayoutActionMode?,
-        map: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        tabLayoutActionMode: SDIExtDeviceInfoDataset?,
+        map: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?
     ) {
+        requireNotNull(map)
         mIsPtpSessionOpened = true
         mDevicePropertyOperation.initialize(this, mPtpIpClient)
         mShootingState!!.initialize()
@@ -459,7 +460,7 @@ class PtpIpCamera(
             AdbLog.debug()
         }
         val mediaServerSupport = deviceXml.mDidXml.mMediaServerSupport === EnumMediaServerSupport.ENABLE
-        mPtpIpClient = PtpIpClient(app, sUuid, hostIpAddress, mediaServerSupport)
+        mPtpIpClient = PtpIpClient(app, sUuid, str, hostIpAddress, mediaServerSupport)
 
         // A SelectFunction model uses the requested mode and falls back to CONTENTS_TRANSFER_MODE
         // when it is null or UNDEFINED. Every other model always uses REMOTE_CONTROL_MODE.

@@ -87,7 +87,7 @@ import org.bson.assertions.Assertions
  * EnumPtpIpClientStatus and fans them out to IPtpIpClientListener on the thread pool. A mode
  * switch is handled by replacing the manager while keeping the listeners.
  */
-class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
+class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String?, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
     var mDeviceInfoDataset: SDIExtDeviceInfoDataset? = null
     var mObjectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>? = null
     var mPtpIpDeviceInfo: PtpIpDeviceInfo? = null

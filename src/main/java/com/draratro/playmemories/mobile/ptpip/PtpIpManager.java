@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.ptpip.base.command.CommandInitializer;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.deviceinfo.DeviceInfoDataset;
@@ -34,6 +33,7 @@ import com.draratro.playmemories.mobile.ptpip.displaystring.DisplayStringListUpd
 import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStringListDataset;
 import com.draratro.playmemories.mobile.ptpip.focalmarker.FocalMarkerStream;
 import com.draratro.playmemories.mobile.ptpip.initialization.Initializer;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream;
 import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDownloader;
 import com.draratro.playmemories.mobile.ptpip.mtp.ObjectGetter;
@@ -93,6 +93,43 @@ public final class PtpIpManager extends AbstractComponent implements Initializer
     public final AtomicBoolean mIsCommandInitialized = new AtomicBoolean(false);
     public final AtomicInteger mConnectionFailedCounter = new AtomicInteger();
     public EnumFunctionMode mFunctionMode = EnumFunctionMode.UNDEFINED;
+
+    /**
+     * What the manager reports to its client (PtpIpClient).
+     */
+    public interface IPtpIpManagerCallback {
+        void onCommandInitializationFailed(EnumReason reason);
+
+        void onCommandInitialized(PtpIpDeviceInfo ptpIpDeviceInfo);
+
+        void onConnected();
+
+        void onConnectionFailed();
+
+        void onDevicePropertyAcquisitionFailed(EnumResponseCode responseCode);
+
+        void onDevicePropertyChanged(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasets);
+
+        void onEventInitializationFailed();
+
+        void onEventInitialized();
+
+        void onInitializationFailed(EnumResponseCode responseCode);
+
+        void onInitialized(SDIExtDeviceInfoDataset deviceInfoDataset);
+
+        void onObjectPropsInitializationFailed(EnumResponseCode responseCode);
+
+        void onObjectPropsInitialized(EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> supportedObjectProps, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropDescDatasets);
+
+        void onProbeReceiveFailed(EnumOperationCode operationCode);
+
+        void onTerminated();
+
+        void onTerminationFailed(EnumResponseCode responseCode);
+
+        void onTransportErrorOccurred();
+    }
 
 	public PtpIpManager(Context context, UUID uuid, String hostName, String ipAddress, boolean isMtpEnabled, PtpIpClient ptpIpManagerCallback) {
         AdbLog.trace();
@@ -323,7 +360,7 @@ public final class PtpIpManager extends AbstractComponent implements Initializer
     }
 
     @Override
-    public final synchronized void onInitialized(TabLayoutActionMode tabLayoutActionMode) {
+    public final synchronized void onInitialized(SDIExtDeviceInfoDataset tabLayoutActionMode) {
         if (mTearDown) {
             return;
         }

@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.mtp.task.ClearQueueTask
 import com.draratro.playmemories.mobile.mtp.task.EnumStateId
 import com.draratro.playmemories.mobile.mtp.task.IClearQueueCallback
 import com.draratro.playmemories.mobile.mtp.task.MtpTaskController
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
@@ -96,7 +96,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
     override fun onTransportErrorOccurred() {
     }
 
-    override fun onMtpInitialized(deviceInfo: PtpIpDeviceInfo?, mode: TabLayoutActionMode?, objectFormatPropertyCodeMap: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?, objectPropCodeMap: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?) {
+    override fun onMtpInitialized(deviceInfo: PtpIpDeviceInfo?, mode: SDIExtDeviceInfoDataset?, objectFormatPropertyCodeMap: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?, objectPropCodeMap: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?) {
         trace()
         this.camera.getPtpIpClient()?.setDevicePropertyUpdaterListener(this)
         var startTask: AbstractMtpTask? = null
@@ -110,7 +110,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
         startTask?.run()
     }
 
-    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo?, mode: TabLayoutActionMode?, devicePropInfoMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo?, mode: SDIExtDeviceInfoDataset?, devicePropInfoMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
     }
 
     override fun onTerminated() {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -52,7 +52,7 @@ public abstract class AbstractController implements IEventRooterListener, Device
     public BaseCamera mCamera;
 
     public PtpIpClient mPtpIpClient;
-    public TabLayoutActionMode mDeviceInfoDataset;
+    public SDIExtDeviceInfoDataset mDeviceInfoDataset;
 
     /**
      * Events this controller listens to. onCreate hands them to the event rooter together with
@@ -316,12 +316,12 @@ public abstract class AbstractController implements IEventRooterListener, Device
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient$IPtpIpClientListener
-    public void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode tabLayoutActionMode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectFormatCodeToObjectPropCodesMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropCodeToObjectPropDescrptionDatasetsMap) {
+    public void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectFormatCodeToObjectPropCodesMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropCodeToObjectPropDescrptionDatasetsMap) {
         mDeviceInfoDataset = tabLayoutActionMode;
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient$IPtpIpClientListener
-    public void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropertyDescriptions) {
+    public void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropertyDescriptions) {
         mDeviceInfoDataset = tabLayoutActionMode;
         // The property updater listener is attached only when a dataset arrived. The
         // display-string listener is always attached.

@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.ptpip.aggregator.CameraButtonOperationAggregator;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -101,7 +101,7 @@ public abstract class AbstractCameraButtonOperation implements ICameraButtonOper
     }
     
     @Override
-    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Only ever sets the flag to true; nothing in this class resets it to false.
         if (((EnumSet) tabLayoutActionMode.mTab).contains(this.mOperation.mControlCode)) {
             this.mIsSupported = true;
@@ -109,7 +109,7 @@ public abstract class AbstractCameraButtonOperation implements ICameraButtonOper
     }
     
     @Override
-    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode tabLayoutActionMode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
+    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
     }
     
     /**

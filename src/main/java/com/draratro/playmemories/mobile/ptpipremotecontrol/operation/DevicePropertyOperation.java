@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.operation;
 
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.ptpip.aggregator.DevicePropertyAggregator;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -35,7 +35,7 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
 {
     public final HashSet<IDevicePropertyOperationStateListener> mStateListeners;
     public PtpIpClient mPtpIpClient;
-    public TabLayoutActionMode mDeviceInfoDataset;
+    public SDIExtDeviceInfoDataset mDeviceInfoDataset;
     public PtpIpCamera mCamera;
 
     public DevicePropertyOperation() {
@@ -120,7 +120,7 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
     }
 
     @Override
-    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode deviceInfoDataset, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
+    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset deviceInfoDataset, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
         // Registers the same way as PTP initialization, but uses the client's current datasets
         // because this path carries no property map. mPtpIpClient must be set before this runs.
         this.mDeviceInfoDataset = deviceInfoDataset;
@@ -131,7 +131,7 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
     }
 
     @Override
-    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode deviceInfoDataset, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset deviceInfoDataset, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         StringsKt__AppendableKt.trace();
         this.mDeviceInfoDataset = deviceInfoDataset;
         if (this.mDeviceInfoDataset != null) {

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.common.ObjectUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -62,12 +62,12 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
         }
 
         @Override
-        public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode operationMode, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectPropList,
+        public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset operationMode, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectPropList,
                                            EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropertyDatasets) {
         }
 
         @Override
-        public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode operationMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropertyDatasets) {
+        public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset operationMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropertyDatasets) {
             StringsKt__AppendableKt.trace$1();
             // The operation is registered only once PTP initialisation reports in, not in
             // cameraAdded. So mOperations holds only cameras whose properties can already be read.

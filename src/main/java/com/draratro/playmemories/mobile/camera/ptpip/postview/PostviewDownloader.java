@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.common.content.download.usablespace.Free
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.database.transaction.IAddOrUpdateListener;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -180,11 +180,11 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
     }
 
     @Override
-    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode mode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> supportedObjectPropCodeMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropCodeToDescMap) {
+    public final void onMtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset mode, final EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> supportedObjectPropCodeMap, final EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropCodeToDescMap) {
     }
 
     @Override
-    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode mode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
+    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset mode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
         mPtpIpClient.setPostViewStreamListener(this);
     }
 

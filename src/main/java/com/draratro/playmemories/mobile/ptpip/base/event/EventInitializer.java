@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpip.base.event;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.PtpIpManager;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumPacketType;
+import com.draratro.playmemories.mobile.ptpip.base.packet.InitEventRequestPacket;
 import com.draratro.playmemories.mobile.ptpip.base.tcpip.TcpConnection;
 import com.draratro.playmemories.mobile.ptpip.initialization.Initializer;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
@@ -20,6 +21,17 @@ public final class EventInitializer extends AbstractComponent
 
     public EventInitializer(TcpConnection tcpConnection) {
         mTcpConnection = tcpConnection;
+    }
+
+    /**
+     * Sends the init-event request with the connection number the command handshake gave, after
+     * registering for its ack or fail packet.
+     */
+    public final void execute(int connectionNumber, PtpIpManager ptpIpManager) {
+        AdbLog.trace();
+        mEventInitializerCallback = ptpIpManager;
+        mTcpConnection.receive(this, EnumSet.of(EnumPacketType.InitEventAckPacket, EnumPacketType.InitFailPacket));
+        mTcpConnection.send(new InitEventRequestPacket(connectionNumber));
     }
 
     /**
@@ -58,7 +70,7 @@ public final class EventInitializer extends AbstractComponent
                     synchronized (ptpIpManagerCallback2) {
                         if (!ptpIpManagerCallback2.mTearDown) {
                             ptpIpManagerCallback2.mPtpIpClientStatus = PtpIpClient.EnumPtpIpClientStatus.InitializationFailed;
-                            ptpIpManagerCallback2.notifyStatus$1();
+                            ptpIpManagerCallback2.notifyStatus();
                         }
                     }
                     return;

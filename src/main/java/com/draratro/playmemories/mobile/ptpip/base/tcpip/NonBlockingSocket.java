@@ -219,11 +219,11 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
     }
 
     @Override
-    public final synchronized void setUp$3() {
+    public final synchronized void setUp() {
         if (NonBlockingSocket.DEBUG) {
             AdbLog.trace();
         }
-        super.setUp$3();
+        super.setUp();
         this.mSelectorLock.lock();
         try {
             if (this.mSelector != null) {

@@ -104,8 +104,8 @@ public final class TcpConnection extends AbstractComponent {
     }
 
     @Override
-    public final void setUp$3() {
-        super.setUp$3();
+    public final void setUp() {
+        super.setUp();
         final NonBlockingSocket mNonBlockingSocket = this.mNonBlockingSocket;
         final SocketChannel mSocketChannel = this.mSocketChannel;
         synchronized (mNonBlockingSocket) {

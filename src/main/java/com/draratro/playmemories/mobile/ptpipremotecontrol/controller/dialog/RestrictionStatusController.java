@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -111,7 +111,7 @@ public final class RestrictionStatusController extends AbstractController {
     }
 
     @Override
-    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoMap) {
+    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoMap) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropInfoMap);
         checkRestrictionStatus(devicePropInfoMap);
     }

@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.ptpip.liveview.EmphasizedRecDisplayView;
 import com.draratro.playmemories.mobile.camera.ptpip.liveview.GridlineDrawer;
 import com.draratro.playmemories.mobile.camera.ptpip.liveview.Liveview;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream;
@@ -237,7 +237,7 @@ public final class LiveviewScreenController extends AbstractController implement
     }
 
     @Override
-    public void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap);
         // Same check as onDevicePropertyChanged, made once when the PTP session starts.
         if (SetsKt.isTrue(linkedHashMap.containsKey(EnumDevicePropCode.LiveViewStatus))) {

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.manualfoc
 
 import androidx.annotation.WorkerThread;
 
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -97,11 +97,11 @@ public final class ChangeFocalPositionRunnable implements Runnable, AbstractButt
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient.IPtpIpClientListener
-    public final void onMtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode tabLayoutActionMode, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
+    public final void onMtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient.IPtpIpClientListener
-    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Both directions are required; a camera supporting only one leaves both runnables
         // disabled.
         this.mIsAvailable = ((EnumSet) tabLayoutActionMode.mTab).contains(EnumControlCode.FocusStepNear) && ((EnumSet) tabLayoutActionMode.mTab).contains(EnumControlCode.FocusStepFar);

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.manualfoc
 
 import androidx.annotation.WorkerThread;
 
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -79,7 +79,7 @@ public final class ShiftFocalPositionRunnable implements Runnable, AbstractButto
         this.mPtpIpClient.removeListener(this);
     }
 
-    public final void onMtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode controlCodeEnumSetArrayMap, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
+    public final void onMtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset controlCodeEnumSetArrayMap, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
     }
 
     public final void onTerminated() {
@@ -88,7 +88,7 @@ public final class ShiftFocalPositionRunnable implements Runnable, AbstractButto
     public final void onTransportErrorOccurred() {
     }
 
-    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode controlCodeEnumSetArrayMap, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset controlCodeEnumSetArrayMap, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Presses are allowed only if the camera's supported control codes include NearFar. The
         // listener is removed after this first result, so availability is read once per instance.
         this.mIsAvailable = ((EnumSet) controlCodeEnumSetArrayMap.mTab).contains(EnumControlCode.NearFar);

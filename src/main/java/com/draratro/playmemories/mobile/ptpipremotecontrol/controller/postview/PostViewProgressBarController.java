@@ -23,7 +23,7 @@ import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.contentviewer.detail.EnumDisplayMode;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -279,7 +279,7 @@ public class PostViewProgressBarController extends AbstractController implements
         }
     }
 
-    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode enumAppMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset enumAppMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         super.onPtpInitialized(ptpIpDeviceInfo, enumAppMode, linkedHashMap);
         DevicePropInfoDataset devicePropInfoDataset = linkedHashMap.get(EnumDevicePropCode.ShootingFileInfo);
         if (devicePropInfoDataset != null && canGet(EnumDevicePropCode.ShootingFileInfo)) {

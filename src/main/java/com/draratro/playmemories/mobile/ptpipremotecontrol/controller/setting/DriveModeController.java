@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -115,7 +115,7 @@ public final class DriveModeController extends AbstractController {
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> propertyMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> propertyMap) {
         super.onPtpInitialized(deviceInfo, actionMode, propertyMap);
 
         StringsKt__AppendableKt.trace();

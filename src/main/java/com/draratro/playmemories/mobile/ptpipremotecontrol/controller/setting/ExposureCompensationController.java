@@ -13,7 +13,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -92,7 +92,7 @@ public final class ExposureCompensationController extends AbstractController {
     }
 
     @Override
-    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final TabLayoutActionMode tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap);
         if ((!mDestroyed) && isViewAvailable()) {
             ThreadUtil.runOnUiThread(

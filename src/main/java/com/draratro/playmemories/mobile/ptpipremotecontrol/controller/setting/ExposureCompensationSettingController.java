@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -82,7 +82,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
         this.mIsRequestedFromMenu = false;
     }
 
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
         super.onPtpInitialized(deviceInfo, tabLayoutActionMode, map);
         if (!isShowing()) {
             return;

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.EnumMessageId
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
@@ -175,7 +175,7 @@ class ExposureIndexSettingController(
     /**
      * {@inheritDoc}
      */
-    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, mode: TabLayoutActionMode, info: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, mode: SDIExtDeviceInfoDataset, info: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(deviceInfo, mode, info)
 
         // On init, the dialog refreshes only if ExposureIndex is among the received properties.

@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -96,7 +96,7 @@ public final class ExposureMeteringModeController extends AbstractController {
         });
     }
 
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> map) {
         super.onPtpInitialized(deviceInfo, tabLayoutActionMode, map);
         StringsKt__AppendableKt.trace();
         if(!this.mDestroyed && this.mImageView != null) {

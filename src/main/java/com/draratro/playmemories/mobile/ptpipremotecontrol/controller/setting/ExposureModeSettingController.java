@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -203,7 +203,7 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, TabLayoutActionMode tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap);
         // Redraws only if the initialized property group includes the exposure mode.
         if (isShowing() && ((EnumSet) tabLayoutActionMode.mGroup).contains(EnumDevicePropCode.ExposureProgramMode)) {

@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.common.EnumMessageId
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.databinding.RemoteControlDialogAdjustDialogLayoutBinding
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode
@@ -212,7 +212,7 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
         this.mPtpIpClient.pressButton(EnumButton.HighResolutionSSAdjustFastMinus, this)
     }
 
-    override fun onPtpInitialized(ptpIpDeviceInfo: PtpIpDeviceInfo?, tabLayoutActionMode: TabLayoutActionMode, linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(ptpIpDeviceInfo: PtpIpDeviceInfo?, tabLayoutActionMode: SDIExtDeviceInfoDataset, linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap)
         // Refreshes only when the reported sets contain both the adjust control and the
         // high-resolution shutter speed property.

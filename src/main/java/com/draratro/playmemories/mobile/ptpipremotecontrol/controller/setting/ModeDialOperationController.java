@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
@@ -80,7 +80,7 @@ public final class ModeDialOperationController extends AbstractController
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo ptpipdeviceinfo, TabLayoutActionMode tablayoutactionmode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedhashmap)
+    public final void onPtpInitialized(PtpIpDeviceInfo ptpipdeviceinfo, SDIExtDeviceInfoDataset tablayoutactionmode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedhashmap)
     {
         super.onPtpInitialized(ptpipdeviceinfo, tablayoutactionmode, linkedhashmap);
         StringsKt__AppendableKt.trace();

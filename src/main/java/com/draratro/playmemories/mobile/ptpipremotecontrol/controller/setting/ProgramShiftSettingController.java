@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode;
@@ -140,7 +140,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo ptpipdeviceinfo, TabLayoutActionMode tablayoutactionmode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedhashmap)
+    public final void onPtpInitialized(PtpIpDeviceInfo ptpipdeviceinfo, SDIExtDeviceInfoDataset tablayoutactionmode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedhashmap)
     {
         super.onPtpInitialized(ptpipdeviceinfo, tablayoutactionmode, linkedhashmap);
         if (!isShowing())

@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.GUIUtil
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
@@ -120,7 +120,7 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
 
     override fun onPtpInitialized(
         ptpIpDeviceInfo: PtpIpDeviceInfo?,
-        tabLayoutActionMode: TabLayoutActionMode?,
+        tabLayoutActionMode: SDIExtDeviceInfoDataset?,
         linkedHashMap: LinkedHashMap<EnumDevicePropCode?, DevicePropInfoDataset?>?
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap)

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.zzkj
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.common.EnumMessageId
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
@@ -114,7 +114,7 @@ class StepZoomSettingController(
 
     final override fun onPtpInitialized(
         ptpIpDeviceInfo: PtpIpDeviceInfo,
-        deviceInfoDataset: TabLayoutActionMode,
+        deviceInfoDataset: SDIExtDeviceInfoDataset,
         devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, deviceInfoDataset, devicePropInfoDatasets)

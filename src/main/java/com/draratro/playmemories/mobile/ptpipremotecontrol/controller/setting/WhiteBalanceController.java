@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -78,7 +78,7 @@ public final class WhiteBalanceController extends AbstractController {
     }
 
     @Override
-    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasetMap) {
+    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasetMap) {
         super.onPtpInitialized(deviceInfo, actionMode, datasetMap);
         StringsKt__AppendableKt.trace();
         if (!this.mDestroyed && this.mImageView != null) {

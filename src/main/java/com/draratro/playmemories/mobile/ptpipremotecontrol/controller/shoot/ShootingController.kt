@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
@@ -57,7 +57,7 @@ class ShootingController(
 
     override fun onPtpInitialized(
         ptpIpDeviceInfo: PtpIpDeviceInfo,
-        actionMode: TabLayoutActionMode,
+        actionMode: SDIExtDeviceInfoDataset,
         allDevicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, actionMode, allDevicePropInfoDatasets)

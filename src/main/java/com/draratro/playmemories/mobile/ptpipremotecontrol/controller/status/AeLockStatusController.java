@@ -11,7 +11,7 @@ import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingShare
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -125,7 +125,7 @@ public final class AeLockStatusController extends AbstractController {
     }
 
     @Override
-    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
+    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropInfoDatasetList);
         StringsKt__AppendableKt.trace();
         ThreadUtil.runOnUiThread(new Runnable() {

@@ -13,7 +13,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -124,7 +124,7 @@ public final class AspectRatioStatusController extends AbstractController {
     }
 
     @Override
-    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
+    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropInfoDatasetList);
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override

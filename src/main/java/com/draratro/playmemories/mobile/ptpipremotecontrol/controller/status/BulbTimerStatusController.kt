@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.GUIUtil
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
@@ -65,7 +65,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
         update(devicePropInfoDatasets)
     }
 
-    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, tabLayoutAction: TabLayoutActionMode, initialDevicePropDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, tabLayoutAction: SDIExtDeviceInfoDataset, initialDevicePropDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(deviceInfo, tabLayoutAction, initialDevicePropDatasets)
         if (initialDevicePropDatasets != null) {
             update(initialDevicePropDatasets)

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.zzbv$zzf$zzb$EnumUnboxingLoca
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -114,7 +114,7 @@ public final class FocusModeStatusController extends AbstractController {
     }
 
     @Override
-    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
+    public void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset actionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetList) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropInfoDatasetList);
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override

@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil
 import com.draratro.playmemories.mobile.mtp.browse.EnumObjectBrowserErrorCode
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
@@ -170,7 +170,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
         this.finish()
     }
 
-    override fun onMtpInitialized(info: PtpIpDeviceInfo?, mode: TabLayoutActionMode?, formatPropCodes: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?, propDescs: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?) {
+    override fun onMtpInitialized(info: PtpIpDeviceInfo?, mode: SDIExtDeviceInfoDataset?, formatPropCodes: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?, propDescs: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?) {
         AdbAssert.notImplemented()
     }
 
@@ -183,7 +183,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
         return true
     }
 
-    override fun onPtpInitialized(info: PtpIpDeviceInfo?, mode: TabLayoutActionMode?, datasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(info: PtpIpDeviceInfo?, mode: SDIExtDeviceInfoDataset?, datasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         AdbAssert.notImplemented()
     }
 

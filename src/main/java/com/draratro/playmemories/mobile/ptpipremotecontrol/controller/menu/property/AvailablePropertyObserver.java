@@ -5,7 +5,7 @@ import androidx.core.location.LocationManagerCompat$$ExternalSyntheticLambda0;
 
 import com.google.android.gms.internal.clearcut.zzao;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -106,11 +106,11 @@ public final class AvailablePropertyObserver implements IPropertyStateListener, 
     }
 
     @Override
-    public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode modelProperty, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectPropCodesByFormat, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropDescs) {
+    public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset modelProperty, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> objectPropCodesByFormat, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropDescs) {
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode modelProperty, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> propInfos) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset modelProperty, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> propInfos) {
         if (!this.mDestroyed) {
             // The device property listener is set before the initial properties are passed on, and
             // the display string listener after.

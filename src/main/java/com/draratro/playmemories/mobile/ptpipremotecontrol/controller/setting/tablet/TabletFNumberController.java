@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode;
@@ -113,7 +113,7 @@ public final class TabletFNumberController extends AbstractTabletButtons impleme
     }
 
     @Override
-    public final void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final TabLayoutActionMode tabLayoutActionMode,
+    public final void onPtpInitialized(final PtpIpDeviceInfo deviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode,
             final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> deviceProperties) {
         super.onPtpInitialized(deviceInfo, tabLayoutActionMode, deviceProperties);
 

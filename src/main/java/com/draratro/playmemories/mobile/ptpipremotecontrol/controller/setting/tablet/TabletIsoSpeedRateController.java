@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -104,7 +104,7 @@ public final class TabletIsoSpeedRateController extends AbstractTabletButtons im
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropMap) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropMap);
         if (this.mDestroyed || this.mMinus == null || this.mPlus == null) {
             return;

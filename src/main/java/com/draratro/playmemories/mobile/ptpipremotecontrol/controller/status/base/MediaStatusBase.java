@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -52,7 +52,7 @@ public abstract class MediaStatusBase extends AbstractController {
     }
 
     @Override
-    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final TabLayoutActionMode tabLayoutActionMode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetMap) {
+    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final SDIExtDeviceInfoDataset tabLayoutActionMode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetMap) {
         super.onPtpInitialized(deviceInfo, tabLayoutActionMode, devicePropInfoDatasetMap);
 
         if (!isSupported(EnumDevicePropCode.MediaSLOT1Status)) {

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.vision.zzko$$ExternalSyntheticOutline1;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -41,7 +41,7 @@ public abstract class ShootModeBase extends AbstractController {
     }
 
     @Override
-    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final TabLayoutActionMode tabLayoutActionMode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetMap) {
+    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final SDIExtDeviceInfoDataset tabLayoutActionMode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasetMap) {
         super.onPtpInitialized(deviceInfo, tabLayoutActionMode, devicePropInfoDatasetMap);
         StringsKt__AppendableKt.trace();
         updateShootMode();
