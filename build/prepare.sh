@@ -51,6 +51,7 @@ comm -23 $T/all-sources.txt $T/excluded-sorted.txt > $T/included-sources.txt
 for stub in stubs/*/java; do
   [ -d "$stub" ] || continue
   [ "$stub" = stubs/camera/java ] && continue
+  [ "$stub" = stubs/blecamera/java ] && continue
   cp -r "$stub"/. $src/
 done
 cp -r $T/generated-sources/aapt/. $src/
