@@ -24,6 +24,13 @@ import kotlin.jvm.JvmClassMappingKt;
  * to the callback. Subclasses supply pause and resume.
  */
 public abstract class AbstractBluetoothLeScanner {
+    /** The versions a scan accepts: Any, only 0x6400, only 0x6500 (isTargetDevice). */
+    public enum EnumTargetVersionId {
+        Any,
+        Version6400,
+        Version6500
+    }
+
     public final int mTargetVersionId;
     public IBluetoothLeScannerCallback mCallback;
     public boolean mIsScanSuspended;

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.btconnection.internal.utility.log.AdbLog
  */
 public final class BluetoothLeLowPowerScanner extends AbstractBluetoothLeScanner {
     public BluetoothLeLowPowerScanner(final AbstractBluetoothLeScanner.EnumTargetVersionId versionId) {
-        super(versionId);
+        super(versionId.ordinal() + 1);
         AdbLog.trace();
     }
 

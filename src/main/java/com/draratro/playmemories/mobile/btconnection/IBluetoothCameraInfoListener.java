@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
  */
 public interface IBluetoothCameraInfoListener
 {
-    void onDeviceInfoUpdated(@NonNull final BluetoothCameraInfo$Device bluetoothCameraInfo$Device);
+    void onDeviceInfoUpdated(@NonNull final BluetoothCameraInfo.Device bluetoothCameraInfo$Device);
 
     void onImageTransferAvailabilityUpdated(final boolean p0);
 
@@ -15,5 +15,5 @@ public interface IBluetoothCameraInfoListener
 
     void onRemoteControlAvailabilityUpdated(final boolean p0);
 
-    void onWifiStatusUpdated(@NonNull final BluetoothCameraInfo$WifiStatus bluetoothCameraInfo$WifiStatus);
+    void onWifiStatusUpdated(@NonNull final BluetoothCameraInfo.WifiStatus bluetoothCameraInfo$WifiStatus);
 }

@@ -33,7 +33,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
      * reported with them.
      */
     public static final ArrayList<Integer> GATT_ERROR = new ArrayList<>(Arrays.asList(
-            BluetoothGatt.GATT_ERROR,
+            133,
             62));
 
     /**
@@ -88,12 +88,12 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
                 mExecutingBluetoothCommand = null;
                 mOperationBuffer.clear();
                 mConnectionStatus = 4;
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$2((BluetoothStateMachine$1) mAgentCallback));
+                GuiUtil.runOnUiThread(new GattDisconnectedTask((GattAgentCallback) mAgentCallback));
             }
         }
     };
 
-    public BluetoothGattAgent(@NonNull final BluetoothLeDevice bluetoothLeDevice, @NonNull final BluetoothStateMachine$1 agentCallback, @NonNull final Handler handler) {
+    public BluetoothGattAgent(@NonNull final BluetoothLeDevice bluetoothLeDevice, @NonNull final GattAgentCallback agentCallback, @NonNull final Handler handler) {
         mLeDevice = bluetoothLeDevice;
         mAgentCallback = agentCallback;
         mHandler = handler;
@@ -197,14 +197,14 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         mExecutingBluetoothCommand = gattData.mBluetoothCommand;
         AdbLog.verbose();
 
-        final BluetoothStateMachine$1 callback = (BluetoothStateMachine$1) mAgentCallback;
+        final GattAgentCallback callback = (GattAgentCallback) mAgentCallback;
         boolean result = false;
         switch (gattData.mOperationType) {
         case 1:
             result = mBluetoothGatt.readCharacteristic(gattData.mCharacteristic);
             if (!result) {
                 JvmClassMappingKt.shouldNeverReachHere("Failed to read characteristic: " + gattData.mCharacteristic);
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$8(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
+                GuiUtil.runOnUiThread(new CharacteristicReadTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
 
@@ -212,7 +212,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             result = mBluetoothGatt.readDescriptor(gattData.mDescriptor);
             if (!result) {
                 JvmClassMappingKt.shouldNeverReachHere("Failed to read descriptor: " + gattData.mDescriptor);
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$10(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
+                GuiUtil.runOnUiThread(new CommandPhaseTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
 
@@ -220,7 +220,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             result = mBluetoothGatt.writeCharacteristic(gattData.mCharacteristic);
             if (!result) {
                 JvmClassMappingKt.shouldNeverReachHere("Failed to write characteristic: " + gattData.mCharacteristic);
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$7(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
+                GuiUtil.runOnUiThread(new CharacteristicWriteTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
 
@@ -228,7 +228,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             result = mBluetoothGatt.writeDescriptor(gattData.mDescriptor);
             if (!result) {
                 JvmClassMappingKt.shouldNeverReachHere("Failed to write descriptor: " + gattData.mDescriptor);
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$9(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
+                GuiUtil.runOnUiThread(new DescriptorWriteTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
 
@@ -266,7 +266,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
 
     @Override
     public final synchronized void onCharacteristicChanged(@NonNull final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
-        final BluetoothStateMachine$1 callback = (BluetoothStateMachine$1) mAgentCallback;
+        final GattAgentCallback callback = (GattAgentCallback) mAgentCallback;
         if (characteristic == null) {
             AdbLog.warning("onGattCharacteristicChanged() null characteristic.");
             return;
@@ -275,7 +275,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         // Copies the value and UUID before handing them over to the UI thread.
         final byte[] value = characteristic.getValue().clone();
         final UUID uuid = characteristic.getUuid();
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$6(callback, value, new UUID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits())));
+        GuiUtil.runOnUiThread(new CharacteristicChangedTask(callback, value, new UUID(uuid.getMostSignificantBits(), uuid.getLeastSignificantBits())));
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         // request is started before this result is posted.
         final EnumBluetoothCommand command = mExecutingBluetoothCommand;
         executeNextOperation();
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$8((BluetoothStateMachine$1) mAgentCallback, command, characteristic, status));
+        GuiUtil.runOnUiThread(new CharacteristicReadTask((GattAgentCallback) mAgentCallback, command, characteristic, status));
     }
 
     @Override
@@ -303,7 +303,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
 
         final EnumBluetoothCommand command = mExecutingBluetoothCommand;
         executeNextOperation();
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$7((BluetoothStateMachine$1) mAgentCallback, command, characteristic, status));
+        GuiUtil.runOnUiThread(new CharacteristicWriteTask((GattAgentCallback) mAgentCallback, command, characteristic, status));
     }
 
     @Override
@@ -317,13 +317,13 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
                 JvmClassMappingKt.isTrue(mConnectionStatus == 1, "Received GATT connection error unexpectedly.");
 
                 mConnectionStatus = 4;
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$3((BluetoothStateMachine$1) mAgentCallback));
+                GuiUtil.runOnUiThread(new GattConnectionErrorTask((GattAgentCallback) mAgentCallback));
 
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 JvmClassMappingKt.isTrue(mConnectionStatus == 1, "Connected GATT unexpectedly.");
 
                 mConnectionStatus = 2;
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$1((BluetoothStateMachine$1) mAgentCallback));
+                GuiUtil.runOnUiThread(new GattConnectedTask((GattAgentCallback) mAgentCallback));
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 JvmClassMappingKt.isTrue(mConnectionStatus == 3, "Disconnected GATT unexpectedly.");
@@ -335,7 +335,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
                 // time.
                 mHandler.removeCallbacks(mDisconnectionTimeoutRunner);
                 mConnectionStatus = 4;
-                GuiUtil.runOnUiThread(new BluetoothStateMachine$1$2((BluetoothStateMachine$1) mAgentCallback));
+                GuiUtil.runOnUiThread(new GattDisconnectedTask((GattAgentCallback) mAgentCallback));
 
             } else {
                 // The stored state is left unchanged.
@@ -353,7 +353,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
 
         final EnumBluetoothCommand command = mExecutingBluetoothCommand;
         executeNextOperation();
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$10((BluetoothStateMachine$1) mAgentCallback, command, descriptor, status));
+        GuiUtil.runOnUiThread(new CommandPhaseTask((GattAgentCallback) mAgentCallback, command, descriptor, status));
     }
 
     @Override
@@ -365,17 +365,17 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
 
         final EnumBluetoothCommand command = mExecutingBluetoothCommand;
         executeNextOperation();
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$9((BluetoothStateMachine$1) mAgentCallback, command, descriptor, status));
+        GuiUtil.runOnUiThread(new DescriptorWriteTask((GattAgentCallback) mAgentCallback, command, descriptor, status));
     }
 
     @Override
     public final synchronized void onMtuChanged(@NonNull final BluetoothGatt gatt, final int mtu, final int status) {
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$5((BluetoothStateMachine$1) mAgentCallback, mtu, status));
+        GuiUtil.runOnUiThread(new MtuChangedTask((GattAgentCallback) mAgentCallback, mtu, status));
     }
 
     @Override
     public final synchronized void onServicesDiscovered(@NonNull final BluetoothGatt gatt, final int status) {
-        GuiUtil.runOnUiThread(new BluetoothStateMachine$1$4((BluetoothStateMachine$1) mAgentCallback, status));
+        GuiUtil.runOnUiThread(new ServicesDiscoveredTask((GattAgentCallback) mAgentCallback, status));
     }
 
     /**

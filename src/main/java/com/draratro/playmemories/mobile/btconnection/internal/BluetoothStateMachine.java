@@ -241,6 +241,17 @@ public final class BluetoothStateMachine {
     }
 
     /**
+     * Connects GATT for a state entering its Connect phase. When the link is already up, the
+     * states hear onGattConnected from the UI thread as after a fresh connection.
+     */
+    public final synchronized boolean initiateGattConnection() {
+        if (!mGattAgent.connect()) {
+            mHandler.post(new GattConnectedUiTask(this));
+        }
+        return true;
+    }
+
+    /**
      * Registers at most once; a repeat call only logs. Unregistration happens in replaceState once
      * every command is idle.
      */
@@ -345,14 +356,14 @@ public final class BluetoothStateMachine {
         }
 
         if (!needWait) {
-            final BluetoothGattAgent.ConnectionStatus connectionStatus;
+            final int connectionStatus;
             // The status is read under the agent's own lock.
             synchronized (mGattAgent) {
                 connectionStatus = mGattAgent.mConnectionStatus;
             }
             // Nothing is busy and the link is already down, so doCompletion is not stored and this
             // class never calls it.
-            if (connectionStatus == BluetoothGattAgent.ConnectionStatus.Disconnected) {
+            if (connectionStatus == 4) {
                 mCurrentDevice.mBluetoothDevice.getAddress();
                 AdbLog.verbose();
                 return false;

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.btconnection.internal;
 /**
  * Links GATT events to the state machine whose lock the event tasks take.
  */
-public final class GattAgentCallback {
+public final class GattAgentCallback implements IBluetoothGattAgentCallback {
     public final BluetoothStateMachine mStateMachine;
 
     public GattAgentCallback(final BluetoothStateMachine stateMachine) {

@@ -258,7 +258,7 @@ public abstract class AbstractBluetoothState {
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 
         synchronized (mGattAgent) {
-            return mGattAgent.requireOperation(BluetoothGattAgent.OperationType.WriteDesc, mCommand, null, descriptor);
+            return mGattAgent.requireOperation$enumunboxing$(4, mCommand, null, descriptor);
         }
     }
 }

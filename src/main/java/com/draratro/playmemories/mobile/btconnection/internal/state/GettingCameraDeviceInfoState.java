@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.btconnection.internal.state;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.text.TextUtils;
 
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$Device;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore;
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore$1;
 import com.draratro.playmemories.mobile.btconnection.internal.BluetoothGattAgent;
@@ -92,7 +92,7 @@ public final class GettingCameraDeviceInfoState extends AbstractBluetoothState {
             Object[] traceArgs = new Object[1];
             String fwVersion = this.mCameraFwVersion;
             String model = this.mCameraModel;
-            BluetoothCameraInfo$Device device = new BluetoothCameraInfo$Device(fwVersion, model);
+            BluetoothCameraInfo.Device device = new BluetoothCameraInfo.Device(fwVersion, model);
             traceArgs[0] = device;
             BluetoothCameraInfoStore cameraInfoStore = this.mStateMachine.getCameraInfoStore();
             AdbLog.trace(traceArgs);

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$Device;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiError;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiStatus;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$WifiStatus;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
 import com.draratro.playmemories.mobile.btconnection.EnumBluetoothWifiInfoError;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraInfoListener;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothWifiInfoCallback;
@@ -140,12 +140,12 @@ public final class GettingWifiInfoAfterWifiOnState extends AbstractBluetoothStat
     }
 
     @Override
-    public final void onWifiStatusUpdated(@NonNull BluetoothCameraInfo$WifiStatus wifiStatus) {
+    public final void onWifiStatusUpdated(@NonNull BluetoothCameraInfo.WifiStatus wifiStatus) {
         AdbLog.trace(new Object[]{wifiStatus});
         // Only a Terminated status ends the command. Other statuses are only traced. A NoMedia
         // error maps to its own failure code, and every other error maps to CommandFailure.
-        if (wifiStatus.mStatus == BluetoothCameraInfo$EnumWifiStatus.Terminated) {
-            if (wifiStatus.mError == BluetoothCameraInfo$EnumWifiError.NoMedia) {
+        if (wifiStatus.mStatus == BluetoothCameraInfo.EnumWifiStatus.Terminated) {
+            if (wifiStatus.mError == BluetoothCameraInfo.EnumWifiError.NoMedia) {
                 commandEnd(null, EnumBluetoothWifiInfoError.CommandFailureForNoMedia);
             } else {
                 commandEnd(null, EnumBluetoothWifiInfoError.CommandFailure);
@@ -159,7 +159,7 @@ public final class GettingWifiInfoAfterWifiOnState extends AbstractBluetoothStat
     }
 
     @Override
-    public final void onDeviceInfoUpdated(@NonNull BluetoothCameraInfo$Device device) {
+    public final void onDeviceInfoUpdated(@NonNull BluetoothCameraInfo.Device device) {
         AdbLog.trace(new Object[]{device});
     }
 

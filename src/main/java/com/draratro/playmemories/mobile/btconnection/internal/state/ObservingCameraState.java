@@ -6,9 +6,9 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import androidx.annotation.NonNull;
 
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiError;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiStatus;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$WifiStatus;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore;
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore$2;
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore$3;
@@ -168,7 +168,7 @@ public final class ObservingCameraState extends AbstractBluetoothState {
         // 0x0003	Remote Control	    1	        b0 : 0(not available), 1(available)
         Boolean isImageTransferAvailableEventReceived = null;
         Boolean isRemoteControlEventReceived = null;
-        BluetoothCameraInfo$WifiStatus wifiStatus = null;
+        BluetoothCameraInfo.WifiStatus wifiStatus = null;
         int offset = 0;
         // A record must have at least 4 bytes left (len, id, one value byte). A shorter tail is
         // ignored.
@@ -185,19 +185,19 @@ public final class ObservingCameraState extends AbstractBluetoothState {
                     }
                     final byte statusByte = bytes[offset + 3];
                     final byte errorByte = bytes[offset + 4];
-                    final BluetoothCameraInfo$EnumWifiStatus status;
+                    final BluetoothCameraInfo.EnumWifiStatus status;
                     switch (statusByte) {
                         case 0x00:
-                            status = BluetoothCameraInfo$EnumWifiStatus.Terminated;
+                            status = BluetoothCameraInfo.EnumWifiStatus.Terminated;
                             break;
                         case 0x01:
-                            status = BluetoothCameraInfo$EnumWifiStatus.Launching;
+                            status = BluetoothCameraInfo.EnumWifiStatus.Launching;
                             break;
                         case 0x02:
-                            status = BluetoothCameraInfo$EnumWifiStatus.Launched;
+                            status = BluetoothCameraInfo.EnumWifiStatus.Launched;
                             break;
                         case 0x03:
-                            status = BluetoothCameraInfo$EnumWifiStatus.Terminating;
+                            status = BluetoothCameraInfo.EnumWifiStatus.Terminating;
                             break;
                         default:
                             SmartphoneSyncSettingUtil.shouldNeverReachHere("Unknown Wifi status: " + statusByte);
@@ -211,25 +211,25 @@ public final class ObservingCameraState extends AbstractBluetoothState {
                         offset += 5;
                         break;
                     }
-                    final BluetoothCameraInfo$EnumWifiError error;
+                    final BluetoothCameraInfo.EnumWifiError error;
                     switch (errorByte) {
                         case 0x00:
-                            error = BluetoothCameraInfo$EnumWifiError.None;
+                            error = BluetoothCameraInfo.EnumWifiError.None;
                             break;
                         case 0x01:
-                            error = BluetoothCameraInfo$EnumWifiError.Processing;
+                            error = BluetoothCameraInfo.EnumWifiError.Processing;
                             break;
                         case 0x02:
-                            error = BluetoothCameraInfo$EnumWifiError.Blocked;
+                            error = BluetoothCameraInfo.EnumWifiError.Blocked;
                             break;
                         case 0x03:
-                            error = BluetoothCameraInfo$EnumWifiError.Timeout;
+                            error = BluetoothCameraInfo.EnumWifiError.Timeout;
                             break;
                         case 0x04:
-                            error = BluetoothCameraInfo$EnumWifiError.Misc;
+                            error = BluetoothCameraInfo.EnumWifiError.Misc;
                             break;
                         case 0x05:
-                            error = BluetoothCameraInfo$EnumWifiError.NoMedia;
+                            error = BluetoothCameraInfo.EnumWifiError.NoMedia;
                             break;
                         default:
                             SmartphoneSyncSettingUtil.shouldNeverReachHere("Unknown Wifi error: " + errorByte);
@@ -240,7 +240,7 @@ public final class ObservingCameraState extends AbstractBluetoothState {
                         wifiStatus = null;
                     }
                     else {
-                        wifiStatus = new BluetoothCameraInfo$WifiStatus(status, error);
+                        wifiStatus = new BluetoothCameraInfo.WifiStatus(status, error);
                     }
                     offset += 5;
                     break;

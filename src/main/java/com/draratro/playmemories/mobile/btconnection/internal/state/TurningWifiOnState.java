@@ -6,10 +6,10 @@ import android.bluetooth.BluetoothGattService;
 
 import androidx.annotation.NonNull;
 
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$Device;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiError;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$EnumWifiStatus;
-import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo$WifiStatus;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
+import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo;
 import com.draratro.playmemories.mobile.btconnection.EnumBluetoothWifiInfoError;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraInfoListener;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothWifiInfoCallback;
@@ -68,7 +68,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
      * @param wifiStatus Wifi の状態を格納したインスタンス
      * @param isInitial  初回のステータス情報なら true、BLE 通知を受信したことを示しているなら false
      */
-    public final void handleWifiStatus(@NonNull final BluetoothCameraInfo$WifiStatus wifiStatus, final boolean isInitial) {
+    public final void handleWifiStatus(@NonNull final BluetoothCameraInfo.WifiStatus wifiStatus, final boolean isInitial) {
         // The cases use ordinal positions of the status enum. Reordering its constants changes
         // which branch each status takes.
         switch (wifiStatus.mStatus.ordinal()) {
@@ -105,8 +105,8 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
                 // The error field is checked only for notifications. NoMedia maps to its own
                 // failure code.
                 if (!isInitial) {
-                    if (BluetoothCameraInfo$EnumWifiError.None != wifiStatus.mError) {
-                        if (BluetoothCameraInfo$EnumWifiError.NoMedia == wifiStatus.mError) {
+                    if (BluetoothCameraInfo.EnumWifiError.None != wifiStatus.mError) {
+                        if (BluetoothCameraInfo.EnumWifiError.NoMedia == wifiStatus.mError) {
                             commandFail(EnumBluetoothWifiInfoError.CommandFailureForNoMedia);
                         } else {
                             commandFail(EnumBluetoothWifiInfoError.CommandFailure);
@@ -187,7 +187,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
 
         mStateMachine.startCommandTimeout(mCommandTimeoutAction, 30 * 1000L);
 
-        final BluetoothCameraInfo$WifiStatus wifiStatus = mStateMachine.getCameraInfoStore().mWifiStatus;
+        final BluetoothCameraInfo.WifiStatus wifiStatus = mStateMachine.getCameraInfoStore().mWifiStatus;
         // With no status yet, this waits for onWifiStatusUpdated or the timeout.
         if (null == wifiStatus) {
             AdbLog.verbose();
@@ -214,7 +214,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
             return;
         }
 
-        final BluetoothCameraInfo$WifiStatus wifiStatus = mStateMachine.getCameraInfoStore().mWifiStatus;
+        final BluetoothCameraInfo.WifiStatus wifiStatus = mStateMachine.getCameraInfoStore().mWifiStatus;
         // A successful write with no status leaves the state waiting for a notification or the
         // timeout.
         if (wifiStatus == null) {
@@ -224,7 +224,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
 
         // If Wi-Fi is already Launched it moves on now; otherwise it waits for a status
         // notification.
-        if (wifiStatus.mStatus == BluetoothCameraInfo$EnumWifiStatus.Launched) {
+        if (wifiStatus.mStatus == BluetoothCameraInfo.EnumWifiStatus.Launched) {
             AdbLog.debug();
             moveToNextState();
         } else {
@@ -245,7 +245,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
      * Camera info updates other than Wi-Fi status are only logged.
      */
     @Override
-    public final void onDeviceInfoUpdated(@NonNull BluetoothCameraInfo$Device info) {
+    public final void onDeviceInfoUpdated(@NonNull BluetoothCameraInfo.Device info) {
         AdbLog.trace(info);
     }
 
@@ -265,7 +265,7 @@ public final class TurningWifiOnState extends AbstractBluetoothState implements 
     }
 
     @Override
-    public final void onWifiStatusUpdated(@NonNull BluetoothCameraInfo$WifiStatus status) {
+    public final void onWifiStatusUpdated(@NonNull BluetoothCameraInfo.WifiStatus status) {
         AdbLog.trace(status);
 
         handleWifiStatus(status, false);

@@ -53,7 +53,7 @@ public class SomcBondingHandler {
             // Status check and gatt assignment happen under the agent's lock so the status cannot
             // change between them.
             synchronized (bluetoothGattAgent) {
-                if (bluetoothGattAgent.mConnectionStatus == BluetoothGattAgent.ConnectionStatus.Connecting) {
+                if (bluetoothGattAgent.mConnectionStatus == 1) {
                     bluetoothGattAgent.mBluetoothGatt = bluetoothGattAgent.mLeDevice.mBluetoothDevice.connectGatt(AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication, false, bluetoothGattAgent);
                     AdbLog.verbose("Started connecting after bonding");
                 } else {
