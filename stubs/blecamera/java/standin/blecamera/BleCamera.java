@@ -53,7 +53,7 @@ public final class BleCamera implements ShadowBluetoothDevice.BluetoothGattConne
     public final int version;
     public final String modelCode;
 
-    /** Out of reach: connections fail with status 133 and nothing is advertised. */
+    /** Out of reach: connections fail with status 133 after 5 s and nothing is advertised. */
     public boolean inRange = true;
     public boolean powerOn;
     public boolean wirelessPowerOnEnabled = true;
@@ -173,7 +173,8 @@ public final class BleCamera implements ShadowBluetoothDevice.BluetoothGattConne
         gatt = newGatt;
         shadow.setGattCallback(new Link(app));
         if (!inRange || (!powerOn && !wirelessPowerOnEnabled)) {
-            radio.post(() -> app.onConnectionStateChange(newGatt, 133, BluetoothProfile.STATE_DISCONNECTED));
+            // A radio gives up on a device that does not answer after some seconds.
+            radio.postDelayed(() -> app.onConnectionStateChange(newGatt, 133, BluetoothProfile.STATE_DISCONNECTED), 5000);
             return;
         }
         powerOn = true;

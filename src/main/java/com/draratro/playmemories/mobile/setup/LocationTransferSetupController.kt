@@ -204,7 +204,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
 
     private fun onContinuousConnectionStatusChanged(status: EnumBluetoothContinuousConnectionStatus) {
         when (status) {
-            EnumBluetoothContinuousConnectionStatus.BLUETOOTH_CONNECTION_DISABLED -> {
+            EnumBluetoothContinuousConnectionStatus.BtNeedTurnOn -> {
                 setAutoAdjustSwitchesVisibility(false)
                 alertDialog?.dismiss()
                 // The dialog cannot be cancelled, so its only exit is OK, which closes the
@@ -220,7 +220,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
             }
             // A created connection leaves the switch visibility as it is; any other status except
             // disabled only hides them.
-            EnumBluetoothContinuousConnectionStatus.BLUETOOTH_CONNECTION_CREATED -> {
+            EnumBluetoothContinuousConnectionStatus.ConfiguredCameraConnectedAndRunning -> {
             }
             else -> {
                 setAutoAdjustSwitchesVisibility(false)

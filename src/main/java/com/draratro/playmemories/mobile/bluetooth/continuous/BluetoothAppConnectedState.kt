@@ -166,7 +166,7 @@ class BluetoothAppConnectedState(
 
     override fun onEnter() {
         AdbLog.trace()
-        stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.Connected)
+        stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.ConfiguredCameraConnectedAndRunning)
 
         val cameraInfoDelegate = stateManager.cameraInfoDelegate
         val device = bleDevice

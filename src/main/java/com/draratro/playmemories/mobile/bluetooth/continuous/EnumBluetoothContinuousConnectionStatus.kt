@@ -3,10 +3,10 @@ package com.draratro.playmemories.mobile.bluetooth.continuous
 public enum class EnumBluetoothContinuousConnectionStatus {
     Inactive,
     Paused,
-    Scanning,
-    NotPaired,
-    Found,
+    BtNeedTurnOn,
+    SearchingForConfiguredCamera,
+    ConfiguredCameraNotRegistered,
     Connecting,
-    Connected,
-    NotSupportedModelCode
+    Retrying,
+    ConfiguredCameraConnectedAndRunning
 }
