@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.draratro.mexi.orb.client.guide.GuideClient;
+import com.draratro.mexi.webapi.Status;
 import com.draratro.mexi.webapi.guide.v1_0.ProtocolsHandler;
 import com.draratro.mexi.webapi.guide.v1_0.common.struct.ServiceProtocol;
 import com.sun.net.httpserver.HttpServer;
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * JSON-RPC calls of a service client go as HTTP POSTs to a server on this machine; its "result"
- * reaches returnCb, its "error" [code, message] reaches handleStatus.
+ * reaches returnCb, its "error" [code, message] reaches handleStatus, and an answer with another
+ * id is an illegal response.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,9 +48,13 @@ public class OrbClientHttpTest {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            String answer = "getServiceProtocols".equals(req.optString("method"))
-                    ? "{\"result\":[[\"camera\",[\"xhrpost:jsonizer\"]]],\"id\":" + req.optInt("id") + "}"
-                    : "{\"error\":[40401,\"Camera is not ready.\"],\"id\":" + req.optInt("id") + "}";
+            String method = req.optString("method");
+            int id = req.optInt("id");
+            String answer = "getServiceProtocols".equals(method)
+                    ? "{\"result\":[[\"camera\",[\"xhrpost:jsonizer\"]]],\"id\":" + id + "}"
+                    : "getVersions".equals(method)
+                    ? "{\"error\":[40401,\"Camera is not ready.\"],\"id\":" + id + "}"
+                    : "{\"result\":[],\"id\":" + (id + 1) + "}";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream os = exchange.getResponseBody()) {
@@ -101,6 +107,17 @@ public class OrbClientHttpTest {
             }
         });
         assertEquals("40401 Camera is not ready.", mOut.poll(5, TimeUnit.SECONDS));
+
+        client.getMethodTypes("camera", new MethodTypesHandler() {
+            public void returnCb(com.draratro.mexi.webapi.MethodInfo[] methodInfo) {
+                mOut.add(methodInfo);
+            }
+
+            public void handleStatus(int code, String message) {
+                mOut.add(code);
+            }
+        });
+        assertEquals(Status.ILLEGAL_RESPONSE.toInt(), mOut.poll(5, TimeUnit.SECONDS));
         client.close();
     }
 }
