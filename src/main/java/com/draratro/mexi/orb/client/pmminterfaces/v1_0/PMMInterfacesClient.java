@@ -2638,30 +2638,6 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
     }
 
     // Default instances supplying the fallback values for keys missing from the JSON.
-    private static final GetEventSelfTimerParams DEF_GETEVENTSELFTIMERPARAMS
-            = new GetEventSelfTimerParams();
-    private static final AppSpecificEventParams DEF_APPSPECIFICEVENTPARAMS
-            = new AppSpecificEventParams();
-    private static final ContShootingSpeedAvailableParams DEF_CONTSHOOTINGSPEEDAVAILABLEPARAMS
-            = new ContShootingSpeedAvailableParams();
-    private static final AppSpecificEventSetupInfo DEF_APPSPECIFICEVENTSETUPINFO
-            = new AppSpecificEventSetupInfo();
-    private static final AppSpecificEventApiMapping DEF_APPSPECIFICEVENTAPIMAPPING
-            = new AppSpecificEventApiMapping();
-    private static final SyncStatus DEF_SYNCSTATUS
-            = new SyncStatus();
-    private static final InfraredRemoteControlAvailableParams DEF_INFRAREDREMOTECONTROLAVAILABLEPARAMS
-            = new InfraredRemoteControlAvailableParams();
-    private static final GetEventBracketShootModeParams DEF_GETEVENTBRACKETSHOOTMODEPARAMS
-            = new GetEventBracketShootModeParams();
-    private static final GetEventCameraFunctionParams DEF_GETEVENTCAMERAFUNCTIONPARAMS
-            = new GetEventCameraFunctionParams();
-    private static final AvailableContentTypes DEF_AVAILABLECONTENTTYPES
-            = new AvailableContentTypes();
-    private static final AppSpecificEventEditingStatus DEF_APPSPECIFICEVENTEDITINGSTATUS
-            = new AppSpecificEventEditingStatus();
-    private static final ContShootingModeSupportedParams DEF_CONTSHOOTINGMODESUPPORTEDPARAMS
-            = new ContShootingModeSupportedParams();
 
     /**
      * A null object gives null rather than an all-default instance, so callers can tell an absent
