@@ -230,9 +230,10 @@ public class JsonUtil {
 
     // ---- writes
 
-    /** JSON form of a value: arrays of Java values become JSONArrays, null becomes JSON null. */
+    /** JSON form of a value: arrays and lists of Java values become JSONArrays, null JSON null. */
     public static Object wrap(Object value) {
         if (value == null) return JSONObject.NULL;
+        if (value instanceof java.util.Collection) value = ((java.util.Collection<?>) value).toArray();
         if (value.getClass().isArray() && !(value instanceof JSONArray)) {
             JSONArray array = new JSONArray();
             int n = java.lang.reflect.Array.getLength(value);
