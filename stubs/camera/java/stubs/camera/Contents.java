@@ -266,6 +266,8 @@ final class Contents {
         return "<item id=\"I" + p.number + "\" parentID=\"" + parent + "\" restricted=\"1\"><dc:title>" + p.name()
                 + "</dc:title><upnp:class>object.item.imageItem.photo</upnp:class><dc:date>"
                 + p.time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "</dc:date>"
+                + "<res protocolInfo=\"http-get:*:image/jpeg:*\" size=\"" + p.jpeg.length + "\" resolution=\""
+                + p.width + "x" + p.height + "\">" + url(p) + "</res>"
                 + "<res protocolInfo=\"http-get:*:image/jpeg:DLNA.ORG_PN=JPEG_LRG\" size=\"" + p.jpeg.length
                 + "\" resolution=\"" + p.width + "x" + p.height + "\">" + url(p) + "</res>"
                 + "<res protocolInfo=\"http-get:*:image/jpeg:DLNA.ORG_PN=JPEG_TN\" size=\"" + p.thumb.length

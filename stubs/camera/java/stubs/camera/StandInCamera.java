@@ -11,17 +11,19 @@
 // (the command prints the ports and the description URL, and runs until killed).
 //
 // Options (key=value; every port 0 = a free port):
-//   offer=remote|contents|pull|push|ptpip   what the camera offers; several joined by ',' (the first is the
-//          default function): remote = JSON-RPC remote shooting, contents = JSON-RPC contents transfer
-//          (avContent), pull = DLNA ContentDirectory, push = XPushList, ptpip = PTP-IP (X_PTP_Information). Default remote.
-//   services=camera,system,avContent       the WebAPI services listed in the description (remote/contents)
+//   offer=remote|contents|pull|push|ptpip|sync|pairing   what the camera offers; several joined by ',' (the first
+//          is the default function): remote = JSON-RPC remote shooting, contents = JSON-RPC contents transfer
+//          (avContent), pull = DLNA ContentDirectory, push = XPushList, ptpip = PTP-IP (X_PTP_Information),
+//          sync / pairing = contentSync service in Sync / Pairing mode. Default remote.
+//   services=camera,system,avContent       the WebAPI services listed in the description (contentSync,system for
+//          sync/pairing); add accessControl or appControl to have the app use those
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)  ptpServerVersion=2.0  ptpMediaServer=  ptpRemoteControl=
 //
 // Serves: UDP SSDP responder (answers M-SEARCH with LOCATION http://127.0.0.1:<http>/dd.xml); over HTTP
 // /dd.xml (device description), /did.xml (DigitalImaging description), POST /webapi/<service> (JSON-RPC:
-// camera, system, avContent, accessControl, appControl), GET /liveview (endless live-view stream) and
+// camera, system, avContent, accessControl, appControl, contentSync), GET /liveview (endless live-view stream) and
 // /liveview/single (one payload), GET /contents/<file> (pictures, TN_<file> thumbnails), POST
 // /upnp/control/ContentDirectory and /upnp/control/XPushList (SOAP); PTP-IP on TCP (see PtpIp).
 package stubs.camera;
@@ -177,7 +179,7 @@ public final class StandInCamera {
 
     private List<String> searchTargets() {
         List<String> l = new ArrayList<>(Arrays.asList("upnp:rootdevice", "uuid:" + uuid));
-        if (offers.contains("remote") || offers.contains("contents")) {
+        if (offers.contains("remote") || offers.contains("contents") || offers.contains("sync") || offers.contains("pairing")) {
             l.add(SCALAR);
         }
         if (offers.contains("pull")) {
@@ -318,7 +320,8 @@ public final class StandInCamera {
     // ---- descriptions ----
 
     String deviceDescription() {
-        boolean webapi = offers.contains("remote") || offers.contains("contents");
+        boolean sync = offers.contains("sync") || offers.contains("pairing");
+        boolean webapi = offers.contains("remote") || offers.contains("contents") || sync;
         StringBuilder s = new StringBuilder("<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\" "
                 + "xmlns:av=\"" + MAKER_URN + ":av\">\n"
                 + "<specVersion><major>1</major><minor>0</minor></specVersion>\n<device>\n"
@@ -339,7 +342,7 @@ public final class StandInCamera {
         if (webapi) {
             s.append("<av:X_ScalarWebAPI_DeviceInfo>\n<av:X_ScalarWebAPI_Version>1.0</av:X_ScalarWebAPI_Version>\n"
                     + "<av:X_ScalarWebAPI_ServiceList>\n");
-            for (String svc : opt("services", "camera,system,avContent").split(",")) {
+            for (String svc : opt("services", sync && !offers.contains("remote") ? "contentSync,system" : "camera,system,avContent").split(",")) {
                 s.append("<av:X_ScalarWebAPI_Service><av:X_ScalarWebAPI_ServiceType>").append(svc)
                         .append("</av:X_ScalarWebAPI_ServiceType><av:X_ScalarWebAPI_ActionList_URL>").append(baseUrl())
                         .append("/webapi</av:X_ScalarWebAPI_ActionList_URL><av:X_ScalarWebAPI_AccessType/></av:X_ScalarWebAPI_Service>\n");
@@ -347,6 +350,10 @@ public final class StandInCamera {
             s.append("</av:X_ScalarWebAPI_ServiceList>\n<av:X_ScalarWebAPI_LiveView_URL>").append(liveviewUrl())
                     .append("</av:X_ScalarWebAPI_LiveView_URL>\n<av:X_ScalarWebAPI_LiveView_Single_URL>").append(liveviewUrl())
                     .append("/single</av:X_ScalarWebAPI_LiveView_Single_URL>\n");
+            if (sync) {
+                s.append("<av:X_ScalarWebAPI_ContentSync_Mode>").append(offers.contains("pairing") ? "Pairing" : "Sync")
+                        .append("</av:X_ScalarWebAPI_ContentSync_Mode>\n");
+            }
             if (offers.size() > 1 || offers.get(0).equals("contents")) {
                 s.append("<av:X_ScalarWebAPI_DefaultFunction>")
                         .append(offers.get(0).equals("contents") ? "ContentsTransfer" : "RemoteShooting")

@@ -208,6 +208,8 @@ final class WebApi {
                     return Json.arr(Json.obj("dg", dg));
                 }
                 break;
+            case "contentSync":
+                return contentSync(method, params);
             case "appControl":
                 switch (method) {
                     case "getApplicationList":
@@ -244,6 +246,49 @@ final class WebApi {
             out.add(Json.arr(n, Json.arr(), Json.arr(), v));
         }
         return out;
+    }
+
+    /** Pictures not yet synced, oldest first; the one handed out last waits for "downloaded" or "skip". */
+    private final List<Contents.Picture> syncQueue = new ArrayList<>();
+    private final Set<String> synced = new HashSet<>();
+    private int syncTotal;
+    private String pairedWith;
+
+    private synchronized Object contentSync(String method, List<?> params) {
+        switch (method) {
+            case "getInterfaceInformation":
+                return Json.arr(Json.obj("productCategory", "camera", "productName", "Stand-in", "modelName",
+                        camera.modelName, "interfaceVersion", "1.0", "serverName", appName));
+            case "actPairing":
+                pairedWith = Json.write(params.isEmpty() ? null : params.get(0));
+                return Json.arr();
+            case "notifySyncStatus": {
+                String status = String.valueOf(((Map<?, ?>) params.get(0)).get("status"));
+                if (status.equals("start")) {
+                    syncQueue.clear();
+                    List<Contents.Picture> all = contents.all();
+                    for (int k = all.size() - 1; k >= 0; k--) {
+                        if (!synced.contains(all.get(k).name())) {
+                            syncQueue.add(all.get(k));
+                        }
+                    }
+                    syncTotal = syncQueue.size();
+                } else if ((status.equals("downloaded") || status.equals("skip")) && !syncQueue.isEmpty()) {
+                    Contents.Picture done = syncQueue.remove(0);
+                    if (status.equals("downloaded")) {
+                        synced.add(done.name());
+                    }
+                } else if (!status.equals("start")) {
+                    syncQueue.clear();
+                }
+                Contents.Picture next = syncQueue.isEmpty() ? null : syncQueue.get(0);
+                return Json.arr(Json.obj("totalCnt", (long) syncTotal, "remainingCnt", (long) syncQueue.size(),
+                        "downloadableUrl", next == null ? "" : contents.url(next), "contentType", next == null ? "" : "image/jpg",
+                        "fileName", next == null ? "" : next.name()));
+            }
+            default:
+                throw noSuchMethod(method);
+        }
     }
 
     private Object system(String method, List<?> params) {
