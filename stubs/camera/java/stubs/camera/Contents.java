@@ -137,11 +137,11 @@ final class Contents {
 
     // ---- live view: 136-byte payload header + JPEG, as the app's eeimage downloader parses it ----
 
-    static byte[] liveviewPayload(int sequence, byte[] jpeg) {
-        int padding = 0;
-        byte[] out = new byte[136 + jpeg.length + padding];
+    /** One payload: type 1 = JPEG, type 2 = frame information (entries of entrySize bytes). */
+    static byte[] liveviewPayload(int type, int sequence, byte[] data, int entrySize) {
+        byte[] out = new byte[136 + data.length];
         out[0] = (byte) 0xFF;
-        out[1] = 1;
+        out[1] = (byte) type;
         out[2] = (byte) (sequence >> 8);
         out[3] = (byte) sequence;
         long ts = System.currentTimeMillis();
@@ -152,11 +152,30 @@ final class Contents {
         out[9] = 0x35;
         out[10] = 0x68;
         out[11] = 0x79;
-        out[12] = (byte) (jpeg.length >> 16);
-        out[13] = (byte) (jpeg.length >> 8);
-        out[14] = (byte) jpeg.length;
-        out[15] = (byte) padding;
-        System.arraycopy(jpeg, 0, out, 136, jpeg.length);
+        out[12] = (byte) (data.length >> 16);
+        out[13] = (byte) (data.length >> 8);
+        out[14] = (byte) data.length;
+        out[15] = 0; // no padding
+        if (type == 2) {
+            out[20] = (byte) (entrySize >> 8);
+            out[21] = (byte) entrySize;
+        }
+        System.arraycopy(data, 0, out, 136, data.length);
+        return out;
+    }
+
+    /** Frame entries of 16 bytes: left, top, right, bottom (BE 16-bit, 1/10000 of the picture), category, status. */
+    static byte[] frameInfo(List<int[]> frames) {
+        byte[] out = new byte[16 * frames.size()];
+        for (int k = 0; k < frames.size(); k++) {
+            int[] f = frames.get(k);
+            for (int c = 0; c < 4; c++) {
+                out[16 * k + 2 * c] = (byte) (f[c] >> 8);
+                out[16 * k + 2 * c + 1] = (byte) f[c];
+            }
+            out[16 * k + 8] = (byte) f[4];
+            out[16 * k + 9] = (byte) f[5];
+        }
         return out;
     }
 

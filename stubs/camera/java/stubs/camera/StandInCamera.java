@@ -252,7 +252,7 @@ public final class StandInCamera {
             } else if (path.equals("/liveview")) {
                 streamLiveview(ex);
             } else if (path.equals("/liveview/single")) {
-                send(ex, 200, "application/octet-stream", Contents.liveviewPayload(0, frame(0)));
+                send(ex, 200, "application/octet-stream", Contents.liveviewPayload(1, 0, frame(0), 0));
             } else if (path.startsWith("/contents/")) {
                 byte[] file = contents.file(path.substring("/contents/".length()));
                 if (file == null) {
@@ -302,13 +302,20 @@ public final class StandInCamera {
         return Contents.jpeg(320, 240, friendlyName, "frame " + n, n / 10);
     }
 
-    /** The endless live-view stream: one JPEG payload about every 100 ms until the client goes away. */
+    /**
+     * The endless live-view stream: one JPEG payload about every 100 ms until the client goes away, each
+     * followed by a frame-information payload while the app has asked for frame info (setLiveviewFrameInfo).
+     */
     private void streamLiveview(HttpExchange ex) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
             for (int n = 0; running; n++) {
-                out.write(Contents.liveviewPayload(n & 0xffff, frame(n)));
+                out.write(Contents.liveviewPayload(1, n & 0xffff, frame(n), 0));
+                List<int[]> frames = webApi.focusFrames();
+                if (frames != null) {
+                    out.write(Contents.liveviewPayload(2, n & 0xffff, Contents.frameInfo(frames), 16));
+                }
                 out.flush();
                 Thread.sleep(100);
             }

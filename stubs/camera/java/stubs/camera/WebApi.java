@@ -58,6 +58,9 @@ final class WebApi {
     private int zoom;
     private long changes;
     private final Set<String> enabledMethods = new HashSet<>();
+    /** The focus frame (left, top, right, bottom in 1/10000, category, status), or null; sent when frameInfo is on. */
+    private int[] focus;
+    private boolean frameInfo;
     private String clientInfo;
     private String currentTime;
 
@@ -131,7 +134,7 @@ final class WebApi {
         if (recMode) {
             l.addAll(Arrays.asList(liveview ? "stopLiveview" : "startLiveview", "startLiveviewWithSize", "actZoom",
                     "actHalfPressShutter", "cancelHalfPressShutter", "setTouchAFPosition", "cancelTouchAFPosition",
-                    "awaitTakePicture"));
+                    "awaitTakePicture", "setLiveviewFrameInfo", "getLiveviewFrameInfo"));
             l.add("movie".equals(settings.get("shootMode").get(0))
                     ? ("MovieRecording".equals(status) ? "stopMovieRec" : "startMovieRec") : "actTakePicture");
             for (String s : settings.keySet()) {
@@ -141,6 +144,18 @@ final class WebApi {
                 String cap = Character.toUpperCase(s.charAt(0)) + s.substring(1);
                 l.addAll(Arrays.asList("get" + cap, "set" + cap, "getAvailable" + cap, "getSupported" + cap));
             }
+        }
+        return l;
+    }
+
+    /** The frames for the live view's frame-information payload, or null when the app has not asked for them. */
+    synchronized List<int[]> focusFrames() {
+        if (!frameInfo) {
+            return null;
+        }
+        List<int[]> l = new ArrayList<>();
+        if (focus != null) {
+            l.add(focus);
         }
         return l;
     }
@@ -408,10 +423,31 @@ final class WebApi {
             case "cancelHalfPressShutter":
             case "cancelTouchAFPosition":
                 requireRecMode();
+                synchronized (this) {
+                    focus = method.equals("actHalfPressShutter") ? new int[] {4500, 4500, 5500, 5500, 1, 4} : null;
+                }
+                changed();
                 return Json.arr();
-            case "setTouchAFPosition":
+            case "setTouchAFPosition": {
                 requireRecMode();
+                int x = (int) (((Number) params.get(0)).doubleValue() * 100);
+                int y = (int) (((Number) params.get(1)).doubleValue() * 100);
+                synchronized (this) {
+                    focus = new int[] {Math.max(0, x - 500), Math.max(0, y - 500), Math.min(10000, x + 500),
+                            Math.min(10000, y + 500), 1, 4};
+                }
+                changed();
                 return Json.arr(0L, Json.obj("AFResult", true, "AFType", "Touch"));
+            }
+            case "setLiveviewFrameInfo":
+                synchronized (this) {
+                    frameInfo = Boolean.TRUE.equals(((Map<?, ?>) params.get(0)).get("frameInfo"));
+                }
+                return Json.arr();
+            case "getLiveviewFrameInfo":
+                synchronized (this) {
+                    return Json.arr(Json.obj("frameInfo", frameInfo));
+                }
             case "getStorageInformation":
                 return Json.arr(Json.arr(storage()));
             case "getCameraFunction":
