@@ -364,20 +364,70 @@ final class PtpIp {
                 r.params = new int[] {camera.contents.all().size()};
                 return r;
             }
-            case 0x1007: { // GetObjectHandles
-                List<Contents.Picture> all = camera.contents.all();
-                ByteBuffer b = buf(4 + 4 * all.size()).putInt(all.size());
-                for (Contents.Picture pic : all) {
-                    b.putInt(pic.number);
+            case 0x1007: { // GetObjectHandles: storage, format, parent (0xFFFFFFFF root, 0 all)
+                List<Integer> handles = children(p.length > 2 ? p[2] : 0, p.length > 2 && p[2] == 0 ? -1 : 1,
+                        p.length > 1 ? p[1] : 0);
+                ByteBuffer b = buf(4 + 4 * handles.size()).putInt(handles.size());
+                for (int h : handles) {
+                    b.putInt(h);
                 }
                 return new Result(OK).data(b.array());
             }
             case 0x1008: { // GetObjectInfo
-                Contents.Picture pic = picture(p[0]);
                 if (p[0] == LIVEVIEW) {
-                    return new Result(OK).data(objectInfo(null, liveview().length));
+                    return new Result(OK).data(objectInfo(null, null, liveview().length));
                 }
-                return pic == null ? new Result(INVALID_HANDLE) : new Result(OK).data(objectInfo(pic, pic.jpeg.length));
+                if (folder(p[0]) != null) {
+                    return new Result(OK).data(objectInfo(null, folder(p[0]), 0));
+                }
+                Contents.Picture pic = picture(p[0]);
+                return pic == null ? new Result(INVALID_HANDLE) : new Result(OK).data(objectInfo(pic, null, pic.jpeg.length));
+            }
+            case 0x9801: { // GetObjectPropsSupported (the same list for every format)
+                ByteBuffer b = buf(4 + 2 * OBJECT_PROPS.length).putInt(OBJECT_PROPS.length);
+                for (int[] op : OBJECT_PROPS) {
+                    b.putShort((short) op[0]);
+                }
+                return new Result(OK).data(b.array());
+            }
+            case 0x9802: { // GetObjectPropDesc: prop, format
+                int type = propType(p[0]);
+                if (type < 0) {
+                    return new Result(0xA802);
+                }
+                ByteBuffer b = buf(32).putShort((short) p[0]).putShort((short) type).put((byte) 0);
+                putValue(b, type, type == STR ? "" : (Object) 0L);
+                b.putInt(0).put((byte) 0);
+                return new Result(OK).data(bytes(b));
+            }
+            case 0x9803: { // GetObjectPropValue: handle, prop
+                Object v = propValue(p[0], p[1]);
+                if (v == null) {
+                    return new Result(INVALID_HANDLE);
+                }
+                ByteBuffer b = buf(600);
+                putValue(b, propType(p[1]), v);
+                return new Result(OK).data(bytes(b));
+            }
+            case 0x9805: { // GetObjectPropList: handle, format, prop (0xFFFFFFFF all), group, depth
+                int depth = p.length > 4 ? p[4] : 0;
+                List<Integer> handles = depth == 0 ? List.of(p[0]) : children(p[0] == 0 ? -1 : p[0], depth, p[1]);
+                ByteBuffer b = buf(64 + handles.size() * OBJECT_PROPS.length * 80);
+                int count = 0;
+                b.putInt(0);
+                for (int h : handles) {
+                    for (int[] op : OBJECT_PROPS) {
+                        Object v = propValue(h, op[0]);
+                        if (v == null || p[2] != -1 && p[2] != 0 && p[2] != op[0]) {
+                            continue;
+                        }
+                        b.putInt(h).putShort((short) op[0]).putShort((short) op[1]);
+                        putValue(b, op[1], v);
+                        count++;
+                    }
+                }
+                b.putInt(0, count);
+                return new Result(OK).data(bytes(b));
             }
             case 0x1009: { // GetObject
                 if (p[0] == LIVEVIEW) {
@@ -411,6 +461,81 @@ final class PtpIp {
             }
             default:
                 return new Result(NOT_SUPPORTED);
+        }
+    }
+
+    static final int UINT64 = 8, STR = 0xFFFF, FOLDER = 0x40000000;
+    /** The object properties offered for every format: code, data type. */
+    static final int[][] OBJECT_PROPS = {{0xDC01, UINT32}, {0xDC02, UINT16}, {0xDC03, UINT16}, {0xDC04, UINT64},
+        {0xDC07, STR}, {0xDC08, STR}, {0xDC0B, UINT32}, {0xDC87, UINT32}, {0xDC88, UINT32}};
+
+    private static int propType(int code) {
+        for (int[] op : OBJECT_PROPS) {
+            if (op[0] == code) {
+                return op[1];
+            }
+        }
+        return -1;
+    }
+
+    /** Day folders: handle FOLDER + epoch day, holding that day's pictures. */
+    private java.time.LocalDate folder(int handle) {
+        if ((handle & 0xC0000000) != FOLDER) {
+            return null;
+        }
+        java.time.LocalDate day = java.time.LocalDate.ofEpochDay(handle - FOLDER);
+        for (Contents.Picture pic : camera.contents.all()) {
+            if (pic.time.toLocalDate().equals(day)) {
+                return day;
+            }
+        }
+        return null;
+    }
+
+    /** Objects under parent (-1 or 0xFFFFFFFF = the root, 0 = all), down to depth levels, of a format (0 = any). */
+    private List<Integer> children(int parent, int depth, int format) {
+        List<Integer> out = new ArrayList<>();
+        for (Contents.Picture pic : camera.contents.all()) {
+            int f = FOLDER + (int) pic.time.toLocalDate().toEpochDay();
+            if ((parent == -1 || parent == 0) && !out.contains(f) && (format == 0 || format == 0x3001)) {
+                out.add(f);
+            }
+            boolean inside = parent == 0 || parent == f || parent == -1 && depth != 1;
+            if (inside && (format == 0 || format == 0x3801)) {
+                out.add(pic.number);
+            }
+        }
+        return out;
+    }
+
+    private Object propValue(int handle, int code) {
+        java.time.LocalDate day = folder(handle);
+        Contents.Picture pic = day == null ? picture(handle) : null;
+        if (day == null && pic == null) {
+            return null;
+        }
+        String date = (day != null ? day.atStartOfDay() : pic.time).format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"));
+        switch (code) {
+            case 0xDC01: return (long) STORAGE_ID;
+            case 0xDC02: return day != null ? 0x3001L : 0x3801L;
+            case 0xDC03: return 0L;
+            case 0xDC04: return day != null ? 0L : (long) pic.jpeg.length;
+            case 0xDC07: return day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) : pic.name();
+            case 0xDC08: return date;
+            case 0xDC0B: return day != null ? 0L : (long) (FOLDER + pic.time.toLocalDate().toEpochDay());
+            case 0xDC87: return day != null ? 0L : (long) pic.width;
+            case 0xDC88: return day != null ? 0L : (long) pic.height;
+            default: return null;
+        }
+    }
+
+    private static void putValue(ByteBuffer b, int type, Object v) {
+        if (type == STR) {
+            str(b, (String) v);
+        } else if (type == UINT64) {
+            b.putLong((Long) v);
+        } else {
+            put(b, type, (Long) v);
         }
     }
 
@@ -543,7 +668,7 @@ final class PtpIp {
         str(b, "stand-in camera");
         b.putShort((short) 0);
         array(b, 0x1001, 0x1002, 0x1003, 0x1004, 0x1005, 0x1006, 0x1007, 0x1008, 0x1009, 0x100A, 0x101B, 0x9201, 0x9202,
-                0x9205, 0x9207, 0x9209, 0x920C, 0x9210, 0x9211, 0x9212);
+                0x9205, 0x9207, 0x9209, 0x920C, 0x9210, 0x9211, 0x9212, 0x9801, 0x9802, 0x9803, 0x9805);
         array(b, 0x4002, 0x4003, 0xC201, 0xC202, 0xC203);
         int[] codes = new int[props.size()];
         int k = 0;
@@ -560,13 +685,15 @@ final class PtpIp {
         return bytes(b);
     }
 
-    private byte[] objectInfo(Contents.Picture pic, int size) {
-        ByteBuffer b = buf(512).putInt(STORAGE_ID).putShort((short) 0x3801).putShort((short) 0).putInt(size)
+    private byte[] objectInfo(Contents.Picture pic, java.time.LocalDate day, int size) {
+        ByteBuffer b = buf(512).putInt(STORAGE_ID).putShort((short) (day != null ? 0x3001 : 0x3801)).putShort((short) 0).putInt(size)
                 .putShort((short) 0x3808).putInt(pic == null ? 0 : pic.thumb.length).putInt(160).putInt(120)
                 .putInt(pic == null ? 320 : pic.width).putInt(pic == null ? 240 : pic.height).putInt(24)
-                .putInt(0).putShort((short) 0).putInt(0).putInt(0);
-        String time = pic == null ? "" : pic.time.format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"));
-        str(b, pic == null ? "LIVEVIEW.JPG" : pic.name());
+                .putInt(pic == null ? 0 : FOLDER + (int) pic.time.toLocalDate().toEpochDay())
+                .putShort((short) (day != null ? 1 : 0)).putInt(0).putInt(0);
+        String time = pic != null ? pic.time.format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"))
+                : day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) + "T000000" : "";
+        str(b, pic != null ? pic.name() : day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) : "LIVEVIEW.JPG");
         str(b, time);
         str(b, time);
         str(b, "");
