@@ -20,6 +20,8 @@
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)  ptpServerVersion=2.0  ptpMediaServer=  ptpRemoteControl=
+//   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
+//          (versions, method types with getEvent at eventVersions, application info, current event)
 //
 // Serves: UDP SSDP responder (answers M-SEARCH with LOCATION http://127.0.0.1:<http>/dd.xml); over HTTP
 // /dd.xml (device description), /did.xml (DigitalImaging description), POST /webapi/<service> (JSON-RPC:
@@ -385,6 +387,10 @@ public final class StandInCamera {
             s.append("<X_ServerVersion>").append(opt("ptpServerVersion", "2.0")).append("</X_ServerVersion>");
         }
         s.append("</X_DeviceInfo>\n");
+        if (opt("did", "").equals("full") && (offers.contains("remote") || offers.contains("contents"))) {
+            s.append(webApi.currentInformation(Arrays.asList(opt("services", "camera,system,avContent").split(",")),
+                    opt("eventVersions", "1.0")));
+        }
         if (offers.contains("ptpip")) {
             s.append("<X_PTP_Information><X_PTP_Versions>1.0</X_PTP_Versions>")
                     .append("<X_PTP_PairingNecessity>").append(opt("ptpPairing", "NotNecessary")).append("</X_PTP_PairingNecessity>")

@@ -137,10 +137,15 @@ final class WebApi {
                     "awaitTakePicture", "setLiveviewFrameInfo", "getLiveviewFrameInfo"));
             l.add("movie".equals(settings.get("shootMode").get(0))
                     ? ("MovieRecording".equals(status) ? "stopMovieRec" : "startMovieRec") : "actTakePicture");
-            for (String s : settings.keySet()) {
-                if (s.equals("cameraFunction")) {
-                    continue;
-                }
+            l.addAll(settingApis());
+        }
+        return l;
+    }
+
+    private List<String> settingApis() {
+        List<String> l = new ArrayList<>();
+        for (String s : settings.keySet()) {
+            if (!s.equals("cameraFunction")) {
                 String cap = Character.toUpperCase(s.charAt(0)) + s.substring(1);
                 l.addAll(Arrays.asList("get" + cap, "set" + cap, "getAvailable" + cap, "getSupported" + cap));
             }
@@ -244,23 +249,79 @@ final class WebApi {
     private List<Object> methodTypes(String service) {
         List<String> names = new ArrayList<>();
         if (service.equals("camera")) {
-            for (Object o : availableApis()) {
-                names.add((String) o);
-            }
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "getApplicationInfo", "getAvailableApiList",
+                    "getEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
+                    "getSupportedCameraFunction", "getStorageInformation", "startRecMode", "stopRecMode", "startLiveview",
+                    "stopLiveview", "startLiveviewWithSize", "actZoom", "actHalfPressShutter", "cancelHalfPressShutter",
+                    "setTouchAFPosition", "cancelTouchAFPosition", "awaitTakePicture", "setLiveviewFrameInfo",
+                    "getLiveviewFrameInfo", "actTakePicture", "startMovieRec", "stopMovieRec"));
+            names.addAll(settingApis());
         } else if (service.equals("system")) {
-            names.addAll(Arrays.asList("setCurrentTime", "setClientInfo", "getSystemInformation"));
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "setCurrentTime", "setClientInfo", "getSystemInformation"));
         } else if (service.equals("avContent")) {
-            names.addAll(Arrays.asList("getSchemeList", "getSourceList", "getContentCount", "getContentList", "deleteContent"));
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "getSchemeList", "getSourceList", "getContentCount",
+                    "getContentList", "deleteContent"));
         } else if (service.equals("accessControl")) {
-            names.add("actEnableMethods");
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "actEnableMethods"));
         }
         List<Object> out = new ArrayList<>();
         for (String n : names) {
-            String v = n.equals("getContentList") ? "1.3" : n.equals("getContentCount") || n.equals("getSystemInformation")
-                    ? "1.2" : n.equals("deleteContent") ? "1.1" : "1.0";
-            out.add(Json.arr(n, Json.arr(), Json.arr(), v));
+            for (String v : versions(n).split(",")) {
+                out.add(Json.arr(n, Json.arr(), Json.arr(), v));
+            }
         }
         return out;
+    }
+
+    private String versions(String method) {
+        return method.equals("getEvent") ? String.join(",", EVENT_LENGTH.keySet()) : method.equals("getContentList") ? "1.3"
+                : method.equals("getContentCount") || method.equals("getSystemInformation") ? "1.2"
+                : method.equals("deleteContent") ? "1.1" : "1.0";
+    }
+
+    /**
+     * The DigitalImaging description's X_ScalarWebAPI_CurrentInformation: per listed service its versions
+     * and method types, and for the camera its application info and current event (the app then skips
+     * those calls). getEvent is listed with the versions given (the app uses the highest).
+     */
+    synchronized String currentInformation(List<String> services, String eventVersions) {
+        StringBuilder s = new StringBuilder("<X_ScalarWebAPI_CurrentInformation>\n");
+        String[][] known = {{"camera", "Camera"}, {"system", "System"}, {"avContent", "AvContent"},
+            {"accessControl", "AccessControl"}, {"appControl", "AppControl"}};
+        for (String[] k : known) {
+            if (!services.contains(k[0])) {
+                continue;
+            }
+            String el = "X_ScalarWebAPI_" + k[1] + "Service";
+            s.append("<").append(el).append("><X_ScalarWebAPI_GetVersions><X_ScalarWebAPI_Version>1.0</X_ScalarWebAPI_Version>"
+                    + "</X_ScalarWebAPI_GetVersions><X_ScalarWebAPI_GetMethodTypes>");
+            for (Object o : methodTypes(k[0])) {
+                String name = (String) ((List<?>) o).get(0);
+                String v = name.equals("getEvent") ? eventVersions : versions(name);
+                if (s.indexOf("<X_ScalarWebAPI_APIName>" + name + "<", s.lastIndexOf("<" + el + ">")) < 0) {
+                    s.append("<X_ScalarWebAPI_Method><X_ScalarWebAPI_APIName>").append(name)
+                            .append("</X_ScalarWebAPI_APIName><X_ScalarWebAPI_APIVersion>").append(v)
+                            .append("</X_ScalarWebAPI_APIVersion></X_ScalarWebAPI_Method>");
+                }
+            }
+            s.append("</X_ScalarWebAPI_GetMethodTypes>");
+            if (k[0].equals("camera")) {
+                List<String> apis = new ArrayList<>();
+                for (Object o : availableApis()) {
+                    apis.add((String) o);
+                }
+                s.append("<X_ScalarWebAPI_GetApplicationInfo><X_ScalarWebAPI_ApplicationName>").append(appName)
+                        .append("</X_ScalarWebAPI_ApplicationName><X_ScalarWebAPI_ApplicationVersion>").append(appVersion)
+                        .append("</X_ScalarWebAPI_ApplicationVersion></X_ScalarWebAPI_GetApplicationInfo><X_ScalarWebAPI_GetEvent>"
+                                + "<X_ScalarWebAPI_AvailableApiList>").append(String.join(",", apis))
+                        .append("</X_ScalarWebAPI_AvailableApiList><X_ScalarWebAPI_CameraStatus>")
+                        .append(((Map<?, ?>) entry("cameraStatus")).get("cameraStatus"))
+                        .append("</X_ScalarWebAPI_CameraStatus><X_ScalarWebAPI_CurrentShootMode>").append(settings.get("shootMode").get(0))
+                        .append("</X_ScalarWebAPI_CurrentShootMode></X_ScalarWebAPI_GetEvent>");
+            }
+            s.append("</").append(el).append(">\n");
+        }
+        return s.append("</X_ScalarWebAPI_CurrentInformation>\n").toString();
     }
 
     /** Pictures not yet synced, oldest first; the one handed out last waits for "downloaded" or "skip". */
