@@ -125,7 +125,7 @@ final class WebApi {
     /** The APIs the camera offers in its current state (getAvailableApiList and the event's names). */
     synchronized List<Object> availableApis() {
         List<Object> l = new ArrayList<>(Arrays.asList("getVersions", "getMethodTypes", "getApplicationInfo",
-                "getAvailableApiList", "getEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
+                "getAvailableApiList", "getEvent", "receiveEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
                 "getSupportedCameraFunction", "getStorageInformation"));
         if ("ContentsTransfer".equals(status)) {
             return l;
@@ -250,7 +250,7 @@ final class WebApi {
         List<String> names = new ArrayList<>();
         if (service.equals("camera")) {
             names.addAll(Arrays.asList("getVersions", "getMethodTypes", "getApplicationInfo", "getAvailableApiList",
-                    "getEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
+                    "getEvent", "receiveEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
                     "getSupportedCameraFunction", "getStorageInformation", "startRecMode", "stopRecMode", "startLiveview",
                     "stopLiveview", "startLiveviewWithSize", "actZoom", "actHalfPressShutter", "cancelHalfPressShutter",
                     "setTouchAFPosition", "cancelTouchAFPosition", "awaitTakePicture", "setLiveviewFrameInfo",
@@ -424,6 +424,8 @@ final class WebApi {
                 return Json.arr(availableApis());
             case "getEvent":
                 return event(version, !params.isEmpty() && Boolean.TRUE.equals(params.get(0)));
+            case "receiveEvent":
+                return receiveEvent(!params.isEmpty() && Boolean.TRUE.equals(params.get(0)));
             case "startRecMode":
             case "stopRecMode":
                 synchronized (this) {
@@ -580,6 +582,54 @@ final class WebApi {
                 "storageDescription", "Stand-in card");
     }
 
+    /**
+     * receiveEvent (application major version 1): camera status, live-view status, zoom box count, zoom
+     * direction, zoom box index, zoom position, then per available API its proposer, public flag, current
+     * value (for setX, X's current value) and candidates (a count, then the candidates).
+     */
+    private Object receiveEvent(boolean polling) {
+        synchronized (this) {
+            waitForChange(polling);
+            List<Object> names = availableApis();
+            List<Object> proposers = new ArrayList<>();
+            List<Object> publics = new ArrayList<>();
+            List<Object> values = new ArrayList<>();
+            List<Object> candidates = new ArrayList<>();
+            for (Object n : names) {
+                String api = (String) n;
+                String name = api.startsWith("set") ? Character.toLowerCase(api.charAt(3)) + api.substring(4) : "";
+                List<Object> setting = settings.get(name);
+                proposers.add("");
+                publics.add(true);
+                values.add(setting == null ? "" : String.valueOf(setting.get(0)));
+                List<Object> c = setting == null ? new ArrayList<>() : candidates(name);
+                candidates.add(String.valueOf(c.size()));
+                for (Object o : c) {
+                    candidates.add(String.valueOf(o));
+                }
+            }
+            shotsNotReported.clear();
+            return Json.arr(((Map<?, ?>) entry("cameraStatus")).get("cameraStatus"), liveview, 1L, 0L, 0L, (long) zoom,
+                    names, proposers, publics, values, candidates);
+        }
+    }
+
+    /** A polling call first waits (up to 3 s) for a change of state. Called holding the lock. */
+    private void waitForChange(boolean polling) {
+        if (polling && shotsNotReported.isEmpty()) {
+            long seen = changes;
+            long until = System.currentTimeMillis() + 3000;
+            while (changes == seen && System.currentTimeMillis() < until) {
+                try {
+                    wait(Math.max(1, until - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
     /** getEvent: the state as entries at the version's indexes; a polling call first waits (up to 3 s) for a change. */
     private Object event(String version, boolean polling) {
         Integer length = EVENT_LENGTH.get(version);
@@ -587,18 +637,7 @@ final class WebApi {
             throw new RpcError(14, "Unsupported Version");
         }
         synchronized (this) {
-            if (polling && shotsNotReported.isEmpty()) {
-                long seen = changes;
-                long until = System.currentTimeMillis() + 3000;
-                while (changes == seen && System.currentTimeMillis() < until) {
-                    try {
-                        wait(Math.max(1, until - System.currentTimeMillis()));
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        break;
-                    }
-                }
-            }
+            waitForChange(polling);
             List<Object> out = new ArrayList<>();
             for (int k = 0; k < length; k++) {
                 out.add(entry(EVENT[k]));
