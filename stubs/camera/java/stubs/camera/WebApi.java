@@ -524,9 +524,6 @@ final class WebApi {
             if (method.startsWith(prefix) && method.length() > prefix.length()) {
                 String rest = method.substring(prefix.length());
                 String name = Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
-                if (name.startsWith("fNumber") || rest.equals("FNumber")) {
-                    name = "fNumber";
-                }
                 if (settings.containsKey(name)) {
                     requireRecMode();
                     return setting(prefix, name, params);
