@@ -19,7 +19,9 @@
 //          sync/pairing); add accessControl or appControl to have the app use those
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
-//   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)  ptpServerVersion=2.0  ptpMediaServer=  ptpRemoteControl=
+//   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
+//   ptpServerVersion=2.0  ptpPairing=NotNecessary  ptpMediaServer=Enable  ptpRemoteControl=Enable  (X_PTP_Information;
+//          below server version 3.0 the app takes PTP-IP remote shooting and ignores the flags)
 //   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
 //          (versions, method types with getEvent at eventVersions, application info, current event)
 //
