@@ -38,12 +38,13 @@ final class PtpIp {
             REMAINING_SHOTS = 0xD249;
     static final int STORAGE_ID = 0x00010001;
 
-    /** One device property: PTP data type, settable or not, current value, candidates. */
+    /** One device property: PTP data type, settable or not, current value (text for STR), candidates. */
     static final class Prop {
         final int type;
         final boolean settable;
         long current;
         final long[] candidates;
+        String text;
 
         Prop(int type, boolean settable, long current, long... candidates) {
             this.type = type;
@@ -92,6 +93,10 @@ final class PtpIp {
         props.put(0xD248, new Prop(UINT8, false, 1)); // MediaSLOT1Status
         props.put(REMAINING_SHOTS, new Prop(UINT32, false, 9999));
         props.put(0xD295, new Prop(UINT8, false, 2)); // ContentsTransferEnableStatus: Enable
+        props.put(0xD221, new Prop(UINT8, false, 1)); // LiveViewStatus: supported and enabled
+        Prop url = new Prop(STR, false, 0);
+        url.text = camera.baseUrl() + "/ptp/liveview";
+        props.put(0xD278, url); // LiveViewUrl: the HTTP live view (frames: uint32 length + LiveViewDataset)
         Thread t = new Thread(this::accept, "stand-in-camera-ptpip");
         t.setDaemon(true);
         t.start();
@@ -297,6 +302,7 @@ final class PtpIp {
     // ---- operations ----
 
     private synchronized Result operate(int code, int[] p, ByteBuffer data) {
+        props.get(REMAINING_SHOTS).current = Math.max(0, 9999 - camera.contents.all().size());
         if (!sessionOpen && code != 0x1002 && code != 0x9210 && code != 0x1001) {
             return new Result(SESSION_NOT_OPEN);
         }
@@ -573,7 +579,6 @@ final class PtpIp {
                     Contents.Picture pic = camera.contents.add(LocalDateTime.now().withNano(0));
                     postviews.add(pic);
                     props.get(SHOOTING_FILE_INFO).current = 0x8000 | postviews.size();
-                    props.get(REMAINING_SHOTS).current = Math.max(0, 9999 - camera.contents.all().size());
                 }
                 return new Result(OK).changed();
             case 0xD2C8: // MovieRecButton: Down toggles recording
@@ -625,6 +630,17 @@ final class PtpIp {
         for (Map.Entry<Integer, Prop> e : props.entrySet()) {
             Prop prop = e.getValue();
             b.putShort((short) (int) e.getKey()).putShort((short) prop.type).put((byte) (prop.settable ? 1 : 0)).put((byte) 1);
+            if (prop.type == STR) {
+                // Counted UTF-16 units without a terminator: the app's reader keeps every unit it is given.
+                for (int k = 0; k < 2; k++) {
+                    b.put((byte) prop.text.length());
+                    for (char c : prop.text.toCharArray()) {
+                        b.putChar(c);
+                    }
+                }
+                b.put((byte) 0);
+                continue;
+            }
             put(b, prop.type, prop.current);
             put(b, prop.type, prop.current);
             if (prop.candidates.length == 0) {
@@ -703,7 +719,7 @@ final class PtpIp {
     private int frames;
 
     /** LiveViewDataset: uint32 image offset, image size, frame-info offset, frame-info size; the JPEG at its offset. */
-    private byte[] liveview() {
+    synchronized byte[] liveview() {
         byte[] jpeg = camera.frame(frames++);
         ByteBuffer b = buf(16 + jpeg.length).putInt(16).putInt(jpeg.length).putInt(0).putInt(0).put(jpeg);
         return b.array();

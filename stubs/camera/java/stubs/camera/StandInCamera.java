@@ -28,7 +28,8 @@
 // Serves: UDP SSDP responder (answers M-SEARCH with LOCATION http://127.0.0.1:<http>/dd.xml); over HTTP
 // /dd.xml (device description), /did.xml (DigitalImaging description), POST /webapi/<service> (JSON-RPC:
 // camera, system, avContent, accessControl, appControl, contentSync), GET /liveview (endless live-view stream) and
-// /liveview/single (one payload), GET /contents/<file> (pictures, TN_<file> thumbnails), POST
+// /liveview/single (one payload), GET /ptp/liveview (the PTP-IP camera's HTTP live view, also named by
+// the LiveViewUrl property), GET /contents/<file> (pictures, TN_<file> thumbnails), POST
 // /upnp/control/ContentDirectory and /upnp/control/XPushList (SOAP); PTP-IP on TCP (see PtpIp).
 package stubs.camera;
 
@@ -255,6 +256,8 @@ public final class StandInCamera {
                 send(ex, 200, "application/json", answer.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/liveview")) {
                 streamLiveview(ex);
+            } else if (path.equals("/ptp/liveview") && ptp != null) {
+                streamPtpLiveview(ex);
             } else if (path.equals("/liveview/single")) {
                 send(ex, 200, "application/octet-stream", Contents.liveviewPayload(1, 0, frame(0), 0));
             } else if (path.startsWith("/contents/")) {
@@ -320,6 +323,24 @@ public final class StandInCamera {
                 if (frames != null) {
                     out.write(Contents.liveviewPayload(2, n & 0xffff, Contents.frameInfo(frames), 16));
                 }
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client closed the stream, or the stand-in stops
+        }
+    }
+
+    /** The PTP-IP camera's HTTP live view: frames of a uint32 LE length and a LiveViewDataset, about every 100 ms. */
+    private void streamPtpLiveview(HttpExchange ex) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            while (running) {
+                byte[] frame = ptp.liveview();
+                int n = frame.length;
+                out.write(new byte[] {(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
+                out.write(frame);
                 out.flush();
                 Thread.sleep(100);
             }
