@@ -353,7 +353,8 @@ final class PtpIp {
                 return new Result(OK).changed();
             }
             case 0x9207: // SDIO_ControlDevice
-                return control(p.length > 0 ? p[0] : 0, data == null || data.remaining() < 2 ? 0 : data.getShort());
+                return control(p.length > 0 ? p[0] : 0, data == null ? 0 : data.remaining() >= 4 ? data.getInt()
+                        : data.remaining() >= 2 ? data.getShort() : data.remaining() == 1 ? data.get() : 0);
             case 0x920C: // SDIO_FreeObjectHandle
                 return new Result(OK);
             case 0x1004: // GetStorageIDs
