@@ -173,4 +173,109 @@ public final class AdbAssert {
         throwAssertionError();
         return false;
     }
+
+    /*
+     * The forms below repeat the checks above under the other names and argument lists their
+     * callers use; a string argument takes the place of the looked-up class name.
+     */
+    public static boolean isFalse(boolean z, String str) {
+        return isTrue(!z, str);
+    }
+
+    public static boolean isFalse$2598ce0d(boolean z) {
+        return isFalse(z);
+    }
+
+    public static boolean isFalse$37fc1869(boolean z, String str) {
+        return isTrue(!z, str);
+    }
+
+    public static boolean isFalseThrow$2598ce0d(boolean z) {
+        return isFalseThrow(z);
+    }
+
+    public static boolean isNotNull$1a014757(Object obj, String str) {
+        return isNotNull(obj, str);
+    }
+
+    public static boolean isNotNull$75ba1f9f(Object obj) {
+        return isNotNull(obj);
+    }
+
+    public static boolean isNotNullThrow$1a014757(Object obj, String str) {
+        return isNotNullThrow(obj, str);
+    }
+
+    public static boolean isNotNullThrow$75ba1f9f(Object obj) {
+        return isNotNullThrow(obj);
+    }
+
+    public static boolean isNull$1a014757(Object obj, String str) {
+        return isTrue(obj == null, str);
+    }
+
+    public static boolean isNull$75ba1f9f(Object obj) {
+        return isNull(obj);
+    }
+
+    public static boolean isNullThrow$1a014757(Object obj, String str) {
+        return isTrueThrow(obj == null, str);
+    }
+
+    public static boolean isTrue$2598ce0d(boolean z) {
+        return isTrue(z);
+    }
+
+    public static boolean isTrue$37fc1869(boolean z, String str) {
+        return isTrue(z, str);
+    }
+
+    public static void shouldNeverReachHere(Object obj) {
+        RealmFlowFactory.trimTag(String.valueOf(obj));
+    }
+
+    public static void shouldNeverReachHere$552c4e01() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHere$786b7c60() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHere$f3e38aa(String str) {
+        RealmFlowFactory.trimTag(str);
+    }
+
+    public static void shouldNeverReachHereInParse() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereOnError() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereOnException() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereOnParse() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereOnParseError() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereOnParseFailure() {
+        RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
+    }
+
+    public static void shouldNeverReachHereThrow(String str) {
+        RealmFlowFactory.trimTag(str);
+        throwAssertionError();
+    }
+
+    public static void shouldNeverReachHereThrow$552c4e01() {
+        shouldNeverReachHereThrow();
+    }
 }
