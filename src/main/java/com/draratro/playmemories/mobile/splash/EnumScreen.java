@@ -18,7 +18,7 @@ public enum EnumScreen {
         public EnumScreen getNextScreen() {
             // Agreement is shown unless the licence is agreed and the user region is set. Once
             // both hold, Splash skips ahead in the same order Agreement uses.
-            if (LicenceAgreementAndPrivacyPolicySettingUtil.isAgreed() && UserProfileUtil.isUserRegionConfigured()) {
+            if (LicenceAgreementAndPrivacyPolicySettingUtil.isAgreedEula() && UserProfileUtil.isUserRegionConfigured()) {
                 if (!UserProfileUtil.isUserProfileConfigured()) {
                     return UserProfile;
                 }

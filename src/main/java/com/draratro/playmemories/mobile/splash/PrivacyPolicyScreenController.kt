@@ -5,13 +5,12 @@ import android.view.View
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.databinding.PrivacyPolicyBinding
 import com.draratro.playmemories.mobile.settings.privacypolicy.EnumPrivacyPolicyPattern
-import com.draratro.playmemories.mobile.settings.privacypolicy.IPrivacyPolicyControllerListener
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyController
 
 /**
  * Replaces the given activity's content with the privacy policy layout.
  */
-class PrivacyPolicyScreenController(activity: Activity, listener: IPrivacyPolicyControllerListener) {
+class PrivacyPolicyScreenController(activity: Activity, listener: PrivacyPolicyController.ppResult) {
     val controller: PrivacyPolicyController
     val binding: PrivacyPolicyBinding
 

@@ -29,8 +29,7 @@ public final class LicenceAgreementAndPrivacyPolicySettingUtil {
         // isNeedAgreePp reads as false when absent. When it is true, the policy counts as not
         // agreed whatever region group is stored.
         boolean z = Tracker$$ExternalSyntheticOutline0.m(SharedPreferenceReaderWriter.getInstance(App.mInstance), EnumSharedPreference.isNeedAgreePp, "defaultSharedPreference", false);
-        EnumRegionGroup.Companion.getClass();
-        return ((EnumRegionGroup.Companion) null).isAgreedMinimumVersion(string) && !z;
+        return EnumRegionGroup.Companion.isAgreedMinimumVersion(string) && !z;
     }
 
     /**

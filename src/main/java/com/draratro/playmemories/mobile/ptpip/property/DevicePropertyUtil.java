@@ -81,7 +81,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.RangePredictedMaxim
 import com.draratro.playmemories.mobile.ptpip.property.value.RangeRecordingTime;
 import com.draratro.playmemories.mobile.ptpip.property.value.RangeShootingFileInfo;
 import com.draratro.playmemories.mobile.ptpip.property.value.RangeZoomScale;
-import com.draratro.playmemories.mobile.utility.AdbAssert;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.utility.ObjectUtil;
 

@@ -399,7 +399,32 @@ public enum EnumSharedPreference {
     DeveloperOption_ShowAllBtMenu,
     DoNotShowAgain_XAVCSCopyCaution,
     DeveloperOption_SaveDidXml,
-    DeveloperOption_SaveCameraSetting;
+    DeveloperOption_SaveCameraSetting,
+    AgreementSelectRegion,
+    CameraConnectErrorLog,
+    DeveloperOption_ShowWiFiPowerOffEnableStatusToast,
+    DoNotShowAgain_CloudInduction,
+    DoNotShowAgain_HEIFAndXAVCSCopyCaution,
+    EmphasizedRecDisplay,
+    HashTagGrant,
+    InfoFetchPushService,
+    LastTopScreen,
+    MtpGridViewFilterValue,
+    SavingDestinationStorageSdCard,
+    TotalNumberOfExperiencedUsers,
+    Transfer_ShortVideoLength,
+    agreedCustomize,
+    agreedDelivery,
+    agreedDevelop,
+    agreedEulaRegion,
+    agreedPpDate,
+    agreedPpRegion,
+    agreedPpRegionGroup,
+    agreedPpVersion,
+    isFirstSignIn,
+    isNeedAgreePp,
+    locationTransferCountLastUpdateDate,
+    shouldShowNotificationPermissionDialog;
 
     /**
      * Default store for every constant that does not override this. Adding an override moves that

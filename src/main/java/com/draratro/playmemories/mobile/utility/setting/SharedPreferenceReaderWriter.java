@@ -77,6 +77,10 @@ public final class SharedPreferenceReaderWriter {
         return getInt(i, enumSharedPreference.getName(), enumSharedPreference.getKey());
     }
 
+    public final int getInt(EnumSharedPreference enumSharedPreference, int i) {
+        return getInt(i, enumSharedPreference);
+    }
+
     public final long getLong(long j, String str, String str2) {
         synchronized (this.mPrefs) {
             // A hit skips the file. A miss reads it with j as the default and caches whatever
@@ -136,6 +140,10 @@ public final class SharedPreferenceReaderWriter {
 
     public final void putInt(int i, EnumSharedPreference enumSharedPreference) {
         putInt(i, enumSharedPreference.getName(), enumSharedPreference.getKey());
+    }
+
+    public final void putInt(EnumSharedPreference enumSharedPreference, int i) {
+        putInt(i, enumSharedPreference);
     }
 
     public final void putLong(final long j, final String str, final String str2) {

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.ptpip.property.value;
 
 import com.google.android.gms.phenotype.zzn;
-import com.draratro.playmemories.mobile.utility.AdbAssert;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
 
 import java.util.EnumSet;
 

@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-import com.draratro.playmemories.mobile.utility.AdbAssert
+import com.draratro.playmemories.mobile.common.log.AdbAssert
 
 public class RangeRemainingBulbExposureTime(val value: Int) {
 

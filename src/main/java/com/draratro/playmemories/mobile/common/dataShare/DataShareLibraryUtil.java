@@ -1,7 +1,7 @@
-package com.draratro.playmemories.mobile.common;
+package com.draratro.playmemories.mobile.common.dataShare;
 
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.utility.AdbAssert;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
 
 import jp.co.draratro.imagingedgemobile.library.datashare.ImagingEdgeAppsLibrary;
 
@@ -19,5 +19,22 @@ public final class DataShareLibraryUtil
         String str = "uuid:" + uuid;
         AdbLog.debug$16da05f7("DataShareLibraryUtil");
         return uuid;
+    }
+
+    public static String getUserSelectedRegion()
+    {
+        // Null while sLibrary is unset, as getUuid.
+        if (!AdbAssert.isNotNull$1a014757(sLibrary, "DataShareLibraryUtil"))
+            return null;
+
+        return sLibrary.getUserSelectedRegion();
+    }
+
+    public static void updateAgreedPPVersion(int version)
+    {
+        if (!AdbAssert.isNotNull$1a014757(sLibrary, "DataShareLibraryUtil"))
+            return;
+
+        sLibrary.updateAgreedPPVersion(version);
     }
 }

@@ -1,11 +1,11 @@
-package com.draratro.playmemories.mobile.common;
+package com.draratro.playmemories.mobile.common.dataShare;
 
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 
 import jp.co.draratro.imagingedgemobile.library.datashare.IImagingEdgeAppsLibrary;
 
-public final class DataShareLibraryUtilCallback
+public final class DataShareLibraryCallback
     implements IImagingEdgeAppsLibrary
 {
     @Override

@@ -1,0 +1,110 @@
+package com.draratro.playmemories.mobile.splash;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.analytics.app.EnumTopScreenMovedMode;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.setting.LicenceAgreementAndPrivacyPolicySettingUtil;
+import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.home.HomeActivity;
+import com.draratro.playmemories.mobile.home.TopScreenStarter;
+import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyController;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * Shows the first-start screens one after another in the order EnumScreen gives, then the privacy
+ * policy while it is not agreed, then the top screen that the LastTopScreen preference names.
+ */
+public final class ScreenController {
+    /** The EULA version that LicenceAgreementAndPrivacyPolicySettingUtil.isAgreedEula checks for. */
+    static final int AGREED_EULA_VERSION_CODE = 783;
+
+    public final SplashActivity mActivity;
+    public EnumScreen mScreen = EnumScreen.Splash;
+    public AgreementScreenController mAgreementScreenController;
+    public UserProfileScreenController mUserProfileScreenController;
+    public WhatsNewScreenController mWhatsNewScreenController;
+    public PrivacyPolicyScreenController mPrivacyPolicyScreenController;
+
+    public ScreenController(SplashActivity activity) {
+        mActivity = activity;
+    }
+
+    public final void showNextScreen() {
+        mScreen = mScreen.getNextScreen();
+        StringsKt__AppendableKt.trace();
+        switch (mScreen) {
+            case Agreement:
+                showAgreementScreen();
+                break;
+            case UserProfile:
+                mUserProfileScreenController = new UserProfileScreenController(mActivity, new ScreenController$12(this));
+                mUserProfileScreenController.show();
+                break;
+            case WhatsNew:
+                mActivity.setContentView(R.layout.whatsnew_screen);
+                mWhatsNewScreenController = new WhatsNewScreenController(mActivity, new ScreenController$13(this));
+                ThreadUtil.runOnUiThread(new WhatsNewScreenController$1(mWhatsNewScreenController));
+                break;
+            default:
+                showPrivacyPolicyOrTopScreen();
+                break;
+        }
+    }
+
+    private void showAgreementScreen() {
+        mAgreementScreenController = new AgreementScreenController(mActivity, new ScreenController$10(this));
+        mAgreementScreenController.show();
+        // Next stays disabled until the user ticks the agreement box.
+        CheckBox checkBox = mActivity.findViewById(R.id.agreement_screen_check_box);
+        mActivity.findViewById(R.id.agreement_screen_next_button).setEnabled(checkBox.isChecked());
+        checkBox.setOnCheckedChangeListener(mAgreementScreenController);
+    }
+
+    /** Called when Next is pressed on the agreement screen, which only allows it once the box is ticked. */
+    final void onAgreed() {
+        SharedPreferenceReaderWriter.getInstance(mActivity).putInt(AGREED_EULA_VERSION_CODE, EnumSharedPreference.LastEulaAndPpAgreedVersionCode);
+        showNextScreen();
+    }
+
+    private void showPrivacyPolicyOrTopScreen() {
+        if (LicenceAgreementAndPrivacyPolicySettingUtil.isAgreedPp()) {
+            startTopScreen();
+            return;
+        }
+        mPrivacyPolicyScreenController = new PrivacyPolicyScreenController(mActivity, new PrivacyPolicyController.ppResult() {
+            @Override
+            public void onResult(PrivacyPolicyController.EnumResult result) {
+                StringsKt__AppendableKt.trace(result);
+                switch (result) {
+                    case RETRY_NOT_CONNECT_NETWORK:
+                        showPrivacyPolicyOrTopScreen();
+                        break;
+                    case ERROR_NOT_CONNECT_NETWORK:
+                    case ERROR_OTHER:
+                        // The policy could not be shown; the app stays closed until the next start.
+                        mActivity.finish();
+                        break;
+                    default:
+                        startTopScreen();
+                        break;
+                }
+            }
+        });
+    }
+
+    /** Opens the top screen last shown: HomeActivity, or else WiFiActivity. */
+    public final void startTopScreen() {
+        String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "WiFiActivity");
+        Class<? extends Activity> topScreen = "HomeActivity".equals(lastTopScreen) ? HomeActivity.class : WiFiActivity.class;
+        TopScreenStarter<? extends Activity> starter = new TopScreenStarter<>(mActivity, topScreen);
+        starter.getIntent().putExtra("isLaunchedBySplashActivity", true);
+        starter.startActivityInternal(EnumTopScreenMovedMode.Auto);
+        mActivity.finish();
+    }
+}
