@@ -1,0 +1,27 @@
+package com.draratro.playmemories.mobile.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command (mvn -q test-compile exec:java): runs the app under Robolectric as Android
+ * would, App from the manifest and then the launcher activity, or the activity class given as the
+ * first argument, and leaves target/start/screen.png and target/start/texts.txt.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty(StartRun.ACTIVITY_PROPERTY, args[0]);
+        }
+        Result result = new JUnitCore().run(StartRun.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        // Robolectric's main thread is not a daemon and would keep the JVM alive.
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
