@@ -98,10 +98,13 @@ public final class ScreenController {
         });
     }
 
-    /** Opens the top screen last shown: HomeActivity, or else WiFiActivity. */
+    /**
+     * Opens the top screen last shown: WiFiActivity when the old screen was the last, else
+     * HomeActivity, which is also where a new user starts.
+     */
     public final void startTopScreen() {
-        String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "WiFiActivity");
-        Class<? extends Activity> topScreen = "HomeActivity".equals(lastTopScreen) ? HomeActivity.class : WiFiActivity.class;
+        String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "HomeActivity");
+        Class<? extends Activity> topScreen = "WiFiActivity".equals(lastTopScreen) ? WiFiActivity.class : HomeActivity.class;
         TopScreenStarter<? extends Activity> starter = new TopScreenStarter<>(mActivity, topScreen);
         starter.getIntent().putExtra("isLaunchedBySplashActivity", true);
         starter.startActivityInternal(EnumTopScreenMovedMode.Auto);
