@@ -30,7 +30,7 @@ public final class CameraDb
     {
       realm.beginTransaction();
       RealmQuery<RegisteredCameraObject> realmquery = realm.where(RegisteredCameraObject.class);
-      realmquery.equalTo("btMacAddress", object.btMacAddress);
+      realmquery.equalTo("btMacAddress", object.getBtMacAddress());
       // A second camera with the same btMacAddress is treated as an unexpected state: it asserts
       // and cancels, leaving the stored row unchanged.
       if ((RegisteredCameraObject)realmquery.findFirst() == null)

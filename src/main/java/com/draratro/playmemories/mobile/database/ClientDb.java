@@ -75,7 +75,7 @@ public final class ClientDb
         {
             realm.beginTransaction();
             RealmQuery realmquery = realm.where(MyCameraObject.class);
-            realmquery.equalTo("macAddress", obj.macAddress);
+            realmquery.equalTo("macAddress", obj.getMacAddress());
             if (realmquery.findFirst() == null)
             {
                 realm.copyToRealm(obj);

@@ -98,6 +98,7 @@ import com.draratro.playmemories.mobile.utility.`EnumDeviceType$EnumUnboxingLoca
 import com.draratro.playmemories.mobile.webapi.pmca.event.param.`EnumSettingsType$EnumUnboxingLocalUtility` as EnumSettingsTypeUtility
 
 import io.realm.`Case$EnumUnboxingLocalUtility`
+import io.realm.coroutines.RealmFlowFactory
 import io.realm.internal.`OsRealmConfig$Durability$EnumUnboxingLocalUtility`
 import io.realm.internal.`OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility`
 
@@ -1358,6 +1359,16 @@ object RSSUtils : zzek {
 			}
 		}
 	}
+
+	// The app's log-tag helpers, called under this name too: they are RealmFlowFactory's.
+	@JvmStatic
+	fun trimTag(tag: String): String = RealmFlowFactory.trimTag(tag)
+
+	@JvmStatic
+	fun getClassName(): String = RealmFlowFactory.getClassName()
+
+	@JvmStatic
+	fun getClassName(element: StackTraceElement): String = element.className.substringAfterLast('.')
 
 	// RSS value of an element-width pattern (combinatorial ranking)
 	@JvmStatic

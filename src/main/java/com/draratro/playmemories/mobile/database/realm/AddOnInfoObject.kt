@@ -9,15 +9,15 @@ import io.realm.annotations.PrimaryKey
  */
 open class AddOnInfoObject: RealmObject() {
     @PrimaryKey
-    open var schemeOrPackage: String
-    open var title: String
-    open var description: String
-    open var contentUrl: String
-    open var storeUrl: String
-    open var imageUrl: String
-    open var addOnImageUrl: String
-    open var imageBitmap: ByteArray
-    open var addOnImageBitmap: ByteArray
+    var schemeOrPackage: String
+    var title: String
+    var description: String
+    var contentUrl: String
+    var storeUrl: String
+    var imageUrl: String
+    var addOnImageUrl: String
+    var imageBitmap: ByteArray
+    var addOnImageBitmap: ByteArray
 
     init {
         this.schemeOrPackage = ""

@@ -3,8 +3,8 @@ package com.draratro.playmemories.mobile.database.realm
 import io.realm.RealmObject
 
 open class CameraGuideImageObject : RealmObject() {
-    open var modelName: String
-    open var modelNameSub: String
+    var modelName: String
+    var modelNameSub: String
     open var pairingGuidePattern: Int = 0
     open var wifiGuidePattern: Int = 0
     open var ordinal: Int = 0

@@ -9,11 +9,11 @@ open class ExifLensObject : RealmObject() {
      * `cameraModel`,`lensModel`,`lensMake` はひとつのインスタンスを特定する。
      */
     @PrimaryKey
-    open var id: String
-    open var cameraModel: String
-    open var lensModel: String
-    open var lensMake: String
-    open var modifiedDate: Date
+    var id: String
+    var cameraModel: String
+    var lensModel: String
+    var lensMake: String
+    var modifiedDate: Date
     
     open var recordedDate: Date? = null
     

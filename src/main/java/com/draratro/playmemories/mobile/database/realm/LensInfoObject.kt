@@ -4,13 +4,13 @@ import io.realm.RealmObject
 import java.util.Date
 
 open class LensInfoObject : RealmObject() {
-    open var lensModelNumber: String
-    open var lensFwVersion: String
-    open var lensModelName: String
+    var lensModelNumber: String
+    var lensFwVersion: String
+    var lensModelName: String
     /**
      * Matched against RegisteredCameraObject.btMacAddress to find the lenses seen on that camera.
      */
-    open var btMacAddress: String
+    var btMacAddress: String
     /**
      * Null until a connection is recorded.
      */

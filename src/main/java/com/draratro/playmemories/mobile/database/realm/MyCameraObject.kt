@@ -6,15 +6,15 @@ import java.util.Date
 
 open class MyCameraObject : RealmObject() {
     @PrimaryKey
-    open var macAddress: String
-    open var ssid: String
-    open var password: String
-    open var friendlyName: String
-    open var modelName: String
-    open var category: String
-    open var firmwareVersion: String
-    open var lastConnectedDate: Date
-    open var bssid: String
+    var macAddress: String
+    var ssid: String
+    var password: String
+    var friendlyName: String
+    var modelName: String
+    var category: String
+    var firmwareVersion: String
+    var lastConnectedDate: Date
+    var bssid: String
 
     /**
      * Text fields start empty rather than null, matching their non-null types.

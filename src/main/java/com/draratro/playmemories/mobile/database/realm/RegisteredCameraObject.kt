@@ -8,20 +8,20 @@ import java.util.Date
 
 open class RegisteredCameraObject : RealmObject() {
     @PrimaryKey
-    open var btMacAddress: String
+    var btMacAddress: String
     open var ssid: String? = null
     open var bssid: String? = null
-    open var firmwareVersion: String
-    open var modelName: String
+    var firmwareVersion: String
+    var modelName: String
     open var category: String? = null
     open var friendlyName: String? = null
-    open var transferNotificationSetting: Boolean
+    var transferNotificationSetting: Boolean
     open var locationTransferSetting: Boolean = false
-    open var wifiUuid: String
-    open var manufacturerData: ByteArray
+    var wifiUuid: String
+    var manufacturerData: ByteArray
     open var firstWifiConnectedDate: Date? = null
     open var lastWiFiConnectedDate: Date? = null
-    open var lastUpdateDate: Date
+    var lastUpdateDate: Date
     open var targetCamera: Boolean = false
 
     // Lenses connected to this camera, newest connection first
