@@ -23,4 +23,8 @@ public final class EventListener$2 {
     public static void trace(Object... args) {
         StringsKt__AppendableKt.trace(args);
     }
+
+    public static void trace$1() {
+        StringsKt__AppendableKt.trace$1();
+    }
 }

@@ -53,6 +53,18 @@ public class StringsKt__AppendableKt {
         tag();
     }
 
+    public static void trace$1() {
+        tag();
+    }
+
+    public static void trace1() {
+        tag();
+    }
+
+    public static void anonymousTrace$1(String text) {
+        tag();
+    }
+
     public static void anonymousTrace(String text) {
         tag();
     }

@@ -46,6 +46,30 @@ public final class CameraDb
     }
   }
 
+  /** A Realm on camera.realm for the caller to close. */
+  public final Realm getRealmInstance()
+  {
+    return Realm.getInstance(mConfig);
+  }
+
+  public final void deleteRegisteredCamera(final String btMacAddress)
+  {
+    try (Realm realm = Realm.getInstance(mConfig))
+    {
+      realm.beginTransaction();
+      RegisteredCameraObject found = realm.where(RegisteredCameraObject.class).equalTo("btMacAddress", btMacAddress).findFirst();
+      if (found != null)
+      {
+        found.deleteFromRealm();
+        realm.commitTransaction();
+      }
+      else
+      {
+        realm.cancelTransaction();
+      }
+    }
+  }
+
   public final RegisteredCameraObject getRegisteredCamera(String btMacAddress)
   {
     try (Realm realm = Realm.getInstance(this.mConfig))

@@ -51,6 +51,12 @@ public final class ClientDb
         mWorkerThreadHandler = new WorkerThreadHandler(mWorkerThread.getLooper());
     }
 
+    /** A Realm on client.realm for the caller to close. */
+    public final Realm getRealmInstance()
+    {
+        return Realm.getInstance(mConfig);
+    }
+
     public static RealmResults getAddOnList(Realm realm)
     {
         return realm.where(AddOnInfoObject.class).findAll();

@@ -38,6 +38,14 @@ public class MathUtils {
         StringsKt__AppendableKt.trace(args);
     }
 
+    public static void trace$1() {
+        StringsKt__AppendableKt.trace$1();
+    }
+
+    public static void anonymousTrace$1(String text) {
+        StringsKt__AppendableKt.anonymousTrace$1(text);
+    }
+
     public static void anonymousTrace(String text) {
         StringsKt__AppendableKt.anonymousTrace(text);
     }

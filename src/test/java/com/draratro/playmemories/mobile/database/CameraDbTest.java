@@ -26,7 +26,7 @@ public class CameraDbTest {
     }
 
     @Test
-    public void registeredCameraIsFoundAgainByItsAddress() {
+    public void registeredCameraIsFoundAgainByItsAddressUntilDeleted() {
         CameraDb cameraDb = new CameraDb(RuntimeEnvironment.getApplication());
         cameraDb.addRegisteredCamera(camera("00:11:22:33:44:01", "MODEL-A"));
 
@@ -34,6 +34,9 @@ public class CameraDbTest {
         assertNotNull(found);
         assertEquals("MODEL-A", found.getModelName());
         assertNull(cameraDb.getRegisteredCamera("00:11:22:33:44:99"));
+
+        cameraDb.deleteRegisteredCamera("00:11:22:33:44:01");
+        assertNull(cameraDb.getRegisteredCamera("00:11:22:33:44:01"));
     }
 
     @Test

@@ -38,6 +38,10 @@ public final class zzcs {
         return AdbAssert.isTrue(z);
     }
 
+    public static boolean isTrue(boolean z, String tag) {
+        return AdbAssert.isTrue(z, tag);
+    }
+
     public static boolean isTrueThrow(boolean z) {
         return AdbAssert.isTrueThrow(z);
     }
