@@ -20,7 +20,7 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> impl
 
     @Override
     public E get(int location) {
-        return current().get(location);
+        return RealmStore.handOut(current().get(location), mRealm);
     }
 
     @Override
@@ -43,12 +43,12 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> impl
         if (list.isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
-        return list.get(0);
+        return RealmStore.handOut(list.get(0), mRealm);
     }
 
     public E first(E defaultValue) {
         List<E> list = current();
-        return list.isEmpty() ? defaultValue : list.get(0);
+        return list.isEmpty() ? defaultValue : RealmStore.handOut(list.get(0), mRealm);
     }
 
     public E last() {
@@ -56,12 +56,12 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> impl
         if (list.isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
-        return list.get(list.size() - 1);
+        return RealmStore.handOut(list.get(list.size() - 1), mRealm);
     }
 
     public E last(E defaultValue) {
         List<E> list = current();
-        return list.isEmpty() ? defaultValue : list.get(list.size() - 1);
+        return list.isEmpty() ? defaultValue : RealmStore.handOut(list.get(list.size() - 1), mRealm);
     }
 
     /** Deletes every object of the collection from the Realm; false when there was none. */

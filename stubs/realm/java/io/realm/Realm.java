@@ -126,13 +126,7 @@ public final class Realm implements Closeable {
     }
 
     void remove(RealmModel object) {
-        synchronized (mStore) {
-            mStore.table(object.getClass()).remove(object);
-            mStore.mVersion++;
-        }
-        if (object instanceof RealmObject) {
-            ((RealmObject) object).mDeleted = true;
-        }
+        mStore.remove(object);
     }
 
     private RealmModel findByPrimaryKey(Class<?> clazz, java.lang.reflect.Field key, Object value) {

@@ -18,7 +18,7 @@ public abstract class RealmObject implements RealmModel {
         return mStore == null || !mDeleted;
     }
 
-    /** The Realm the object is stored in; null while unmanaged. */
+    /** The Realm that last handed the object out; null while unmanaged. */
     public Realm getRealm() {
         return mStore == null ? null : mRealm;
     }
@@ -30,8 +30,10 @@ public abstract class RealmObject implements RealmModel {
         if (mDeleted) {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
-        mRealm.checkInTransaction();
-        mRealm.remove(this);
+        if (!mStore.mWriteLock.isHeldByCurrentThread()) {
+            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+        }
+        mStore.remove(this);
     }
 
     public static boolean isValid(RealmModel object) {

@@ -167,7 +167,7 @@ public class RealmQuery<E extends RealmModel> {
     public E findFirst() {
         mRealm.checkOpen();
         List<E> found = evaluate();
-        return found.isEmpty() ? null : found.get(0);
+        return found.isEmpty() ? null : RealmStore.handOut(found.get(0), mRealm);
     }
 
     public long count() {

@@ -41,6 +41,24 @@ final class RealmStore {
         return table;
     }
 
+    void remove(RealmModel object) {
+        synchronized (this) {
+            table(object.getClass()).remove(object);
+            mVersion++;
+        }
+        if (object instanceof RealmObject) {
+            ((RealmObject) object).mDeleted = true;
+        }
+    }
+
+    /** The object as handed out by realm: getRealm() gives that Realm. */
+    static <E> E handOut(E object, Realm realm) {
+        if (object instanceof RealmObject) {
+            ((RealmObject) object).mRealm = realm;
+        }
+        return object;
+    }
+
     /** The stored fields of a model class: those its classes below RealmObject declare. */
     static synchronized List<Field> fields(Class<?> clazz) {
         List<Field> fields = sFields.get(clazz);
