@@ -392,7 +392,7 @@ fun partialIsValidUtf8(index: Int, limit: Int, bytes: ByteArray): Int {
     return 0
 }
 
-fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator(array)
+fun <T> iterator(array: Array<T>): Iterator<T> = array.asList().iterator()
 
 fun formatTemplate(template: String, vararg args: Any?): String {
     // turn every argument into a string, tolerating failing toString() calls
