@@ -1,0 +1,10 @@
+// Stand-in for Google Play services measurement (not served here): its flag registry, which an optimizer
+// shared with app classes that implement zzek. No flag server answers here, so every flag reads as its
+// default, 0.
+package com.google.android.gms.internal.measurement;
+
+/** A flag helper that holds nothing of its own. */
+public final class zzkg {
+    public zzkg() {
+    }
+}
