@@ -57,7 +57,7 @@ public final class CltCacheDb {
             return;
         }
         if (!AdbAssert.isNotNull(this.mCltDb, "DB")) {
-            int error = EnumCacheDbError.databaseError;
+            EnumCacheDbError error = EnumCacheDbError.databaseError;
             listener.executionFailed(cookie);
             return;
         }
@@ -65,7 +65,7 @@ public final class CltCacheDb {
         operation.mOperation = EnumDbOperation.read;
         operation.mKey = getCltDbKey(key);
         if (operation.mKey == null) {
-            int error = EnumCacheDbError.invalidParameter;
+            EnumCacheDbError error = EnumCacheDbError.invalidParameter;
             listener.executionFailed(cookie);
             return;
         }
@@ -91,7 +91,7 @@ public final class CltCacheDb {
             @Override
             public final void operationExecuted(final CltDbOperation operation) {
                 if (!AdbAssert.isTrue(operation.mValue.size() == 1, "DB")) {
-                    int error = EnumCacheDbError.databaseError;
+                    EnumCacheDbError error = EnumCacheDbError.databaseError;
                     listener.executionFailed(cookie);
                     CltDbOperation.enqueueOperation(operation);
                     return;
@@ -118,7 +118,7 @@ public final class CltCacheDb {
                     default: {
                         type.toString();
                         AdbLog.isLoggable(AdbLog.Level.WARN);
-                        int error = EnumCacheDbError.invalidParameter;
+                        EnumCacheDbError error = EnumCacheDbError.invalidParameter;
                         listener.executionFailed(cookie);
                         CltDbOperation.enqueueOperation(operation);
                     }
@@ -160,7 +160,7 @@ public final class CltCacheDb {
             return;
         }
         if (!AdbAssert.isNotNull(this.mCltDb, "DB")) {
-            int error = EnumCacheDbError.databaseError;
+            EnumCacheDbError error = EnumCacheDbError.databaseError;
             listener.executionFailed(0L);
             return;
         }
@@ -168,7 +168,7 @@ public final class CltCacheDb {
         operation.mOperation = EnumDbOperation.write;
         operation.mKey = getCltDbKey(key);
         if (operation.mKey == null) {
-            int error = EnumCacheDbError.invalidParameter;
+            EnumCacheDbError error = EnumCacheDbError.invalidParameter;
             listener.executionFailed(0L);
             return;
         }
@@ -197,7 +197,7 @@ public final class CltCacheDb {
                     }
                 }
                 if (string == null) {
-                    int error = EnumCacheDbError.invalidParameter;
+                    EnumCacheDbError error = EnumCacheDbError.invalidParameter;
                     listener.executionFailed(0L);
                     return;
                 }
@@ -217,7 +217,7 @@ public final class CltCacheDb {
                             default: {
                                 type.toString();
                                 AdbLog.isLoggable(AdbLog.Level.WARN);
-                                int error = EnumCacheDbError.invalidParameter;
+                                EnumCacheDbError error = EnumCacheDbError.invalidParameter;
                                 listener.executionFailed(0L);
                                 break;
                             }
@@ -242,7 +242,7 @@ public final class CltCacheDb {
             default: {
                 key.toString();
                 AdbLog.isLoggable(AdbLog.Level.WARN);
-                int error = EnumCacheDbError.invalidParameter;
+                EnumCacheDbError error = EnumCacheDbError.invalidParameter;
                 listener.executionFailed(0L);
             }
         }
