@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.avcontent.v1_0;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of startStreaming; returnCb carries no value, only that the call came back.
+ */
+public interface StartStreamingCallback extends CallbackHandler {
+
+    void returnCb();
+}

@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.audiorec;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of stopAudioRec.
+ */
+public interface StopAudioRecCallback extends CallbackHandler {
+
+    void returnCb(int statusCode);
+}

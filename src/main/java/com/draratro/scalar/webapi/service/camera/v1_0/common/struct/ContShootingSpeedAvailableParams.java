@@ -1,0 +1,41 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class ContShootingSpeedAvailableParams {
+    public String contShootingSpeed;
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<ContShootingSpeedAvailableParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public ContShootingSpeedAvailableParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            ContShootingSpeedAvailableParams targetObj = new ContShootingSpeedAvailableParams();
+            targetObj.contShootingSpeed = JsonUtil.getString(json, "contShootingSpeed", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(ContShootingSpeedAvailableParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "contShootingSpeed", sourceObj.contShootingSpeed);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class FlipSettingAvailableParams {
+    public String flip;
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<FlipSettingAvailableParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public FlipSettingAvailableParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            FlipSettingAvailableParams targetObj = new FlipSettingAvailableParams();
+            targetObj.flip = JsonUtil.getString(json, "flip", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(FlipSettingAvailableParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "flip", sourceObj.flip);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class InfraredRemoteControlAvailableParams {
+    public String infraredRemoteControl;
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<InfraredRemoteControlAvailableParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public InfraredRemoteControlAvailableParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            InfraredRemoteControlAvailableParams targetObj = new InfraredRemoteControlAvailableParams();
+            targetObj.infraredRemoteControl = JsonUtil.getString(json, "infraredRemoteControl", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(InfraredRemoteControlAvailableParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "infraredRemoteControl", sourceObj.infraredRemoteControl);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

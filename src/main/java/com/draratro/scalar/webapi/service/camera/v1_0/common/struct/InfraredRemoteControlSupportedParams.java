@@ -1,0 +1,38 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class InfraredRemoteControlSupportedParams {
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<InfraredRemoteControlSupportedParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public InfraredRemoteControlSupportedParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            InfraredRemoteControlSupportedParams targetObj = new InfraredRemoteControlSupportedParams();
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(InfraredRemoteControlSupportedParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

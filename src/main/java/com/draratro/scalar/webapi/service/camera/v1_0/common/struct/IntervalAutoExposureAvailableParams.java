@@ -1,0 +1,41 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class IntervalAutoExposureAvailableParams {
+    public String intervalAutoExposure;
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<IntervalAutoExposureAvailableParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public IntervalAutoExposureAvailableParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            IntervalAutoExposureAvailableParams targetObj = new IntervalAutoExposureAvailableParams();
+            targetObj.intervalAutoExposure = JsonUtil.getString(json, "intervalAutoExposure", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(IntervalAutoExposureAvailableParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "intervalAutoExposure", sourceObj.intervalAutoExposure);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.halfpressshutter;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of cancelHalfPressShutter; returnCb carries no value, only that the call came back.
+ */
+public interface CancelHalfPressShutterCallback extends CallbackHandler {
+
+    void returnCb();
+}

@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.selftimer;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of setSelfTimer.
+ */
+public interface SetSelfTimerCallback extends CallbackHandler {
+
+    void returnCb(int selftimer);
+}

@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.trackingfocus;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of cancelTrackingFocus; returnCb carries no value, only that the call came back.
+ */
+public interface CancelTrackingFocusCallback extends CallbackHandler {
+
+    void returnCb();
+}

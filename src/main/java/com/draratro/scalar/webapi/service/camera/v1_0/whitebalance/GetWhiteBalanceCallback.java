@@ -1,0 +1,12 @@
+package com.draratro.scalar.webapi.service.camera.v1_0.whitebalance;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+import com.draratro.scalar.webapi.service.camera.v1_0.common.struct.WhiteBalanceParams;
+
+/**
+ * Receives the result of getWhiteBalance.
+ */
+public interface GetWhiteBalanceCallback extends CallbackHandler {
+
+    void returnCb(WhiteBalanceParams whiteBalanceParams);
+}

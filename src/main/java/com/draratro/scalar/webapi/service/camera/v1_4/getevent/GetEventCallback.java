@@ -1,0 +1,142 @@
+package com.draratro.scalar.webapi.service.camera.v1_4.getevent;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventAELockParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventAudioRecordingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventAutoPowerOffParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventAvailableApiListParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventBatteryInfoParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventBeepModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventBracketShootModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventBulbCapturingTimeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventBulbShootingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventCameraFunctionParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventCameraFunctionResultParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventCameraStatusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventColorSettingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventContShootingModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventContShootingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventContShootingSpeedParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventContinuousErrorParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventCreativeStyleParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventExposureCompensationParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventExposureModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFNumberParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFlashModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFlipSettingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFocusModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFocusStatusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventFormatStatusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventInfraredRemoteControlParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventIntervalTimeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventIsoSpeedRateParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventLiveviewOrientationParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventLiveviewStatusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventLoopRecTimeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventMovieFileFormatParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventMovieQualityParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventNumberOfShotsParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventPictureEffectParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventPostviewImageSizeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventProgramShiftParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventRecordingTimeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventSceneRecognitionParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventSceneSelectionParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventSelfTimerParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventShootModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventShutterSpeedParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventSilentShootingSettingParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventSteadyModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventStillQualityParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventStillSizeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventStorageInformationParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTakePictureParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTimeCodeFormatParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTimeCodeMakeModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTimeCodePresetParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTimeCodeRunModeParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTouchAFPositionParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTrackingFocusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTrackingFocusStatusParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTriggeredErrorParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventTvColorSystemParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventUserBitPresetParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventUserBitTimeRecParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventViewAngleParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventWhiteBalanceParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventWindNoiseReductionParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventZoomInformationParams;
+import com.draratro.scalar.webapi.service.camera.v1_4.common.struct.GetEventZoomSettingParams;
+
+/**
+ * Receives the result of getEvent.
+ */
+public interface GetEventCallback extends CallbackHandler {
+
+    void returnCb(GetEventAvailableApiListParams aAvailableApiList,
+            GetEventCameraStatusParams aCameraStatus,
+            GetEventZoomInformationParams aZoomInformation,
+            GetEventLiveviewStatusParams aLiveviewStatus,
+            GetEventLiveviewOrientationParams aLiveviewOrientation,
+            GetEventTakePictureParams[] aTakePicture,
+            GetEventContinuousErrorParams[] aContinuousError,
+            GetEventTriggeredErrorParams aTriggeredError,
+            GetEventSceneRecognitionParams aSceneRecognition,
+            GetEventFormatStatusParams aFormatStatus,
+            GetEventStorageInformationParams[] aStorageInformation,
+            GetEventBeepModeParams aBeepMode,
+            GetEventCameraFunctionParams aCameraFunction,
+            GetEventMovieQualityParams aMovieQuality,
+            GetEventStillSizeParams aStillSize,
+            GetEventCameraFunctionResultParams aCameraFunctionResult,
+            GetEventSteadyModeParams aSteadyMode,
+            GetEventViewAngleParams aViewAngle,
+            GetEventExposureModeParams aExposureMode,
+            GetEventPostviewImageSizeParams aPostviewImageSize,
+            GetEventSelfTimerParams aSelfTimer,
+            GetEventShootModeParams aShootMode,
+            GetEventAELockParams aAELock,
+            GetEventBracketShootModeParams aBracketShootMode,
+            GetEventCreativeStyleParams aCreativeStyle,
+            GetEventExposureCompensationParams aExposureCompensation,
+            GetEventFlashModeParams aFlashMode,
+            GetEventFNumberParams aFNumber,
+            GetEventFocusModeParams aFocusMode,
+            GetEventIsoSpeedRateParams aIsoSpeedRate,
+            GetEventPictureEffectParams aPictureEffect,
+            GetEventProgramShiftParams aProgramShift,
+            GetEventShutterSpeedParams aShutterSpeed,
+            GetEventWhiteBalanceParams aWhiteBalance,
+            GetEventTouchAFPositionParams aTouchAFPosition,
+            GetEventFocusStatusParams aFocusStatus,
+            GetEventZoomSettingParams aZoomSetting,
+            GetEventStillQualityParams aStillQuality,
+            GetEventContShootingModeParams aContShootingMode,
+            GetEventContShootingSpeedParams aContShootingSpeed,
+            GetEventContShootingParams aContShooting,
+            GetEventFlipSettingParams aFlipSetting,
+            GetEventSceneSelectionParams aSceneSelection,
+            GetEventIntervalTimeParams aIntervalTime,
+            GetEventColorSettingParams aColorSetting,
+            GetEventMovieFileFormatParams aMovieFileFormat,
+            GetEventTimeCodePresetParams aTimeCodePreset,
+            GetEventUserBitPresetParams aUserBitPreset,
+            GetEventTimeCodeFormatParams aTimeCodeFormat,
+            GetEventTimeCodeRunModeParams aTimeCodeRunMode,
+            GetEventTimeCodeMakeModeParams aTimeCodeMakeMode,
+            GetEventUserBitTimeRecParams aUserBitTimeRec,
+            GetEventInfraredRemoteControlParams aInfraredRemoteControl,
+            GetEventTvColorSystemParams aTvColorSystem,
+            GetEventTrackingFocusStatusParams aTrackingFocusStatus,
+            GetEventTrackingFocusParams aTrackingFocus,
+            GetEventBatteryInfoParams aBatteryInfo,
+            GetEventRecordingTimeParams aRecordingTime,
+            GetEventNumberOfShotsParams aNumberOfShots,
+            GetEventAutoPowerOffParams aAutoPowerOff,
+            GetEventLoopRecTimeParams aLoopRecTime,
+            GetEventAudioRecordingParams aAudioRecording,
+            GetEventWindNoiseReductionParams aWindNoiseReduction,
+            GetEventSilentShootingSettingParams aSilentShooting,
+            GetEventBulbCapturingTimeParams aBulbCapturingTime,
+            GetEventBulbShootingParams aBulbShooting);
+}

@@ -1,0 +1,44 @@
+package com.draratro.scalar.webapi.service.camera.v1_6.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class GetEventSceneSelectionParams {
+    public String scene;
+    public String[] candidate;
+    public String type;
+
+    public static class Converter implements JsonConverter<GetEventSceneSelectionParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public GetEventSceneSelectionParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            GetEventSceneSelectionParams targetObj = new GetEventSceneSelectionParams();
+            targetObj.scene = JsonUtil.getString(json, "scene", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            targetObj.type = JsonUtil.getString(json, "type", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(GetEventSceneSelectionParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "scene", sourceObj.scene);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            JsonUtil.putOptional(json, "type", sourceObj.type);
+            return json;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.draratro.scalar.webapi.service.camera.v1_7.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class GetEventTimeCodeRunModeParams {
+    public String timeCodeRunMode;
+    public String type;
+    public String[] candidate;
+
+    public static class Converter implements JsonConverter<GetEventTimeCodeRunModeParams> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public GetEventTimeCodeRunModeParams fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            GetEventTimeCodeRunModeParams targetObj = new GetEventTimeCodeRunModeParams();
+            targetObj.timeCodeRunMode = JsonUtil.getString(json, "timeCodeRunMode", null);
+            targetObj.type = JsonUtil.getString(json, "type", null);
+            targetObj.candidate = JsonUtil.getStringArray(json, "candidate", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(GetEventTimeCodeRunModeParams sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "timeCodeRunMode", sourceObj.timeCodeRunMode);
+            JsonUtil.putOptional(json, "type", sourceObj.type);
+            JsonUtil.putOptional(json, "candidate", sourceObj.candidate);
+            return json;
+        }
+    }
+}

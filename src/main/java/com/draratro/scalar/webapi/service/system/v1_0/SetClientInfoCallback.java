@@ -1,0 +1,11 @@
+package com.draratro.scalar.webapi.service.system.v1_0;
+
+import com.draratro.mexi.webapi.CallbackHandler;
+
+/**
+ * Receives the result of setClientInfo; returnCb carries no value, only that the call came back.
+ */
+public interface SetClientInfoCallback extends CallbackHandler {
+
+    void returnCb();
+}

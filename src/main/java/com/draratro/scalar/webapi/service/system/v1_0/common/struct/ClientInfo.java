@@ -1,0 +1,41 @@
+package com.draratro.scalar.webapi.service.system.v1_0.common.struct;
+
+import com.draratro.mexi.webapi.json.JsonConverter;
+import com.draratro.mexi.webapi.json.JsonUtil;
+
+import org.json.JSONObject;
+
+public class ClientInfo {
+    public String value;
+    public String target;
+
+    public static class Converter implements JsonConverter<ClientInfo> {
+
+        public static final Converter REF = new Converter();
+
+        /**
+         * Returns null for a null object. A missing key leaves its fallback value.
+         */
+        @Override
+        public ClientInfo fromJson(JSONObject json) {
+            if (json == null) {
+                return null;
+            }
+            ClientInfo targetObj = new ClientInfo();
+            targetObj.value = JsonUtil.getString(json, "value", null);
+            targetObj.target = JsonUtil.getString(json, "target", null);
+            return targetObj;
+        }
+
+        @Override
+        public JSONObject toJson(ClientInfo sourceObj) {
+            if (sourceObj == null) {
+                return null;
+            }
+            JSONObject json = new JSONObject();
+            JsonUtil.putOptional(json, "value", sourceObj.value);
+            JsonUtil.putOptional(json, "target", sourceObj.target);
+            return json;
+        }
+    }
+}
