@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 public class BluetoothDeviceAddress {
     public String deviceAddressClassic;
+    public BluetoothLEDeviceAddress deviceAddressLE;
 
     public static class Converter implements JsonConverter<BluetoothDeviceAddress> {
 
@@ -22,6 +23,7 @@ public class BluetoothDeviceAddress {
             }
             BluetoothDeviceAddress targetObj = new BluetoothDeviceAddress();
             targetObj.deviceAddressClassic = JsonUtil.getString(json, "deviceAddressClassic", null);
+            targetObj.deviceAddressLE = BluetoothLEDeviceAddress.Converter.REF.fromJson(JsonUtil.getObject(json, "deviceAddressLE", null));
             return targetObj;
         }
 
@@ -32,6 +34,7 @@ public class BluetoothDeviceAddress {
             }
             JSONObject json = new JSONObject();
             JsonUtil.putOptional(json, "deviceAddressClassic", sourceObj.deviceAddressClassic);
+            JsonUtil.putOptional(json, "deviceAddressLE", BluetoothLEDeviceAddress.Converter.REF.toJson(sourceObj.deviceAddressLE));
             return json;
         }
     }

@@ -6,8 +6,8 @@ import com.draratro.mexi.webapi.json.JsonUtil;
 import org.json.JSONObject;
 
 public class ClientInfo {
-    public String value;
     public String target;
+    public String value;
 
     public static class Converter implements JsonConverter<ClientInfo> {
 
@@ -22,8 +22,8 @@ public class ClientInfo {
                 return null;
             }
             ClientInfo targetObj = new ClientInfo();
-            targetObj.value = JsonUtil.getString(json, "value", null);
             targetObj.target = JsonUtil.getString(json, "target", null);
+            targetObj.value = JsonUtil.getString(json, "value", null);
             return targetObj;
         }
 
@@ -33,8 +33,8 @@ public class ClientInfo {
                 return null;
             }
             JSONObject json = new JSONObject();
-            JsonUtil.putOptional(json, "value", sourceObj.value);
             JsonUtil.putOptional(json, "target", sourceObj.target);
+            JsonUtil.putOptional(json, "value", sourceObj.value);
             return json;
         }
     }
