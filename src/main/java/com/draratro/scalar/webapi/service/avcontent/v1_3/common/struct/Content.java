@@ -51,9 +51,6 @@ public class Content {
     public boolean userContentFlag;
     public String isPlayable;
     public Original[] original;
-    public String largeUrl;
-    public String smallUrl;
-    public String thumbnailUrl;
 
     public static class Converter implements JsonConverter<Content> {
 
@@ -112,9 +109,6 @@ public class Content {
             targetObj.isPlayable = JsonUtil.getString(json, "isPlayable", null);
             List<Original> originalList = JsonUtil.fromJsonArray(JsonUtil.getArray(json, "original", null), Original.Converter.REF);
             targetObj.original = (originalList != null) ? originalList.toArray(new Original[originalList.size()]) : null;
-            targetObj.largeUrl = JsonUtil.getString(json, "largeUrl", null);
-            targetObj.smallUrl = JsonUtil.getString(json, "smallUrl", null);
-            targetObj.thumbnailUrl = JsonUtil.getString(json, "thumbnailUrl", null);
             return targetObj;
         }
 
@@ -167,9 +161,6 @@ public class Content {
             JsonUtil.putOptional(json, "userContentFlag", sourceObj.userContentFlag);
             JsonUtil.putOptional(json, "isPlayable", sourceObj.isPlayable);
             JsonUtil.putOptional(json, "original", JsonUtil.toJsonArray(sourceObj.original, Original.Converter.REF));
-            JsonUtil.putOptional(json, "largeUrl", sourceObj.largeUrl);
-            JsonUtil.putOptional(json, "smallUrl", sourceObj.smallUrl);
-            JsonUtil.putOptional(json, "thumbnailUrl", sourceObj.thumbnailUrl);
             return json;
         }
     }
