@@ -1,0 +1,151 @@
+package com.draratro.playmemories.mobile.devicelist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.draratro.playmemories.mobile.CommonActivity;
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.EnumControlModel;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
+import com.draratro.playmemories.mobile.devicelist.controller.AddOnListController;
+import com.draratro.playmemories.mobile.devicelist.controller.CloudAppController;
+import com.draratro.playmemories.mobile.devicelist.controller.DeviceListController;
+import com.draratro.playmemories.mobile.devicelist.controller.InfoAndHelpController;
+import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController;
+import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController$1;
+import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController$2;
+import com.draratro.playmemories.mobile.devicelist.controller.PlaybackController;
+import com.draratro.playmemories.mobile.devicelist.controller.PowerOnOffController;
+import com.draratro.playmemories.mobile.devicelist.controller.PowerOnOffController$1;
+import com.draratro.playmemories.mobile.devicelist.controller.QrReaderController;
+import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ConnectionMethodSelectionDialog;
+import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager;
+import com.draratro.playmemories.mobile.devicelist.push.ContentsPush;
+import com.draratro.playmemories.mobile.wifi.sync.CopyProgressDialog;
+
+import java.util.EnumMap;
+import java.util.Timer;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * The device list (the old top screen): it hosts the list of cameras found over Wi-Fi, the QR
+ * reader entry, the quick view, power on/off, location info, info and help, add-ons and the cloud
+ * card, and runs the function a connected camera offers (getFunction, by its control model).
+ */
+public final class WiFiActivity extends CommonActivity implements EnumMessageId.IMessageShowable {
+    public DialogManager mDialogManager;
+    public DeviceListController mDeviceListController;
+    public PlaybackController mPlaybackController;
+    public QrReaderController mQrReaderController;
+    public PowerOnOffController mPowerOnOffController;
+    public LocationInfoTransferController mLocationInfoTransferController;
+    public InfoAndHelpController mInfoAndHelpController;
+    public AddOnListController mAddOnListController;
+    public CloudAppController mCloudAppController;
+    public ConnectionMethodSelectionDialog mConnectionMethodSelectionDialog;
+
+    /** The camera functions, one per control model; made in onCreate. */
+    public final EnumMap<EnumControlModel, AbstractCameraFunction> mFunctions = new EnumMap<>(EnumControlModel.class);
+
+    public AlertDialog mPairingDialog;
+    public CopyProgressDialog mSyncDialog;
+    public Intent mLaunchBrowserIntent;
+    public final Object mLock = new Object();
+    public Timer mCommunicationFailedTimer;
+    public boolean mPaused;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StringsKt__AppendableKt.trace();
+        setContentView(R.layout.wifi_activity_layout);
+        mDialogManager = new DialogManager(this);
+        final PreviewingDialog previewingDialog = new PreviewingDialog(this);
+        mFunctions.put(EnumControlModel.RemoteShooting, new RemoteControl(this, mDialogManager));
+        mFunctions.put(EnumControlModel.PtpIpRemoteShooting, new PtpIpRemoteControl(this, mDialogManager));
+        mFunctions.put(EnumControlModel.DlnaPullContentTransfer, new ContentsPull(this, mDialogManager));
+        mFunctions.put(EnumControlModel.DlnaPushContentTransfer, new ContentsPush(this, mDialogManager, previewingDialog));
+        mFunctions.put(EnumControlModel.Pairing, new Pairing(this, mDialogManager));
+        mFunctions.put(EnumControlModel.ContentsSync, new ContentsSync(this, mDialogManager, previewingDialog));
+        mFunctions.put(EnumControlModel.SelectFunction, new SelectFunctionControl(this, mDialogManager));
+
+        mDeviceListController = new DeviceListController(this);
+        mPlaybackController = new PlaybackController(this);
+        mQrReaderController = new QrReaderController(this);
+        mPowerOnOffController = new PowerOnOffController();
+        mPowerOnOffController.mContext = this;
+        mPowerOnOffController.mLayout = (RelativeLayout) findViewById(R.id.wifi_activity_power_on_off_layout);
+        mPowerOnOffController.mListener = new PowerOnOffController$1(mPowerOnOffController, this);
+        mLocationInfoTransferController = new LocationInfoTransferController();
+        mLocationInfoTransferController.mContext = this;
+        mLocationInfoTransferController.mWiFiActivity = this;
+        mLocationInfoTransferController.mLayout = (RelativeLayout) findViewById(R.id.wifi_activity_location_info_transfer_layout);
+        mLocationInfoTransferController.mTextView = (TextView) findViewById(R.id.wifi_activity_location_info_transfer_text);
+        mLocationInfoTransferController.mListener = new LocationInfoTransferController$2(mLocationInfoTransferController, this);
+        mLocationInfoTransferController.mBroadcastReceiver = new LocationInfoTransferController$1(mLocationInfoTransferController);
+        mInfoAndHelpController = new InfoAndHelpController();
+        mInfoAndHelpController.mActivity = this;
+        mAddOnListController = new AddOnListController(this);
+        mCloudAppController = new CloudAppController(this);
+        mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPaused = false;
+        mPowerOnOffController.updateVisibility();
+        mLocationInfoTransferController.updateVisibility();
+        mPlaybackController.postUpdateImage(false);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPaused = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        mInfoAndHelpController.mDestroyed = true;
+        stopCommunicationFailedTimer();
+        mDialogManager.dismissAll("onDestroy");
+        super.onDestroy();
+    }
+
+    /** True when the splash screen opened this screen (extra "isLaunchedBySplashActivity"). */
+    public boolean isAfterSplashActivity() {
+        return getIntent().getBooleanExtra("isLaunchedBySplashActivity", false);
+    }
+
+    /** The function run for a camera of this control model; null where the list has none. */
+    public AbstractCameraFunction getFunction(final EnumControlModel controlModel) {
+        return mFunctions.get(controlModel);
+    }
+
+    public void stopCommunicationFailedTimer() {
+        synchronized (mLock) {
+            if (mCommunicationFailedTimer != null) {
+                mCommunicationFailedTimer.cancel();
+                mCommunicationFailedTimer = null;
+            }
+        }
+    }
+
+    /** Ends what a function started once its screen closes: the functions are cancelled. */
+    public void onStopAction() {
+        for (final AbstractCameraFunction function : mFunctions.values()) {
+            function.cancel();
+        }
+    }
+
+    @Override
+    public void showMessage(final EnumMessageId messageId) {
+        mDialogManager.showMessageDialog(messageId);
+    }
+}
