@@ -160,8 +160,8 @@ public class ZebraViewCallback extends AbstractQrSurfaceCallback {
                                     PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, width, height);
                                     BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
                                     MultiFormatReader multiFormatReader = new MultiFormatReader();
-                                    multiFormatReader.setHints();
-                                    qrCode = multiFormatReader.decodeInternal(image).text;
+                                    multiFormatReader.setHints(null);
+                                    qrCode = multiFormatReader.decodeWithState(image).getText();
                                 } else {
                                     SetsKt.shouldNeverReachHere();
                                 }
