@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import com.draratro.mexi.orb.client.MethodTypesHandler;
 import com.draratro.mexi.orb.client.VersionHandler;
+import com.draratro.mexi.orb.client.accesscontrol.AccesscontrolClient;
 import com.draratro.mexi.orb.client.avcontent.AvcontentClient;
 import com.draratro.mexi.orb.client.camera.CameraClient;
 import com.draratro.mexi.orb.client.contentsync.ContentsyncClient;
@@ -13,6 +14,8 @@ import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.webapi.authentication.WebApiAuthentication;
 import com.draratro.playmemories.mobile.webapi.manager.EnumWebApiService;
 import com.draratro.playmemories.mobile.webapi.version.WebApiVersion;
+import com.draratro.scalar.webapi.service.accesscontrol.v1_0.ActEnableMethodsCallback;
+import com.draratro.scalar.webapi.service.accesscontrol.v1_0.common.struct.DeveloperInfo;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.ActEditingCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.CancelCheckEditingCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.CancelEditingCallback;
@@ -78,6 +81,10 @@ public final class WebApiExecuter {
 
     public final void actEditing(final CallbackHandler callback) {
         send(EnumWebApiService.AV_CONTENT, callback, facade -> ((AvcontentClient) facade.mWebApiClient).actEditing((ActEditingCallback) callback));
+    }
+
+    public final void actEnableMethods(final DeveloperInfo info, final CallbackHandler callback) {
+        send(EnumWebApiService.ACCESS_CONTROL, callback, facade -> ((AccesscontrolClient) facade.mWebApiClient).actEnableMethods(info, (ActEnableMethodsCallback) callback));
     }
 
     public final void actFormatStorage(final String target, final CallbackHandler callback) {

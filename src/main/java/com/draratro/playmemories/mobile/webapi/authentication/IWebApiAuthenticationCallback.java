@@ -1,7 +1,12 @@
 package com.draratro.playmemories.mobile.webapi.authentication;
 
+import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The result of WebApiAuthentication.authenticate.
  */
 public interface IWebApiAuthenticationCallback {
+    void authenticationSucceeded();
+
+    void authenticationFailed(EnumErrorCode errorCode);
 }

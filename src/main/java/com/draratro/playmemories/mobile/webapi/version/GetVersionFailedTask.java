@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.webapi.version;
 
-import com.draratro.playmemories.mobile.camera.Camera$5;
 
 /**
  * Reports mError to the waiting callback at most once, then clears it. Does nothing after destroy.
@@ -16,7 +15,7 @@ public final class GetVersionFailedTask implements Runnable
     @Override
     public final void run() {
         if (!this.version.mIsDestoyed && this.version.mCallback != null) {
-            ((Camera$5) this.version.mCallback).getVersionFailed(this.version.mError);
+            this.version.mCallback.getVersionFailed(this.version.mError);
             this.version.mCallback = null;
         }
     }

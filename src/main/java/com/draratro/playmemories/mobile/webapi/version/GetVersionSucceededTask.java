@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.webapi.version;
 
-import com.draratro.playmemories.mobile.camera.Camera$5;
 
 /**
  * Delivers the support result to the waiting callback at most once.
@@ -18,7 +17,7 @@ public final class GetVersionSucceededTask implements Runnable
     @Override
     public final void run() {
         if (!this.version.mIsDestoyed && this.version.mCallback != null) {
-            ((Camera$5) this.version.mCallback).getVersionSucceeded(this.supported);
+            this.version.mCallback.getVersionSucceeded(this.supported);
             // Clearing the callback lets a later getVersions register again. That call reads the
             // result from mState.
             this.version.mCallback = null;

@@ -1,7 +1,9 @@
 package com.draratro.playmemories.mobile.webapi.version;
 
-/**
- * Declares no methods; implementers share only the type.
- */
+import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
+
 public interface IWebApiVersionCallback {
+    void getVersionSucceeded(boolean isSupported);
+
+    void getVersionFailed(EnumErrorCode errorCode);
 }

@@ -5,7 +5,6 @@ import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.mexi.orb.client.MethodTypesHandler;
 import com.draratro.mexi.orb.client.VersionHandler;
 import com.draratro.mexi.webapi.MethodInfo;
-import com.draratro.playmemories.mobile.camera.Camera$5;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.device.did.DigitalImagingDescription;
@@ -98,20 +97,20 @@ public final class WebApiVersion
                 break;
             }
             case 2: {
-                ((Camera$5) mCallback).getVersionSucceeded(true);
+                mCallback.getVersionSucceeded(true);
                 break;
             }
             case 3: {
-                ((Camera$5) mCallback).getVersionSucceeded(false);
+                mCallback.getVersionSucceeded(false);
                 break;
             }
             case 4: {
-                ((Camera$5) mCallback).getVersionFailed(this.mError);
+                mCallback.getVersionFailed(this.mError);
                 break;
             }
             default: {
                 zzcs.shouldNeverReachHereThrow();
-                ((Camera$5) mCallback).getVersionFailed(this.mError);
+                mCallback.getVersionFailed(this.mError);
                 break;
             }
         }
