@@ -62,6 +62,12 @@ implements ICameraManager
 
     public abstract BaseCamera.IPtpIpCameraListener getPtpIpCameraListener();
 
+    @Override
+    public void addCamera$1(DeviceDescription device)
+    {
+        StringsKt__AppendableKt.trace();
+    }
+
     /**
      * The map key comes from the camera's own MAC address, not from identifier. Re-adding the same
      * MAC replaces the entry but keeps its original position.
@@ -86,6 +92,17 @@ implements ICameraManager
     }
 
     @Override
+    /** Listens to the cameras of every group. */
+    public final void addListener(ICameraManager.ICameraManagerListener listener)
+    {
+        addListener(EnumCameraGroup.All, listener);
+    }
+
+    public final void removeListener(ICameraManager.ICameraManagerListener listener)
+    {
+        removeListener(EnumCameraGroup.All, listener);
+    }
+
     public final synchronized void addListener(EnumCameraGroup group, ICameraManager.ICameraManagerListener listener)
     {
         StringsKt__AppendableKt.trace$1();
@@ -154,6 +171,13 @@ implements ICameraManager
             {
             }
         });
+    }
+
+    /** The cameras of every group, as getCameras(EnumCameraGroup.All). */
+    @SuppressWarnings("unchecked")
+    public final <T extends BaseCamera> LinkedHashMap<String, T> getCameras()
+    {
+        return (LinkedHashMap<String, T>) (LinkedHashMap<String, ?>) getCameras(EnumCameraGroup.All);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
+import com.draratro.playmemories.mobile.remotecontrol.property.AppProperty;
 import com.draratro.playmemories.mobile.cds.Copy;
 import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser;
 import com.draratro.playmemories.mobile.cds.cache.CdsObjectCache;
@@ -133,7 +134,7 @@ public final class Camera extends BaseCamera {
     public final CameraOneShotOperation mCameraOneShotOperation = new CameraOneShotOperation();
     public final CameraStartStopOperation mCameraStartStopOperation = new CameraStartStopOperation();
     public final CameraProperty mCameraProperty = new CameraProperty();
-    public final Cameras mAppProperty = new Cameras();
+    public final AppProperty mAppProperty = new AppProperty();
     public final RemoteRoot mRemoteRoot = new RemoteRoot();
     public final CdsRoot mCdsRoot = new CdsRoot(this);
     public final PostviewDownloader mPostViewDownloader = new PostviewDownloader(this);
@@ -450,7 +451,7 @@ public final class Camera extends BaseCamera {
     }
 
     @Override
-    public final Cameras getAppProperty() {
+    public final AppProperty getAppProperty() {
         return mAppProperty;
     }
 

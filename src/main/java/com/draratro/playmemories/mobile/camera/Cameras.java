@@ -14,10 +14,6 @@ import java.util.Map;
 public final class Cameras {
     public Map<String, BaseCamera> mCameras;
 
-    public Cameras() {
-        this(0);
-    }
-
     public Cameras(final int initialCapacity) {
         mCameras = new LinkedHashMap<>(initialCapacity);
     }

@@ -304,7 +304,7 @@ public enum EnumDeviceType {
         // then.
         ConnectionInfo info = WifiControlUtil.getInstance().mConnectingCameraInfo;
 
-        return getDeviceTypeFromSsid(info != null ? info.ssid : "") == this;
+        return getDeviceTypeFromSsid(info != null ? info.getSsid() : "") == this;
 
     }
 }

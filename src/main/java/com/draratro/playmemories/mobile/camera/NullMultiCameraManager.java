@@ -29,7 +29,7 @@ public final class NullMultiCameraManager implements IMultipleCameraManager {
     public final void addCamera(DeviceDescription deviceDescription) {
     }
 
-    public final void addCameraSimple(DeviceDescription deviceDescription) {
+    public final void addCamera$1(DeviceDescription deviceDescription) {
     }
 
     public final void addListener(EnumCameraGroup enumCameraGroup, ICameraManager.ICameraManagerListener iCameraManagerListener) {

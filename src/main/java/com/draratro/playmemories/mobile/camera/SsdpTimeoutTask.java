@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.camera;
 
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
@@ -22,7 +23,7 @@ final class SsdpTimeoutTask extends TimerTask {
         AdbLog.anonymousTrace$70a742d2("TimerTask");
 
         SsdpUtil.getInstance().stopDiscovery();
-        for (final ICameraManager.ICameraManagerListener listener : this.mManager.mListeners) {
+        for (final ICameraManager.ICameraManagerListener listener : this.mManager.mListeners.mListeners.get(EnumCameraGroup.All)) {
             listener.cameraFailedToConnect();
         }
     }

@@ -121,7 +121,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void onScanResultAvailable(final List<ScanResult> scanResultList) {
+            public final void onScanResultAvailable() {
             }
 
             @Override
@@ -150,11 +150,15 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
         };
         mCameraListener = new Camera.ICameraListener() {
             @Override
-            public final void webApiEnabled() {
+            public final void connected() {
             }
 
             @Override
-            public final void startEventNotificationSucceeded(final Camera camera) {
+            public final void webApiEnabled(final BaseCamera camera) {
+            }
+
+            @Override
+            public final void startEventNotificationSucceeded(final BaseCamera camera) {
             }
 
             @Override
@@ -166,16 +170,16 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void getVersionFailed(final Camera camera, final Camera.EnumCameraError error) {
+            public final void getVersionFailed(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
 
             @Override
-            public final void disconnected(final Camera camera, final Camera.EnumCameraError error) {
+            public final void disconnected(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
 
             // Takes the same class-wide lock as the other callbacks. The lock is reentrant, so
             // calling this from applicationSwitchStarted, which already holds it, is fine.
-            private boolean isContainedSameObject(final Camera camera) {
+            private boolean isContainedSameObject(final BaseCamera camera) {
                 synchronized (AbstractCameraManager.class) {
                     final Collection<?> c = WifiSingleCameraManager.this.mCameras.values();
                     return c.contains(camera);
@@ -183,7 +187,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final Camera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+            public final Camera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
                 synchronized (AbstractCameraManager.class) {
                     AdbLog.anonymousTrace$70a742d2("ICameraListener");
                     if (this.isContainedSameObject(camera)) {
@@ -200,7 +204,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void authenticationFailed(final Camera camera, final Camera.EnumCameraError error) {
+            public final void authenticationFailed(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
         };
         mDeviceDiscoverUtilCallback = new ISsdpUtilCallback() {
@@ -507,7 +511,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
     }
 
     @Override
-    protected final void destroyCamera(final Camera camera, final ICameraManager.EnumRemovalReason reason) {
+    public final void destroyCamera(final BaseCamera camera, final ICameraManager.EnumRemovalReason reason) {
         AdbLog.trace$1b4f7664();
 
         // The alive-checking camera already had this listener removed in checkAlive, so it is
@@ -532,12 +536,24 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
     }
 
     @Override
-    protected final Camera.ICameraListener getCameraListener() {
+    public final Camera.ICameraListener getCameraListener() {
         return this.mCameraListener;
     }
 
+    /** The one camera of single mode is camera 1. */
     @Override
-    final synchronized boolean destroy() {
+    public final int getCameraNumber(final BaseCamera camera) {
+        return 1;
+    }
+
+    /** None: the single-camera manager builds WebAPI cameras only. */
+    @Override
+    public final BaseCamera.IPtpIpCameraListener getPtpIpCameraListener() {
+        return null;
+    }
+
+    @Override
+    public final synchronized boolean destroy() {
         AdbLog.trace();
 
         if (!super.destroy()) {
@@ -558,7 +574,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             return;
         }
         AdbLog.trace();
-        this.mAliveChecking = this.mPrimary;
+        this.mAliveChecking = (Camera) this.mPrimary;
         // The listener is detached first, so the session being torn down sends no more callbacks
         // to this manager.
         this.mAliveChecking.removeListener(this.mCameraListener);

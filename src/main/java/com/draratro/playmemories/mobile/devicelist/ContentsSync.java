@@ -212,6 +212,12 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
 
     public final BaseCamera.ICameraListener mContentSyncCameraListener = new BaseCamera.ICameraListener() {
         @Override
+        public void connected() {}
+
+        @Override
+        public void getVersionSucceeded() {}
+
+        @Override
         public final void webApiEnabled(final BaseCamera camera) {
             StringsKt__AppendableKt.trace();
             // Replaces any open dialogs with the processing dialog while the camera connects.
@@ -220,7 +226,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
         }
 
         @Override
-        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
             // An application switch ends this listener's role. Returning null gives no switch
             // result.
             removeListener();
@@ -228,7 +234,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
         }
 
         @Override
-        public final void getVersionFailed(final Camera camera, final BaseCamera.EnumCameraError enumCameraError) {
+        public final void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError enumCameraError) {
             StringsKt__AppendableKt.anonymousTrace("ICameraListener");
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -325,14 +331,14 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                     if (AdbAssert.isNull(mSync.mListener)) {
                         StringsKt__AppendableKt.trace();
                         mSync.mListener = ContentsSync.this;
-                        ThreadUtil.runOnThreadPool(mSync.new Operation());
+                        ThreadUtil.runOnThreadPool(new ContentSyncer.Operation(mSync));
                     }
                 }
             });
         }
 
         @Override
-        public final void authenticationFailed(final Camera camera, final BaseCamera.EnumCameraError enumCameraError) {
+        public final void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError enumCameraError) {
             StringsKt__AppendableKt.anonymousTrace("ICameraListener");
             mActivity.runOnUiThread(new Runnable() {
                 @Override

@@ -63,7 +63,13 @@ public final class Pairing
     public final BaseCamera.ICameraListener mContentSyncCameraListener = new BaseCamera.ICameraListener()
     {
         @Override
-        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera)
+        public void connected() {}
+
+        @Override
+        public void getVersionSucceeded() {}
+
+        @Override
+        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera)
         {
             // With no camera held there is nothing to detach, so the callback returns at once.
             if (!AdbAssert.isNotNull(mCamera))
@@ -80,7 +86,7 @@ public final class Pairing
         }
 
         @Override
-        public void authenticationFailed(final Camera camera, final BaseCamera.EnumCameraError error)
+        public void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError error)
         {
             StringsKt__AppendableKt.anonymousTrace("ICameraListener");
             // Dialogs are only touched on the UI thread, so the work is posted there.
@@ -174,7 +180,7 @@ public final class Pairing
                         final ConnectionInfo connInfo = WifiControlUtil.getInstance().mConnectingCameraInfo;
                         if (connInfo != null)
                         {
-                            cameraSsid = connInfo.ssid;
+                            cameraSsid = connInfo.getSsid();
                         }
                         else
                         {
@@ -331,7 +337,7 @@ public final class Pairing
         }
 
         @Override
-        public void getVersionFailed(final Camera camera, final BaseCamera.EnumCameraError error)
+        public void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError error)
         {
             StringsKt__AppendableKt.anonymousTrace("ICameraListener");
             mActivity.runOnUiThread(new Runnable()

@@ -61,6 +61,12 @@ public final class RemoteControl extends AbstractCameraFunction {
     };
     public final BaseCamera.ICameraListener mRemoteControlCameraListener = new BaseCamera.ICameraListener() {
         @Override
+        public void connected() {}
+
+        @Override
+        public void getVersionSucceeded() {}
+
+        @Override
         public void disconnected(final BaseCamera camera, final BaseCamera.EnumCameraError cause) {
             StringsKt__AppendableKt.trace$1();
             if (!AdbAssert.isNotNull(RemoteControl.this.mCamera)) {
@@ -72,7 +78,7 @@ public final class RemoteControl extends AbstractCameraFunction {
         }
 
         @Override
-        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
             synchronized (RemoteControl.this) {
                 StringsKt__AppendableKt.trace$1();
                 // Stops events from this camera during the switch. The listener is not added again
@@ -95,13 +101,13 @@ public final class RemoteControl extends AbstractCameraFunction {
         @Override
         public void authenticationSucceeded() {}
         @Override
-        public void authenticationFailed(final Camera camera, final BaseCamera.EnumCameraError cause) {}
+        public void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError cause) {}
         @Override
         public void startEventNotificationSucceeded(final BaseCamera camera) {}
         @Override
         public void startEventNotificationFailed(final BaseCamera.EnumCameraError cause) {}
         @Override
-        public void getVersionFailed(final Camera camera, final BaseCamera.EnumCameraError cause) {}
+        public void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError cause) {}
         @Override
         public void webApiEnabled(final BaseCamera camera) {}
     };

@@ -27,10 +27,13 @@ import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
+import com.draratro.playmemories.mobile.camera.AbstractCameraManager;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.postview.LocationSettingUtil;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
@@ -511,7 +514,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
      * Ignores the camera passed in and rebuilds from the full current camera map; cameraRemoved
      * does the same.
      */
-    public final void cameraAdded(final Camera camera)
+    public final void cameraAdded(final BaseCamera camera)
     {
         Object[] args = new Object[1];
         args[0] = camera;
@@ -523,8 +526,16 @@ public final class DeviceListController implements ICameraManager.ICameraManager
     {
     }
 
+    public final void cameraFound(final DeviceDescription ddXml)
+    {
+    }
 
-    public final void cameraRemoved(final Camera camera, final ICameraManager.EnumRemovalReason reason)
+    public final void primaryCameraChanged(final BaseCamera camera)
+    {
+    }
+
+
+    public final void cameraRemoved(final BaseCamera camera, final ICameraManager.EnumRemovalReason reason)
     {
         Object[] args = new Object[1];
         args[0] = camera;
@@ -550,8 +561,9 @@ public final class DeviceListController implements ICameraManager.ICameraManager
      * Rebuilds the list from a Wi-Fi scan. A null result list empties it and shows the instruction
      * screen.
      */
-    public final void onScanResultAvailable(final List<ScanResult> results)
+    public final void onScanResultAvailable()
     {
+        final List<ScanResult> results = ((android.net.wifi.WifiManager) this.mWiFiActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getScanResults();
         if (this.mIsDestroyed.get()) {
             return;
         }
@@ -701,7 +713,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
         CameraManagerUtil.getInstance().removeListener(this);
         return new ICameraManager.ITopologySwitchResult()
         {
-            public final void completed$647a305b()
+            public final void completed(final AbstractCameraManager abstractCameraManager)
             {
                 AdbLog.anonymousTrace("ITopologySwitchResult");
                 CameraManagerUtil.getInstance().addListener(DeviceListController.this);
@@ -766,7 +778,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
 					// the current camera map when the row is drawn. The icon comes from that
 					// camera's category. In other modes the key is an SSID and the icon is picked
 					// from it.
-					Camera c = CameraManagerUtil.getInstance().getCameras().get(deviceKey);
+					Camera c = (Camera) CameraManagerUtil.getInstance().getCameras().get(deviceKey);
 					cameraDrawable = this.mContext.getResources()
 							.getDrawable(GUIUtil.getDeviceResourceIdFromCategory(c.getCameraCategory()), this.mContext.getTheme());
 				}
@@ -780,7 +792,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
 			{
 				if(CameraManagerUtil.isTetheringMultiMode())
 				{
-					Camera c = CameraManagerUtil.getInstance().getCameras().get(deviceKey);
+					Camera c = (Camera) CameraManagerUtil.getInstance().getCameras().get(deviceKey);
 					cameraDrawable = this.mContext.getResources()
 							.getDrawable(GUIUtil.getDeviceResourceIdFromCategory(c.getCameraCategory()));
 				}

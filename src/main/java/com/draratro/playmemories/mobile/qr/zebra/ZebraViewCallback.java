@@ -157,7 +157,7 @@ public class ZebraViewCallback extends AbstractQrSurfaceCallback {
                                     int width = previewSize.width, height = previewSize.height;
                                     // The luminance plane is taken from the first width*height
                                     // bytes of the frame; the crop covers the whole frame.
-                                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, width, height);
+                                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
                                     BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
                                     MultiFormatReader multiFormatReader = new MultiFormatReader();
                                     multiFormatReader.setHints(null);

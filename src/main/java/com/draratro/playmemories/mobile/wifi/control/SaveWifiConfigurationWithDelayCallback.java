@@ -25,7 +25,7 @@ final class SaveWifiConfigurationWithDelayCallback implements IWifiControlUtilCa
     @Override public final void onConnectionStatusChanged(final EnumWifiControlState oldState, final EnumWifiControlState newState, final String errorMessage) {
         // Do nothing
     }
-    @Override public final void onScanResultAvailable(final List<ScanResult> scanResult) {
+    @Override public final void onScanResultAvailable() {
         // Do nothing
     }
     @Override public final void onConnectionError(final String cameraSsid, final EnumWifiControlErrorType errorType) {

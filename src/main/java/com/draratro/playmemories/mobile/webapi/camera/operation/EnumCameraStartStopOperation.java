@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.webapi.camera.operation;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
+import com.draratro.playmemories.mobile.webapi.camera.operation.param.EeImagePoint;
 import com.draratro.playmemories.mobile.webapi.camera.operation.startstop.NullCameraStartStopOperation;
 
 /**
@@ -48,7 +49,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         // object is passed on unchanged together with the callback; this enum never reads or
         // checks it.
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -190,7 +191,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
 
         // object goes through to the operation as it is.
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -326,7 +327,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
 
         // object and callback are handed on together, untouched, to the resolved operation.
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -463,7 +464,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         }
 
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -598,7 +599,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         }
 
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -734,7 +735,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         // The extra object is passed through as it is; its meaning is set by the camera's
         // operation, not here.
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -871,7 +872,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         }
 
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -1007,7 +1008,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         }
 
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -1142,7 +1143,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
         }
 
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合
@@ -1277,7 +1278,7 @@ public enum EnumCameraStartStopOperation implements ICameraStartStopOperation
 
         // object reaches the resolved operation unchanged.
         @Override
-        public void start(final Object object, final ICameraStartStopOperationCallback callback) {
+        public void start(final EeImagePoint object, final ICameraStartStopOperationCallback callback) {
             ICameraStartStopOperation operation;
 
             // カメラが取得できる場合

@@ -2,7 +2,6 @@ package com.draratro.playmemories.mobile.webapi.camera.operation;
 
 import androidx.annotation.NonNull;
 
-import com.draratro.playmemories.mobile.remotecontrol.controller.liveview.LockOnAfController$1;
 import com.draratro.playmemories.mobile.webapi.camera.operation.param.EeImagePoint;
 
 // 開始と停止のあるカメラ操作を表すインタフェース。
@@ -19,9 +18,8 @@ public interface ICameraStartStopOperation {
 
     void start(@NonNull final ICameraStartStopOperationCallback callback);
     /**
-     * Starts at a touched live-view point and reports to the given listener rather than to a
-     * start/stop callback.
+     * Starts at a touched live-view point.
      */
-    void start(@NonNull final EeImagePoint touchPosition, LockOnAfController$1 lockOnAfControllerListener);
+    void start(@NonNull final EeImagePoint touchPosition, ICameraStartStopOperationCallback callback);
     void stop(@NonNull final ICameraStartStopOperationCallback callback);
 }

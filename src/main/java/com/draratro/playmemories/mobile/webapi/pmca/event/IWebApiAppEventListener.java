@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.webapi.pmca.event.param.AppSpecificSetti
 import com.draratro.playmemories.mobile.webapi.pmca.event.param.EnumEditingStatus;
 
 public interface IWebApiAppEventListener {
-    void errorOccurred$1(EnumErrorCode enumErrorCode);
+    void errorOccurred(EnumErrorCode enumErrorCode);
 
     void notifyEditingStatus(EnumEditingStatus enumEditingStatus);
 

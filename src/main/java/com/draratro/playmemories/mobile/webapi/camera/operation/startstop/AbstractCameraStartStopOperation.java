@@ -7,7 +7,6 @@ import com.draratro.playmemories.mobile.common.DoNothingTouchListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.remotecontrol.controller.liveview.LockOnAfControllerCallback;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraStartStopOperation;
 import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraStartStopOperation;
 import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraStartStopOperationCallback;
@@ -113,7 +112,7 @@ public abstract class AbstractCameraStartStopOperation implements ICameraStartSt
     }
 
     @Override
-    public void start(EeImagePoint eeImagePoint, LockOnAfControllerCallback callback) {
+    public void start(EeImagePoint eeImagePoint, ICameraStartStopOperationCallback callback) {
         AdbAssert.notImplemented();
     }
 

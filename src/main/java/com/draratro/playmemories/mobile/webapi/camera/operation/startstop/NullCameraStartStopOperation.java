@@ -10,6 +10,12 @@ import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraStartS
 public final class NullCameraStartStopOperation
 extends AbstractCameraStartStopOperation
 {
+    /** Stands for the operation when no camera is at hand. */
+    public NullCameraStartStopOperation()
+    {
+        this(new BaseCamera(), null);
+    }
+
     public NullCameraStartStopOperation(BaseCamera paramBaseCamera, EnumCameraStartStopOperation paramEnumCameraStartStopOperation)
     {
         super(paramBaseCamera, paramEnumCameraStartStopOperation);
