@@ -55,6 +55,11 @@ public final class WebApiExecuter {
         Status send(PMMInterfacesClientFacade facade);
     }
 
+    /** An executer of no camera: every request is answered with ILLEGAL_STATE. */
+    public WebApiExecuter() {
+        this(null, null, new ConcurrentHashMap<>(), null);
+    }
+
     public WebApiExecuter(final WebApiVersion version, final WebApiAuthentication authentication, final ConcurrentHashMap<EnumWebApiService, PMMInterfacesClientFacade> clients, final DeviceDescription ddXml) {
         mWebApiVersion = version;
         mWebApiAuthentication = authentication;

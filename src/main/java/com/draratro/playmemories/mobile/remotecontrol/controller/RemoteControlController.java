@@ -411,7 +411,7 @@ public final class RemoteControlController extends AbstractController {
         playBackController.mControllers.add(playBackSettingController);
         mControllers.add(playBackController);
         // Besides storage, error and shoot mode events, it reacts to PostviewSavingOptionChanged.
-        mControllers.add(new ContinuousErrorController(activity, EnumSet.of(EnumWebApiEvent.RecordableStorageNumber, EnumWebApiEvent.ContinuousError, EnumWebApiEvent.ShootMode), EnumSet.of(EnumEventRooter.PostviewSavingOptionChanged)));
+        mControllers.add(new ContinuousErrorController(activity));
         mControllers.add(new AudioRecImageController(activity, EnumSet.of(EnumWebApiEvent.ShootMode, EnumWebApiEvent.TrackingFocus, EnumWebApiEvent.TrackingFocusStatus)));
         FlashStatusController flashStatusController = new FlashStatusController(activity, EnumSet.of(EnumWebApiEvent.FlashMode, EnumWebApiEvent.WirelessFlashSetting, EnumWebApiEvent.AvailableApiList));
         StringsKt__AppendableKt.trace();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 
+import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventPriority;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.ContextManager;
 import com.draratro.playmemories.mobile.R;
@@ -39,7 +40,7 @@ public final class TriggeredErrorController extends AbstractController {
 
     public EnumMessageId mCurrentShowingId;
 
-    public TriggeredErrorController(final CommonActivity activity, final EnumSet<EnumWebApiEvent> enumSetOfWebApiEvent, final HashMap<EnumEventRooter, Boolean> enumMapOfEventRooter) {
+    public TriggeredErrorController(final CommonActivity activity, final EnumSet<EnumWebApiEvent> enumSetOfWebApiEvent, final HashMap<EnumEventRooter, EnumEventPriority> enumMapOfEventRooter) {
         super(activity, enumSetOfWebApiEvent, enumMapOfEventRooter);
     }
 

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventPriority;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -35,7 +36,7 @@ public final class SwitchModeController extends AbstractController {
 	public ImageView mSwitchModeButton;
 	public ImageView mSwitchModeButtonForRightSetting;
 
-	public SwitchModeController(final CommonActivity i_baseActivity, final EnumSet<EnumEventRooter> i_eventIterator, final HashMap<EnumEventRooter, EnumCameraGroup> i_remoteEventFilter) {
+	public SwitchModeController(final CommonActivity i_baseActivity, final EnumSet<EnumWebApiEvent> i_eventIterator, final HashMap<EnumEventRooter, EnumEventPriority> i_remoteEventFilter) {
 		super(i_baseActivity, i_eventIterator, i_remoteEventFilter);
 	}
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventPriority;
+import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
@@ -37,7 +39,7 @@ public final class SwitchScreenController extends AbstractController {
 	public ImageView mImageView;
 	public EnumEventRooter mLastEvent;
 
-	public SwitchScreenController(final CommonActivity i_baseActivity, final EnumSet<EnumEventRooter> i_eventIterator, final HashMap<EnumEventRooter, EnumCameraGroup> i_remoteEventFilter) {
+	public SwitchScreenController(final CommonActivity i_baseActivity, final EnumSet<EnumWebApiEvent> i_eventIterator, final HashMap<EnumEventRooter, EnumEventPriority> i_remoteEventFilter) {
 		super(i_baseActivity, i_eventIterator, i_remoteEventFilter);
 	}
 

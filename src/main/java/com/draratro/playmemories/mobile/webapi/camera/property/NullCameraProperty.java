@@ -6,6 +6,11 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
  * A property with no state of its own. Removing a listener does nothing here.
  */
 public final class NullCameraProperty extends AbstractCameraProperty {
+    /** Stands for the property when no camera is at hand. */
+    public NullCameraProperty() {
+        this(new BaseCamera(), null);
+    }
+
     public NullCameraProperty(BaseCamera camera, EnumCameraProperty key) {
         super(camera, key);
     }
