@@ -22,6 +22,7 @@ import com.draratro.playmemories.mobile.info.connection.CameraConnectionLens;
 import com.draratro.playmemories.mobile.info.connection.CameraConnectionLensStorage;
 import com.draratro.playmemories.mobile.info.connection.ConnectionInfo;
 import com.draratro.playmemories.mobile.wifi.WifiSettingUtil;
+import com.draratro.playmemories.mobile.wificonnection.WifiUtil;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlErrorType;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
 import com.draratro.playmemories.mobile.wifi.control.IWifiControlUtilCallback;
@@ -362,7 +363,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                                 latestCalendar.setTime(d);
                                 // Record this connection in the connection history
                                 final String cameraModelName = CameraConnectionHistory.getProductName(deviceXml);
-                                final String ssid = WifiSettingUtil.getCurrentSsid();
+                                final String ssid = WifiUtil.getCurrentlyConnectedSsid(true);
                                 final String macAddress = deviceXml.getMacAddress();
                                 final String cameraFwVersion = CameraConnectionHistory.figureOutFirmwareVersion(deviceXml);
                                 final ArrayList<InstalledPlayMemoriesCameraApps> installedApplist = deviceXml.mDidXml.mDeviceInfo.mInstalledCameraAppsList;
@@ -377,7 +378,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                                 // to CYBER, "ILCA" to A_MNT, "ILCE" to E_MNT, and any unlisted
                                 // value to OTHER.
                                 if (TextUtils.isEmpty(deviceCategory)) {
-                                    deviceType = EnumDeviceType.getDeviceTypeFromSsid(WifiSettingUtil.getCurrentSsid());
+                                    deviceType = EnumDeviceType.getDeviceTypeFromSsid(WifiUtil.getCurrentlyConnectedSsid(true));
                                 } else {
                                     switch (deviceCategory) {
                                     case "DSC":

@@ -863,8 +863,8 @@ public final class DeviceListController implements ICameraManager.ICameraManager
                 }
             });
         }
-        else if(TextUtils.isEmpty(WifiSettingUtil.getRememberedSSID()) ||
-        		(WifiLegacyUtil.getLatestWifiConfigurationFromSsid(WifiSettingUtil.getRememberedSSID()) == null))
+        else if(TextUtils.isEmpty(WifiSettingUtil.getRememberedCameraSSID()) ||
+        		(WifiLegacyUtil.getLatestWifiConfigurationFromSsid(WifiSettingUtil.getRememberedCameraSSID()) == null))
 		{
             this.mBodyLayoutConnectionInstructionButton.setText(2131165506);
             this.mBodyLayoutConnectionInstructionButton.setOnClickListener(new View.OnClickListener()
@@ -949,13 +949,13 @@ public final class DeviceListController implements ICameraManager.ICameraManager
 		{
             // The label shows the SSID remembered now, but the click reads it again. It connects
             // to whatever SSID is remembered at tap time.
-            this.mBodyLayoutConnectionInstructionButton.setText(mContext.getString(R.string.DSC_00054, WifiSettingUtil.getRememberedSSID()));
+            this.mBodyLayoutConnectionInstructionButton.setText(mContext.getString(R.string.DSC_00054, WifiSettingUtil.getRememberedCameraSSID()));
             this.mBodyLayoutConnectionInstructionButton.setOnClickListener(new View.OnClickListener()
         	{
                 @Override
                 public final void onClick(final View view)
                 {
-                    WifiControlUtil.getInstance().connect(WifiSettingUtil.getRememberedSSID());
+                    WifiControlUtil.getInstance().connect(WifiSettingUtil.getRememberedCameraSSID());
                 }
             });
 		}
