@@ -55,6 +55,10 @@ public final class LaunchBrowser {
             stopMonitoringNetworkState();
             startActivity(mIntent);
         }
+
+        @Override
+        public final void onDisconnected() {
+        }
     };
 
     /**

@@ -6,4 +6,9 @@ public final class WifiLegacyUtil {
      */
     public static final Object mWifiRestoreAction = new Object() {
     };
+
+    /** Tells the user the phone is joining its previous network again (a "connecting ssid" toast). */
+    public static void onRestoreCurrentNetwork(final String ssid) {
+        new WifiLegacyUtil$$ExternalSyntheticLambda0(0, ssid).run();
+    }
 }

@@ -3,7 +3,9 @@ package com.draratro.playmemories.mobile.wificonnection
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.wificonnection.connection.AbstractWifiConnection
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiConnectionLaterThanQ
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiAssert
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
 import java.util.concurrent.ExecutorService
@@ -80,4 +82,8 @@ object CameraConnection {
         }
     }
 
+    init {
+        // The network-request connection (Android 10 and later) is the one way of joining here.
+        mCurrentConnection = WifiConnectionLaterThanQ(App.mInstance!!, mCallback)
+    }
 }

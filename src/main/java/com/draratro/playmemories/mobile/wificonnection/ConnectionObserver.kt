@@ -14,10 +14,9 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import com.adobe.internal.xmp.impl.Latin1Converter
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.wifi.WifiLegacyRestoreAction
 import com.draratro.playmemories.mobile.wifi.WifiLegacyUtil
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
 import kotlin.text.StringsKt__AppendableKt
@@ -44,7 +43,7 @@ object ConnectionObserver {
     private val mNetwork2SsidMap: MutableMap<Network, String> = LinkedHashMap()
     private val mScanResultSsidList: MutableList<String> = ArrayList()
     lateinit var mWifiManager: WifiManager
-    lateinit var mWifiRestoreAction: WifiLegacyRestoreAction
+    lateinit var mWifiRestoreAction: IWifiRestoreAction
     /**
      * Maps each SSID to its status so destroy can restore it. The map is emptied only after a
      * restore with Wi-Fi on.
@@ -226,12 +225,12 @@ object ConnectionObserver {
         // Restoring saved Wi-Fi configurations is only possible up to Pie
         if (Build.VERSION.SDK_INT <= 28) {
             val isWifiEnabled: Boolean
-            // If Latin1Converter is destroyed, Wi-Fi counts as off and nothing is restored.
-            if (Latin1Converter.mIsDestroyed) {
+            // If WifiSettings is destroyed, Wi-Fi counts as off and nothing is restored.
+            if (WifiSettings.mIsDestroyed) {
                 AdbWifiLog.debug("This is destroyed")
                 isWifiEnabled = false
             } else {
-                isWifiEnabled = Latin1Converter.mWifiManager.isWifiEnabled
+                isWifiEnabled = WifiSettings.mWifiManager.isWifiEnabled
             }
             // With Wi-Fi off the map is not cleared, so its entries are kept.
             if (!isWifiEnabled) {
@@ -273,7 +272,7 @@ object ConnectionObserver {
         }
         // Teardown also marks the shared Wi-Fi and camera helpers destroyed and clears their
         // callbacks.
-        Latin1Converter.mIsDestroyed = true
+        WifiSettings.mIsDestroyed = true
         WifiUtil.mIsDestroyed = true
         NetworkUtil.destroy()
         CameraConnection.mIsDestroyed = true
@@ -301,8 +300,7 @@ object ConnectionObserver {
     /**
      * Queries WifiManager on each call instead of using the cached mIsWifiEnabled.
      */
-    val isWifiOn: Boolean
-        get() {
+    fun isWifiOn(): Boolean {
             if (ConnectionObserver.mIsDestroyed) {
                 AdbWifiLog.debug("This is destroyed")
                 return false

@@ -5,4 +5,6 @@ package com.draratro.playmemories.mobile.wificonnection
  */
 interface INetworkCallback {
     fun onConnected()
+
+    fun onDisconnected()
 }

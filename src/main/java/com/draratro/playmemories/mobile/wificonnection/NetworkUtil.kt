@@ -1,5 +1,3 @@
-@file:JvmName("NetworkUtil")
-
 package com.draratro.playmemories.mobile.wificonnection
 
 import android.content.Context
@@ -14,13 +12,14 @@ import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
 import java.net.URL
 import java.net.URLConnection
 
-private lateinit var mConnectivityManager: ConnectivityManager
-private var mIsDestroyed = false
-private var mIsInternetConnected = false
+object NetworkUtil {
+lateinit var mConnectivityManager: ConnectivityManager
+@JvmField var mIsDestroyed = false
+@JvmField var mIsInternetConnected = false
 private var mIsNetworkCallbackRegistered = false
-private var mNetworkInterface = "wlan0"
-private var mWifiNetwork: Network? = null
-private val mCallbacks = mutableListOf<INetworkCallback>()
+@JvmField var mNetworkInterface = "wlan0"
+@JvmField var mWifiNetwork: Network? = null
+@JvmField val mCallbacks = mutableListOf<INetworkCallback>()
 private val mInternetCallbacks = mutableListOf<IInternetCallback>()
 private val mAvailableNetworkList = mutableListOf<Network>()
 
@@ -113,7 +112,7 @@ private fun checkInternetConnection() {
     }
 }
 
-fun destroy() {
+@JvmStatic fun destroy() {
     mIsDestroyed = true
     // The flag prevents a second unregister of the same callback, which ConnectivityManager
     // rejects with an exception.
@@ -126,7 +125,7 @@ fun destroy() {
     mInternetCallbacks.clear()
 }
 
-fun initialize(application: App) {
+@JvmStatic fun initialize(application: App) {
     mIsDestroyed = false
     // Reset so the first check after initialization reports a connection to listeners.
     mIsInternetConnected = false
@@ -136,7 +135,7 @@ fun initialize(application: App) {
     mIsNetworkCallbackRegistered = true
 }
 
-fun initializeForOpenConnection() {
+@JvmStatic fun initializeForOpenConnection() {
     if (mIsDestroyed) {
         AdbWifiLog.debug("This is destroyed")
         return
@@ -181,7 +180,7 @@ fun initializeForOpenConnection() {
     }
 }
 
-fun isWifiAvailable(): Boolean {
+@JvmStatic fun isWifiAvailable(): Boolean {
     var isAvailable = false
     // Only networks reported through the callback count, not every network the system knows.
     for (network in mAvailableNetworkList) {
@@ -195,7 +194,7 @@ fun isWifiAvailable(): Boolean {
     return isAvailable
 }
 
-fun openConnection(type: EnumNetwork, url: URL): URLConnection? {
+@JvmStatic fun openConnection(type: EnumNetwork, url: URL): URLConnection? {
     AdbWifiLog.trace(type, url, mWifiNetwork.toString())
     if (mIsDestroyed) {
         AdbWifiLog.debug("This is destroyed")
@@ -220,4 +219,5 @@ fun openConnection(type: EnumNetwork, url: URL): URLConnection? {
         AdbWifiAssert.shouldNeverReachHere(exception)
     }
     return connection
+}
 }

@@ -10,7 +10,7 @@ import android.net.NetworkRequest
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
-import com.adobe.internal.xmp.impl.Latin1Converter
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.wificonnection.ConnectionInfo
 import com.draratro.playmemories.mobile.wificonnection.EnumCameraConnectionStatus
@@ -83,11 +83,11 @@ class WifiConnectionLaterThanQ(application: App, callback: ICameraConnectionCall
         val password = connectionInfo.password
         val ssid = connectionInfo.ssid
         val wifiEnabled: Boolean =
-            if (Latin1Converter.mIsDestroyed) {
+            if (WifiSettings.mIsDestroyed) {
                 AdbWifiLog.debug("This is destroyed")
                 false
             } else {
-                Latin1Converter.mWifiManager.isWifiEnabled
+                WifiSettings.mWifiManager.isWifiEnabled
             }
         if (!wifiEnabled) {
             AdbWifiLog.error("Wi-Fi is OFF")
@@ -165,7 +165,7 @@ class WifiConnectionLaterThanQ(application: App, callback: ICameraConnectionCall
         AdbWifiLog.trace("reason=$errorReason, wifiState=$wifiState")
         when (wifiState) {
             // The callback is unregistered only from states in which connect registered it.
-            EnumCameraConnectionStatus.Connecting, EnumCameraConnectionStatus.Connected, EnumCameraConnectionStatus.Reconnected -> {
+            EnumCameraConnectionStatus.Connecting, EnumCameraConnectionStatus.Connected -> {
                 val reason = errorReason ?: EnumErrorReason.OK
                 changeStatus(
                     EnumCameraConnectionStatus.Disconnecting,

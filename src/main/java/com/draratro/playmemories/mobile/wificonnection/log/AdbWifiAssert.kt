@@ -31,7 +31,7 @@ object AdbWifiAssert {
         // Nothing is logged when c is false. The negated result lets a caller write the assertion
         // directly as a guard condition.
         if (c) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             // The isLoggable check wraps the formatting, so the message string is built only when
             // WARN is enabled for this tag. When WARN is off, the check still returns its result
             // but leaves no trace.
@@ -51,7 +51,7 @@ object AdbWifiAssert {
      */
     fun isFalseThrow(c: Boolean, expression: String): Boolean {
         if (c) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, expression) + " is true.")
             }
@@ -78,7 +78,7 @@ object AdbWifiAssert {
         // any subtype of expectedClass passes. Because o is non-null, a null argument never
         // reaches this check.
         if (!expectedClass.isInstance(o)) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 // Only simple names are logged, so classes with the same simple name in different
                 // packages produce identical messages.
@@ -102,7 +102,7 @@ object AdbWifiAssert {
         // Returns false after logging, so the caller decides how to recover. This method never
         // throws.
         if (o == null) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
             }
@@ -122,7 +122,7 @@ object AdbWifiAssert {
         // Same check as isNotNull, but it throws when a debugger is attached. Otherwise it returns
         // false like the non-throwing form.
         if (o == null) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
             }
@@ -143,7 +143,7 @@ object AdbWifiAssert {
         // This is the inverse of isNotNull. A non-null o is the failing case, and the message
         // reports it as "is not null."
         if (o != null) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")
             }
@@ -161,7 +161,7 @@ object AdbWifiAssert {
      */
     fun isNullThrow(o: Any?, `object`: String): Boolean {
         if (o != null) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")
             }
@@ -181,7 +181,7 @@ object AdbWifiAssert {
     fun isTrue(c: Boolean, expression: String): Boolean {
         var result = false
         if (!c) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, expression) + " is false.")
             }
@@ -202,7 +202,7 @@ object AdbWifiAssert {
     fun isTrueThrow(c: Boolean, expression: String): Boolean {
         var result = false
         if (!c) {
-            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+            val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, expression) + " is false.")
             }
@@ -223,7 +223,7 @@ object AdbWifiAssert {
     fun notImplemented() {
         // The logged text is fixed, so the warning names no method. The overload taking methodName
         // adds the name.
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, "This method is not implemented."))
         }
@@ -237,7 +237,7 @@ object AdbWifiAssert {
     fun notImplementedNotThrow() {
         // Logs the same warning as notImplemented, but never throws, even with a debugger
         // attached.
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, "This method is not implemented."))
         }
@@ -250,7 +250,7 @@ object AdbWifiAssert {
     fun shouldNeverReachHere(m: String) {
         // Only logs. The Throw variant of this method is the one that stops execution under a
         // debugger.
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, m))
         }
@@ -261,7 +261,7 @@ object AdbWifiAssert {
      * @param m The message.
      */
     fun shouldNeverReachHereThrow(m: String) {
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, m))
         }
@@ -273,7 +273,7 @@ object AdbWifiAssert {
      * @param e A Throwable.
      */
     fun shouldNeverReachHere(e: Throwable) {
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             // The Throwable is handed to the log call and nothing is thrown here, so e is recorded
             // but never rethrown.
@@ -367,7 +367,7 @@ object AdbWifiAssert {
      * @param methodName The name of the method.
      */
     fun notImplementedNotThrow(methodName: String) {
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             // methodName is interpolated into the message exactly as given.
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, "$methodName is not implemented."))
@@ -381,7 +381,7 @@ object AdbWifiAssert {
     fun shouldNeverReachHereThrow(e: Throwable) {
         // Logs e first and then asserts, so under a debugger the AssertionError's stack trace
         // points here, while e is kept only in the log.
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, e)
         }
@@ -479,7 +479,7 @@ object AdbWifiAssert {
      * @param methodName The name of the method.
      */
     fun notImplemented(methodName: String) {
-        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.className)
+        val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
         if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
             AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, "$methodName is not implemented."))
         }
