@@ -72,8 +72,8 @@ import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUpdater
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
 import com.draratro.playmemories.mobile.utility.AbstractComponent
-import com.draratro.playmemories.mobile.utility.AdbLog
-import com.draratro.playmemories.mobile.utility.ThreadUtil
+import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.common.ThreadUtil
 import java.util.EnumMap
 import java.util.EnumSet
 import java.util.LinkedList
@@ -87,7 +87,7 @@ import org.bson.assertions.Assertions
  * EnumPtpIpClientStatus and fans them out to IPtpIpClientListener on the thread pool. A mode
  * switch is handled by replacing the manager while keeping the listeners.
  */
-class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
+class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String?, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
     var mDeviceInfoDataset: SDIExtDeviceInfoDataset? = null
     var mObjectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>? = null
     var mPtpIpDeviceInfo: PtpIpDeviceInfo? = null

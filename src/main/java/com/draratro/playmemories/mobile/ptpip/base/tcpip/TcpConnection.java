@@ -8,7 +8,7 @@ import android.util.Log;
 import com.draratro.playmemories.mobile.ptpip.base.packet.AbstractPacket;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumPacketType;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -104,8 +104,8 @@ public final class TcpConnection extends AbstractComponent {
     }
 
     @Override
-    public final void setUp$3() {
-        super.setUp$3();
+    public final void setUp() {
+        super.setUp();
         final NonBlockingSocket mNonBlockingSocket = this.mNonBlockingSocket;
         final SocketChannel mSocketChannel = this.mSocketChannel;
         synchronized (mNonBlockingSocket) {

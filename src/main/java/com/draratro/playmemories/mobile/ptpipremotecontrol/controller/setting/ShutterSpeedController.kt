@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.GUIUtil
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
@@ -24,7 +24,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgram
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumShutterSpeed
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.EnumSet
@@ -120,7 +120,7 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
 
     override fun onPtpInitialized(
         ptpIpDeviceInfo: PtpIpDeviceInfo?,
-        tabLayoutActionMode: TabLayoutActionMode?,
+        tabLayoutActionMode: SDIExtDeviceInfoDataset?,
         linkedHashMap: LinkedHashMap<EnumDevicePropCode?, DevicePropInfoDataset?>?
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap)
