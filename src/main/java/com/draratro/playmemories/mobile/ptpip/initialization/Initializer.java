@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_GetExtDevice
 import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_OpenSession;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.nio.ByteBuffer;
 import java.util.EnumSet;

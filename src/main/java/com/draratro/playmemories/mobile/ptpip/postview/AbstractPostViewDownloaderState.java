@@ -5,8 +5,8 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.CloseSession;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor;
-import com.draratro.playmemories.mobile.utility.AdbLog;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 /**
  * Closes the session. When the manager asked to reopen it (the camera answered
