@@ -61,8 +61,12 @@ import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStrin
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream
 import com.draratro.playmemories.mobile.ptpip.liveview.http.ChunkedPermanentEeImageDownloader
-import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDecoderRunnable
+import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDispatchTask
 import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDownloader
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumAdditionalInformation
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsSelectType
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsTransferMode
+import com.draratro.playmemories.mobile.ptpip.mtp.ContentsTransferModeSetter
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIDs
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIdUpdater
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset
@@ -898,6 +902,20 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
         }
     }
 
+    /**
+     * Turns the camera's contents transfer mode on or off. Nothing is sent without a live
+     * connection, and the callback then hears nothing.
+     */
+    fun setContentsTransferMode(type: EnumContentsSelectType, mode: EnumContentsTransferMode, info: EnumAdditionalInformation, callback: ContentsTransferModeSetter.IContentsTransferModeSetterCallback) {
+        if (!this.mTearDown) {
+            val mPtpIpManager = this.mPtpIpManager
+            if (!mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+                AdbLog.trace()
+                ContentsTransferModeSetter(mPtpIpManager.mTransactionExecutor).execute(type, mode, info, callback)
+            }
+        }
+    }
+
     fun setDevicePropertyUpdaterListener(listener: DevicePropertyUpdater.IDevicePropertyUpdaterListener) {
         if (!this.mTearDown) {
             val mPtpIpManager = this.mPtpIpManager
@@ -987,7 +1005,7 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         if (mHttpLiveViewDownloader.mDecoderThread == null) {
                             JobKt.trimTag("LIVEVIEW")
                             try {
-                                val decoderThread = Thread(LiveViewDecoderRunnable(mHttpLiveViewDownloader))
+                                val decoderThread = Thread(LiveViewDispatchTask(mHttpLiveViewDownloader))
                                 mHttpLiveViewDownloader.mDecoderThread = decoderThread
                                 decoderThread.start()
                             } catch (e: Exception) {
