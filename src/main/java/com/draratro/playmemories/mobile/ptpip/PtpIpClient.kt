@@ -8,6 +8,7 @@ import android.os.Build
 import com.google.android.gms.iid.zzac
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
@@ -592,13 +593,13 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.RemoteKeyRight, EnumControlValue.Down, button))
                     }
                     11 -> {
-                        button = NearFarMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = NearFarMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         // Near/Far, ProgramShift, ZoomOperation and the shutter-speed adjust send
                         // a direction value (Near, Far, Plus, Minus) instead of Down.
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.NearFar, EnumControlValue.Near, button))
                     }
                     12 -> {
-                        button = NearFarPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = NearFarPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.NearFar, EnumControlValue.Far, button))
                     }
                     13 -> {
@@ -634,11 +635,11 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.AWBLButton, EnumControlValue.Down, button))
                     }
                     21 -> {
-                        button = ProgramShiftPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = ProgramShiftPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.ProgramShift, EnumControlValue.Plus, button))
                     }
                     22 -> {
-                        button = ProgramShiftMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = ProgramShiftMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.ProgramShift, EnumControlValue.Minus, button))
                     }
                     23 -> {
@@ -658,19 +659,19 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.CancelRemoteTouchOperation, EnumControlValue.Down, button))
                     }
                     29 -> {
-                        button = HighResolutionSSAdjustPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjust, EnumControlValue.Plus, button))
                     }
                     30 -> {
-                        button = HighResolutionSSAdjustMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjust, EnumControlValue.Minus, button))
                     }
                     31 -> {
-                        button = HighResolutionSSAdjustFastPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustFastPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjustInIntegralMultiples, EnumControlValue.Plus, button))
                     }
                     32 -> {
-                        button = HighResolutionSSAdjustFastMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustFastMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjustInIntegralMultiples, EnumControlValue.Minus, button))
                     }
                     33 -> {
@@ -897,7 +898,7 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                 AdbLog.trace()
                 // The property code is sent as a one-element parameter array. value is passed
                 // through as given, including null.
-                transactionExecutor.add(SDIO_SetExtDevicePropValue(intArrayOf(enumDevicePropCode.mCode), value, devicePropertySetter))
+                transactionExecutor.add(SDIO_SetExtDevicePropValue(EnumDataPhaseInfo.DataOutPhase, EnumOperationCode.SDIO_SetExtDevicePropValue, intArrayOf(enumDevicePropCode.mCode), value, devicePropertySetter))
             }
         }
     }

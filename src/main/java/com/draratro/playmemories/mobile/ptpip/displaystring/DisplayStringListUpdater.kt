@@ -66,7 +66,7 @@ class DisplayStringListUpdater(@JvmField val transactionExecutor: TransactionExe
         }
     }
 
-    override fun onEventReceived(list: LinkedList<Any?>?) {
+    override fun onEventReceived(list: LinkedList<Int>?) {
         if (!mTearDown && list != null && list.size > 0) {
             val getter = DisplayStringListGetter(transactionExecutor)
             val intValue = (list[0] as Number).toInt()

@@ -59,7 +59,7 @@ public final class Initializer extends AbstractComponent implements AbstractOper
 
     @Override
     public final void onOperationRequested(EnumOperationCode operationCode) {
-        if (this.mState != null) {
+        if (operationCode == EnumOperationCode.SDIO_GetExtDeviceInfo) {
             this.mState.onOperationRequested(operationCode);
         }
         this.mStep++;

@@ -52,7 +52,7 @@ class DeviceInfoUpdater(val transactionExecutor: TransactionExecutor, val eventR
 		})
 	}
 
-	override fun onEventReceived(parameters: LinkedList<*>) {
+	override fun onEventReceived(parameters: LinkedList<Int>) {
 		if (mTearDown) {
 			return
 		}

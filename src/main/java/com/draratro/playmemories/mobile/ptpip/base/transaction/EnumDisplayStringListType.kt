@@ -21,4 +21,15 @@ enum class EnumDisplayStringListType(val value: Int) {
     FTPServerNameDisplayList(0x000C),
     FTPUpLoadDirectoryDisplayList(0x000D),
     FTPJobStatusDisplayList(0x000E),
+    ;
+
+    companion object {
+        /**
+         * Looks a code up by value; an unknown code gives Invalid.
+         */
+        @JvmStatic
+        fun valueOf(value: Int): EnumDisplayStringListType {
+            return values().firstOrNull { it.value == value } ?: Invalid
+        }
+    }
 }

@@ -9,4 +9,15 @@ enum class EnumStorageID(val value: Int) {
     STORAGE_MEDIA_1(0x10001),
     STORAGE_MEDIA_2(0x20001),
     VIRTUAL_MEDIA_1(0xF10001),
+    ;
+
+    companion object {
+        /**
+         * Looks a code up by value; an unknown code gives UNDEFINED.
+         */
+        @JvmStatic
+        fun valueOf(value: Int): EnumStorageID {
+            return values().firstOrNull { it.value == value } ?: UNDEFINED
+        }
+    }
 }
