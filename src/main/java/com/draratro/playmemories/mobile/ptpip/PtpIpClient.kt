@@ -95,12 +95,15 @@ import org.bson.assertions.Assertions
 class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String?, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
     var mDeviceInfoDataset: SDIExtDeviceInfoDataset? = null
     var mObjectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>? = null
+    @JvmField
     var mPtpIpDeviceInfo: PtpIpDeviceInfo? = null
     var mSupportedObjectProps: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>? = null
+    @JvmField
     var mPtpIpClientStatus: EnumPtpIpClientStatus
     val mPtpIpClientListeners: LinkedList<IPtpIpClientListener>
     var mFunctionMode: EnumFunctionMode
     val mContext: Context
+    @JvmField
     var mPtpIpManager: PtpIpManager
 
     /**

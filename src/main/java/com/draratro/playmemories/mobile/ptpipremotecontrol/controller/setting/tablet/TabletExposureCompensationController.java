@@ -40,8 +40,8 @@ public final class TabletExposureCompensationController extends AbstractTabletBu
 
     public TabletExposureCompensationController(final RemoteControlActivity activity, final BaseCamera camera, final MessageController messageController) {
         super(activity, camera, messageController);
-        mPlusListener = new TabletExposureCompensationController$1(this);
-        mMinusListener = new TabletExposureCompensationController$2(this);
+        mPlusListener = new TabletExposureCompensationPlusListener(this);
+        mMinusListener = new TabletExposureCompensationMinusListener(this);
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class TabletFNumberController extends AbstractTabletButtons impleme
 
     public TabletFNumberController(final RemoteControlActivity activity, final BaseCamera camera, final MessageController messageController) {
         super(activity, camera, messageController);
-        mPlusListener = new TabletFNumberController$1(this);
-        mMinusListener = new TabletFNumberController$2(this);
+        mPlusListener = new TabletFNumberPlusListener(this);
+        mMinusListener = new TabletFNumberMinusListener(this);
     }
 
     @Override

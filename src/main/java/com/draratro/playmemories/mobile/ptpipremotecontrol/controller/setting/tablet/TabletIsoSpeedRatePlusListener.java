@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 
-public final class TabletIsoSpeedRatePlusClickListener implements View.OnClickListener {
+public final class TabletIsoSpeedRatePlusListener implements View.OnClickListener {
     public final TabletIsoSpeedRateController tabletController;
 
-    public TabletIsoSpeedRatePlusClickListener(TabletIsoSpeedRateController tabletController) {
+    public TabletIsoSpeedRatePlusListener(TabletIsoSpeedRateController tabletController) {
         this.tabletController = tabletController;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 
-public final class TabletExposureCompensationController$1 implements View.OnClickListener
+public final class TabletExposureCompensationPlusListener implements View.OnClickListener
 {
     public final TabletExposureCompensationController mController;
 
-    public TabletExposureCompensationController$1(final TabletExposureCompensationController controller) {
+    public TabletExposureCompensationPlusListener(final TabletExposureCompensationController controller) {
         mController = controller;
     }
 

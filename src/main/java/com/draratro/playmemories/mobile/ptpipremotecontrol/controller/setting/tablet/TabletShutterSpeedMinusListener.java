@@ -6,10 +6,10 @@ import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 
-public final class TabletShutterSpeedMinusClickListener implements View.OnClickListener {
+public final class TabletShutterSpeedMinusListener implements View.OnClickListener {
     public final TabletShutterSpeedController tabletController;
 
-    public TabletShutterSpeedMinusClickListener(TabletShutterSpeedController tabletController) {
+    public TabletShutterSpeedMinusListener(TabletShutterSpeedController tabletController) {
         this.tabletController = tabletController;
     }
 

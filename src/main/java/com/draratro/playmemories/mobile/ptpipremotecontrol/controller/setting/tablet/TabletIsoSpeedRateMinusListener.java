@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 
-public final class TabletIsoSpeedRateMinusClickListener implements View.OnClickListener {
+public final class TabletIsoSpeedRateMinusListener implements View.OnClickListener {
     public final TabletIsoSpeedRateController tabletController;
 
-    public TabletIsoSpeedRateMinusClickListener(TabletIsoSpeedRateController tabletController) {
+    public TabletIsoSpeedRateMinusListener(TabletIsoSpeedRateController tabletController) {
         this.tabletController = tabletController;
     }
 

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 
-public final class TabletShutterSpeedPlusClickListener implements View.OnClickListener {
+public final class TabletShutterSpeedPlusListener implements View.OnClickListener {
     public final TabletShutterSpeedController tabletController;
 
-    public TabletShutterSpeedPlusClickListener(TabletShutterSpeedController tabletController) {
+    public TabletShutterSpeedPlusListener(TabletShutterSpeedController tabletController) {
         this.tabletController = tabletController;
     }
 

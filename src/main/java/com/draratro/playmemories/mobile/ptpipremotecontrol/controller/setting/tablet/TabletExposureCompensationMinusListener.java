@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 
-public final class TabletExposureCompensationController$2 implements View.OnClickListener
+public final class TabletExposureCompensationMinusListener implements View.OnClickListener
 {
     public final TabletExposureCompensationController mController;
 
-    public TabletExposureCompensationController$2(final TabletExposureCompensationController controller) {
+    public TabletExposureCompensationMinusListener(final TabletExposureCompensationController controller) {
         mController = controller;
     }
 
