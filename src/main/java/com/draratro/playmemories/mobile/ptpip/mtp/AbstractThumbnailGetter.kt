@@ -20,8 +20,8 @@ abstract class AbstractThumbnailGetter(transactionExecutor: TransactionExecutor)
     val transactionExecutor: TransactionExecutor
     @JvmField
     var objectHandle: Int
-    abstract val operation: AbstractTransaction?
-    abstract val thumbnailData: ByteArray?
+    abstract fun getOperation(): AbstractTransaction?
+    abstract fun getThumbnailData(): ByteArray?
 
     init {
         callback = null
@@ -34,7 +34,7 @@ abstract class AbstractThumbnailGetter(transactionExecutor: TransactionExecutor)
         AdbLog.trace()
         this.objectHandle = objectHandle
         this.callback = callback
-        transactionExecutor.addUniqueOperation(operation)
+        transactionExecutor.addUniqueOperation(getOperation())
     }
 
     final override fun onOperationRequestFailed(code: EnumOperationCode?, responseCode: EnumResponseCode?) {
@@ -44,7 +44,7 @@ abstract class AbstractThumbnailGetter(transactionExecutor: TransactionExecutor)
 
     final override fun onOperationRequested(code: EnumOperationCode?) {
         AdbLog.trace()
-        val data = thumbnailData
+        val data = getThumbnailData()
         if (data == null) {
             callback?.onThumbnailAcquisitionFailed(objectHandle, EnumResponseCode.NoThumbnailPresent)
             return

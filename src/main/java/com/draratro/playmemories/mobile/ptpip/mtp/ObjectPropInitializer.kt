@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObjectPropDesc
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropValue
+import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumFormFlag
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumGetSet
@@ -99,7 +100,7 @@ class ObjectPropInitializer(private val transactionExecutor: TransactionExecutor
             val objectPropCodeList = LinkedList<EnumObjectPropCode>()
 
             for (i in 0 until count) {
-                objectPropCodeList.push(EnumObjectPropCode.valueOf(buffer.short))
+                objectPropCodeList.push(EnumObjectPropCode.valueOf(buffer.short.toInt()))
             }
 
             val nameSet = EnumSet.copyOf(objectPropCodeList)
@@ -116,15 +117,15 @@ class ObjectPropInitializer(private val transactionExecutor: TransactionExecutor
                 return
             }
 
-            val objectPropCode = EnumObjectPropCode.valueOf(buffer.short)
-            val dataType = EnumDataType.valueOf(buffer.short)
-            val getSet = EnumGetSet.valueOf(buffer.get())
+            val objectPropCode = EnumObjectPropCode.valueOf(buffer.short.toInt())
+            val dataType = EnumDataType.valueOf(buffer.short.toInt() and 0xFFFF)
+            val getSet = EnumGetSet.valueOf(buffer.get().toInt())
             val factoryDefaultValue = ObjectPropValue.valueOf(dataType, buffer)
             val groupCode = buffer.int
-            val formFlag = EnumFormFlag.valueOf(buffer.get())
+            val formFlag = EnumFormFlag.valueOf(buffer.get().toInt() and 0xFF)
             var element: ObjectPropDescDataset
             when (formFlag ) {
-                EnumFormFlag.None, EnumFormFlag.DateTimeForm -> {
+                EnumFormFlag.None, EnumFormFlag.DateTime -> {
                     element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, formFlag, -1, -1)
                 }
                 EnumFormFlag.Range -> {
@@ -140,21 +141,21 @@ class ObjectPropInitializer(private val transactionExecutor: TransactionExecutor
                     for (index in range) {
                         valueArray[index] = ObjectPropValue.valueOf(dataType, buffer)
                     }
-                    element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, EnumFormFlag.Enumeration, null, null, null, valueArray, null, null, null)
+                    element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, EnumFormFlag.Enumeration, null, null, null, valueArray.requireNoNulls(), null, null, null)
                 }
                 EnumFormFlag.RegularExpression -> {
                     val string = buffer.int
                     element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, formFlag, -1, string)
                 }
-                EnumFormFlag.ByteForm -> {
+                EnumFormFlag.ByteArray -> {
                     var unknownLength = buffer.int
                     element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, formFlag, unknownLength, -1)
                 }
-                EnumFormFlag.StringForm -> {
-                    var str = getStringValue(dataType, buffer)
+                EnumFormFlag.LongString -> {
+                    var str = DevicePropInfoDataset.getStrValue(buffer)
                     element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, formFlag, null, null, null, null, null, null, str)
                 }
-                EnumFormFlag.TimeForm -> {
+                EnumFormFlag.FixedLengthArray -> {
                     var size = buffer.int
                     element = ObjectPropDescDataset(objectPropCode, dataType, getSet, factoryDefaultValue, groupCode, formFlag, size, -1)
                 }

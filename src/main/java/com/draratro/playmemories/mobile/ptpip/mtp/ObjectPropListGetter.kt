@@ -36,8 +36,8 @@ class ObjectPropListGetter(private val transactionExecutor: TransactionExecutor)
                 val elementArray = arrayOfNulls<ObjectPropListElement>(count)
                 for(i in 0 until count) {
                     val objhandle = buffer.int
-                    val objectPropCode = EnumObjectPropCode.valueOf(buffer.short)
-                    val dataType = EnumDataType.valueOf(buffer.short)
+                    val objectPropCode = EnumObjectPropCode.valueOf(buffer.short.toInt())
+                    val dataType = EnumDataType.valueOf(buffer.short.toInt() and 0xFFFF)
                     val value = ObjectPropValue.valueOf(dataType, buffer)
                     elementArray[i] = ObjectPropListElement(objhandle, objectPropCode, dataType, value)
                 }
@@ -45,7 +45,7 @@ class ObjectPropListGetter(private val transactionExecutor: TransactionExecutor)
                     val e = elementArray[i]
                     AdbLog.trace("[$i] $e")
                 }
-                val dataset = ObjectPropListDataset(elementArray)
+                val dataset = ObjectPropListDataset(elementArray.requireNoNulls())
                 objectPropListCallback.onObjectPropListAcquired(dataset)
             }
         }

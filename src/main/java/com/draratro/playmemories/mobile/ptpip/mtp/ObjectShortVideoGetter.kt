@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.SDIO_GetPartialLa
 import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecutor
 import com.draratro.playmemories.mobile.utility.AdbLog
 
-class ObjectShortVideoGetter(private val transactionExecutor: TransactionExecutor) : ObjectGetter(transactionExecutor) {
+class ObjectShortVideoGetter(transactionExecutor: TransactionExecutor) : ObjectGetter(transactionExecutor) {
     var mDatOfLastSplit = false
     override fun sendGetPartialLargeObject() {
         dataBuffer = null // each partial request starts with a fresh buffer

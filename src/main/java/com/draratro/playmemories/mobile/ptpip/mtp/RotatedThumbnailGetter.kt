@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecut
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropValue
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
 
-class RotatedThumbnailGetter(executor: TransactionExecutor?) : AbstractThumbnailGetter(executor) {
+class RotatedThumbnailGetter(executor: TransactionExecutor) : AbstractThumbnailGetter(executor) {
     override fun getOperation(): AbstractTransaction {
         // object property code of the rotated object data
         val transaction = GetObjectPropValue(EnumDataPhaseInfo.NoDataOrDataInPhase,

@@ -77,15 +77,15 @@ class ObjectPropValue {
         fun valueOf(dataType: EnumDataType, buffer: ByteBuffer): ObjectPropValue {
             var value: Any = Any()
             when (dataType) {
-                EnumDataType.SINT8 -> value = buffer.get().toByte()
+                EnumDataType.INT8 -> value = buffer.get().toByte()
                 EnumDataType.UINT8 -> value = buffer.get()
-                EnumDataType.SINT16 -> value = buffer.short.toShort()
+                EnumDataType.INT16 -> value = buffer.short.toShort()
                 EnumDataType.UINT16 -> value = buffer.short
-                EnumDataType.SINT32 -> value = buffer.int
+                EnumDataType.INT32 -> value = buffer.int
                 EnumDataType.UINT32 -> value = buffer.int
-                EnumDataType.SINT64 -> value = buffer.long
+                EnumDataType.INT64 -> value = buffer.long
                 EnumDataType.UINT64 -> value = buffer.long
-                EnumDataType.SINT128 -> {
+                EnumDataType.INT128 -> {
                     val int128ByteArray = ByteArray(16)
                     for (i in 0..15) {
                         int128ByteArray[i] = buffer.get().toByte()
