@@ -10,11 +10,11 @@ import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.ProcessingController
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting.PlayBackController
 import com.draratro.playmemories.mobile.selectfunction.controller.CameraController
 import com.draratro.playmemories.mobile.selectfunction.controller.ContentsPushController
 import com.draratro.playmemories.mobile.selectfunction.controller.FunctionModeController
-import com.draratro.playmemories.mobile.selectfunction.controller.PlayBackController
-import com.draratro.playmemories.mobile.selectfunction.controller.ProcessingController
 import com.draratro.playmemories.mobile.selectfunction.controller.SelectFunctionController
 import kotlin.text.StringsKt__AppendableKt
 
