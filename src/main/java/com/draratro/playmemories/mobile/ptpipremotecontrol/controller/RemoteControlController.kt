@@ -91,7 +91,7 @@ import kotlin.text.StringsKt__AppendableKt
  * the initializer. When the camera has no PTP/IP client, mMessageController is the only child
  * registered.
  */
-class RemoteControlController(activity: RemoteControlActivity?, camera: BaseCamera?) : AbstractController(activity, camera, EnumCameraGroup.All) {
+class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamera?) : AbstractController(activity, camera, EnumCameraGroup.All) {
     /**
      * Built before any other child and passed to most of them, so they all share one
      * MessageController instance.
@@ -130,7 +130,7 @@ class RemoteControlController(activity: RemoteControlActivity?, camera: BaseCame
             // given the same postview downloader from the camera.
             hardwareKeyController.mApp = App.mInstance
             hardwareKeyController.mIsDownloading = AtomicBoolean(false)
-            hardwareKeyController.mPostViewDownloaderListener = HardwareKeyPostViewDownloaderListener(hardwareKeyController)
+            hardwareKeyController.mPostViewDownloaderListener = HardwareKeyController.PostviewDownloaderListener(hardwareKeyController)
             hardwareKeyController.mPostViewDownloader = camera.ptpIpPostviewDownloader
             run {
                 // This controller only receives the three shoot events and the grid-view

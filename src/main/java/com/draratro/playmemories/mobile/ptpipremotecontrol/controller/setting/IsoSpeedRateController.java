@@ -65,6 +65,13 @@ public final class IsoSpeedRateController extends AbstractController {
         ExposureIndex
     }
 
+    /**
+     * For RemoteControlController, which builds the two setting children and adds them itself.
+     */
+    public IsoSpeedRateController(Activity activity, BaseCamera baseCamera, EnumSet<EnumEventRooter> eventSet, EnumCameraGroup group) {
+        super(activity, baseCamera, eventSet, group);
+    }
+
     public IsoSpeedRateController(Activity activity, BaseCamera baseCamera, MessageController messageController) {
         // Only RequestRemainIsoDialogShow is routed to notifyEvent. Any other event returns false
         // there.
