@@ -1,0 +1,24 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+/**
+ * EnumBatteryLevelIndicator with each constant as an int (its ordinal + 1), the form the callers hold it in.
+ */
+public final class EnumBatteryLevelIndicator$EnumUnboxingLocalUtility {
+    /** The constant for a raw value, as ordinal + 1. */
+    public static int _valueOf(final int value) {
+        return EnumBatteryLevelIndicator.valueOf(value).ordinal() + 1;
+    }
+
+    /** Every constant, as ordinal + 1, in declaration order. */
+    public static int[] _values() {
+        final int[] values = new int[EnumBatteryLevelIndicator.values().length];
+        for (int index = 0; index < values.length; index++) {
+            values[index] = index + 1;
+        }
+        return values;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumBatteryLevelIndicator.values()[constant - 1].mString;
+    }
+}

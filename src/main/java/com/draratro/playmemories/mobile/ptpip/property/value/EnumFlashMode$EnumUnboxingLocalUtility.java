@@ -1,0 +1,28 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+/**
+ * EnumFlashMode with each constant as an int (its ordinal + 1), the form the callers hold it in.
+ */
+public final class EnumFlashMode$EnumUnboxingLocalUtility {
+    /** The constant for a raw value, as ordinal + 1. */
+    public static int _valueOf(final int value) {
+        return EnumFlashMode.valueOf(value).ordinal() + 1;
+    }
+
+    /** Every constant, as ordinal + 1, in declaration order. */
+    public static int[] _values() {
+        final int[] values = new int[EnumFlashMode.values().length];
+        for (int index = 0; index < values.length; index++) {
+            values[index] = index + 1;
+        }
+        return values;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumFlashMode.values()[constant - 1].mString;
+    }
+
+    public static int getMValue(final int constant) {
+        return EnumFlashMode.values()[constant - 1].mValue;
+    }
+}

@@ -1,0 +1,19 @@
+package com.draratro.playmemories.mobile.ptpip.property.value;
+
+/**
+ * EnumFocusIndication with each constant as an int (its ordinal + 1), the form the callers hold it in.
+ */
+public final class EnumFocusIndication$EnumUnboxingLocalUtility {
+    /** The constant for a raw value, as ordinal + 1. */
+    public static int _valueOf(final int value) {
+        return EnumFocusIndication.valueOf(value).ordinal() + 1;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumFocusIndication.values()[constant - 1].mString;
+    }
+
+    public static int getMValue(final int constant) {
+        return EnumFocusIndication.values()[constant - 1].mValue;
+    }
+}
