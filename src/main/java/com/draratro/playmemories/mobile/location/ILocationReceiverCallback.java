@@ -1,8 +1,11 @@
 package com.draratro.playmemories.mobile.location;
 
+import android.location.Location;
+
 /**
- * Declares no methods, so it only marks implementing types.
+ * Receives each position a location receiver gets.
  */
 public interface ILocationReceiverCallback
 {
+    void onLocationChanged(Location location);
 }
