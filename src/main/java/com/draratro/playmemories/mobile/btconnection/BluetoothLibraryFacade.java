@@ -31,6 +31,22 @@ public final class BluetoothLibraryFacade {
     }
 
 
+    /**
+     * Queues a handler that the device's machine runs on the UI thread once the GATT link drops.
+     */
+    public final void attachMainThreadDisconnectionHandler(@NonNull final BluetoothLeDevice bluetoothLeDevice, @NonNull final Runnable handler) {
+        AdbLog.trace();
+        final BluetoothStateMachine stateMachine = getStateMachine(bluetoothLeDevice);
+        synchronized (stateMachine) {
+            stateMachine.mDisconnectionHandlers.add(handler);
+        }
+    }
+
+    public final void cancel(@NonNull final BluetoothLeDevice bluetoothLeDevice, @NonNull final EnumBluetoothCommand command) {
+        AdbLog.trace();
+        this.getStateMachine(bluetoothLeDevice).cancelCommand(command);
+    }
+
     public final void cancelPairing(final BluetoothLeDevice bluetoothLeDevice) {
         AdbLog.trace();
         // For manufacturer data version 25856 the command to cancel is ContinuousConnection
@@ -115,6 +131,14 @@ public final class BluetoothLibraryFacade {
         return getStateMachine(nextDevice).actCommand(nextDevice, nextCommand, nextCallback, dialogCanceled);
     }
 
+    public final void removeDisconnectionHandler(@NonNull final BluetoothLeDevice bluetoothLeDevice, @NonNull final Runnable handler) {
+        AdbLog.trace();
+        final BluetoothStateMachine stateMachine = getStateMachine(bluetoothLeDevice);
+        synchronized (stateMachine) {
+            stateMachine.mDisconnectionHandlers.remove(handler);
+        }
+    }
+
     public final void stopTransferringLocation(final BluetoothLeDevice bluetoothLeDevice) {
         AdbLog.trace();
         final BluetoothStateMachine stateMachine = getStateMachine(bluetoothLeDevice);
@@ -124,6 +148,19 @@ public final class BluetoothLibraryFacade {
             final Iterator<AbstractBluetoothState> iterator = stateMachine.mCurrentStates.values().iterator();
             while (iterator.hasNext()) {
                 iterator.next().onStopLocationTransfer();
+            }
+        }
+    }
+
+    /**
+     * Asks the states of the device's machine to power the camera off over the link they hold.
+     */
+    public final void turnOffCameraPower(final BluetoothLeDevice bluetoothLeDevice) {
+        AdbLog.trace();
+        final BluetoothStateMachine stateMachine = getStateMachine(bluetoothLeDevice);
+        synchronized (stateMachine) {
+            for (final AbstractBluetoothState state : new ArrayList<>(stateMachine.mCurrentStates.values())) {
+                state.onTurnOffPower();
             }
         }
     }

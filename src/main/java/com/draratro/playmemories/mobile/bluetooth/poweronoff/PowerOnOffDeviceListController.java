@@ -28,8 +28,7 @@ import com.draratro.playmemories.mobile.btconnection.BluetoothLeUtil;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLibraryFacade;
 import com.draratro.playmemories.mobile.btconnection.EnumBleFunction;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothLeScannerCallback;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController$1;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.ScanProgressController;
 import com.draratro.playmemories.mobile.btconnection.internal.BluetoothStateMachine;
 import com.draratro.playmemories.mobile.btconnection.internal.utility.log.AdbLog;
 import com.draratro.playmemories.mobile.common.GUIUtil;
@@ -84,7 +83,7 @@ public final class PowerOnOffDeviceListController {
                 StringsKt__AppendableKt.trace$1();
                 // Scan results are applied on the UI thread, so the adapter and its list view only
                 // change there.
-                ThreadUtil.runOnUiThread(new PowerOnOffDeviceListAdapter$1(mAdapter, deviceList));
+                ThreadUtil.runOnUiThread(new PowerOnOffDeviceListUpdater(mAdapter, deviceList));
             }
         };
         final AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -190,7 +189,6 @@ public final class PowerOnOffDeviceListController {
         // constructor.
         scanProgressController.mIsVisible = false;
         scanProgressController.mHandler = new Handler();
-        scanProgressController.mTickerRunnable = new ScanProgressController$1(scanProgressController);
         mScanProgressController = scanProgressController;
         mActivity = activity;
         ListView listView = (ListView) activity.findViewById(R.id.bluetooth_activity_list);

@@ -236,6 +236,10 @@ public final class BluetoothStateMachine {
         return mCameraInfoStore;
     }
 
+    public final synchronized AbstractBluetoothState getCurrentState(final EnumBluetoothCommand command) {
+        return mCurrentStates.get(command);
+    }
+
     public final synchronized BluetoothLeDevice getCurrentDevice() {
         return mCurrentDevice;
     }

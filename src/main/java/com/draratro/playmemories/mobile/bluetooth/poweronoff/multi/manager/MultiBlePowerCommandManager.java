@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListAdapter;
-import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListAdapter$1;
-import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListController$1;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListUpdater;
+import com.draratro.playmemories.mobile.btconnection.IBluetoothLeScannerCallback;
 import com.draratro.playmemories.mobile.btconnection.AbstractMultiBleCommandManager;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeHighPowerScanner;
 import com.draratro.playmemories.mobile.btconnection.EnumBleFunction;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.ScanProgressController;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.GUIUtil$1;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
@@ -31,7 +31,7 @@ public abstract class MultiBlePowerCommandManager extends AbstractMultiBleComman
     public final PowerOnOffDeviceListAdapter mAdapter;
     public ProgressDialog mProgressBar;
 
-    public MultiBlePowerCommandManager(PowerOnOffActivity activity, PowerOnOffDeviceListAdapter adapter, ScanProgressController scanProgressController, BluetoothLeHighPowerScanner highPowerScanner, PowerOnOffDeviceListController$1 bluetoothDeviceListener) {
+    public MultiBlePowerCommandManager(PowerOnOffActivity activity, PowerOnOffDeviceListAdapter adapter, ScanProgressController scanProgressController, BluetoothLeHighPowerScanner highPowerScanner, IBluetoothLeScannerCallback bluetoothDeviceListener) {
         super(activity, scanProgressController, highPowerScanner, bluetoothDeviceListener);
         this.mAdapter = adapter;
     }
@@ -99,7 +99,7 @@ public abstract class MultiBlePowerCommandManager extends AbstractMultiBleComman
         ArrayList arrayList = new ArrayList();
         powerOnOffDeviceListAdapter.getClass();
         // Posts an adapter update with an empty list to the UI thread.
-        PowerOnOffDeviceListAdapter$1 updateTask = new PowerOnOffDeviceListAdapter$1(powerOnOffDeviceListAdapter, arrayList);
+        PowerOnOffDeviceListUpdater updateTask = new PowerOnOffDeviceListUpdater(powerOnOffDeviceListAdapter, arrayList);
         GUIUtil$1 doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
         ThreadUtil.runOnUiThread(updateTask);
         showProgressBar(getProgressMessage());

@@ -6,14 +6,14 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListAdapter;
-import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffDeviceListController$1;
+import com.draratro.playmemories.mobile.btconnection.IBluetoothLeScannerCallback;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeHighPowerScanner;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLibraryFacade;
 import com.draratro.playmemories.mobile.btconnection.EnumBleFunction;
 import com.draratro.playmemories.mobile.btconnection.EnumPowerOnOffError;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothPowerOffCallback;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.ScanProgressController;
 import com.draratro.playmemories.mobile.btconnection.internal.EnumBluetoothCommand;
 import com.draratro.playmemories.mobile.btconnection.internal.utility.log.AdbLog;
 
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * shared dialogs.
  */
 public final class MultiBlePowerOffCommandManager extends MultiBlePowerCommandManager {
-    public MultiBlePowerOffCommandManager(PowerOnOffActivity powerOnOffActivity, PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter, ScanProgressController scanProgressController, BluetoothLeHighPowerScanner bluetoothLeHighPowerScanner, PowerOnOffDeviceListController$1 iDeviceListListener) {
+    public MultiBlePowerOffCommandManager(PowerOnOffActivity powerOnOffActivity, PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter, ScanProgressController scanProgressController, BluetoothLeHighPowerScanner bluetoothLeHighPowerScanner, IBluetoothLeScannerCallback iDeviceListListener) {
         super(powerOnOffActivity, powerOnOffDeviceListAdapter, scanProgressController, bluetoothLeHighPowerScanner, iDeviceListListener);
     }
 
