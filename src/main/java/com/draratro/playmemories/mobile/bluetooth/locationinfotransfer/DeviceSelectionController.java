@@ -26,7 +26,7 @@ import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalS
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil;
 import com.draratro.playmemories.mobile.bluetooth.DialogUtil;
-import com.draratro.playmemories.mobile.bluetooth.DialogUtil$3;
+import com.draratro.playmemories.mobile.bluetooth.LocationSettingsClickListener;
 import com.draratro.playmemories.mobile.bluetooth.PairingHistoryUtil;
 import com.draratro.playmemories.mobile.btconnection.AbstractBluetoothLeScanner;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice;
@@ -398,7 +398,7 @@ public final class DeviceSelectionController {
                 deviceSelectionController.mLocationDisabledDialog.dismiss();
             }
             // The positive slot holds Cancel, and the negative slot holds the other action.
-            deviceSelectionController.mLocationDisabledDialog = new AlertDialog.Builder(activity).setMessage(R.string.STRID_location_info_transfer_turn_on_location_to_start).setPositiveButton(R.string.btn_cancel, null).setNegativeButton(R.string.STRID_conect_fail_button, new DialogUtil$3(activity)).create();
+            deviceSelectionController.mLocationDisabledDialog = new AlertDialog.Builder(activity).setMessage(R.string.STRID_location_info_transfer_turn_on_location_to_start).setPositiveButton(R.string.btn_cancel, null).setNegativeButton(R.string.STRID_conect_fail_button, new LocationSettingsClickListener(activity)).create();
             deviceSelectionController.mLocationDisabledDialog.setCancelable(false);
             deviceSelectionController.mLocationDisabledDialog.setCanceledOnTouchOutside(false);
             deviceSelectionController.mLocationDisabledDialog.show();

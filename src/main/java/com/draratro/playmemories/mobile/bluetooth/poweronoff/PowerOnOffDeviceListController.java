@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
-import com.draratro.playmemories.mobile.bluetooth.DialogUtil$5;
+import com.draratro.playmemories.mobile.bluetooth.NoOpDialogClickListener;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.MultiBlePowerOffCommandManager;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.MultiBlePowerOnCommandManager;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.SingleBleCommandManager;
@@ -192,7 +192,7 @@ public final class PowerOnOffDeviceListController {
         mScanProgressController = scanProgressController;
         mActivity = activity;
         ListView listView = (ListView) activity.findViewById(R.id.bluetooth_activity_list);
-        PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter = new PowerOnOffDeviceListAdapter();
+        PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter = new PowerOnOffDeviceListAdapter(mActivity);
         powerOnOffDeviceListAdapter.mTextView = (TextView) mActivity.findViewById(R.id.bluetooth_activity_text);
         powerOnOffDeviceListAdapter.mDeviceList = new ArrayList<>();
         powerOnOffDeviceListAdapter.mLayoutInflater = (LayoutInflater) mActivity.getSystemService("layout_inflater");
@@ -219,7 +219,7 @@ public final class PowerOnOffDeviceListController {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.ok, new DialogUtil$5());
+            builder.setPositiveButton(R.string.ok, new NoOpDialogClickListener());
             mNoTargetMultiCommandDialog = builder.create();
         }
         mNoTargetMultiCommandDialog.show();

@@ -29,7 +29,6 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public abstract class MultiBlePowerCommandManager extends AbstractMultiBleCommandManager {
     public final PowerOnOffDeviceListAdapter mAdapter;
-    public ProgressDialog mProgressBar;
 
     public MultiBlePowerCommandManager(PowerOnOffActivity activity, PowerOnOffDeviceListAdapter adapter, ScanProgressController scanProgressController, BluetoothLeHighPowerScanner highPowerScanner, IBluetoothLeScannerCallback bluetoothDeviceListener) {
         super(activity, scanProgressController, highPowerScanner, bluetoothDeviceListener);
