@@ -3,7 +3,6 @@ package com.draratro.playmemories.mobile.bluetooth;
 import android.content.DialogInterface;
 
 import com.draratro.playmemories.mobile.App;
-import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity$2;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
@@ -14,7 +13,7 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
 public final class BluetoothAppUtil$5 implements DialogInterface.OnClickListener {
     public final DialogInterface.OnClickListener val$okListener;
 
-    public BluetoothAppUtil$5(PowerOnOffActivity$2 onClickListener) {
+    public BluetoothAppUtil$5(DialogInterface.OnClickListener onClickListener) {
         this.val$okListener = onClickListener;
     }
 

@@ -16,6 +16,7 @@ import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothDisabledListener;
+import com.draratro.playmemories.mobile.bluetooth.BluetoothSettingsClickListener;
 import com.draratro.playmemories.mobile.bluetooth.DialogUtil;
 import com.draratro.playmemories.mobile.bluetooth.PairingHistoryUtil;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -134,8 +135,8 @@ public class DeviceSelectionActivity extends CommonActivity
                         builder.setTitle(DeviceSelectionActivity.this.getResources().getString(R.string.STRID_delete_done));
                         builder.setMessage(DeviceSelectionActivity.this.getResources().getString(R.string.STRID_location_info_transfer_unpair_cameras));
                         // The dialog cannot be cancelled, so this button is the only way out. It
-                        // is handed DialogUtil.OnClickListenerFinish with this activity.
-                        builder.setPositiveButton(R.string.STRID_conect_fail_button, new DialogUtil.OnClickListenerFinish(DeviceSelectionActivity.this));
+                        // opens the Bluetooth settings and closes this activity.
+                        builder.setPositiveButton(R.string.STRID_conect_fail_button, new BluetoothSettingsClickListener(DeviceSelectionActivity.this));
                         final AlertDialog dialog2 = builder.create();
                         dialog2.setCancelable(false);
                         dialog2.setCanceledOnTouchOutside(false);

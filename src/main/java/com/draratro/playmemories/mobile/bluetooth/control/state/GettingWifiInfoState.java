@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothUtil;
 import com.draratro.playmemories.mobile.bluetooth.ReceivedBleCameraInfo;
-import com.draratro.playmemories.mobile.bluetooth.control.WifiLaunchStatusParser$EnumWifiLaunchStatus;
+import com.draratro.playmemories.mobile.btconnection.internal.WifiLaunchStatusParser$EnumWifiLaunchStatus;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.BluetoothCommandUtil;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.EnumBluetoothCommandError;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.SingleBleCommandManager;

@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.service;
+package com.draratro.playmemories.mobile.service.location;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -30,10 +30,12 @@ import java.util.Iterator;
  */
 public final class LocationInfoTransferController
 {
-    private boolean mIsScanning;
+    public boolean mIsScanning;
     LocationInfoTransferService mService;
-    boolean mIsBluetoothEnabled;
-    boolean mIsLocationEnabled;
+    public boolean mIsBluetoothEnabled;
+    public boolean mIsLocationEnabled;
+    /** Set by the service when it is destroyed; no scan starts after that. */
+    public boolean mIsDestroyed;
     private AbstractBluetoothScanUtil mAbstractBluetoothScanUtil;
     private BluetoothCommandUtil mBluetoothCommandUtil;
     private BluetoothLeDevice mTargetDevice;
@@ -120,7 +122,7 @@ public final class LocationInfoTransferController
         }
     };
 
-    private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver()
+    final BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver()
     {
         @Override
         public final void onReceive(Context context, Intent intent)
@@ -258,6 +260,9 @@ public final class LocationInfoTransferController
 
     public final void startScanIfPossible()
     {
+        if (mIsDestroyed) {
+            return;
+        }
         checkPairingStatus();
 
         // Check settings.
