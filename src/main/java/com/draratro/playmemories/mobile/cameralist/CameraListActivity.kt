@@ -31,12 +31,11 @@ class CameraListActivity : CommonActivity() {
         val listView = findViewById(R.id.camera_list) as ListView
         listView.adapter = adapter
         listView.setOnItemClickListener { _, _, position, _ ->
-            if (!adapter.isModeEdit) {
-                adapter.getItem(position)?.let {
-                    AdbLog.trace()
-                    RegisteredCameraUtil.changeTargetCamera(it.btMacAddress)
-                    finish()
-                }
+            val camera = adapter.getItem(position)
+            if (!adapter.isModeEdit && camera != null) {
+                AdbLog.trace()
+                RegisteredCameraUtil.changeTargetCamera(camera.btMacAddress)
+                finish()
             }
         }
     }

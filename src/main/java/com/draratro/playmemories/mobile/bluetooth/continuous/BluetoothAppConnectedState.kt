@@ -77,7 +77,7 @@ class BluetoothAppConnectedState(
         info.removeCameraInfoListener(stateManager.cameraInfoDelegate)
         info.removeLocationInfoListener(stateManager.cameraInfoDelegate)
 
-        stateManager.setNextState(BluetoothAppScanningState(stateManager, 0))
+        stateManager.setNextState(BluetoothAppScanningState(stateManager))
     }
 
 
@@ -211,7 +211,7 @@ class BluetoothAppConnectedState(
         facade.attachMainThreadDisconnectionHandler(device, gattCompletionHandler)
     }
 
-    override fun onFetchWifiInfo(callback: IBluetoothWifiInfoCallback): Boolean {
+    override fun onFetchWifiInfo(callback: IBluetoothWifiInfoCallback?): Boolean {
         AdbLog.trace()
         val facade = BluetoothLibraryFacade.SINGLETON_INSTANCE
         return facade.startAfterCompletionOfAnotherDevice(bleDevice, EnumBluetoothCommand.GetWifiInfo, callback, false)

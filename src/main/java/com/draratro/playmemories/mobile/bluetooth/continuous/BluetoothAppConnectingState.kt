@@ -98,7 +98,7 @@ class BluetoothAppConnectingState(
 
     override fun onEnter() {
         trace<BluetoothAppConnectingState>()
-        stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.Connecting
+        stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.Connecting)
         AdbLog.trace()
         // Starts the command after any command still running for another device. A false return
         // means it was not started, so scanning resumes.

@@ -150,7 +150,7 @@ public class BluetoothAppInactiveState(stateManager: BluetoothAppStateManager) :
     /**
      * Pairing success goes straight to the connected state, starting the service first.
      */
-    override fun onPairingSuccess(device: BluetoothLeDevice?) {
+    override fun onPairingSuccess(device: BluetoothLeDevice) {
         AdbLog.trace()
         val next = BluetoothAppConnectedState(stateManager, device, null)
         this.stateManager.startService()

@@ -19,7 +19,7 @@ class BluetoothAppPausedState(stateManager: BluetoothAppStateManager) : Bluetoot
 
     override fun onEnter() {
         trace<BluetoothAppPausedState>()
-        stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.Paused
+        stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.Paused)
     }
 
     override fun onFirstActivityStarted() {

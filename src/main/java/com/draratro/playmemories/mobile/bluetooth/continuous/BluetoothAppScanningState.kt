@@ -51,7 +51,7 @@ class BluetoothAppScanningState(stateManager: BluetoothAppStateManager) : Blueto
                 // when no activity is in the foreground.
                 if (!BluetoothLeUtil.isBonded(bleDevice)) {
                     debug<BluetoothAppScanningState>("${result.device} is not paired.")
-                    stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.ConfiguredCameraNotRegistered
+                    stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.ConfiguredCameraNotRegistered)
                     stopBluetoothScan()
 
                     if (ContextManager.sInstance.getForegroundContext() == null) {
@@ -63,7 +63,7 @@ class BluetoothAppScanningState(stateManager: BluetoothAppStateManager) : Blueto
 
                 if (bleDevice.mManufacturerData.isUxpSupported) {
                     debug<BluetoothAppScanningState>("${result.device} is not supported.")
-                    stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.ConfiguredCameraNotRegistered
+                    stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.ConfiguredCameraNotRegistered)
                     stopBluetoothScan()
 
                     if (ContextManager.sInstance.getForegroundContext() == null) {
@@ -73,7 +73,7 @@ class BluetoothAppScanningState(stateManager: BluetoothAppStateManager) : Blueto
                     return@postToUiThread
                 }
 
-                stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.Connecting
+                stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.Connecting)
 
                 val oldBleDevice = foundTargetDevice
                 foundTargetDevice = bleDevice
@@ -168,7 +168,7 @@ class BluetoothAppScanningState(stateManager: BluetoothAppStateManager) : Blueto
 
     override fun onEnter() {
         trace<BluetoothAppScanningState>()
-        stateManager.continuousConnectionStatus = EnumBluetoothContinuousConnectionStatus.SearchingForConfiguredCamera
+        stateManager.setContinuousConnectionStatus(EnumBluetoothContinuousConnectionStatus.SearchingForConfiguredCamera)
         tryStartBluetoothScan()
     }
 

@@ -4,6 +4,7 @@ import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfoStore
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice
 import com.draratro.playmemories.mobile.btconnection.EnumBluetoothLocationTransferError
 import com.draratro.playmemories.mobile.btconnection.IBluetoothAutoCorrectionCallback
+import com.draratro.playmemories.mobile.btconnection.IBluetoothWifiInfoCallback
 import com.draratro.playmemories.mobile.btconnection.ManufacturerData
 import kotlin.text.StringsKt__AppendableKt
 
@@ -12,13 +13,13 @@ import kotlin.text.StringsKt__AppendableKt
  * just the events it reacts to. The manager keeps exactly one current state.
  */
 public abstract class BluetoothAppState(public val stateManager: BluetoothAppStateManager) {
-    public open val cameraInfoStore: BluetoothCameraInfoStore? = null
+    public open fun getCameraInfoStore(): BluetoothCameraInfoStore? = null
     /**
      * BluetoothAppStateManager.setNextState sets this to false just before another state replaces
      * this one. Nothing shown sets it back to true.
      */
     public var isStateAlive: Boolean = true
-    public open val manufacturerData: ManufacturerData? = null
+    public open fun getManufacturerData(): ManufacturerData? = null
 
     public abstract fun onAllActivitiesGone()
     public open fun onAppStartUpPermissionUpdate() {
@@ -56,12 +57,12 @@ public abstract class BluetoothAppState(public val stateManager: BluetoothAppSta
      */
     public open fun onChangeLocationTransferSetting(
         enabled: Boolean,
-        callback: (EnumBluetoothLocationTransferError) -> Unit,
+        callback: ((EnumBluetoothLocationTransferError) -> Unit)?,
     ): Boolean {
         StringsKt__AppendableKt.`trace$1`()
-        stateManager.setLocationTransferDbSetting(enabled)
+        stateManager.locationTransferDbSetting = enabled
         // None is reported even when there is no target camera and nothing was stored.
-        callback.invoke(EnumBluetoothLocationTransferError.None)
+        callback?.invoke(EnumBluetoothLocationTransferError.None)
         return true
     }
 
@@ -75,7 +76,7 @@ public abstract class BluetoothAppState(public val stateManager: BluetoothAppSta
 
     public abstract fun onEnter()
 
-    public open fun onFetchWifiInfo(callback: Any): Boolean {
+    public open fun onFetchWifiInfo(callback: IBluetoothWifiInfoCallback?): Boolean {
         StringsKt__AppendableKt.trace()
         return false
     }

@@ -24,26 +24,33 @@ import kotlin.text.StringsKt__AppendableKt
 
 public class BluetoothAppStateManager(public val context: Context) {
     public var currentState: BluetoothAppState
-    private var continuousConnectionStatus: EnumBluetoothContinuousConnectionStatus
-    private val continuousConnectionStatusListeners:
+    public var continuousConnectionStatus: EnumBluetoothContinuousConnectionStatus
+        private set
+    public val continuousConnectionStatusListeners:
         MutableList<(EnumBluetoothContinuousConnectionStatus) -> Unit> = ArrayList()
     public val cameraInfoDelegate: BluetoothCameraInfoDelegate
     private var isLocationPermissionActivate: Boolean
-    private var isLocationProviderEnabled: Boolean
-    private val locationProviderAbilityListeners: MutableList<(Boolean) -> Unit> = ArrayList()
-    private val locationTransferDbSettingListeners: MutableList<(Boolean) -> Unit> = ArrayList()
+    public var isLocationProviderEnabled: Boolean
+        private set
+    public val locationProviderAbilityListeners: MutableList<(Boolean) -> Unit> = ArrayList()
+    public val locationTransferDbSettingListeners: MutableList<(Boolean) -> Unit> = ArrayList()
     private val locationTransferStatusMessageListeners: MutableList<(String) -> Unit> = ArrayList()
-    private val manufacturerDataListeners: MutableList<Any> = ArrayList()
+    public val manufacturerDataListeners: MutableList<IManufacturerDataListener> = ArrayList()
     public val oldUiBluetoothWrapper: OldUiBluetoothWrapper
     private var lastServiceNotificationMessage: Int
 
     public companion object {
-        public val locationTransferDbSetting: Boolean
-            get() {
-                val targetCamera = RegisteredCameraUtil.targetCamera
-                return targetCamera != null && targetCamera.locationTransferSetting
-            }
+        public fun getLocationTransferDbSetting(): Boolean {
+            val targetCamera = RegisteredCameraUtil.targetCamera
+            return targetCamera != null && targetCamera.locationTransferSetting
+        }
+
+        /** True while no activity of the app is in the foreground. */
+        public fun isBackgroundNow(): Boolean = ContextManager.sInstance.foregroundContext == null
     }
+
+    public val isInForeground: Boolean
+        get() = !isBackgroundNow()
 
     init {
         // The first state is assigned directly instead of through setNextState, so its onEnter
@@ -241,7 +248,9 @@ public class BluetoothAppStateManager(public val context: Context) {
         }
     }
 
-    public fun setLocationTransferDbSetting(enabled: Boolean) {
+    public var locationTransferDbSetting: Boolean
+        get() = getLocationTransferDbSetting()
+        set(enabled) {
         val targetCamera = RegisteredCameraUtil.targetCamera
         // With no target camera nothing is stored and the status is not refreshed, but the
         // listeners below still receive the requested value.
@@ -383,5 +392,19 @@ public class BluetoothAppStateManager(public val context: Context) {
         // The reset makes the next startService always send the message and stops onStatusUpdated
         // from restarting the service.
         lastServiceNotificationMessage = -1
+    }
+
+    public fun observeLocationProviderAbilityChange(listener: (Boolean) -> Unit) {
+        locationProviderAbilityListeners.add(listener)
+    }
+
+    /** The continuous connection service has been created: the current state is told. */
+    public fun onServiceCreate() {
+        currentState.onServiceCreate()
+    }
+
+    /** Ends every Bluetooth activity of the current state, as a scan by another screen does. */
+    public fun stopAll() {
+        currentState.onStopAll()
     }
 }

@@ -24,7 +24,7 @@ class BluetoothCameraInfoDelegate : IBluetoothCameraInfoListener, IBluetoothCame
         cameraLocationInfoListeners.forEach { it.onAreaAdjustmentSettingUpdated(settingValue) }
     }
 
-    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device?) {
+    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device) {
         AdbLog.trace()
         cameraInfoListeners.forEach { it.onDeviceInfoUpdated(device) }
     }

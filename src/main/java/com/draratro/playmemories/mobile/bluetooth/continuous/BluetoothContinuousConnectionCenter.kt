@@ -29,9 +29,9 @@ object BluetoothContinuousConnectionCenter {
         stateManager.continuousConnectionStatusListeners.remove(listener)
     }
 
-    fun getCameraInfoStore(): BluetoothCameraInfoStore {
+    fun getCameraInfoStore(): BluetoothCameraInfoStore? {
         AdbLog.trace()
-        return stateManager.currentState.cameraInfoStore
+        return stateManager.currentState.getCameraInfoStore()
     }
 
     fun getContinuousConnectionStatus(): EnumBluetoothContinuousConnectionStatus {

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.LocationInfoTransferUtil
 import com.draratro.playmemories.mobile.utility.AdbLog
 
-class OldUiBluetoothWrapper constructor(private val context: Context) {
+class OldUiBluetoothWrapper constructor(val context: Context) {
     /**
      * True only while a successful stop requested here is pending. The receiver clears it on the
      * first stopped broadcast, so onStoppedReceiver runs once per stop.
