@@ -193,7 +193,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         }
     }
 
-    private fun onDbLocationSettingChanged(aIsEnabled: Boolean) {
+    fun onDbLocationSettingChanged(aIsEnabled: Boolean) {
         locationTransferSwitch.isChecked = aIsEnabled
         // Enabling does not show the switches here; they appear once the camera reports a setting.
         if (!aIsEnabled) {
@@ -202,7 +202,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         updateBackgroundLocationTipsVisibility()
     }
 
-    private fun onContinuousConnectionStatusChanged(status: EnumBluetoothContinuousConnectionStatus) {
+    fun onContinuousConnectionStatusChanged(status: EnumBluetoothContinuousConnectionStatus) {
         when (status) {
             EnumBluetoothContinuousConnectionStatus.BtNeedTurnOn -> {
                 setAutoAdjustSwitchesVisibility(false)
@@ -228,9 +228,18 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         }
     }
 
-    private fun onLocationProviderSettingChanged(aIsEnabled: Boolean) {
+    fun onLocationProviderSettingChanged(aIsEnabled: Boolean) {
         if (!aIsEnabled) {
             showLocationProviderOffDialog()
+        }
+    }
+
+    /** Result of turning location transfer on after Bluetooth came back: the switch follows. */
+    fun onModeStart(error: EnumBluetoothLocationTransferError) {
+        info("")
+        locationTransferSwitch.isChecked = BluetoothAppStateManager.getLocationTransferDbSetting()
+        if (error == EnumBluetoothLocationTransferError.AlreadyLocked) {
+            showCautionDialog(R.string.STRID_setup_location_info_error)
         }
     }
 

@@ -19,6 +19,10 @@ class BluetoothCameraInfoDelegate : IBluetoothCameraInfoListener, IBluetoothCame
     val cameraInfoListeners = ArrayList<IBluetoothCameraInfoListener>()
     val cameraLocationInfoListeners = ArrayList<IBluetoothCameraLocationInfoListener>()
 
+    fun addLocationInfoListener(listener: IBluetoothCameraLocationInfoListener) {
+        cameraLocationInfoListeners.add(listener)
+    }
+
     override fun onAreaAdjustmentSettingUpdated(settingValue: Boolean) {
         AdbLog.trace()
         cameraLocationInfoListeners.forEach { it.onAreaAdjustmentSettingUpdated(settingValue) }
