@@ -159,20 +159,12 @@ public final class BluetoothAppUtil {
         return alertDialog;
     }
 
-    public static void getDeviceResourceIdFromManufacturerData(ManufacturerData data) {
-        if (data != null) {
-            String modelCode = data.mModelCode;
-            if (!TextUtils.isEmpty(modelCode)) {
-                int deviceType = MotionSpec$$ExternalSyntheticOutline0._getDeviceType("DIRECT-xx" + modelCode + ":model-name", true);
-                GUIUtil$1 touchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
-                int[] switchMap = GUIUtil$3.$SwitchMap$com$sony$playmemories$mobile$camera$EnumDeviceType;
-                if (deviceType == 0) {
-                    throw null;
-                }
-                // The looked-up resource index is not returned.
-                int resourceIndex = switchMap[deviceType - 1];
-            }
-        }
+    /**
+     * The icon of the camera's type, looked up from its model code as from a camera SSID.
+     */
+    public static int getDeviceResourceIdFromManufacturerData(ManufacturerData data) {
+        String modelCode = data == null ? "" : data.mModelCode;
+        return GUIUtil.getDeviceResourceIdFromSsid("DIRECT-xx" + modelCode + ":model-name");
     }
 
     /**
