@@ -3,7 +3,6 @@ package com.draratro.playmemories.mobile.bluetooth;
 import android.content.DialogInterface;
 
 import com.draratro.playmemories.mobile.App;
-import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController$2$1;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
@@ -14,7 +13,7 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
 public final class BluetoothAppUtil$7 implements DialogInterface.OnClickListener {
     public final DialogInterface.OnClickListener val$okListener;
 
-    public BluetoothAppUtil$7(LocationInfoTransferController$2$1 onClickListener) {
+    public BluetoothAppUtil$7(DialogInterface.OnClickListener onClickListener) {
         this.val$okListener = onClickListener;
     }
 
