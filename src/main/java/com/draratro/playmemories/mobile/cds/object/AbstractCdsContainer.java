@@ -27,7 +27,7 @@ public abstract class AbstractCdsContainer implements ICdsContainer {
     }
 
     @Override
-    public final void copyObjects(final ArrayList<ICdsObject> cdsObjects, final ICopyCdsObjectsCallback copyCdsObjectsCallback) {
+    public final void copyObjects(final ArrayList<ICdsObject> cdsObjects, final ICopyCdsItemCallback copyCdsObjectsCallback) {
         if (this.mDestroyed) {
             return;
         }
