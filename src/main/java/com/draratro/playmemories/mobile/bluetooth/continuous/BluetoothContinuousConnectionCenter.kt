@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeUtil
 import com.draratro.playmemories.mobile.btconnection.EnumBluetoothLocationTransferError
 import com.draratro.playmemories.mobile.btconnection.IBluetoothAutoCorrectionCallback
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 //
 // BluetoothContinuousConnectionService と Activity クラスが

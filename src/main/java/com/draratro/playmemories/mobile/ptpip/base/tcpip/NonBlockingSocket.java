@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.draratro.playmemories.mobile.ptpip.PtpIpManager;
 import com.draratro.playmemories.mobile.utility.AbstractComponent;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.ThreadUtil;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -219,11 +219,11 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
     }
 
     @Override
-    public final synchronized void setUp$3() {
+    public final synchronized void setUp() {
         if (NonBlockingSocket.DEBUG) {
             AdbLog.trace();
         }
-        super.setUp$3();
+        super.setUp();
         this.mSelectorLock.lock();
         try {
             if (this.mSelector != null) {
