@@ -4,6 +4,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 [ "${1:-}" = "--all" ] && : > build/excluded.txt
+mkdir -p target
 for round in $(seq 1 40); do
   mvn -o -q compile -Dmaven.compiler.showWarnings=false > target/find-excluded.log 2>&1
   failed=$( (sed -n -E 's#.*(file://)?/work/[^ ]*/target/src-included/([^ :]*\.(kt|java)):.*#\2#p' target/find-excluded.log \
