@@ -15,7 +15,7 @@ import com.draratro.playmemories.mobile.cds.object.ICopyCdsItemCallback;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.content.download.ContentDownloader;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;

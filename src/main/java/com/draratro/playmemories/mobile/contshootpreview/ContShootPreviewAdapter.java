@@ -21,7 +21,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache;
 import com.draratro.playmemories.mobile.common.content.ExifInformation;
 import com.draratro.playmemories.mobile.common.content.download.ContentDownloader;

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import com.draratro.playmemories.mobile.database.cache.BitmapDrawableCache;
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
-import com.draratro.playmemories.mobile.utility.MultiThreadedTaskScheduler;
+import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 
 import kotlin.text.StringsKt__AppendableKt;
 

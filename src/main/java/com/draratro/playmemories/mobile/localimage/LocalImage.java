@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.cache.BitmapDrawableCache;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.content.ContentScanner;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;

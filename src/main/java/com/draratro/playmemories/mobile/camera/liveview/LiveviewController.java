@@ -13,7 +13,7 @@ import com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListe
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;

@@ -16,7 +16,7 @@ import com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListe
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;

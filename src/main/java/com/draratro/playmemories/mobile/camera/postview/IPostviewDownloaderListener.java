@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.camera.postview;
 
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 
 /**
  * Listener for postview downloads. downloadCompleted hands over the files as an array, and

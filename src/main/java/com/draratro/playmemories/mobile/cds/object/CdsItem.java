@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.cds.action.response.EnumResUrlType;
 import com.draratro.playmemories.mobile.cds.action.response.ResTag;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache;
 import com.draratro.playmemories.mobile.common.content.CommonsImaging;
 import com.draratro.playmemories.mobile.common.content.ContentFile;

@@ -2,6 +2,8 @@ package com.draratro.playmemories.mobile.common.cache;
 
 import androidx.collection.LruCache;
 
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
+
 public final class BitmapDrawableCache
 {
     public LruCache<String, RecyclingBitmapDrawable> mCache;

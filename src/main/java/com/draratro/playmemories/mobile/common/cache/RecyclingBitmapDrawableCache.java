@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.common.cache;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.google.android.gms.common.internal.service.zap;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;

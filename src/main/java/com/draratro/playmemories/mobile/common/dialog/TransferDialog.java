@@ -17,7 +17,7 @@ import com.google.android.gms.internal.clearcut.zzcs;
 import com.google.android.gms.internal.vision.zzjx;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.GUIUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.view.RecyclingImageView;
 import com.draratro.playmemories.mobile.home.controller.OneTimeConnectionController$$ExternalSyntheticLambda5;

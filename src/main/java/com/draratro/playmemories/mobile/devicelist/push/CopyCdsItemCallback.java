@@ -19,7 +19,7 @@ import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ObjectUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.dialog.TransferDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize;

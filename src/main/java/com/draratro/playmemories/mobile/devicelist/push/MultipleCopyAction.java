@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ObjectUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.content.ContentScanner;
 import com.draratro.playmemories.mobile.common.dialog.TransferDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;

@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import com.google.android.gms.iid.zzac
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.log.AdbLog
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.mtp.Copy
 import com.draratro.playmemories.mobile.mtp.browse.AbstractMtpTask
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser

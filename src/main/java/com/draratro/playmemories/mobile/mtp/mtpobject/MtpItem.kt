@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.mtp.mtpobject
 
 import com.draratro.playmemories.mobile.camera.Camera
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.mtp.browse.GetObjectPropList

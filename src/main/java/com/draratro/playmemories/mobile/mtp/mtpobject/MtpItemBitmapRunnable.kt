@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.mtp.mtpobject
 
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 
 /**
  * Runs on the UI thread. A null drawable is reported as a failure for the item's handle.

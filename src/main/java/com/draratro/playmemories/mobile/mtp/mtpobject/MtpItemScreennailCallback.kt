@@ -4,7 +4,7 @@ import com.adobe.internal.xmp.XMPException
 import com.adobe.internal.xmp.impl.XMPMetaImpl
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.common.content.CommonsImaging
 import com.draratro.playmemories.mobile.common.content.ContentFile
 import com.draratro.playmemories.mobile.common.content.ExifInformation

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.mtp.mtpobject
 import android.graphics.Bitmap
 import com.draratro.playmemories.mobile.common.GUIUtil
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
 import com.draratro.playmemories.mobile.selectfunction.MtpCopyAction

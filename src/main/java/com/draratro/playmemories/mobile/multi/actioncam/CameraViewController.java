@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.view.RecyclingImageView;

@@ -83,7 +83,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.RangeShootingFileIn
 import com.draratro.playmemories.mobile.ptpip.property.value.RangeZoomScale;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.utility.ObjectUtil;
+import com.draratro.playmemories.mobile.common.ObjectUtil;
 
 /**
  * Static helpers that convert device property values between three forms: the raw long read from

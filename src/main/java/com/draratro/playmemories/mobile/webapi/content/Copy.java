@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.GUIUtil$1;
 import com.draratro.playmemories.mobile.common.ObjectUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.content.download.ContentDownloader;
 import com.draratro.playmemories.mobile.common.dialog.TransferDialog;

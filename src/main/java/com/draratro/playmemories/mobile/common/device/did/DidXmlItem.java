@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.cds.object.ICdsItem;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.content.ExifInformation;

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
 import com.google.android.gms.iid.zzac
-import com.draratro.playmemories.mobile.utility.ObjectUtil
+import com.draratro.playmemories.mobile.common.ObjectUtil
 
 enum class EnumFunctionOfTouchOperation(val value: Int,val string: String) {
     UNDEFINED(0x00, "Undefined"),

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
 import com.google.android.gms.iid.zzac
-import com.draratro.playmemories.mobile.utility.ObjectUtil
+import com.draratro.playmemories.mobile.common.ObjectUtil
 
 /**
  * A standard constant's value is the ISO number itself. An extended constant adds 0x10000000 to

@@ -35,7 +35,7 @@ import com.draratro.playmemories.mobile.ptpip.property.value.EnumISOSensitivity;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
-import com.draratro.playmemories.mobile.utility.ObjectUtil;
+import com.draratro.playmemories.mobile.common.ObjectUtil;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

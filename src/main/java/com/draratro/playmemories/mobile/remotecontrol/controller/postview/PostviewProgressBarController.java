@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListener;
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.content.ExifInformation;
 import com.draratro.playmemories.mobile.common.content.download.filedeleter.ContentFileDeleteUsingFilePath;

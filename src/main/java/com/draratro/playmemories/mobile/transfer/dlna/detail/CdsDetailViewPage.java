@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.cds.object.ICdsObject;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.view.RecyclingPhotoView;
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.dlna.detail;
 
 import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
 import com.draratro.playmemories.mobile.transfer.dlna.EnumCdsTransferEventRooter;

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.transfer.dlna.detail;
 
 import com.draratro.playmemories.mobile.cds.object.EnumCdsPreviewImage;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.utility.cds.object.EnumCdsItemType;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;

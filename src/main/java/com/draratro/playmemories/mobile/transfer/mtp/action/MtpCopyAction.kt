@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.analytics.app.TrackerUtility
 import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.EnumMessageId
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.common.content.ContentScanner
 import com.draratro.playmemories.mobile.common.dialog.TransferDialog
 import com.draratro.playmemories.mobile.common.log.AdbAssert

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.common.GUIUtil
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.common.view.RecyclingPhotoView
 import com.draratro.playmemories.mobile.mtp.mtpobject.IGetMtpBitmapImageCallback
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpContainer

@@ -5,7 +5,7 @@ import com.google.android.gms.iid.zzac
 import com.google.android.gms.internal.clearcut.zzcs
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue
 import com.draratro.playmemories.mobile.settings.multi.`EnumApMultiProtocol$EnumUnboxingLocalUtility` as ApMultiProtocolNames
-import com.draratro.playmemories.mobile.utility.ObjectUtil
+import com.draratro.playmemories.mobile.common.ObjectUtil
 
 /**
  * Each constant stores a mode code, and integerValue and parse both go through EnumValueCodes

@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.utility;
+package com.draratro.playmemories.mobile.common;
 
 import com.google.android.gms.internal.measurement.zzkd;
 import com.google.android.gms.internal.measurement.zzkg;
@@ -7,6 +7,8 @@ import com.google.android.gms.internal.measurement.zznk;
 import com.google.android.gms.measurement.internal.zzat;
 import com.google.android.gms.measurement.internal.zzek;
 
+import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.List;
 
 public final class ObjectUtil implements zzek {
@@ -37,5 +39,36 @@ public final class ObjectUtil implements zzek {
         StringBuilder sb = new StringBuilder("0x");
         sb.append(Long.toHexString(j));
         return sb.toString();
+    }
+
+    /** True when every given object is non-null. */
+    public static boolean isNotNull(Object... objects) {
+        for (Object object : objects) {
+            if (object == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Unboxes an array of Integer. */
+    public static int[] toInts(Object[] integers) {
+        int[] ints = new int[integers.length];
+        for (int i = 0; i < integers.length; i++) {
+            ints[i] = (Integer) integers[i];
+        }
+        return ints;
+    }
+
+    /** A readable form of a value; arrays, also of primitives and nested, list their elements. */
+    public static String toString(Object object) {
+        if (object == null || !object.getClass().isArray()) {
+            return String.valueOf(object);
+        }
+        Object[] wrapped = new Object[Array.getLength(object)];
+        for (int i = 0; i < wrapped.length; i++) {
+            wrapped[i] = Array.get(object, i);
+        }
+        return Arrays.deepToString(wrapped);
     }
 }

@@ -1,11 +1,11 @@
-package com.draratro.playmemories.mobile.utility;
+package com.draratro.playmemories.mobile.common;
 
 import android.util.Pair;
 
-import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.database.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
@@ -162,5 +162,51 @@ public final class MultiThreadedTaskScheduler {
             }
         }
         this.mRequests.removeAll(tmp);
+    }
+
+    /** A scheduler that runs at most the given number of tasks at once; it starts at once. */
+    public MultiThreadedTaskScheduler(final int maximumThreadSize) {
+        this.mMaximumThreadSize = maximumThreadSize;
+        start();
+    }
+
+    /** Queues a task under an id; a task whose id is already running waits for it. */
+    public final void post(final String id, final Runnable runnable) {
+        final Pair<String, Runnable> request = new Pair<String, Runnable>(id, runnable);
+        synchronized (this) {
+            this.mRequests.addLast(request);
+            this.executeNotSkippedRequests();
+        }
+    }
+
+    /** Drops the queued tasks with this id; a running one finishes. */
+    public final synchronized void remove(final String id) {
+        for (Pair<String, Runnable> request : new ArrayList<Pair<String, Runnable>>(this.mRequests)) {
+            if (id.equals(request.first)) {
+                this.mRequests.remove(request);
+            }
+        }
+    }
+
+    /** Drops every queued task; running ones finish. */
+    public final synchronized void clear() {
+        this.mRequests.clear();
+    }
+
+    public final synchronized void setAlgorithm(final EnumAlgorithm algorithm) {
+        this.mAlgorithm = algorithm;
+    }
+
+    /** Starts taking tasks from the queue again. */
+    public final synchronized void start() {
+        if (!this.mStarting) {
+            this.mStarting = true;
+            this.executeNotSkippedRequests();
+        }
+    }
+
+    /** Stops taking tasks; a task that had not begun goes back to the queue. */
+    public final synchronized void stop() {
+        this.mStarting = false;
     }
 }
