@@ -21,7 +21,7 @@ import com.draratro.playmemories.mobile.database.transaction.RefreshAllTransacti
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.utility.FileUtil;
-import com.draratro.playmemories.mobile.utility.permission.PermissionUtil;
+import com.draratro.playmemories.mobile.common.permission.PermissionUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 

@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.utility;
+package com.draratro.playmemories.mobile.common.launchmode;
 
 import android.content.Intent;
 
@@ -10,13 +10,12 @@ import com.google.android.gms.internal.measurement.zzly;
 import com.google.android.gms.measurement.internal.zzat;
 import com.google.android.gms.measurement.internal.zzek;
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode;
 
 import java.util.List;
 
-public final class UuidUtil implements Clock, zzek {
-    public static final UuidUtil INSTANCE = new UuidUtil();
-    public static final UuidUtil INSTANCE_2 = new UuidUtil();
+public final class LaunchModeUtil implements Clock, zzek {
+    public static final LaunchModeUtil INSTANCE = new LaunchModeUtil();
+    public static final LaunchModeUtil INSTANCE_2 = new LaunchModeUtil();
 
     /**
      * A null intent, a missing extra or an unusable value all give Normal.
@@ -56,14 +55,14 @@ public final class UuidUtil implements Clock, zzek {
         return ((zzly) zzlv.zza.zza()).zzb();
     }
 
-    public UuidUtil() {
+    public LaunchModeUtil() {
     }
 
     /**
      * With a null bar nothing is applied. Otherwise the bar gets the up arrow, the logo and the
      * given title.
      */
-    public UuidUtil(ActionBar actionbar, String displayName) {
+    public LaunchModeUtil(ActionBar actionbar, String displayName) {
         if (actionbar != null) {
             actionbar.setDisplayHomeAsUpEnabled(true);
             actionbar.setLogo(R.drawable.logo);
