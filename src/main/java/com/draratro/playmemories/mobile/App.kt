@@ -61,7 +61,7 @@ open class App : MultiDexApplication() {
         init {
             try {
                 System.loadLibrary("pmmtp")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 RealmFlowFactory.trimTag("AUTH")
             }
         }

@@ -1,0 +1,91 @@
+package com.draratro.playmemories.mobile.splash;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.Consts;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Drives SplashActivity through the first-start screens as a user would. */
+final class FirstStartHost {
+    private FirstStartHost() {
+    }
+
+    static SplashActivity startSplash() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks the agreement box and presses Next. */
+    static void agree(SplashActivity activity) {
+        ((CheckBox) activity.findViewById(R.id.agreement_screen_check_box)).setChecked(true);
+        activity.findViewById(R.id.agreement_screen_next_button).performClick();
+        idle();
+    }
+
+    /** Picks the first answer of every user profile question. */
+    static void answerProfile(SplashActivity activity) {
+        while (activity.findViewById(R.id.user_profile_screen_answers) != null) {
+            LinearLayout answers = activity.findViewById(R.id.user_profile_screen_answers);
+            ((CompoundButton) answers.getChildAt(0)).setChecked(true);
+            activity.findViewById(R.id.user_profile_screen_next_button).performClick();
+            idle();
+        }
+    }
+
+    /** Waits for the policy page, then follows the page's redirect after "agree". */
+    static void agreePrivacyPolicy(SplashActivity activity) {
+        WebView webView = activity.findViewById(R.id.privacyPolicyWebView);
+        // The policy's address comes from the web API on a worker thread.
+        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        String serverDate = activity.mScreenController.mPrivacyPolicyScreenController.getController().getTmpResult().getServerDate();
+        final Uri redirect = Uri.parse(Consts.PP_SUCCESS_REDIRECT_URL + "?server_date=" + Uri.encode(serverDate));
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            @Override public Uri getUrl() { return redirect; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
+        idle();
+    }
+
+    /** The activity the app asked to start last, or null. */
+    static String nextStartedActivity() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    static boolean shows(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+}
