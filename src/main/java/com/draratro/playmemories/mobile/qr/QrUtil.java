@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.DisplayMetrixes;
-import com.draratro.playmemories.mobile.utility.GooglePlayServicesSettingUtil;
+import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.gcm;
 
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
-import com.draratro.playmemories.mobile.utility.ObjectUtil;
+import com.draratro.playmemories.mobile.common.ObjectUtil;
 
 /**
  * The app's ReviewSettingsUtil (the postview saving option and display time) under a name an optimizer

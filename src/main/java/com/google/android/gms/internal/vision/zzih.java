@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.vision;
 
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferUtil;
-import com.draratro.playmemories.mobile.utility.ObjectUtil;
+import com.draratro.playmemories.mobile.common.ObjectUtil;
 import com.draratro.playmemories.mobile.utility.cds.object.EnumCdsItemType;
 
 import io.realm.coroutines.RealmFlowFactory;
