@@ -20,7 +20,7 @@ final class RealmStore {
     final Map<Class<?>, List<RealmModel>> mTables = new HashMap<>();
     final ReentrantLock mWriteLock = new ReentrantLock();
     /** Counts every change, so live results know when to run their query again. */
-    int mVersion;
+    volatile int mVersion;
     final List<WeakReference<RealmResults<?>>> mWatched = new ArrayList<>();
 
     static synchronized RealmStore of(String fileName) {
@@ -43,7 +43,14 @@ final class RealmStore {
 
     void remove(RealmModel object) {
         synchronized (this) {
-            table(object.getClass()).remove(object);
+            // by identity: a model class may define equals() over some of its fields
+            java.util.Iterator<RealmModel> iterator = table(object.getClass()).iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next() == object) {
+                    iterator.remove();
+                    break;
+                }
+            }
             mVersion++;
         }
         if (object instanceof RealmObject) {
@@ -178,16 +185,25 @@ final class RealmStore {
         }
     }
 
-    /** After a commit: every watched result with listeners runs its query again on its own thread. */
-    synchronized void notifyCommitted() {
-        mVersion++;
-        for (int i = mWatched.size() - 1; i >= 0; i--) {
-            RealmResults<?> results = mWatched.get(i).get();
-            if (results == null) {
-                mWatched.remove(i);
-            } else {
-                results.postUpdate();
+    /**
+     * After a commit: every watched result with listeners runs its query again on its own thread. The
+     * results are told outside this store's lock, which their own reads take.
+     */
+    void notifyCommitted() {
+        List<RealmResults<?>> watched = new ArrayList<>();
+        synchronized (this) {
+            mVersion++;
+            for (int i = mWatched.size() - 1; i >= 0; i--) {
+                RealmResults<?> results = mWatched.get(i).get();
+                if (results == null) {
+                    mWatched.remove(i);
+                } else {
+                    watched.add(results);
+                }
             }
+        }
+        for (RealmResults<?> results : watched) {
+            results.postUpdate();
         }
     }
 }
