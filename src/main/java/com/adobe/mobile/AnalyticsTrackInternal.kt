@@ -12,7 +12,19 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 import org.apache.commons.imaging.common.RationalNumber
 
+import io.realm.coroutines.RealmFlowFactory
+
 object AnalyticsTrackInternal : JavaModuleAnnotationsProvider {
+
+  // The app's log-tag helpers, called under this name too: they are RealmFlowFactory's.
+  @JvmStatic
+  fun trimTag(tag: String): String = RealmFlowFactory.trimTag(tag)
+
+  @JvmStatic
+  fun getClassName(): String = RealmFlowFactory.getClassName()
+
+  @JvmStatic
+  fun getClassName(element: StackTraceElement): String = element.className.substringAfterLast('.')
 
   /**
    * Writes the low 16 bits of the value into bytes[offset] and bytes[offset + 1]. For 0x1234,
