@@ -81,8 +81,12 @@ object Assertions : zzek, TaskContext {
     }
     
 
-  @JvmField
-  var sNetworkInterfaceName: String = "wlan0"
+  // The network interface name is NetworkUtil's, which PtpIpCamera sets under another name (zzic).
+  var sNetworkInterfaceName: String
+    get() = com.draratro.playmemories.mobile.utility.NetworkUtil.sNetworkInterfaceName
+    set(value) {
+      com.draratro.playmemories.mobile.utility.NetworkUtil.sNetworkInterfaceName = value
+    }
 
   
   /**
