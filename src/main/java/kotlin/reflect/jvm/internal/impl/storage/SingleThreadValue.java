@@ -44,6 +44,18 @@ public final class SingleThreadValue {
         this.thread = Thread.currentThread();
     }
 
+    /** The reflection library's members, which it calls on this class: the value belongs to the creating thread. */
+    public boolean hasValue() {
+        return this.thread == Thread.currentThread();
+    }
+
+    public Object getValue() {
+        if (!hasValue()) {
+            throw new IllegalStateException("No value in this thread (hasValue should be checked before)");
+        }
+        return this.value;
+    }
+
     /**
      * index counts only available entries, in list order. For example, if only entries 0 and 2 are
      * available, index 1 returns entry 2. An index at or past the available count falls through to
