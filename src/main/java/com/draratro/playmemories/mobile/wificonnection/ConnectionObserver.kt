@@ -3,10 +3,12 @@ package com.draratro.playmemories.mobile.wificonnection
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
@@ -193,6 +195,31 @@ object ConnectionObserver {
         if (ConnectionObserver.mIsScanResultAvailable) {
             callback.onScanResultsAvailable(ConnectionObserver.mScanResultSsidList)
         }
+    }
+
+    /**
+     * Starts observing: Wi-Fi state, airplane mode and scan-result broadcasts, and the Wi-Fi
+     * networks (with their SSIDs from Android 12). WifiSettings reads the same WifiManager.
+     * Undone by destroy.
+     */
+    fun initialize(application: App) {
+        ConnectionObserver.mApplication = application
+        ConnectionObserver.mWifiManager = application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        ConnectionObserver.mConnectivityManager = application.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        WifiSettings.mWifiManager = ConnectionObserver.mWifiManager
+        WifiSettings.mIsDestroyed = false
+        ConnectionObserver.mIsWifiEnabled = ConnectionObserver.mWifiManager.isWifiEnabled
+        ConnectionObserver.mIsAirplaneModeEnabled = ConnectionObserver.isAirplaneModeEnabled
+        ConnectionObserver.mIsDestroyed = false
+        val filter = IntentFilter()
+        filter.addAction("android.net.wifi.SCAN_RESULTS")
+        filter.addAction("android.intent.action.AIRPLANE_MODE")
+        filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
+        application.registerReceiver(ConnectionObserver.mBroadcastReceiver, filter)
+        ConnectionObserver.mIsBroadcastReceiverRegistered = true
+        val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+        ConnectionObserver.mConnectivityManager.registerNetworkCallback(request, ConnectionObserver.mNetworkCallback12)
+        ConnectionObserver.mIsNetworkCallbackRegistered = true
     }
 
     fun destroy() {
