@@ -298,6 +298,24 @@ public class BaseCamera {
         this.mDdXml = ddXml;
     }
 
+    /**
+     * Where a WebAPI camera's connection stands. Camera replays the events of the state reached to
+     * a late listener by ordinal, so the order stays as it is.
+     */
+    public enum EnumCameraState
+    {
+        Initialized,
+        Disconnected,
+        WebApiEnabled,
+        GetVersionSucceeded,
+        GetVersionFailed,
+        StartEventNotificationSucceeded,
+        StartEventNotificationFailed,
+        AuthenticationSucceeded,
+        AuthenticationFailed,
+        ApplicationSwitching
+    }
+
     public interface ICameraListener
     {
         void connected();

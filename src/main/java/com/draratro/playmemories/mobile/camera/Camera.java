@@ -120,6 +120,9 @@ public final class Camera extends BaseCamera {
 
     public boolean mDestroyed;
 
+    /** Where the connection stands (BaseCamera's int mState only gates new listeners). */
+    public EnumCameraState mState = EnumCameraState.Initialized;
+
     public boolean mIsSetLanguage;
 
     public WebApiSyncVersion mSyncVersion;
