@@ -185,7 +185,7 @@ public final class CameraFunctionProperty extends AbstractWebApiCameraProperty {
                         return;
                     }
 
-                    mCallback.setValueFailed(mCamera, EnumCameraProperty.CameraFunction, EnumErrorCode.valueOf(aStatus, "WEBAPI"));
+                    mCallback.setValueFailed(mCamera, EnumCameraProperty.CameraFunction, EnumErrorCode.valueOf(aStatus));
                     mCallback = null;
                 }
             });

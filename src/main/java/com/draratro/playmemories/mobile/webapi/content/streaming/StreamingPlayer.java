@@ -44,7 +44,7 @@ public final class StreamingPlayer implements IWebApiStreamingStatusListener, IA
             }
 
             if (isSameUri((String) param)) {
-                errorOccurred$1(errorCode);
+                errorOccurred(errorCode);
             }
         }
 
@@ -66,7 +66,7 @@ public final class StreamingPlayer implements IWebApiStreamingStatusListener, IA
                     mDownloader = new StreamingImageDownloader(mCanvas, mListeners, new URL((String) param2));
                 } catch (MalformedURLException e) {
                     AdbAssert.shouldNeverReachHere$1();
-                    errorOccurred$1(EnumErrorCode.IllegalDataFormat);
+                    errorOccurred(EnumErrorCode.IllegalDataFormat);
                 }
             }
         }
@@ -105,7 +105,7 @@ public final class StreamingPlayer implements IWebApiStreamingStatusListener, IA
     }
 
     @Override
-    public final void errorOccurred$1(EnumErrorCode errorCode) {
+    public final void errorOccurred(EnumErrorCode errorCode) {
         if (mDestroyed) {
             return;
         }
@@ -158,7 +158,7 @@ public final class StreamingPlayer implements IWebApiStreamingStatusListener, IA
             return;
         }
 
-        errorOccurred$1(errorCode);
+        errorOccurred(errorCode);
     }
 
     @Override
