@@ -1,17 +1,20 @@
 package com.draratro.playmemories.mobile.devicelist.dialog;
 
+import android.app.Activity;
+
 /**
- * Base for device-list dialogs. It holds the owning activity and the dialog manager untyped.
+ * Base for device-list dialogs. It holds the owning activity and the dialog manager.
  */
 public abstract class AbstractDialog {
-    public final Object mActivity;
+    public final Activity mActivity;
 
-    public final Object mDialogManager;
+    public final DialogManager mDialogManager;
 
-    public AbstractDialog(Object activity, Object dialogManager) {
+    public AbstractDialog(Activity activity, DialogManager dialogManager) {
         this.mActivity = activity;
         this.mDialogManager = dialogManager;
     }
 
-    public abstract void rename();
+    public void rename() {
+    }
 }

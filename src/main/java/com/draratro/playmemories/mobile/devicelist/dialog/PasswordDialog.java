@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.devicelist.dialog;
 
+import android.app.Activity;
 import android.net.DhcpInfo;
 
 import com.draratro.playmemories.mobile.analytics.app.EnumConnectionMethodType;
@@ -68,7 +69,7 @@ public final class PasswordDialog extends AbstractDialog {
         }
     }
 
-    public PasswordDialog(Object activity, Object dialogManager) {
+    public PasswordDialog(Activity activity, DialogManager dialogManager) {
         super(activity, dialogManager);
     }
 

@@ -234,6 +234,11 @@ public abstract class AbstractCopyAction implements TransferDialog.ICancellable 
      * Sends X_TransferEnd; for example, errCode 2 yields <ErrCode>2</ErrCode>. The runnable runs
      * on both reply and failure, so the follow-up happens either way.
      */
+    /** The form the copy actions call: the error code first. */
+    public final void notifyTransferEnd(final int errCode, final Runnable transferEndRunnnable) {
+        notifyTransferEnd(transferEndRunnnable, errCode);
+    }
+
     public final void notifyTransferEnd(final Runnable transferEndRunnnable, int errCode) {
         StringsKt__AppendableKt.trace();
         String stringBuilder = "<?xml version=\"1.0\" encoding= \"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_TransferEnd xmlns:u=\"urn:schemas-sony-com:service:XPushList:1\"><ErrCode>"
