@@ -541,6 +541,22 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
         return this.mCameraListener;
     }
 
+    /**
+     * Searches for a camera on the network the phone is on now (the one-time connection), reporting
+     * it as cameraFound does after a Wi-Fi connection.
+     */
+    public final void startMSearch() {
+        final SsdpUtil ssdpUtil = SsdpUtil.getInstance();
+        if (ssdpUtil.canStartDiscovery(this.mDeviceDiscoverUtilCallback)) {
+            ssdpUtil.initializeDiscovery(this.mDeviceDiscoverUtilCallback);
+            ssdpUtil.startMSearch();
+        }
+    }
+
+    public final void stopMSearch() {
+        SsdpUtil.getInstance().stopDiscovery();
+    }
+
     /** The one camera of single mode is camera 1. */
     @Override
     public final int getCameraNumber(final BaseCamera camera) {
