@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.camera.AbstractCameraManager;
+import com.draratro.playmemories.mobile.devicelist.dialog.StartingCameraFunctionDialog;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -520,6 +521,10 @@ public final class DeviceListController implements ICameraManager.ICameraManager
         args[0] = camera;
         AdbLog.trace();
         updateCameraList(CameraManagerUtil.getInstance().getCameras());
+        // A camera found in single mode is offered its function at once.
+        if (CameraManagerUtil.isSingleMode()) {
+            new StartingCameraFunctionDialog(this.mWiFiActivity, this.mWiFiActivity.mDialogManager, camera, camera.mModel).show();
+        }
     }
 
     public final void cameraFailedToConnect()

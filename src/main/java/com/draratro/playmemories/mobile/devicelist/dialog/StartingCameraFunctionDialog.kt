@@ -1,6 +1,8 @@
 package com.draratro.playmemories.mobile.devicelist.dialog
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.EnumControlModel
@@ -41,11 +43,27 @@ class StartingCameraFunctionDialog(val mWiFiActivity: WiFiActivity, dialogManage
                     ThreadUtil.runOnUiThread(object : Runnable {
                         override fun run() {
                             abstractCameraFunction.run(this@StartingCameraFunctionDialog.mCamera)
-                            this@StartingCameraFunctionDialog.mDialogManager.showInitiatingCommunicationDialog()
+                            this@StartingCameraFunctionDialog.mDialogManager.showInitiatingCommunicationDialog(true)
                         }
                     })
                 }
             }
         }
+    }
+
+    /** Asks whether to start the function the camera offers; OK starts it, Cancel drops the camera. */
+    fun show() {
+        if (mDialogManager.isFinishing() || mDialogManager.isShowing(EnumDialogType.StartingCameraFunction)) {
+            return
+        }
+        val dialog = AlertDialog.Builder(mWiFiActivity)
+            .setTitle(mCamera.mDdXml.mFriendlyName)
+            .setMessage(R.string.wifi_activity_start_camera_function)
+            .setPositiveButton(R.string.ok, mOnClickListener)
+            .setNegativeButton(R.string.btn_cancel, mCancelListener)
+            .setCancelable(false)
+            .create()
+        mDialogManager.add(EnumDialogType.StartingCameraFunction, dialog)
+        dialog.show()
     }
 }
