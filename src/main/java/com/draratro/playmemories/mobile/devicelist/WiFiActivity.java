@@ -25,6 +25,7 @@ import com.draratro.playmemories.mobile.devicelist.controller.QrReaderController
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ConnectionMethodSelectionDialog;
 import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager;
 import com.draratro.playmemories.mobile.devicelist.push.ContentsPush;
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
 import com.draratro.playmemories.mobile.wifi.sync.CopyProgressDialog;
 
 import java.util.EnumMap;
@@ -99,6 +100,8 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
     public void onResume() {
         super.onResume();
         mPaused = false;
+        // The device list is where the Wi-Fi control leaves Inactive and waits for a camera.
+        WifiControlUtil.getInstance().start();
         mPowerOnOffController.updateVisibility();
         mLocationInfoTransferController.updateVisibility();
         mPlaybackController.postUpdateImage(false);
