@@ -119,7 +119,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         // Restore starts only when the camera reports FTPSettingReadOperation as
                         // enabled. Otherwise the generic restore failure dialog is shown.
-                        if (FtpSettingRestoreActivity.this.isEnable$1(EnumDevicePropCode.FTPSettingReadOperation)) {
+                        if (FtpSettingRestoreActivity.this.isEnable(EnumDevicePropCode.FTPSettingReadOperation)) {
                             // The processing indicator is shown before the checks below. Only
                             // onResult dismisses it, so each early return that follows leaves it
                             // on screen.
@@ -196,7 +196,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                         FtpSettingRestoreActivity activity = FtpSettingRestoreActivity.this;
                         // The failure dialog passes a null listener, so the activity stays open
                         // after it is dismissed.
-                        activity.mDialog = activity.createDialog$1(R.string.STRID_restore_failure_msg, null);
+                        activity.mDialog = activity.createDialog(R.string.STRID_restore_failure_msg, null);
                         activity.mDialog.show();
                     }
                 }).setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
@@ -320,7 +320,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                     realm.close();
                     // The activity stays open until the user taps the completion dialog, which
                     // then finishes it.
-                    ftpSettingRestoreActivity.mDialog = ftpSettingRestoreActivity.createDialog$1(R.string.STRID_setting_delete_comp_msg, new DialogInterface.OnClickListener() {
+                    ftpSettingRestoreActivity.mDialog = ftpSettingRestoreActivity.createDialog(R.string.STRID_setting_delete_comp_msg, new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface doneDialog, int which) {
                             FtpSettingRestoreActivity.this.finish();
@@ -367,7 +367,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                     messageId = R.string.STRID_ftpsetbackup_restore_fail_msg;
                 }
                 // Every outcome closes this screen once the user taps the dialog button.
-                ftpSettingRestoreActivity.mDialog = ftpSettingRestoreActivity.createDialog$1(messageId, new DialogInterface.OnClickListener() {
+                ftpSettingRestoreActivity.mDialog = ftpSettingRestoreActivity.createDialog(messageId, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         FtpSettingRestoreActivity.this.finish();

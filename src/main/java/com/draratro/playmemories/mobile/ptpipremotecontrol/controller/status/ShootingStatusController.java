@@ -382,7 +382,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
         // When live view starts drawing outside portrait, the text is rebuilt from the full map,
         // because the screen mode that isShowingLiveView$1 checks may have changed.
         if (enumEventRooter == EnumEventRooter.RequestToStartDrawingLiveview && !GUIUtil.isPortrait()) {
-            this.update$4(this.mPtpIpClient.getAllDevicePropInfoDatasets());
+            this.updateLayout$1(this.mPtpIpClient.getAllDevicePropInfoDatasets());
         }
         else if (enumEventRooter == EnumEventRooter.ShootingExecutionFailed) {
             this.mMessageController.showMessage(EnumMessageId.CouldNotExecuteError);

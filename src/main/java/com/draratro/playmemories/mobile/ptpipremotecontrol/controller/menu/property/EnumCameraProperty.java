@@ -299,9 +299,9 @@ public enum EnumCameraProperty implements IPropertyKey {
         AdbLog.trace$1b4f7664();
         CameraManagerUtil.getInstance().getPrimaryCamera();
         if (canGetValue() && canSetValue()) {
-            iPropertyKeyCallback.getValueSucceeded$7077e4c1(this, getCurrentValue(), getValueCandidate());
+            iPropertyKeyCallback.getValueSucceeded(this, getCurrentValue(), getValueCandidate());
         } else {
-            iPropertyKeyCallback.getValueFailed$5e4d4346(this);
+            iPropertyKeyCallback.getValueFailed(this);
         }
     }
 
@@ -330,7 +330,7 @@ public enum EnumCameraProperty implements IPropertyKey {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
                 // A rejected write is reported through getValueFailed, and the response code is
                 // dropped, so callers cannot tell a failed write from a failed read.
-                iPropertyKeyCallback.getValueFailed$5e4d4346(EnumCameraProperty.this);
+                iPropertyKeyCallback.getValueFailed(EnumCameraProperty.this);
             }
         });
     }
@@ -349,7 +349,7 @@ public enum EnumCameraProperty implements IPropertyKey {
 
             public final void onSetValueFailed(EnumDevicePropCode enumDevicePropCode, EnumResponseCode enumResponseCode) {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
-                iPropertyKeyCallback.getValueFailed$5e4d4346(EnumCameraProperty.this);
+                iPropertyKeyCallback.getValueFailed(EnumCameraProperty.this);
             }
         });
     }
