@@ -5,19 +5,20 @@ import com.google.android.gms.iid.zzac
 /**
  * Object format codes. The PTP/MTP standard's codes where the name is a standard one; RAW_ARW,
  * PTP_OFC_SONY_RAW and AVCHD are this app's vendor codes (PTPIP-CODES). ObjectPropInitializer
- * walks values() from index 2, so UNDEFINED and PTP_OFC_ASSOCIATION stay first.
- * EXIF_JPEG comes before PTP_OFC_EXIF_JPEG, so valueOf(0x3801) gives EXIF_JPEG.
+ * walks values() from index 2, so UNDEFINED and PTP_OFC_ASSOCIATION stay first; the MTP grid's
+ * filter reads ordinals 2 and 8 as stills, 4 as raw and 5 and 6 as movies. EXIF_JPEG comes
+ * before PTP_OFC_EXIF_JPEG, so valueOf(0x3801) gives EXIF_JPEG.
  */
 enum class EnumObjectFormatCode(val code: Int) {
     UNDEFINED(0x3000),
     PTP_OFC_ASSOCIATION(0x3001),
     EXIF_JPEG(0x3801),
-    JFIF_JPEG(0x3808),
-    RAW_ARW(0xB101),
     PTP_OFC_SONY_RAW(0xB102),
+    RAW_ARW(0xB101),
     MOV_MP4(0xB982),
     AVCHD(0xB984),
     PTP_OFC_EXIF_JPEG(0x3801),
+    JFIF_JPEG(0x3808),
     ;
 
     companion object {
