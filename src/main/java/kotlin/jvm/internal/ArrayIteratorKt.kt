@@ -8,7 +8,7 @@ import android.text.TextUtils
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.common.BuildImage
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
@@ -392,7 +392,7 @@ fun partialIsValidUtf8(index: Int, limit: Int, bytes: ByteArray): Int {
     return 0
 }
 
-fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator(array)
+fun <T> iterator(array: Array<T>): Iterator<T> = array.asList().iterator()
 
 fun formatTemplate(template: String, vararg args: Any?): String {
     // turn every argument into a string, tolerating failing toString() calls

@@ -30,7 +30,7 @@ public final class CameraDb
     {
       realm.beginTransaction();
       RealmQuery<RegisteredCameraObject> realmquery = realm.where(RegisteredCameraObject.class);
-      realmquery.equalTo("btMacAddress", object.btMacAddress);
+      realmquery.equalTo("btMacAddress", object.getBtMacAddress());
       // A second camera with the same btMacAddress is treated as an unexpected state: it asserts
       // and cancels, leaving the stored row unchanged.
       if ((RegisteredCameraObject)realmquery.findFirst() == null)
@@ -41,6 +41,30 @@ public final class CameraDb
       else
       {
         SetsKt.shouldNeverReachHere();
+        realm.cancelTransaction();
+      }
+    }
+  }
+
+  /** A Realm on camera.realm for the caller to close. */
+  public final Realm getRealmInstance()
+  {
+    return Realm.getInstance(mConfig);
+  }
+
+  public final void deleteRegisteredCamera(final String btMacAddress)
+  {
+    try (Realm realm = Realm.getInstance(mConfig))
+    {
+      realm.beginTransaction();
+      RegisteredCameraObject found = realm.where(RegisteredCameraObject.class).equalTo("btMacAddress", btMacAddress).findFirst();
+      if (found != null)
+      {
+        found.deleteFromRealm();
+        realm.commitTransaction();
+      }
+      else
+      {
         realm.cancelTransaction();
       }
     }

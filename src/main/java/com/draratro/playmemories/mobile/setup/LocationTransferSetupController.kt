@@ -193,7 +193,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         }
     }
 
-    private fun onDbLocationSettingChanged(aIsEnabled: Boolean) {
+    fun onDbLocationSettingChanged(aIsEnabled: Boolean) {
         locationTransferSwitch.isChecked = aIsEnabled
         // Enabling does not show the switches here; they appear once the camera reports a setting.
         if (!aIsEnabled) {
@@ -202,9 +202,9 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         updateBackgroundLocationTipsVisibility()
     }
 
-    private fun onContinuousConnectionStatusChanged(status: EnumBluetoothContinuousConnectionStatus) {
+    fun onContinuousConnectionStatusChanged(status: EnumBluetoothContinuousConnectionStatus) {
         when (status) {
-            EnumBluetoothContinuousConnectionStatus.BLUETOOTH_CONNECTION_DISABLED -> {
+            EnumBluetoothContinuousConnectionStatus.BtNeedTurnOn -> {
                 setAutoAdjustSwitchesVisibility(false)
                 alertDialog?.dismiss()
                 // The dialog cannot be cancelled, so its only exit is OK, which closes the
@@ -220,7 +220,7 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
             }
             // A created connection leaves the switch visibility as it is; any other status except
             // disabled only hides them.
-            EnumBluetoothContinuousConnectionStatus.BLUETOOTH_CONNECTION_CREATED -> {
+            EnumBluetoothContinuousConnectionStatus.ConfiguredCameraConnectedAndRunning -> {
             }
             else -> {
                 setAutoAdjustSwitchesVisibility(false)
@@ -228,9 +228,18 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
         }
     }
 
-    private fun onLocationProviderSettingChanged(aIsEnabled: Boolean) {
+    fun onLocationProviderSettingChanged(aIsEnabled: Boolean) {
         if (!aIsEnabled) {
             showLocationProviderOffDialog()
+        }
+    }
+
+    /** Result of turning location transfer on after Bluetooth came back: the switch follows. */
+    fun onModeStart(error: EnumBluetoothLocationTransferError) {
+        info("")
+        locationTransferSwitch.isChecked = BluetoothAppStateManager.getLocationTransferDbSetting()
+        if (error == EnumBluetoothLocationTransferError.AlreadyLocked) {
+            showCautionDialog(R.string.STRID_setup_location_info_error)
         }
     }
 

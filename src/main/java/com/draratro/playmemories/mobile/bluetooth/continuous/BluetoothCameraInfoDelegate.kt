@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.bluetooth.continuous
 import com.draratro.playmemories.mobile.btconnection.BluetoothCameraInfo
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraInfoListener
 import com.draratro.playmemories.mobile.btconnection.IBluetoothCameraLocationInfoListener
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
 /**
  * Fans out camera events. Device, Wi-Fi, image transfer, push and remote-control events go to
@@ -19,12 +19,16 @@ class BluetoothCameraInfoDelegate : IBluetoothCameraInfoListener, IBluetoothCame
     val cameraInfoListeners = ArrayList<IBluetoothCameraInfoListener>()
     val cameraLocationInfoListeners = ArrayList<IBluetoothCameraLocationInfoListener>()
 
+    fun addLocationInfoListener(listener: IBluetoothCameraLocationInfoListener) {
+        cameraLocationInfoListeners.add(listener)
+    }
+
     override fun onAreaAdjustmentSettingUpdated(settingValue: Boolean) {
         AdbLog.trace()
         cameraLocationInfoListeners.forEach { it.onAreaAdjustmentSettingUpdated(settingValue) }
     }
 
-    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device?) {
+    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device) {
         AdbLog.trace()
         cameraInfoListeners.forEach { it.onDeviceInfoUpdated(device) }
     }

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.LocationInfoTransferUtil
-import com.draratro.playmemories.mobile.utility.AdbLog
+import com.draratro.playmemories.mobile.common.log.AdbLog
 
-class OldUiBluetoothWrapper constructor(private val context: Context) {
+class OldUiBluetoothWrapper constructor(val context: Context) {
     /**
      * True only while a successful stop requested here is pending. The receiver clears it on the
      * first stopped broadcast, so onStoppedReceiver runs once per stop.

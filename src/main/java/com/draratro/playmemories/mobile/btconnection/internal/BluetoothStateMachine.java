@@ -236,8 +236,23 @@ public final class BluetoothStateMachine {
         return mCameraInfoStore;
     }
 
+    public final synchronized AbstractBluetoothState getCurrentState(final EnumBluetoothCommand command) {
+        return mCurrentStates.get(command);
+    }
+
     public final synchronized BluetoothLeDevice getCurrentDevice() {
         return mCurrentDevice;
+    }
+
+    /**
+     * Connects GATT for a state entering its Connect phase. When the link is already up, the
+     * states hear onGattConnected from the UI thread as after a fresh connection.
+     */
+    public final synchronized boolean initiateGattConnection() {
+        if (!mGattAgent.connect()) {
+            mHandler.post(new GattConnectedUiTask(this));
+        }
+        return true;
     }
 
     /**
@@ -345,14 +360,14 @@ public final class BluetoothStateMachine {
         }
 
         if (!needWait) {
-            final BluetoothGattAgent.ConnectionStatus connectionStatus;
+            final int connectionStatus;
             // The status is read under the agent's own lock.
             synchronized (mGattAgent) {
                 connectionStatus = mGattAgent.mConnectionStatus;
             }
             // Nothing is busy and the link is already down, so doCompletion is not stored and this
             // class never calls it.
-            if (connectionStatus == BluetoothGattAgent.ConnectionStatus.Disconnected) {
+            if (connectionStatus == 4) {
                 mCurrentDevice.mBluetoothDevice.getAddress();
                 AdbLog.verbose();
                 return false;

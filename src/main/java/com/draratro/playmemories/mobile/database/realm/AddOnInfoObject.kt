@@ -1,21 +1,23 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm creates instances through the no-arg constructor, so every field starts with a non-null
  * default.
  */
 open class AddOnInfoObject: RealmObject() {
-    open var schemeOrPackage: String
-    open var title: String
-    open var description: String
-    open var contentUrl: String
-    open var storeUrl: String
-    open var imageUrl: String
-    open var addOnImageUrl: String
-    open var imageBitmap: ByteArray
-    open var addOnImageBitmap: ByteArray
+    @PrimaryKey
+    var schemeOrPackage: String
+    var title: String
+    var description: String
+    var contentUrl: String
+    var storeUrl: String
+    var imageUrl: String
+    var addOnImageUrl: String
+    var imageBitmap: ByteArray
+    var addOnImageBitmap: ByteArray
 
     init {
         this.schemeOrPackage = ""

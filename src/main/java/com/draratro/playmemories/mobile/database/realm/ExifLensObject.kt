@@ -1,17 +1,19 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class ExifLensObject : RealmObject() {
     /**
      * `cameraModel`,`lensModel`,`lensMake` はひとつのインスタンスを特定する。
      */
-    open var id: String
-    open var cameraModel: String
-    open var lensModel: String
-    open var lensMake: String
-    open var modifiedDate: Date
+    @PrimaryKey
+    var id: String
+    var cameraModel: String
+    var lensModel: String
+    var lensMake: String
+    var modifiedDate: Date
     
     open var recordedDate: Date? = null
     

@@ -1,25 +1,27 @@
 package com.draratro.playmemories.mobile.database.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.RealmResults
 import io.realm.Sort
 import java.util.Date
 
 open class RegisteredCameraObject : RealmObject() {
-    open var btMacAddress: String
+    @PrimaryKey
+    var btMacAddress: String
     open var ssid: String? = null
     open var bssid: String? = null
-    open var firmwareVersion: String
-    open var modelName: String
+    var firmwareVersion: String
+    var modelName: String
     open var category: String? = null
     open var friendlyName: String? = null
-    open var transferNotificationSetting: Boolean
+    var transferNotificationSetting: Boolean
     open var locationTransferSetting: Boolean = false
-    open var wifiUuid: String
-    open var manufacturerData: ByteArray
+    var wifiUuid: String
+    var manufacturerData: ByteArray
     open var firstWifiConnectedDate: Date? = null
     open var lastWiFiConnectedDate: Date? = null
-    open var lastUpdateDate: Date
+    var lastUpdateDate: Date
     open var targetCamera: Boolean = false
 
     // Lenses connected to this camera, newest connection first

@@ -6,11 +6,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.draratro.playmemories.mobile.database.ImageLoader;
-import com.draratro.playmemories.mobile.database.cache.BitmapDrawableCache$1;
 import com.draratro.playmemories.mobile.database.mediastore.MediaStoreUtils;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
-import com.draratro.playmemories.mobile.utility.AdbLog;
-import com.draratro.playmemories.mobile.utility.BuildImage;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
 
 import io.realm.OrderedRealmCollectionSnapshot;
@@ -105,7 +104,7 @@ public final class RefreshAllTransaction extends AbstractClientDbTransaction {
             realm.where(ClientDbObject.class).findAll().deleteAllFromRealm();
             ImageLoader imageLoader = ImageLoader.getInstance(context);
             AdbLog.trace();
-            ((BitmapDrawableCache$1) imageLoader.mCache.reportFilesProvider).evictAll();
+            imageLoader.mCache.mCache.evictAll();
             return true;
         }
         if (imageCursor != null) {
