@@ -68,6 +68,21 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumAdditionalInf
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsSelectType
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsTransferMode
 import com.draratro.playmemories.mobile.ptpip.mtp.ContentsTransferModeSetter
+import com.draratro.playmemories.mobile.mtp.browse.GetObject as GetObjectTask
+import com.draratro.playmemories.mobile.mtp.browse.GetObjectHandles as GetObjectHandlesTask
+import com.draratro.playmemories.mobile.mtp.browse.GetObjectPropList as GetObjectPropListTask
+import com.draratro.playmemories.mobile.mtp.browse.GetObjectShortVideo
+import com.draratro.playmemories.mobile.mtp.browse.GetScnData
+import com.draratro.playmemories.mobile.mtp.browse.GetThumb
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumStorageID
+import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObjectHandles
+import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObjectPropList
+import com.draratro.playmemories.mobile.ptpip.base.transaction.GetObjectPropValue
+import com.draratro.playmemories.mobile.ptpip.mtp.ObjectHandlesGetter
+import com.draratro.playmemories.mobile.ptpip.mtp.ObjectPropListGetter
+import com.draratro.playmemories.mobile.ptpip.mtp.RotatedThumbnailGetter
+import com.draratro.playmemories.mobile.ptpip.mtp.ScnDataGetter
+import com.draratro.playmemories.mobile.ptpip.mtp.ThumbnailGetter
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIDs
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIdUpdater
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset
@@ -917,6 +932,110 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                 AdbLog.trace()
                 ContentsTransferModeSetter(mPtpIpManager.mTransactionExecutor).execute(type, mode, info, callback)
             }
+        }
+    }
+
+    /**
+     * The object handles in one storage (all formats) under an association handle. The
+     * answer reaches callback through an ObjectHandlesGetter.
+     */
+    fun getObjectHandles(storageId: EnumStorageID, objectHandleOfAssociation: Int, callback: GetObjectHandlesTask) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = ObjectHandlesGetter(mPtpIpManager.mTransactionExecutor)
+            getter.callback = callback
+            getter.transactionExecutor.add(GetObjectHandles(EnumDataPhaseInfo.NoDataOrDataInPhase, EnumOperationCode.GetObjectHandles, intArrayOf(storageId.value, 0, objectHandleOfAssociation), null, getter))
+        }
+    }
+
+    /**
+     * GetObjectPropList for an object (group code 0); a null format or property asks for all.
+     */
+    fun getObjectPropList(objectHandle: Int, objectFormatCode: EnumObjectFormatCode?, objectPropCode: EnumObjectPropCode?, depth: Int, callback: GetObjectPropListTask) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = ObjectPropListGetter(mPtpIpManager.mTransactionExecutor)
+            getter.callback = callback
+            val params = intArrayOf(objectHandle, objectFormatCode?.code ?: 0, objectPropCode?.code ?: 0xFFFFFFFF.toInt(), 0, depth)
+            mPtpIpManager.mTransactionExecutor.add(GetObjectPropList(EnumDataPhaseInfo.NoDataOrDataInPhase, EnumOperationCode.GetObjectPropList, params, null, getter))
+        }
+    }
+
+    fun getThumb(objectHandle: Int, shouldRotate: Boolean, callback: GetThumb) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = if (shouldRotate) RotatedThumbnailGetter(mPtpIpManager.mTransactionExecutor) else ThumbnailGetter(mPtpIpManager.mTransactionExecutor)
+            getter.execute(objectHandle, callback)
+        }
+    }
+
+    /**
+     * The screen-size image of an object, read as its SONY_SCN_DATA property value.
+     */
+    fun getScnData(objectHandle: Int, callback: GetScnData) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = ScnDataGetter(mPtpIpManager.mTransactionExecutor)
+            getter.objectHandle = objectHandle
+            getter.callback = callback
+            mPtpIpManager.mTransactionExecutor.add(GetObjectPropValue(EnumDataPhaseInfo.NoDataOrDataInPhase, EnumOperationCode.GetObjectPropValue, intArrayOf(objectHandle, EnumObjectPropCode.SONY_SCN_DATA.code), null, getter))
+        }
+    }
+
+    /**
+     * Downloads a whole object in parts through the manager's ObjectGetter; one download at a
+     * time.
+     */
+    fun getObject(objectHandle: Int, objectSize: Long, callback: GetObjectTask) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = mPtpIpManager.mObjectGetter
+            getter.isCanceled.set(false)
+            getter.objectHandle = objectHandle
+            getter.objectSize = objectSize
+            getter.downloadedSize = 0
+            getter.callback = callback
+            getter.sendGetPartialLargeObject()
+        }
+    }
+
+    /**
+     * Downloads the bytes from start to end of a movie through the short-video getter.
+     */
+    fun getObjectShortVideo(objectHandle: Int, start: Long, end: Long, isLastSplit: Boolean, callback: GetObjectShortVideo) {
+        val mPtpIpManager = this.mPtpIpManager
+        if (!this.mTearDown && !mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+            AdbLog.trace()
+            val getter = mPtpIpManager.mObjectShortVideoGetter
+            getter.isCanceled.set(false)
+            getter.objectHandle = objectHandle
+            getter.downloadedSize = start
+            getter.objectSize = end
+            getter.mDatOfLastSplit = isLastSplit
+            getter.callback = callback
+            getter.sendGetPartialLargeObject()
+        }
+    }
+
+    /**
+     * The running download of that object ends after its current part.
+     */
+    fun cancelGetObject(objectHandle: Int) {
+        val getter = this.mPtpIpManager.mObjectGetter
+        if (getter != null && getter.objectHandle == objectHandle) {
+            getter.isCanceled.set(true)
+        }
+    }
+
+    fun cancelGetObjectShortVideo(objectHandle: Int) {
+        val getter = this.mPtpIpManager.mObjectShortVideoGetter
+        if (getter != null && getter.objectHandle == objectHandle) {
+            getter.isCanceled.set(true)
         }
     }
 

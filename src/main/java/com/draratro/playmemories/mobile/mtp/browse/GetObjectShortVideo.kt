@@ -9,7 +9,7 @@ import kotlin.text.StringsKt__AppendableKt
  * Runs one getObjectShortVideo request as a task and acts as its own callback, relaying every
  * event to callback. start, end and mDatOfLastSplit go to the client unchanged.
  */
-internal class GetObjectShortVideo(
+class GetObjectShortVideo(
     private val objectHandle: Int,
     private val start: Long,
     private val end: Long,
@@ -51,7 +51,7 @@ internal class GetObjectShortVideo(
         release()
     }
 
-    override fun onDownloadFailed(objectHandle: Int, responseCode: EnumResponseCode?) {
+    override fun onDownloadFailed(objectHandle: Int, responseCode: EnumResponseCode) {
         callback.onDownloadFailed(objectHandle, responseCode)
         release()
     }

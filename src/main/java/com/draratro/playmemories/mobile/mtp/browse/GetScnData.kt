@@ -8,7 +8,7 @@ import kotlin.text.StringsKt__AppendableKt
 /**
  * Task that requests the scn data of one object handle and relays the result to callback.
  */
-internal class GetScnData(
+class GetScnData(
     private val objectHandle: Int,
     private val callback: ScnDataGetter.IScnDataGetterCallback,
     browser: MtpObjectBrowser)
@@ -33,7 +33,7 @@ internal class GetScnData(
         retry()
     }
 
-    override fun onScnDataAcquired(objectHandle: Int, scnData: ByteArray?) {
+    override fun onScnDataAcquired(objectHandle: Int, scnData: ByteArray) {
         trace()
         callback.onScnDataAcquired(objectHandle, scnData)
         release()

@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
 import kotlin.text.StringsKt__AppendableKt
 
-internal class GetThumb(
+class GetThumb(
     private val objectHandle: Int,
     private val callback: IThumbnailGetterCallback,
     private val isCancelled: () -> Boolean,
