@@ -39,7 +39,7 @@ class GetObjectShortVideo(
      * Progress is only relayed; the task stays held because more progress or a final result can
      * follow.
      */
-    override fun onProgressChanged(objectHandle: Int, downloadedSize: Long, objectSize: Long, data: ByteArray?) {
+    override fun onProgressChanged(objectHandle: Int, downloadedSize: Long, objectSize: Long, data: ByteArray) {
         callback.onProgressChanged(objectHandle, downloadedSize, objectSize, data)
     }
 

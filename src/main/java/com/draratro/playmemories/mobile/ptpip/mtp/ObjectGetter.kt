@@ -17,7 +17,7 @@ open class ObjectGetter(@JvmField val transactionExecutor: TransactionExecutor) 
     interface IObjectGetterCallback {
         fun onDownloadFailed(objectHandle: Int, reason: EnumResponseCode)
         fun onDownloadSucceeded(objectHandle: Int)
-        fun onProgressChanged(objectHandle: Int, downloadedSize: Long, objectSize: Long, data: ByteArray?)
+        fun onProgressChanged(objectHandle: Int, downloadedSize: Long, objectSize: Long, data: ByteArray)
     }
 
     @JvmField

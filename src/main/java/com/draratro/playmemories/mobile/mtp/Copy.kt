@@ -1,0 +1,143 @@
+package com.draratro.playmemories.mobile.mtp
+
+import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize
+import com.draratro.playmemories.mobile.mtp.browse.GetObject
+import com.draratro.playmemories.mobile.mtp.browse.MtpObjectDownloader
+import com.draratro.playmemories.mobile.mtp.mtpobject.EnumMtpOperationErrorCode
+import com.draratro.playmemories.mobile.mtp.mtpobject.ICopyMtpItemCallback
+import com.draratro.playmemories.mobile.mtp.mtpobject.MtpItem
+import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Copies MTP items from the camera to the phone one at a time. Each queued item becomes a GetObject
+ * task whose MtpObjectDownloader writes the file in the image size the user chose; progress, the
+ * end of the batch and failures go to the callback given to initialize. total counts the items the
+ * caller queued, containers included.
+ */
+class Copy {
+    interface MtpObjectDownloaderCallback {
+        fun downloadCompleted(objectHandle: Int, path: String)
+        fun downloadFailed(objectHandle: Int, errorCode: EnumMtpOperationErrorCode)
+        fun progressChanged(objectHandle: Int, path: String, received: Long, total: Long, splitIndex: Int, splitCount: Int)
+    }
+
+    @JvmField
+    val cancelled = AtomicBoolean(false)
+    @JvmField
+    val total = AtomicInteger(0)
+
+    private val queue = LinkedList<MtpItem>()
+    private val failedItems = ArrayList<MtpItem>()
+    private var callback: ICopyMtpItemCallback? = null
+    private var current: MtpItem? = null
+    private var finished = 0
+    private var copied = 0
+    private var queued = 0
+
+    /**
+     * A new batch (reset) starts with empty counts; the callback gets what follows.
+     */
+    @Synchronized
+    fun initialize(reset: Boolean, callback: ICopyMtpItemCallback) {
+        if (reset) {
+            cancelled.set(false)
+            total.set(0)
+            queue.clear()
+            failedItems.clear()
+            current = null
+            finished = 0
+            copied = 0
+            queued = 0
+        }
+        this.callback = callback
+    }
+
+    fun copyContent(item: MtpItem) {
+        synchronized(this) {
+            queue.add(item)
+            queued++
+        }
+        startNext()
+    }
+
+    /**
+     * Called after each item is counted: a batch whose items all finished while it was still
+     * being queued is reported complete here.
+     */
+    fun updateProgress() {
+        reportIfDone()
+    }
+
+    /**
+     * Stops the batch: the running download ends after its current part and the items not yet
+     * copied are reported with the error code.
+     */
+    fun cancel(errorCode: EnumMtpOperationErrorCode) {
+        AdbLog.trace()
+        val (running, notCopied, cb, ordinal) = synchronized(this) {
+            cancelled.set(true)
+            val items = ArrayList(failedItems)
+            current?.let { items.add(it) }
+            items.addAll(queue)
+            queue.clear()
+            Quad(current, items, callback, finished)
+        }
+        running?.objectBrowser?.camera?.ptpIpClient?.cancelGetObject(running.objectHandle)
+        cb?.copyObjectsFailed(ordinal, notCopied.size, errorCode, true, notCopied)
+    }
+
+    private data class Quad(val running: MtpItem?, val items: ArrayList<MtpItem>, val callback: ICopyMtpItemCallback?, val ordinal: Int)
+
+    private fun startNext() {
+        val item = synchronized(this) {
+            if (current != null || cancelled.get()) null else queue.poll()?.also { current = it }
+        } ?: return
+        val size = EnumTransferImageSize.readImageSize()
+        val downloader = MtpObjectDownloader(item, null, cancelled, size, item.isMovie, object : MtpObjectDownloaderCallback {
+            override fun downloadCompleted(objectHandle: Int, path: String) {
+                AdbLog.trace()
+                synchronized(this@Copy) {
+                    copied++
+                    finished++
+                    current = null
+                }
+                startNext()
+                reportIfDone()
+            }
+
+            override fun downloadFailed(objectHandle: Int, errorCode: EnumMtpOperationErrorCode) {
+                AdbLog.trace()
+                if (errorCode == EnumMtpOperationErrorCode.CANCELLED) {
+                    return
+                }
+                synchronized(this@Copy) {
+                    failedItems.add(item)
+                    finished++
+                    current = null
+                }
+                startNext()
+                reportIfDone()
+            }
+
+            override fun progressChanged(objectHandle: Int, path: String, received: Long, total: Long, splitIndex: Int, splitCount: Int) {
+                val ordinal = synchronized(this@Copy) { finished }
+                callback?.copyObjectsProgressUpdated(received, total, splitIndex, splitCount, ordinal, this@Copy.total.get(), size, item.fileName, item)
+            }
+        })
+        GetObject(item.objectHandle, item.fileSize, downloader, item.objectBrowser).add()
+    }
+
+    private fun reportIfDone() {
+        val cb = synchronized(this) {
+            if (cancelled.get() || current != null || queue.isNotEmpty() || finished < queued) null else callback
+        } ?: return
+        if (failedItems.isEmpty()) {
+            cb.copyObjectsCompleted(copied)
+        } else {
+            cb.copyObjectsFailed(finished, failedItems.size, EnumMtpOperationErrorCode.ERROR, false, ArrayList(failedItems))
+        }
+    }
+}
