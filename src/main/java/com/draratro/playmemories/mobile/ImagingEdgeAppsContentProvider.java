@@ -88,7 +88,7 @@ public class ImagingEdgeAppsContentProvider extends ContentProvider {
         if (applicationContext == null) {
             return null;
         } else if (sPartnerChecker.getClass() != null) {
-            if (PartnerChecker.isPartner(applicationContext, callingPackage)) {
+            if (sPartnerChecker.isPartner(applicationContext, callingPackage)) {
                 // A null projection returns null instead of a cursor.
                 if (projection != null) {
                     MatrixCursor matrixCursor = new MatrixCursor(projection);
@@ -156,7 +156,7 @@ public class ImagingEdgeAppsContentProvider extends ContentProvider {
         if (applicationContext == null) {
             return 0;
         } else if (sPartnerChecker.getClass() != null) {
-            if (PartnerChecker.isPartner(applicationContext, callingPackage)) {
+            if (sPartnerChecker.isPartner(applicationContext, callingPackage)) {
                 int i = 0;
                 Iterator it = values.keySet().iterator();
                 while (it.hasNext()) {

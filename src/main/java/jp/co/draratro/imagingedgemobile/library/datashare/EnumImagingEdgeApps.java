@@ -53,6 +53,15 @@ public enum EnumImagingEdgeApps {
     public abstract Uri getContentProviderUri();
     public abstract String getContentProviderClassPath();
     public abstract String getPackageName();
+    public String getAppName() {
+        return name();
+    }
+    /**
+     * Every app of this list shares its sign-in (OAuth) information.
+     */
+    public boolean isAccountAvailable() {
+        return true;
+    }
     /**
      * Debug and release builds have separate hashes. Each is 64 upper-case hex digits, which is 32
      * bytes.

@@ -19,7 +19,7 @@ public final class PartnerChecker {
      * @param packageName パッケージ名
      * @return チェック結果
      */
-    public static boolean isPartner(Context context, String packageName) {
+    public boolean isPartner(Context context, String packageName) {
         // A null or empty package name is rejected here, before any lookup, so it never reaches
         // the package manager.
         if (TextUtils.isEmpty(packageName)) {

@@ -11,6 +11,8 @@ public final class Consts {
 
     public static final HashMap<String, String> AUTH_INFO_CURSOR_MAP = new HashMap<String, String>() {};
 
+    public static final HashMap<String, String> PP_INFO_CURSOR_MAP = new HashMap<String, String>() {};
+
     static {
         // Keys must match exactly as written, because HashMap lookup is case-sensitive. A key not
         // listed here returns null.
@@ -28,5 +30,8 @@ public final class Consts {
         AUTH_INFO_CURSOR_MAP.put("last_update_time", "LAST_UPDATE_TIME");
         AUTH_INFO_CURSOR_MAP.put("user_id", "USER_ID");
         AUTH_INFO_CURSOR_MAP.put("user_account", "USER_ACCOUNT");
+
+        PP_INFO_CURSOR_MAP.put("agreed_pp_version", "AGREED_PP_VERSION");
+        PP_INFO_CURSOR_MAP.put("latest_pp_version", "LATEST_PP_VERSION");
     }
 }

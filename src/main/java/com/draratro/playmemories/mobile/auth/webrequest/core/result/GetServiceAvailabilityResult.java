@@ -1,0 +1,7 @@
+package com.draratro.playmemories.mobile.auth.webrequest.core.result;
+
+import com.draratro.playmemories.mobile.auth.webrequest.core.WebRequestResult;
+
+public final class GetServiceAvailabilityResult extends WebRequestResult {
+    public boolean mIsAvailable;
+}
