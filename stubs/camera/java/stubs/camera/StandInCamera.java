@@ -11,18 +11,25 @@
 // (the command prints the ports and the description URL, and runs until killed).
 //
 // Options (key=value; every port 0 = a free port):
-//   offer=remote|contents|pull|push|ptpip   what the camera offers; several joined by ',' (the first is the
-//          default function): remote = JSON-RPC remote shooting, contents = JSON-RPC contents transfer
-//          (avContent), pull = DLNA ContentDirectory, push = XPushList, ptpip = PTP-IP (X_PTP_Information). Default remote.
-//   services=camera,system,avContent       the WebAPI services listed in the description (remote/contents)
+//   offer=remote|contents|pull|push|ptpip|sync|pairing   what the camera offers; several joined by ',' (the first
+//          is the default function): remote = JSON-RPC remote shooting, contents = JSON-RPC contents transfer
+//          (avContent), pull = DLNA ContentDirectory, push = XPushList, ptpip = PTP-IP (X_PTP_Information),
+//          sync / pairing = contentSync service in Sync / Pairing mode. Default remote.
+//   services=camera,system,avContent       the WebAPI services listed in the description (contentSync,system for
+//          sync/pairing); add accessControl or appControl to have the app use those
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
-//   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)  ptpServerVersion=2.0  ptpMediaServer=  ptpRemoteControl=
+//   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
+//   ptpServerVersion=2.0  ptpPairing=NotNecessary  ptpMediaServer=Enable  ptpRemoteControl=Enable  (X_PTP_Information;
+//          below server version 3.0 the app takes PTP-IP remote shooting and ignores the flags)
+//   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
+//          (versions, method types with getEvent at eventVersions, application info, current event)
 //
 // Serves: UDP SSDP responder (answers M-SEARCH with LOCATION http://127.0.0.1:<http>/dd.xml); over HTTP
 // /dd.xml (device description), /did.xml (DigitalImaging description), POST /webapi/<service> (JSON-RPC:
-// camera, system, avContent, accessControl, appControl), GET /liveview (endless live-view stream) and
-// /liveview/single (one payload), GET /contents/<file> (pictures, TN_<file> thumbnails), POST
+// camera, system, avContent, accessControl, appControl, contentSync), GET /liveview (endless live-view stream) and
+// /liveview/single (one payload), GET /ptp/liveview (the PTP-IP camera's HTTP live view, also named by
+// the LiveViewUrl property), GET /contents/<file> (pictures, TN_<file> thumbnails), POST
 // /upnp/control/ContentDirectory and /upnp/control/XPushList (SOAP); PTP-IP on TCP (see PtpIp).
 package stubs.camera;
 
@@ -177,7 +184,7 @@ public final class StandInCamera {
 
     private List<String> searchTargets() {
         List<String> l = new ArrayList<>(Arrays.asList("upnp:rootdevice", "uuid:" + uuid));
-        if (offers.contains("remote") || offers.contains("contents")) {
+        if (offers.contains("remote") || offers.contains("contents") || offers.contains("sync") || offers.contains("pairing")) {
             l.add(SCALAR);
         }
         if (offers.contains("pull")) {
@@ -249,8 +256,10 @@ public final class StandInCamera {
                 send(ex, 200, "application/json", answer.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/liveview")) {
                 streamLiveview(ex);
+            } else if (path.equals("/ptp/liveview") && ptp != null) {
+                streamPtpLiveview(ex);
             } else if (path.equals("/liveview/single")) {
-                send(ex, 200, "application/octet-stream", Contents.liveviewPayload(0, frame(0)));
+                send(ex, 200, "application/octet-stream", Contents.liveviewPayload(1, 0, frame(0), 0));
             } else if (path.startsWith("/contents/")) {
                 byte[] file = contents.file(path.substring("/contents/".length()));
                 if (file == null) {
@@ -300,13 +309,38 @@ public final class StandInCamera {
         return Contents.jpeg(320, 240, friendlyName, "frame " + n, n / 10);
     }
 
-    /** The endless live-view stream: one JPEG payload about every 100 ms until the client goes away. */
+    /**
+     * The endless live-view stream: one JPEG payload about every 100 ms until the client goes away, each
+     * followed by a frame-information payload while the app has asked for frame info (setLiveviewFrameInfo).
+     */
     private void streamLiveview(HttpExchange ex) throws IOException {
         ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream out = ex.getResponseBody()) {
             for (int n = 0; running; n++) {
-                out.write(Contents.liveviewPayload(n & 0xffff, frame(n)));
+                out.write(Contents.liveviewPayload(1, n & 0xffff, frame(n), 0));
+                List<int[]> frames = webApi.focusFrames();
+                if (frames != null) {
+                    out.write(Contents.liveviewPayload(2, n & 0xffff, Contents.frameInfo(frames), 16));
+                }
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the client closed the stream, or the stand-in stops
+        }
+    }
+
+    /** The PTP-IP camera's HTTP live view: frames of a uint32 LE length and a LiveViewDataset, about every 100 ms. */
+    private void streamPtpLiveview(HttpExchange ex) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream out = ex.getResponseBody()) {
+            while (running) {
+                byte[] frame = ptp.liveview();
+                int n = frame.length;
+                out.write(new byte[] {(byte) n, (byte) (n >> 8), (byte) (n >> 16), (byte) (n >> 24)});
+                out.write(frame);
                 out.flush();
                 Thread.sleep(100);
             }
@@ -318,7 +352,8 @@ public final class StandInCamera {
     // ---- descriptions ----
 
     String deviceDescription() {
-        boolean webapi = offers.contains("remote") || offers.contains("contents");
+        boolean sync = offers.contains("sync") || offers.contains("pairing");
+        boolean webapi = offers.contains("remote") || offers.contains("contents") || sync;
         StringBuilder s = new StringBuilder("<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\" "
                 + "xmlns:av=\"" + MAKER_URN + ":av\">\n"
                 + "<specVersion><major>1</major><minor>0</minor></specVersion>\n<device>\n"
@@ -339,7 +374,7 @@ public final class StandInCamera {
         if (webapi) {
             s.append("<av:X_ScalarWebAPI_DeviceInfo>\n<av:X_ScalarWebAPI_Version>1.0</av:X_ScalarWebAPI_Version>\n"
                     + "<av:X_ScalarWebAPI_ServiceList>\n");
-            for (String svc : opt("services", "camera,system,avContent").split(",")) {
+            for (String svc : opt("services", sync && !offers.contains("remote") ? "contentSync,system" : "camera,system,avContent").split(",")) {
                 s.append("<av:X_ScalarWebAPI_Service><av:X_ScalarWebAPI_ServiceType>").append(svc)
                         .append("</av:X_ScalarWebAPI_ServiceType><av:X_ScalarWebAPI_ActionList_URL>").append(baseUrl())
                         .append("/webapi</av:X_ScalarWebAPI_ActionList_URL><av:X_ScalarWebAPI_AccessType/></av:X_ScalarWebAPI_Service>\n");
@@ -347,6 +382,10 @@ public final class StandInCamera {
             s.append("</av:X_ScalarWebAPI_ServiceList>\n<av:X_ScalarWebAPI_LiveView_URL>").append(liveviewUrl())
                     .append("</av:X_ScalarWebAPI_LiveView_URL>\n<av:X_ScalarWebAPI_LiveView_Single_URL>").append(liveviewUrl())
                     .append("/single</av:X_ScalarWebAPI_LiveView_Single_URL>\n");
+            if (sync) {
+                s.append("<av:X_ScalarWebAPI_ContentSync_Mode>").append(offers.contains("pairing") ? "Pairing" : "Sync")
+                        .append("</av:X_ScalarWebAPI_ContentSync_Mode>\n");
+            }
             if (offers.size() > 1 || offers.get(0).equals("contents")) {
                 s.append("<av:X_ScalarWebAPI_DefaultFunction>")
                         .append(offers.get(0).equals("contents") ? "ContentsTransfer" : "RemoteShooting")
@@ -371,6 +410,10 @@ public final class StandInCamera {
             s.append("<X_ServerVersion>").append(opt("ptpServerVersion", "2.0")).append("</X_ServerVersion>");
         }
         s.append("</X_DeviceInfo>\n");
+        if (opt("did", "").equals("full") && (offers.contains("remote") || offers.contains("contents"))) {
+            s.append(webApi.currentInformation(Arrays.asList(opt("services", "camera,system,avContent").split(",")),
+                    opt("eventVersions", "1.0")));
+        }
         if (offers.contains("ptpip")) {
             s.append("<X_PTP_Information><X_PTP_Versions>1.0</X_PTP_Versions>")
                     .append("<X_PTP_PairingNecessity>").append(opt("ptpPairing", "NotNecessary")).append("</X_PTP_PairingNecessity>")

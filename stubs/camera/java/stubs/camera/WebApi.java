@@ -58,6 +58,9 @@ final class WebApi {
     private int zoom;
     private long changes;
     private final Set<String> enabledMethods = new HashSet<>();
+    /** The focus frame (left, top, right, bottom in 1/10000, category, status), or null; sent when frameInfo is on. */
+    private int[] focus;
+    private boolean frameInfo;
     private String clientInfo;
     private String currentTime;
 
@@ -122,7 +125,7 @@ final class WebApi {
     /** The APIs the camera offers in its current state (getAvailableApiList and the event's names). */
     synchronized List<Object> availableApis() {
         List<Object> l = new ArrayList<>(Arrays.asList("getVersions", "getMethodTypes", "getApplicationInfo",
-                "getAvailableApiList", "getEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
+                "getAvailableApiList", "getEvent", "receiveEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
                 "getSupportedCameraFunction", "getStorageInformation"));
         if ("ContentsTransfer".equals(status)) {
             return l;
@@ -131,16 +134,33 @@ final class WebApi {
         if (recMode) {
             l.addAll(Arrays.asList(liveview ? "stopLiveview" : "startLiveview", "startLiveviewWithSize", "actZoom",
                     "actHalfPressShutter", "cancelHalfPressShutter", "setTouchAFPosition", "cancelTouchAFPosition",
-                    "awaitTakePicture"));
+                    "awaitTakePicture", "setLiveviewFrameInfo", "getLiveviewFrameInfo"));
             l.add("movie".equals(settings.get("shootMode").get(0))
                     ? ("MovieRecording".equals(status) ? "stopMovieRec" : "startMovieRec") : "actTakePicture");
-            for (String s : settings.keySet()) {
-                if (s.equals("cameraFunction")) {
-                    continue;
-                }
+            l.addAll(settingApis());
+        }
+        return l;
+    }
+
+    private List<String> settingApis() {
+        List<String> l = new ArrayList<>();
+        for (String s : settings.keySet()) {
+            if (!s.equals("cameraFunction")) {
                 String cap = Character.toUpperCase(s.charAt(0)) + s.substring(1);
                 l.addAll(Arrays.asList("get" + cap, "set" + cap, "getAvailable" + cap, "getSupported" + cap));
             }
+        }
+        return l;
+    }
+
+    /** The frames for the live view's frame-information payload, or null when the app has not asked for them. */
+    synchronized List<int[]> focusFrames() {
+        if (!frameInfo) {
+            return null;
+        }
+        List<int[]> l = new ArrayList<>();
+        if (focus != null) {
+            l.add(focus);
         }
         return l;
     }
@@ -208,6 +228,8 @@ final class WebApi {
                     return Json.arr(Json.obj("dg", dg));
                 }
                 break;
+            case "contentSync":
+                return contentSync(method, params);
             case "appControl":
                 switch (method) {
                     case "getApplicationList":
@@ -227,23 +249,122 @@ final class WebApi {
     private List<Object> methodTypes(String service) {
         List<String> names = new ArrayList<>();
         if (service.equals("camera")) {
-            for (Object o : availableApis()) {
-                names.add((String) o);
-            }
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "getApplicationInfo", "getAvailableApiList",
+                    "getEvent", "receiveEvent", "getCameraFunction", "setCameraFunction", "getAvailableCameraFunction",
+                    "getSupportedCameraFunction", "getStorageInformation", "startRecMode", "stopRecMode", "startLiveview",
+                    "stopLiveview", "startLiveviewWithSize", "actZoom", "actHalfPressShutter", "cancelHalfPressShutter",
+                    "setTouchAFPosition", "cancelTouchAFPosition", "awaitTakePicture", "setLiveviewFrameInfo",
+                    "getLiveviewFrameInfo", "actTakePicture", "startMovieRec", "stopMovieRec"));
+            names.addAll(settingApis());
         } else if (service.equals("system")) {
-            names.addAll(Arrays.asList("setCurrentTime", "setClientInfo", "getSystemInformation"));
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "setCurrentTime", "setClientInfo", "getSystemInformation"));
         } else if (service.equals("avContent")) {
-            names.addAll(Arrays.asList("getSchemeList", "getSourceList", "getContentCount", "getContentList", "deleteContent"));
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "getSchemeList", "getSourceList", "getContentCount",
+                    "getContentList", "deleteContent"));
         } else if (service.equals("accessControl")) {
-            names.add("actEnableMethods");
+            names.addAll(Arrays.asList("getVersions", "getMethodTypes", "actEnableMethods"));
         }
         List<Object> out = new ArrayList<>();
         for (String n : names) {
-            String v = n.equals("getContentList") ? "1.3" : n.equals("getContentCount") || n.equals("getSystemInformation")
-                    ? "1.2" : n.equals("deleteContent") ? "1.1" : "1.0";
-            out.add(Json.arr(n, Json.arr(), Json.arr(), v));
+            for (String v : versions(n).split(",")) {
+                out.add(Json.arr(n, Json.arr(), Json.arr(), v));
+            }
         }
         return out;
+    }
+
+    private String versions(String method) {
+        return method.equals("getEvent") ? String.join(",", EVENT_LENGTH.keySet()) : method.equals("getContentList") ? "1.3"
+                : method.equals("getContentCount") || method.equals("getSystemInformation") ? "1.2"
+                : method.equals("deleteContent") ? "1.1" : "1.0";
+    }
+
+    /**
+     * The DigitalImaging description's X_ScalarWebAPI_CurrentInformation: per listed service its versions
+     * and method types, and for the camera its application info and current event (the app then skips
+     * those calls). getEvent is listed with the versions given (the app uses the highest).
+     */
+    synchronized String currentInformation(List<String> services, String eventVersions) {
+        StringBuilder s = new StringBuilder("<X_ScalarWebAPI_CurrentInformation>\n");
+        String[][] known = {{"camera", "Camera"}, {"system", "System"}, {"avContent", "AvContent"},
+            {"accessControl", "AccessControl"}, {"appControl", "AppControl"}};
+        for (String[] k : known) {
+            if (!services.contains(k[0])) {
+                continue;
+            }
+            String el = "X_ScalarWebAPI_" + k[1] + "Service";
+            s.append("<").append(el).append("><X_ScalarWebAPI_GetVersions><X_ScalarWebAPI_Version>1.0</X_ScalarWebAPI_Version>"
+                    + "</X_ScalarWebAPI_GetVersions><X_ScalarWebAPI_GetMethodTypes>");
+            for (Object o : methodTypes(k[0])) {
+                String name = (String) ((List<?>) o).get(0);
+                String v = name.equals("getEvent") ? eventVersions : versions(name);
+                if (s.indexOf("<X_ScalarWebAPI_APIName>" + name + "<", s.lastIndexOf("<" + el + ">")) < 0) {
+                    s.append("<X_ScalarWebAPI_Method><X_ScalarWebAPI_APIName>").append(name)
+                            .append("</X_ScalarWebAPI_APIName><X_ScalarWebAPI_APIVersion>").append(v)
+                            .append("</X_ScalarWebAPI_APIVersion></X_ScalarWebAPI_Method>");
+                }
+            }
+            s.append("</X_ScalarWebAPI_GetMethodTypes>");
+            if (k[0].equals("camera")) {
+                List<String> apis = new ArrayList<>();
+                for (Object o : availableApis()) {
+                    apis.add((String) o);
+                }
+                s.append("<X_ScalarWebAPI_GetApplicationInfo><X_ScalarWebAPI_ApplicationName>").append(appName)
+                        .append("</X_ScalarWebAPI_ApplicationName><X_ScalarWebAPI_ApplicationVersion>").append(appVersion)
+                        .append("</X_ScalarWebAPI_ApplicationVersion></X_ScalarWebAPI_GetApplicationInfo><X_ScalarWebAPI_GetEvent>"
+                                + "<X_ScalarWebAPI_AvailableApiList>").append(String.join(",", apis))
+                        .append("</X_ScalarWebAPI_AvailableApiList><X_ScalarWebAPI_CameraStatus>")
+                        .append(((Map<?, ?>) entry("cameraStatus")).get("cameraStatus"))
+                        .append("</X_ScalarWebAPI_CameraStatus><X_ScalarWebAPI_CurrentShootMode>").append(settings.get("shootMode").get(0))
+                        .append("</X_ScalarWebAPI_CurrentShootMode></X_ScalarWebAPI_GetEvent>");
+            }
+            s.append("</").append(el).append(">\n");
+        }
+        return s.append("</X_ScalarWebAPI_CurrentInformation>\n").toString();
+    }
+
+    /** Pictures not yet synced, oldest first; the one handed out last waits for "downloaded" or "skip". */
+    private final List<Contents.Picture> syncQueue = new ArrayList<>();
+    private final Set<String> synced = new HashSet<>();
+    private int syncTotal;
+    private String pairedWith;
+
+    private synchronized Object contentSync(String method, List<?> params) {
+        switch (method) {
+            case "getInterfaceInformation":
+                return Json.arr(Json.obj("productCategory", "camera", "productName", "Stand-in", "modelName",
+                        camera.modelName, "interfaceVersion", "1.0", "serverName", appName));
+            case "actPairing":
+                pairedWith = Json.write(params.isEmpty() ? null : params.get(0));
+                return Json.arr();
+            case "notifySyncStatus": {
+                String status = String.valueOf(((Map<?, ?>) params.get(0)).get("status"));
+                if (status.equals("start")) {
+                    syncQueue.clear();
+                    List<Contents.Picture> all = contents.all();
+                    for (int k = all.size() - 1; k >= 0; k--) {
+                        if (!synced.contains(all.get(k).name())) {
+                            syncQueue.add(all.get(k));
+                        }
+                    }
+                    syncTotal = syncQueue.size();
+                } else if ((status.equals("downloaded") || status.equals("skip")) && !syncQueue.isEmpty()) {
+                    Contents.Picture done = syncQueue.remove(0);
+                    if (status.equals("downloaded")) {
+                        synced.add(done.name());
+                    }
+                } else if (!status.equals("start")) {
+                    syncQueue.clear();
+                }
+                Contents.Picture next = syncQueue.isEmpty() ? null : syncQueue.get(0);
+                return Json.arr(Json.obj("totalCnt", (long) syncTotal, "remainingCnt", (long) syncQueue.size(),
+                        "downloadableUrl", next == null ? "" : contents.url(next), "contentType", next == null ? "" : "image/jpg",
+                        "fileName", next == null ? "" : next.name()));
+            }
+            default:
+                throw noSuchMethod(method);
+        }
     }
 
     private Object system(String method, List<?> params) {
@@ -303,6 +424,8 @@ final class WebApi {
                 return Json.arr(availableApis());
             case "getEvent":
                 return event(version, !params.isEmpty() && Boolean.TRUE.equals(params.get(0)));
+            case "receiveEvent":
+                return receiveEvent(!params.isEmpty() && Boolean.TRUE.equals(params.get(0)));
             case "startRecMode":
             case "stopRecMode":
                 synchronized (this) {
@@ -363,10 +486,31 @@ final class WebApi {
             case "cancelHalfPressShutter":
             case "cancelTouchAFPosition":
                 requireRecMode();
+                synchronized (this) {
+                    focus = method.equals("actHalfPressShutter") ? new int[] {4500, 4500, 5500, 5500, 1, 4} : null;
+                }
+                changed();
                 return Json.arr();
-            case "setTouchAFPosition":
+            case "setTouchAFPosition": {
                 requireRecMode();
+                int x = (int) (((Number) params.get(0)).doubleValue() * 100);
+                int y = (int) (((Number) params.get(1)).doubleValue() * 100);
+                synchronized (this) {
+                    focus = new int[] {Math.max(0, x - 500), Math.max(0, y - 500), Math.min(10000, x + 500),
+                            Math.min(10000, y + 500), 1, 4};
+                }
+                changed();
                 return Json.arr(0L, Json.obj("AFResult", true, "AFType", "Touch"));
+            }
+            case "setLiveviewFrameInfo":
+                synchronized (this) {
+                    frameInfo = Boolean.TRUE.equals(((Map<?, ?>) params.get(0)).get("frameInfo"));
+                }
+                return Json.arr();
+            case "getLiveviewFrameInfo":
+                synchronized (this) {
+                    return Json.arr(Json.obj("frameInfo", frameInfo));
+                }
             case "getStorageInformation":
                 return Json.arr(Json.arr(storage()));
             case "getCameraFunction":
@@ -380,9 +524,6 @@ final class WebApi {
             if (method.startsWith(prefix) && method.length() > prefix.length()) {
                 String rest = method.substring(prefix.length());
                 String name = Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
-                if (name.startsWith("fNumber") || rest.equals("FNumber")) {
-                    name = "fNumber";
-                }
                 if (settings.containsKey(name)) {
                     requireRecMode();
                     return setting(prefix, name, params);
@@ -438,6 +579,54 @@ final class WebApi {
                 "storageDescription", "Stand-in card");
     }
 
+    /**
+     * receiveEvent (application major version 1): camera status, live-view status, zoom box count, zoom
+     * direction, zoom box index, zoom position, then per available API its proposer, public flag, current
+     * value (for setX, X's current value) and candidates (a count, then the candidates).
+     */
+    private Object receiveEvent(boolean polling) {
+        synchronized (this) {
+            waitForChange(polling);
+            List<Object> names = availableApis();
+            List<Object> proposers = new ArrayList<>();
+            List<Object> publics = new ArrayList<>();
+            List<Object> values = new ArrayList<>();
+            List<Object> candidates = new ArrayList<>();
+            for (Object n : names) {
+                String api = (String) n;
+                String name = api.startsWith("set") ? Character.toLowerCase(api.charAt(3)) + api.substring(4) : "";
+                List<Object> setting = settings.get(name);
+                proposers.add("");
+                publics.add(true);
+                values.add(setting == null ? "" : String.valueOf(setting.get(0)));
+                List<Object> c = setting == null ? new ArrayList<>() : candidates(name);
+                candidates.add(String.valueOf(c.size()));
+                for (Object o : c) {
+                    candidates.add(String.valueOf(o));
+                }
+            }
+            shotsNotReported.clear();
+            return Json.arr(((Map<?, ?>) entry("cameraStatus")).get("cameraStatus"), liveview, 1L, 0L, 0L, (long) zoom,
+                    names, proposers, publics, values, candidates);
+        }
+    }
+
+    /** A polling call first waits (up to 3 s) for a change of state. Called holding the lock. */
+    private void waitForChange(boolean polling) {
+        if (polling && shotsNotReported.isEmpty()) {
+            long seen = changes;
+            long until = System.currentTimeMillis() + 3000;
+            while (changes == seen && System.currentTimeMillis() < until) {
+                try {
+                    wait(Math.max(1, until - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
     /** getEvent: the state as entries at the version's indexes; a polling call first waits (up to 3 s) for a change. */
     private Object event(String version, boolean polling) {
         Integer length = EVENT_LENGTH.get(version);
@@ -445,18 +634,7 @@ final class WebApi {
             throw new RpcError(14, "Unsupported Version");
         }
         synchronized (this) {
-            if (polling && shotsNotReported.isEmpty()) {
-                long seen = changes;
-                long until = System.currentTimeMillis() + 3000;
-                while (changes == seen && System.currentTimeMillis() < until) {
-                    try {
-                        wait(Math.max(1, until - System.currentTimeMillis()));
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        break;
-                    }
-                }
-            }
+            waitForChange(polling);
             List<Object> out = new ArrayList<>();
             for (int k = 0; k < length; k++) {
                 out.add(entry(EVENT[k]));

@@ -22,6 +22,7 @@ import com.draratro.playmemories.mobile.info.connection.CameraConnectionLens;
 import com.draratro.playmemories.mobile.info.connection.CameraConnectionLensStorage;
 import com.draratro.playmemories.mobile.info.connection.ConnectionInfo;
 import com.draratro.playmemories.mobile.wifi.WifiSettingUtil;
+import com.draratro.playmemories.mobile.wificonnection.WifiUtil;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlErrorType;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
 import com.draratro.playmemories.mobile.wifi.control.IWifiControlUtilCallback;
@@ -121,7 +122,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void onScanResultAvailable(final List<ScanResult> scanResultList) {
+            public final void onScanResultAvailable() {
             }
 
             @Override
@@ -150,11 +151,15 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
         };
         mCameraListener = new Camera.ICameraListener() {
             @Override
-            public final void webApiEnabled() {
+            public final void connected() {
             }
 
             @Override
-            public final void startEventNotificationSucceeded(final Camera camera) {
+            public final void webApiEnabled(final BaseCamera camera) {
+            }
+
+            @Override
+            public final void startEventNotificationSucceeded(final BaseCamera camera) {
             }
 
             @Override
@@ -166,16 +171,16 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void getVersionFailed(final Camera camera, final Camera.EnumCameraError error) {
+            public final void getVersionFailed(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
 
             @Override
-            public final void disconnected(final Camera camera, final Camera.EnumCameraError error) {
+            public final void disconnected(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
 
             // Takes the same class-wide lock as the other callbacks. The lock is reentrant, so
             // calling this from applicationSwitchStarted, which already holds it, is fine.
-            private boolean isContainedSameObject(final Camera camera) {
+            private boolean isContainedSameObject(final BaseCamera camera) {
                 synchronized (AbstractCameraManager.class) {
                     final Collection<?> c = WifiSingleCameraManager.this.mCameras.values();
                     return c.contains(camera);
@@ -183,7 +188,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final Camera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+            public final Camera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
                 synchronized (AbstractCameraManager.class) {
                     AdbLog.anonymousTrace$70a742d2("ICameraListener");
                     if (this.isContainedSameObject(camera)) {
@@ -200,7 +205,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             }
 
             @Override
-            public final void authenticationFailed(final Camera camera, final Camera.EnumCameraError error) {
+            public final void authenticationFailed(final BaseCamera camera, final Camera.EnumCameraError error) {
             }
         };
         mDeviceDiscoverUtilCallback = new ISsdpUtilCallback() {
@@ -358,7 +363,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                                 latestCalendar.setTime(d);
                                 // Record this connection in the connection history
                                 final String cameraModelName = CameraConnectionHistory.getProductName(deviceXml);
-                                final String ssid = WifiSettingUtil.getCurrentSsid();
+                                final String ssid = WifiUtil.getCurrentlyConnectedSsid(true);
                                 final String macAddress = deviceXml.getMacAddress();
                                 final String cameraFwVersion = CameraConnectionHistory.figureOutFirmwareVersion(deviceXml);
                                 final ArrayList<InstalledPlayMemoriesCameraApps> installedApplist = deviceXml.mDidXml.mDeviceInfo.mInstalledCameraAppsList;
@@ -373,7 +378,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                                 // to CYBER, "ILCA" to A_MNT, "ILCE" to E_MNT, and any unlisted
                                 // value to OTHER.
                                 if (TextUtils.isEmpty(deviceCategory)) {
-                                    deviceType = EnumDeviceType.getDeviceTypeFromSsid(WifiSettingUtil.getCurrentSsid());
+                                    deviceType = EnumDeviceType.getDeviceTypeFromSsid(WifiUtil.getCurrentlyConnectedSsid(true));
                                 } else {
                                     switch (deviceCategory) {
                                     case "DSC":
@@ -507,7 +512,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
     }
 
     @Override
-    protected final void destroyCamera(final Camera camera, final ICameraManager.EnumRemovalReason reason) {
+    public final void destroyCamera(final BaseCamera camera, final ICameraManager.EnumRemovalReason reason) {
         AdbLog.trace$1b4f7664();
 
         // The alive-checking camera already had this listener removed in checkAlive, so it is
@@ -532,12 +537,24 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
     }
 
     @Override
-    protected final Camera.ICameraListener getCameraListener() {
+    public final Camera.ICameraListener getCameraListener() {
         return this.mCameraListener;
     }
 
+    /** The one camera of single mode is camera 1. */
     @Override
-    final synchronized boolean destroy() {
+    public final int getCameraNumber(final BaseCamera camera) {
+        return 1;
+    }
+
+    /** None: the single-camera manager builds WebAPI cameras only. */
+    @Override
+    public final BaseCamera.IPtpIpCameraListener getPtpIpCameraListener() {
+        return null;
+    }
+
+    @Override
+    public final synchronized boolean destroy() {
         AdbLog.trace();
 
         if (!super.destroy()) {
@@ -558,7 +575,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             return;
         }
         AdbLog.trace();
-        this.mAliveChecking = this.mPrimary;
+        this.mAliveChecking = (Camera) this.mPrimary;
         // The listener is detached first, so the session being torn down sends no more callbacks
         // to this manager.
         this.mAliveChecking.removeListener(this.mCameraListener);

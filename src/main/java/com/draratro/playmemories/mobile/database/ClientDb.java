@@ -51,6 +51,12 @@ public final class ClientDb
         mWorkerThreadHandler = new WorkerThreadHandler(mWorkerThread.getLooper());
     }
 
+    /** A Realm on client.realm for the caller to close. */
+    public final Realm getRealmInstance()
+    {
+        return Realm.getInstance(mConfig);
+    }
+
     public static RealmResults getAddOnList(Realm realm)
     {
         return realm.where(AddOnInfoObject.class).findAll();
@@ -75,7 +81,7 @@ public final class ClientDb
         {
             realm.beginTransaction();
             RealmQuery realmquery = realm.where(MyCameraObject.class);
-            realmquery.equalTo("macAddress", obj.macAddress);
+            realmquery.equalTo("macAddress", obj.getMacAddress());
             if (realmquery.findFirst() == null)
             {
                 realm.copyToRealm(obj);

@@ -8,6 +8,7 @@ import android.os.Build
 import com.google.android.gms.iid.zzac
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumDataPhaseInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumOperationCode
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
@@ -61,8 +62,12 @@ import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStrin
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream
 import com.draratro.playmemories.mobile.ptpip.liveview.http.ChunkedPermanentEeImageDownloader
-import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDecoderRunnable
+import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDispatchTask
 import com.draratro.playmemories.mobile.ptpip.liveview.http.LiveViewDownloader
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumAdditionalInformation
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsSelectType
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsTransferMode
+import com.draratro.playmemories.mobile.ptpip.mtp.ContentsTransferModeSetter
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIDs
 import com.draratro.playmemories.mobile.ptpip.mtp.StorageIdUpdater
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset
@@ -90,12 +95,15 @@ import org.bson.assertions.Assertions
 class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val mIpAddress: String?, val mIsMtpEnabled: Boolean) : AbstractComponent(), PtpIpManager.IPtpIpManagerCallback {
     var mDeviceInfoDataset: SDIExtDeviceInfoDataset? = null
     var mObjectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>? = null
+    @JvmField
     var mPtpIpDeviceInfo: PtpIpDeviceInfo? = null
     var mSupportedObjectProps: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>? = null
+    @JvmField
     var mPtpIpClientStatus: EnumPtpIpClientStatus
     val mPtpIpClientListeners: LinkedList<IPtpIpClientListener>
     var mFunctionMode: EnumFunctionMode
     val mContext: Context
+    @JvmField
     var mPtpIpManager: PtpIpManager
 
     /**
@@ -588,13 +596,13 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.RemoteKeyRight, EnumControlValue.Down, button))
                     }
                     11 -> {
-                        button = NearFarMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = NearFarMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         // Near/Far, ProgramShift, ZoomOperation and the shutter-speed adjust send
                         // a direction value (Near, Far, Plus, Minus) instead of Down.
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.NearFar, EnumControlValue.Near, button))
                     }
                     12 -> {
-                        button = NearFarPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = NearFarPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.NearFar, EnumControlValue.Far, button))
                     }
                     13 -> {
@@ -630,11 +638,11 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.AWBLButton, EnumControlValue.Down, button))
                     }
                     21 -> {
-                        button = ProgramShiftPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = ProgramShiftPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.ProgramShift, EnumControlValue.Plus, button))
                     }
                     22 -> {
-                        button = ProgramShiftMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = ProgramShiftMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.ProgramShift, EnumControlValue.Minus, button))
                     }
                     23 -> {
@@ -654,19 +662,19 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.CancelRemoteTouchOperation, EnumControlValue.Down, button))
                     }
                     29 -> {
-                        button = HighResolutionSSAdjustPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjust, EnumControlValue.Plus, button))
                     }
                     30 -> {
-                        button = HighResolutionSSAdjustMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjust, EnumControlValue.Minus, button))
                     }
                     31 -> {
-                        button = HighResolutionSSAdjustFastPlus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustFastPlus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjustInIntegralMultiples, EnumControlValue.Plus, button))
                     }
                     32 -> {
-                        button = HighResolutionSSAdjustFastMinus(mPtpIpManager.mTransactionExecutor, listener)
+                        button = HighResolutionSSAdjustFastMinus(mPtpIpManager.mTransactionExecutor, enumButton, listener)
                         button.mTransactionExecutor.add(SDIO_ControlDevice.create(EnumControlCode.HighResolutionSSAdjustInIntegralMultiples, EnumControlValue.Minus, button))
                     }
                     33 -> {
@@ -893,7 +901,21 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                 AdbLog.trace()
                 // The property code is sent as a one-element parameter array. value is passed
                 // through as given, including null.
-                transactionExecutor.add(SDIO_SetExtDevicePropValue(intArrayOf(enumDevicePropCode.mCode), value, devicePropertySetter))
+                transactionExecutor.add(SDIO_SetExtDevicePropValue(EnumDataPhaseInfo.DataOutPhase, EnumOperationCode.SDIO_SetExtDevicePropValue, intArrayOf(enumDevicePropCode.mCode), value, devicePropertySetter))
+            }
+        }
+    }
+
+    /**
+     * Turns the camera's contents transfer mode on or off. Nothing is sent without a live
+     * connection, and the callback then hears nothing.
+     */
+    fun setContentsTransferMode(type: EnumContentsSelectType, mode: EnumContentsTransferMode, info: EnumAdditionalInformation, callback: ContentsTransferModeSetter.IContentsTransferModeSetterCallback) {
+        if (!this.mTearDown) {
+            val mPtpIpManager = this.mPtpIpManager
+            if (!mPtpIpManager.mTearDown && mPtpIpManager.mIsConnected.get()) {
+                AdbLog.trace()
+                ContentsTransferModeSetter(mPtpIpManager.mTransactionExecutor).execute(type, mode, info, callback)
             }
         }
     }
@@ -987,7 +1009,7 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                         if (mHttpLiveViewDownloader.mDecoderThread == null) {
                             JobKt.trimTag("LIVEVIEW")
                             try {
-                                val decoderThread = Thread(LiveViewDecoderRunnable(mHttpLiveViewDownloader))
+                                val decoderThread = Thread(LiveViewDispatchTask(mHttpLiveViewDownloader))
                                 mHttpLiveViewDownloader.mDecoderThread = decoderThread
                                 decoderThread.start()
                             } catch (e: Exception) {

@@ -1,5 +1,4 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist;
 
 import com.longevitysoft.android.xml.plist.domain.Array;
@@ -9,65 +8,91 @@ import com.longevitysoft.android.xml.plist.domain.PListObject;
 import com.longevitysoft.android.xml.plist.domain.PListObjectType;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
+import java.io.StringReader;
 import java.util.ArrayDeque;
 
-/** Builds a PList from SAX events: containers on a stack, each value added to the innermost one under its key. */
 public class PListXMLHandler extends DefaultHandler {
     public PList pList;
-    private final ArrayDeque<PListObject> stack = new ArrayDeque<PListObject>();
-    private final ArrayDeque<String> keys = new ArrayDeque<String>();
-    private final StringBuilder text = new StringBuilder();
+
+    private final ArrayDeque<PListObject> mContainers = new ArrayDeque<>();
+    private final ArrayDeque<String> mKeys = new ArrayDeque<>();
+    private String mPendingKey;
+    private StringBuilder mText;
+
+    @Override
+    public InputSource resolveEntity(String publicId, String systemId) {
+        // The plist DOCTYPE names a DTD on the web; it is not fetched.
+        return new InputSource(new StringReader(""));
+    }
 
     @Override
     public void startDocument() {
         pList = new PList();
-        stack.clear();
-        keys.clear();
+        mContainers.clear();
+        mKeys.clear();
     }
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) {
-        text.setLength(0);
-        if (qName.equals("dict")) {
-            stack.push(new Dict());
-        } else if (qName.equals("array")) {
-            stack.push(new Array());
+        mText = new StringBuilder();
+        if (qName.equals("dict") || qName.equals("array")) {
+            PListObject container = qName.equals("dict") ? new Dict() : new Array();
+            add(container);
+            mKeys.push(mPendingKey == null ? "" : mPendingKey);
+            mPendingKey = null;
+            mContainers.push(container);
         }
     }
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        text.append(ch, start, length);
+        if (mText != null) {
+            mText.append(ch, start, length);
+        }
     }
 
     @Override
     public void endElement(String uri, String localName, String qName) {
-        String value = text.toString();
-        text.setLength(0);
+        String text = mText == null ? "" : mText.toString();
         switch (qName) {
-            case "key": keys.push(value); return;
-            case "dict": case "array": add(stack.pop()); return;
-            case "string": add(new com.longevitysoft.android.xml.plist.domain.String(value)); return;
-            case "integer": add(new com.longevitysoft.android.xml.plist.domain.Integer(java.lang.Integer.parseInt(value.trim()))); return;
-            case "true": add(new PListObject(PListObjectType.TRUE)); return;
-            case "false": add(new PListObject(PListObjectType.FALSE)); return;
-            case "real": add(new PListObject(PListObjectType.REAL)); return;
-            case "date": add(new PListObject(PListObjectType.DATE)); return;
-            case "data": add(new PListObject(PListObjectType.DATA)); return;
-            default: return;
+            case "dict":
+            case "array":
+                mContainers.pop();
+                mKeys.pop();
+                break;
+            case "key":
+                mPendingKey = text.trim();
+                break;
+            case "string":
+                add(new com.longevitysoft.android.xml.plist.domain.String(text));
+                break;
+            case "integer":
+                add(new com.longevitysoft.android.xml.plist.domain.Integer(java.lang.Integer.parseInt(text.trim())));
+                break;
+            case "true":
+                add(new PListObject(PListObjectType.TRUE));
+                break;
+            case "false":
+                add(new PListObject(PListObjectType.FALSE));
+                break;
+            default:
+                break;
         }
+        mText = null;
     }
 
-    private void add(PListObject obj) {
-        PListObject parent = stack.peek();
+    private void add(PListObject object) {
+        PListObject parent = mContainers.peek();
         if (parent == null) {
-            pList.root = obj;
+            pList.root = object;
         } else if (parent instanceof Dict) {
-            ((Dict) parent).configMap.put(keys.pop(), obj);
+            ((Dict) parent).put(mPendingKey, object);
+            mPendingKey = null;
         } else {
-            ((Array) parent).data.add(obj);
+            ((Array) parent).data.add(object);
         }
     }
 }

@@ -1,26 +1,24 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist;
-
-import org.xml.sax.InputSource;
-import org.xml.sax.SAXException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
 
-/** Parses a property list into its handler's pList; a malformed document gives an IOException. */
 public class PListXMLParser {
     public PListXMLHandler handler;
 
+    /** Parses the plist in the stream with the handler set beforehand; its pList then holds the result. */
     public void parse(InputStream inputStream) throws IOException {
+        if (handler == null) {
+            throw new IllegalStateException("handler is not set");
+        }
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
-            factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            factory.newSAXParser().parse(new InputSource(inputStream), handler);
-        } catch (SAXException | ParserConfigurationException e) {
+            factory.setValidating(false);
+            factory.newSAXParser().parse(inputStream, handler);
+        } catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
             throw new IOException(e);
         }
     }

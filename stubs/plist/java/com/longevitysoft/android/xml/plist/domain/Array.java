@@ -1,11 +1,10 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist.domain;
 
 import java.util.ArrayList;
 
 public class Array extends PListObject {
-    public ArrayList<PListObject> data = new ArrayList<PListObject>();
+    public final ArrayList<PListObject> data = new ArrayList<>();
 
     public Array() {
         super(PListObjectType.ARRAY);

@@ -1,18 +1,21 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist.domain;
 
 import java.util.LinkedHashMap;
 
 public class Dict extends PListObject {
-    public LinkedHashMap<java.lang.String, PListObject> configMap = new LinkedHashMap<java.lang.String, PListObject>();
+    private final LinkedHashMap<java.lang.String, PListObject> mConfigMap = new LinkedHashMap<>();
 
     public Dict() {
         super(PListObjectType.DICT);
     }
 
-    /** The value under key, or null when the dict has no such key. */
+    public void put(java.lang.String key, PListObject value) {
+        mConfigMap.put(key, value);
+    }
+
+    /** The value stored under the key, or null. */
     public PListObject getConfigurationObject(java.lang.String key) {
-        return configMap.get(key);
+        return mConfigMap.get(key);
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist.domain;
 
 public class Integer extends PListObject {
-    public int intgr;
+    public final int intgr;
 
-    public Integer(int intgr) {
+    public Integer(int value) {
         super(PListObjectType.INTEGER);
-        this.intgr = intgr;
+        intgr = value;
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the longevitysoft Android plist parser (not served): the members the app calls,
-// parsing XML property lists with the JDK's SAX parser.
+/* Stand-in for the longevitysoft plist parser (not served): the JDK's SAX reads the plist XML into these objects. */
 package com.longevitysoft.android.xml.plist.domain;
 
 public class String extends PListObject {
-    private final java.lang.String value;
+    private final java.lang.String mValue;
 
     public String(java.lang.String value) {
         super(PListObjectType.STRING);
-        this.value = value;
+        mValue = value;
     }
 
     public java.lang.String getValue() {
-        return value;
+        return mValue;
     }
 }
