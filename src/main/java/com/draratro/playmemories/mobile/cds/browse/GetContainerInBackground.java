@@ -4,7 +4,7 @@ import android.text.format.DateFormat;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.cds.action.GetLeafContainers;
-import com.draratro.playmemories.mobile.cds.action.GetLeafContainers$1;
+import com.draratro.playmemories.mobile.cds.action.GetLeafContainersCallback;
 import com.draratro.playmemories.mobile.cds.action.ISoapActionCallback;
 import com.draratro.playmemories.mobile.cds.action.SoapAction;
 import com.draratro.playmemories.mobile.cds.action.response.BrowseResponseContainer;
@@ -169,7 +169,7 @@ public final class GetContainerInBackground implements Runnable {
             ISoapActionCallback callback = this.mSoapActionCallback;
             String sortCriteria = this.mSortCriteria;
             GetLeafContainers getLeafContainers = new GetLeafContainers(callback, soapAction, parentId, j, this.mMaxCount - (j - i), sortCriteria);
-            getLeafContainers.mSoapUtilCallback = new GetLeafContainers$1(getLeafContainers);
+            getLeafContainers.mSoapUtilCallback = new GetLeafContainersCallback(getLeafContainers);
             // The SOAP callback releases the active object, so no release follows here.
             getLeafContainers.run();
             return;
