@@ -19,12 +19,16 @@ class BluetoothCameraInfoDelegate : IBluetoothCameraInfoListener, IBluetoothCame
     val cameraInfoListeners = ArrayList<IBluetoothCameraInfoListener>()
     val cameraLocationInfoListeners = ArrayList<IBluetoothCameraLocationInfoListener>()
 
+    fun addLocationInfoListener(listener: IBluetoothCameraLocationInfoListener) {
+        cameraLocationInfoListeners.add(listener)
+    }
+
     override fun onAreaAdjustmentSettingUpdated(settingValue: Boolean) {
         AdbLog.trace()
         cameraLocationInfoListeners.forEach { it.onAreaAdjustmentSettingUpdated(settingValue) }
     }
 
-    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device?) {
+    override fun onDeviceInfoUpdated(device: BluetoothCameraInfo.Device) {
         AdbLog.trace()
         cameraInfoListeners.forEach { it.onDeviceInfoUpdated(device) }
     }

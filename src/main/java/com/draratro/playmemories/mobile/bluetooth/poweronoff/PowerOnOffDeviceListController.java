@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
-import com.draratro.playmemories.mobile.bluetooth.DialogUtil$5;
+import com.draratro.playmemories.mobile.bluetooth.NoOpDialogClickListener;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.MultiBlePowerOffCommandManager;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.MultiBlePowerOnCommandManager;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.manager.SingleBleCommandManager;
@@ -28,8 +28,7 @@ import com.draratro.playmemories.mobile.btconnection.BluetoothLeUtil;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLibraryFacade;
 import com.draratro.playmemories.mobile.btconnection.EnumBleFunction;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothLeScannerCallback;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController;
-import com.draratro.playmemories.mobile.btconnection.ScanProgressController$1;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.ScanProgressController;
 import com.draratro.playmemories.mobile.btconnection.internal.BluetoothStateMachine;
 import com.draratro.playmemories.mobile.btconnection.internal.utility.log.AdbLog;
 import com.draratro.playmemories.mobile.common.GUIUtil;
@@ -84,7 +83,7 @@ public final class PowerOnOffDeviceListController {
                 StringsKt__AppendableKt.trace$1();
                 // Scan results are applied on the UI thread, so the adapter and its list view only
                 // change there.
-                ThreadUtil.runOnUiThread(new PowerOnOffDeviceListAdapter$1(mAdapter, deviceList));
+                ThreadUtil.runOnUiThread(new PowerOnOffDeviceListUpdater(mAdapter, deviceList));
             }
         };
         final AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -190,11 +189,10 @@ public final class PowerOnOffDeviceListController {
         // constructor.
         scanProgressController.mIsVisible = false;
         scanProgressController.mHandler = new Handler();
-        scanProgressController.mTickerRunnable = new ScanProgressController$1(scanProgressController);
         mScanProgressController = scanProgressController;
         mActivity = activity;
         ListView listView = (ListView) activity.findViewById(R.id.bluetooth_activity_list);
-        PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter = new PowerOnOffDeviceListAdapter();
+        PowerOnOffDeviceListAdapter powerOnOffDeviceListAdapter = new PowerOnOffDeviceListAdapter(mActivity);
         powerOnOffDeviceListAdapter.mTextView = (TextView) mActivity.findViewById(R.id.bluetooth_activity_text);
         powerOnOffDeviceListAdapter.mDeviceList = new ArrayList<>();
         powerOnOffDeviceListAdapter.mLayoutInflater = (LayoutInflater) mActivity.getSystemService("layout_inflater");
@@ -221,7 +219,7 @@ public final class PowerOnOffDeviceListController {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.ok, new DialogUtil$5());
+            builder.setPositiveButton(R.string.ok, new NoOpDialogClickListener());
             mNoTargetMultiCommandDialog = builder.create();
         }
         mNoTargetMultiCommandDialog.show();
