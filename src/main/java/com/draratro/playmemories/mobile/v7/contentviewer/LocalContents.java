@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import androidx.annotation.UiThread;
 
 import com.draratro.playmemories.mobile.App;
-import com.draratro.playmemories.mobile.camera.ptpip.postview.PostviewDownloader$1;
+import com.draratro.playmemories.mobile.database.transaction.IAddOrUpdateListener;
 import com.draratro.playmemories.mobile.common.Consts;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.database.ClientDb;
@@ -82,7 +82,7 @@ public final class LocalContents {
     
     
     
-    public void addOrUpdateImage(String filePath, PostviewDownloader$1 listener) {
+    public void addOrUpdateImage(String filePath, IAddOrUpdateListener listener) {
         AdbLog.trace$1();
         // Without media permission no scan starts, and listener is never called.
         if (!PermissionUtil.isAccessToMediaFilesGranted(mApplicationContext)) {

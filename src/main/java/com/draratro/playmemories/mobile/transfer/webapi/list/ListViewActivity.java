@@ -152,7 +152,7 @@ public class ListViewActivity extends CommonActivity implements EnumMessageId.IM
                 final AbstractViewController mController = ListViewActivity.this.mController;
                 StringsKt__AppendableKt.trace();
                 if (EnumCameraOneShotOperation.Shutdown.canExecute()) {
-                    mController.mShutdownApplication.execute$3();
+                    mController.mShutdownApplication.execute();
                     return;
                 }
                 final ReturnToRemoteControlConfirmDialog mConfirmDialog = mController.mConfirmDialog;
