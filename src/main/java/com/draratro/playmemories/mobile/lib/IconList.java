@@ -48,7 +48,7 @@ public class IconList
      * fill an existing array. The length stored in the parcel must equal nIconList, or the read
      * fails.
      */
-    private IconList(Parcel parcel)
+    IconList(Parcel parcel)
     {
         nIconList = parcel.readInt();
         width = new int[nIconList];

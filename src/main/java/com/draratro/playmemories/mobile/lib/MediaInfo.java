@@ -43,7 +43,7 @@ public class MediaInfo
         mWriteStatus = mediainfo.mWriteStatus;
     }
 
-    private MediaInfo(Parcel parcel)
+    MediaInfo(Parcel parcel)
     {
         mNrTracks = parcel.readInt();
         mMediaDuration = parcel.readString();
