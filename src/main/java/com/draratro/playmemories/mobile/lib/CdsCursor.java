@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ConditionVariable;
+import android.util.Log;
 import android.util.Xml;
 
 import java.io.File;
