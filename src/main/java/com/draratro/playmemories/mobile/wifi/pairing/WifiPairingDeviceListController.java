@@ -9,13 +9,14 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.AbstractCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
@@ -66,8 +67,8 @@ public final class WifiPairingDeviceListController implements PtpIpClient.IPtpIp
      * attempt is closed.
      */
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient.IPtpIpClientListener
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode connectionType, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoMap) {
-        CameraManagerUtil instance = CameraManagerUtil.sInstance;
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset connectionType, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoMap) {
+        AbstractCameraManager instance = CameraManagerUtil.sInstance;
         PtpIpCamera camera = this.mPtpIpCamera;
         // Registration is done under the CameraManagerUtil class lock.
         synchronized (CameraManagerUtil.class) {
@@ -140,7 +141,7 @@ public final class WifiPairingDeviceListController implements PtpIpClient.IPtpIp
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient.IPtpIpClientListener
-    public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, TabLayoutActionMode connectionType, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
+    public final void onMtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset connectionType, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> enumMap, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> enumMap2) {
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient.IPtpIpClientListener
