@@ -4,7 +4,6 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.adobe.internal.xmp.XMPMetaFactory$1;
 import com.google.android.material.tabs.TabLayout;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.AbstractCameraManager;
@@ -47,7 +46,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
     public EnumEventRooter mLastEvent = EnumEventRooter.RequestToHideMenu;
     public final MessageDialog mMessageDialog;
     public final SoundEffect mSoundEffect;
-    public static final XMPMetaFactory$1 sPositionManager = new XMPMetaFactory$1();
+    public static final PositionManager sPositionManager = new PositionManager();
     /**
      * Set once the listener has been removed in topologySwitchStarted, so onStop does not remove
      * it a second time.

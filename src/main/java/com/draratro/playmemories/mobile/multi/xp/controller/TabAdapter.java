@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.adobe.internal.xmp.XMPMetaFactory$1;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -37,7 +36,7 @@ public class TabAdapter extends PagerAdapter {
     public final LayoutInflater mInflater;
     public final MessageDialog mMessageDialog;
     public final TabLayoutActionMode mTabActionMode;
-    public final XMPMetaFactory$1 mPositionManager;
+    public final PositionManager mPositionManager;
     public final Tab mTab;
     /**
      * Keyed by each page's root view, which is also the object returned by instantiateItem.
@@ -45,7 +44,7 @@ public class TabAdapter extends PagerAdapter {
     public final HashMap<View, PageContainer> mPages = new HashMap<>();
 
     public TabAdapter(final Activity activity, final MessageDialog messageDialog, final ActivityCircle activityCircle, final SoundEffect soundEffect,
-        final XMPMetaFactory$1 positionManager, final TabLayoutActionMode tabActionMode, final GridViewActionMode gridViewActionMode, final Tab tab) {
+        final PositionManager positionManager, final TabLayoutActionMode tabActionMode, final GridViewActionMode gridViewActionMode, final Tab tab) {
         StringsKt__AppendableKt.trace();
         this.mInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         this.mActivity = activity;

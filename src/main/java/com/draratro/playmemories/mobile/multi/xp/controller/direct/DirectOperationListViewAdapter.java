@@ -16,7 +16,7 @@ import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.Availa
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AvailableAggregatedPropertyObserver;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.nullobject.NullAggregatedProperty;
 import com.draratro.playmemories.mobile.remotecontrol.controller.menu.property.EnumPropertyTitle;
-import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.ViewHolderManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -133,7 +133,7 @@ public final class DirectOperationListViewAdapter extends BaseAdapter implements
         DirectOperationViewHolderManager directOperationViewHolderManager = this.mViewHolderManager;
         Object item = getItem(position);
         directOperationViewHolderManager.getClass();
-        return MtpGridViewController$doCopy$1.getItemViewType((AbstractAggregatedProperty) item);
+        return ViewHolderManager.getItemViewType((AbstractAggregatedProperty) item);
     }
 
     @Override // android.widget.Adapter

@@ -9,19 +9,19 @@ import android.widget.BaseAdapter;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.BodyViewHolder;
-import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.ViewHolderManager;
 
 import java.util.HashSet;
 
 import kotlin.text.StringsKt__AppendableKt;
 
-public final class DirectOperationViewHolderManager extends MtpGridViewController$doCopy$1 {
+public final class DirectOperationViewHolderManager extends ViewHolderManager {
     public DirectOperationViewHolderManager(Activity activity, BaseAdapter adapter) {
         super(activity, adapter);
         StringsKt__AppendableKt.trace();
     }
 
-    @Override // com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1
+    @Override // com.draratro.playmemories.mobile.transfer.mtp.grid.ViewHolderManager
     public final View createBodyViewHolder(ViewGroup parent, AbstractAggregatedProperty aggregatedProperty) {
         StringsKt__AppendableKt.trace$1();
         View inflate = ((LayoutInflater) this.this$0).inflate(R.layout.direct_operation_row, parent, false);

@@ -16,7 +16,7 @@ import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.Availa
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AvailableAggregatedPropertyObserver;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.nullobject.NullAggregatedProperty;
 import com.draratro.playmemories.mobile.remotecontrol.controller.menu.property.EnumPropertyTitle;
-import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.ViewHolderManager;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class MenuAdapter extends BaseAdapter
         mActivity = activity;
         mGroup = group;
         mTabActionMode = tabLayoutActionMode;
-        mViewHolderManager = new MtpGridViewController$doCopy$1(activity, this);
+        mViewHolderManager = new ViewHolderManager(activity, this);
         mFactory = new AggregatedPropertyFactory(activity, group, tabLayoutActionMode);
         createAvailableProperties();
     }
@@ -123,7 +123,7 @@ public final class MenuAdapter extends BaseAdapter
 
     @Override
     public final int getItemViewType(final int position) {
-        return MtpGridViewController$doCopy$1.getItemViewType((AbstractAggregatedProperty) getItem(position));
+        return ViewHolderManager.getItemViewType((AbstractAggregatedProperty) getItem(position));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class MenuAdapter extends BaseAdapter
     public final EnumCameraGroup mGroup;
     public final TabLayoutActionMode mTabActionMode;
     public final AggregatedPropertyFactory mFactory;
-    public MtpGridViewController$doCopy$1 mViewHolderManager;
+    public ViewHolderManager mViewHolderManager;
     public AvailableAggregatedProperties mAvailableAggregatedProperties;
     public AvailableAggregatedPropertyObserver mAvailableAggregatedPropertyObserver;
     public ScrollPositionRestorer mListener;

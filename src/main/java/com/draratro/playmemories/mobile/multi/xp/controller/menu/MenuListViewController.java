@@ -29,7 +29,7 @@ import com.draratro.playmemories.mobile.qr.QrUtil;
 import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventPriority;
 import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.remotecontrol.event.EventRooter;
-import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewController$doCopy$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.viewholder.ViewHolderManager;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 
@@ -311,7 +311,7 @@ public class MenuListViewController extends AbstractAggregatedController impleme
         StringsKt__AppendableKt.trace();
         // The old holders are destroyed before a new manager is built for the new list.
         mAdapter.mViewHolderManager.destroy();
-        mAdapter.mViewHolderManager = new MtpGridViewController$doCopy$1(mActivity, mAdapter);
+        mAdapter.mViewHolderManager = new ViewHolderManager(mActivity, mAdapter);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
         // The previous restorer and its canceller are retired. The shared mScrollPosition passes

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.adobe.internal.xmp.XMPMetaFactory$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.PositionManager;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -36,9 +36,9 @@ public class ListViewPage extends AbsListViewPage {
      * This field is static, so each page constructed replaces the manager that every instance
      * sees. create reads it and onScroll writes it.
      */
-    public static XMPMetaFactory$1 mPositionManager = new XMPMetaFactory$1();
+    public static PositionManager mPositionManager = new PositionManager();
 
-    public ListViewPage(final Activity activity, final RelativeLayout container, final XMPMetaFactory$1 positionManager, final EnumCameraGroup group, final GridViewActionMode actionMode, final MessageDialog messageDialog, final TabLayoutActionMode tabLayoutActionMode) {
+    public ListViewPage(final Activity activity, final RelativeLayout container, final PositionManager positionManager, final EnumCameraGroup group, final GridViewActionMode actionMode, final MessageDialog messageDialog, final TabLayoutActionMode tabLayoutActionMode) {
         // Routing priorities for this page: menu show requests go in at Control, while menu hide
         // and display-off go in at None.
         super(activity, messageDialog, container, new HashMap<EnumEventRooter, EnumEventPriority>() {
@@ -219,7 +219,7 @@ public class ListViewPage extends AbsListViewPage {
         }
         int nextPosItem = first;
 
-        XMPMetaFactory$1 tempPositionManager = mPositionManager;
+        PositionManager tempPositionManager = mPositionManager;
         if (tempPositionManager != null) {
             // Saves the first visible row for this group. For example, scrolling until row 5 is at
             // the top stores 5, and the next create calls setSelection(5).

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.adobe.internal.xmp.XMPMetaFactory$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.PositionManager;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.AbstractCameraManager;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -37,7 +37,7 @@ public final class PageContainer extends AbstractAggregatedController implements
     public boolean mIsTopologySwitched;
     public ListViewPage mListViewPage;
     public final MessageDialog mMessageDialog;
-    public final XMPMetaFactory$1 mPositionManager;
+    public final PositionManager mPositionManager;
     public final RelativeLayout mLayout;
     public final CameraApMultiGuideDialog mGuideDialog;
     public final GridViewActionMode mGridViewActionMode;
@@ -47,7 +47,7 @@ public final class PageContainer extends AbstractAggregatedController implements
      * Pages are not built here; they are created when a PageFlipped event selects this container's
      * group.
      */
-    public PageContainer(Activity activity, RelativeLayout layout, XMPMetaFactory$1 positionManager, EnumCameraGroup group, GridViewActionMode gridViewActionMode, MessageDialog messageDialog, TabLayoutActionMode tabLayoutActionMode) {
+    public PageContainer(Activity activity, RelativeLayout layout, PositionManager positionManager, EnumCameraGroup group, GridViewActionMode gridViewActionMode, MessageDialog messageDialog, TabLayoutActionMode tabLayoutActionMode) {
         super(activity, group);
         StringsKt__AppendableKt.trace$1();
         this.mMessageDialog = messageDialog;
@@ -80,7 +80,7 @@ public final class PageContainer extends AbstractAggregatedController implements
             StringsKt__AppendableKt.trace$1();
             this.mFixedLayoutPage = fixedLayoutPage;
             add(fixedLayoutPage);
-            XMPMetaFactory$1 positionManager = ListViewPage.mPositionManager;
+            PositionManager positionManager = ListViewPage.mPositionManager;
             TabLayoutActionMode tabLayoutActionMode2 = new TabLayoutActionMode();
             GridViewActionMode gridViewActionMode2 = new GridViewActionMode(this.mActivity);
             this.mListViewPage = new ListViewPage(this.mActivity, null, positionManager, enumCameraGroup, gridViewActionMode2, this.mMessageDialog, tabLayoutActionMode2);
