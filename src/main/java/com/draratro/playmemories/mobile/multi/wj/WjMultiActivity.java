@@ -1,0 +1,131 @@
+package com.draratro.playmemories.mobile.multi.wj;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.CommonActivity;
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.multi.wj.controller.AbstractAggregatedController;
+import com.draratro.playmemories.mobile.multi.wj.controller.ActivityCircle;
+import com.draratro.playmemories.mobile.multi.wj.controller.DisplayButton;
+import com.draratro.playmemories.mobile.multi.wj.controller.GridViewActionMode;
+import com.draratro.playmemories.mobile.multi.wj.controller.HardwareKey;
+import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
+import com.draratro.playmemories.mobile.multi.wj.controller.ShootingPanel;
+import com.draratro.playmemories.mobile.multi.wj.controller.Tab;
+import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.wj.controller.page.CameraApMultiGuideDialog;
+import com.draratro.playmemories.mobile.multi.wj.controller.page.PageContainer;
+
+import kotlin.text.StringsKt__AppendableKt;
+
+/**
+ * The PTP-IP multi-camera screen. mController is the root of its controllers and gets the
+ * activity's lifecycle, keys and menu items. In AP multi mode the cameras are shown in group tabs;
+ * otherwise one page holds all cameras.
+ */
+public class WjMultiActivity extends CommonActivity {
+    public AbstractAggregatedController mController;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        StringsKt__AppendableKt.trace();
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.multi_activity_layout);
+        // 128 keeps the screen on while live views run.
+        getWindow().addFlags(128);
+
+        mController = new AbstractAggregatedController(this, EnumCameraGroup.All) {
+        };
+        final MessageDialog messageDialog = new MessageDialog(this, EnumCameraGroup.All);
+        mController.add(messageDialog);
+        final ActivityCircle activityCircle = new ActivityCircle(this, EnumCameraGroup.All);
+        mController.add(activityCircle);
+        final HardwareKey hardwareKey = new HardwareKey(this, EnumCameraGroup.All);
+        hardwareKey.mApp = App.mInstance;
+        mController.add(hardwareKey);
+        mController.add(new DisplayButton(this, EnumCameraGroup.All));
+        if (CameraManagerUtil.isApMultiMode()) {
+            final TabLayoutActionMode tabLayoutActionMode = new TabLayoutActionMode();
+            mController.add(new Tab(this, messageDialog, activityCircle, new GridViewActionMode(this), tabLayoutActionMode));
+            mController.add(new ShootingPanel(this, messageDialog, activityCircle, tabLayoutActionMode));
+        } else {
+            final CameraApMultiGuideDialog guideDialog = new CameraApMultiGuideDialog(this, EnumCameraGroup.All);
+            mController.add(guideDialog);
+            mController.add(new PageContainer(this, messageDialog, guideDialog));
+            mController.add(new ShootingPanel(this, messageDialog, activityCircle));
+        }
+        mController.onCreate();
+    }
+
+    @Override
+    public void onStart() {
+        StringsKt__AppendableKt.trace();
+        super.onStart();
+        mController.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        StringsKt__AppendableKt.trace();
+        super.onResume();
+        mController.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        StringsKt__AppendableKt.trace();
+        super.onPause();
+        mController.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        StringsKt__AppendableKt.trace();
+        super.onStop();
+        mController.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        StringsKt__AppendableKt.trace();
+        super.onDestroy();
+        mController.onDestroy();
+        getWindow().clearFlags(128);
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration newConfig) {
+        StringsKt__AppendableKt.trace();
+        super.onConfigurationChanged(newConfig);
+        // The controllers find their views again in onConfigurationChanged.
+        setContentView(R.layout.multi_activity_layout);
+        mController.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        return mController.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        return mController.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(final int keyCode, final KeyEvent event) {
+        return mController.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // HardwareKey decides whether back closes the screen.
+        mController.onBackPressed();
+    }
+}
