@@ -109,7 +109,7 @@ public class ListViewPage extends AbsListViewPage {
         int position = 0;
         // This map is keyed by camera group. A group with no saved entry starts at the top,
         // position 0.
-        HashMap positions = (HashMap) mPositionManager.val$message;
+        HashMap positions = mPositionManager.mPositions;
         if (positions.containsKey(mGroup)) {
             position = ((Integer) positions.get(mGroup)).intValue();
         }
