@@ -138,10 +138,10 @@ public class ListViewPage extends AbsListViewPage {
 
         StringsKt__AppendableKt.trace$1();
 
-        // Only MultiScreenUpdate reports the event as handled. The accessibility events return
+        // Only RequestToShowMenu reports the event as handled. The accessibility events return
         // false.
         switch (eventRooter) {
-        case MultiScreenUpdate:
+        case RequestToShowMenu:
             if (mBinded) {
                 // This is deferred to the UI thread because the handler changes views.
                 ThreadUtil.postToUiThread(new Runnable() {
@@ -153,14 +153,14 @@ public class ListViewPage extends AbsListViewPage {
             }
             return true;
 
-        case MakeAccessibilityActive:
+        case RequestToHideMenu:
             if (QrUtil.isPhone()) {
                 StringsKt__AppendableKt.trace$1();
                 mGridView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             }
             return false;
 
-        case MakeAccessibilityInactive:
+        case DisplayOffButtonDown:
             if (QrUtil.isPhone()) {
                 StringsKt__AppendableKt.trace$1();
                 // On phones only, this hides the list and all its children from accessibility
