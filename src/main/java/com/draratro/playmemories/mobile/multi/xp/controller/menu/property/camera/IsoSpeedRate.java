@@ -1,12 +1,12 @@
-package com.draratro.playmemories.mobile.multi.wj.controller.menu.property.camera;
+package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.camera;
 
 import android.app.Activity;
 
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
-import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.remotecontrol.event.EventRooter;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;

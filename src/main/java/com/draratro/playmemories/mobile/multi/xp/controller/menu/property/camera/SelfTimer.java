@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.multi.wj.controller.menu.property.camera;
+package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.camera;
 
 import android.app.Activity;
 
@@ -6,9 +6,9 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
-import com.draratro.playmemories.mobile.multi.wj.controller.menu.dialog.ChoiceEnumItemDialog;
-import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.dialog.ChoiceEnumItemDialog;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 
 /**
@@ -56,7 +56,7 @@ public final class SelfTimer extends AbstractAggregatedProperty
     }
 
     @Override
-    protected void dismiss()
+    public void dismiss()
     {
         mChoiceEnumItemDialog.dismiss();
     }

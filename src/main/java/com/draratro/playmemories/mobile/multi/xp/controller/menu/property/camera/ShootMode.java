@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.multi.wj.controller.menu.property.camera;
+package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.camera;
 
 import android.app.Activity;
 
@@ -6,19 +6,19 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
-import com.draratro.playmemories.mobile.multi.wj.controller.menu.dialog.ChoiceEnumItemDialog;
-import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.dialog.ChoiceEnumItemDialog;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
 
 /**
- * Exposure mode entry, chosen from a list of enum candidates in a dialog.
+ * Shoot mode entry, chosen from a list of enum candidates in a dialog.
  */
-public final class ExposureMode extends AbstractAggregatedProperty
+public final class ShootMode extends AbstractAggregatedProperty
 {
     private final ChoiceEnumItemDialog mChoiceEnumItemDialog;
 
-    public ExposureMode(
+    public ShootMode(
             final Activity activity,
             final IMultipleCameraManager manager,
             final EnumCameraProperty key,
@@ -33,8 +33,8 @@ public final class ExposureMode extends AbstractAggregatedProperty
     public void destroy()
     {
         AdbLog.trace();
-        // Base teardown runs first; the dialog is then dismissed so it cannot outlive the
-        // property.
+        // The base class is torn down first, then the dialog is dismissed so it does not stay up
+        // after the property is gone.
         super.destroy();
         mChoiceEnumItemDialog.dismiss();
     }
@@ -44,18 +44,19 @@ public final class ExposureMode extends AbstractAggregatedProperty
     {
         AdbLog.trace();
 
-        // Shows mValueCandidate with mCurrentValue marked, under the exposure mode title; this
-        // object fills both trailing arguments.
+        // Lists mValueCandidate with mCurrentValue marked, under the shoot mode title; this object
+        // fills both trailing arguments.
         mChoiceEnumItemDialog.open(
-                R.layout.exposure_mode_title,
+                R.layout.shoot_mode_title,
                 mKey,
-                mCurrentValue, mValueCandidate,
+                mCurrentValue,
+                mValueCandidate,
                 callback,
                 this, this);
     }
 
     @Override
-    protected void dismiss()
+    public void dismiss()
     {
         mChoiceEnumItemDialog.dismiss();
     }
