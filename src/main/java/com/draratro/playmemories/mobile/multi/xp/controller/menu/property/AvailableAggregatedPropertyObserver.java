@@ -7,6 +7,7 @@ import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.aggregator.CameraPropertyAggregator;
 import com.draratro.playmemories.mobile.camera.aggregator.IPropertyStateAggregatedListener;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.DoNothingTouchListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -119,7 +120,7 @@ public class AvailableAggregatedPropertyObserver implements IPropertyStateAggreg
             }
         };
         // Touches GUIUtil so its static state is initialized before posting
-        GUIUtil.DoNothingTouchListener doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
+        DoNothingTouchListener doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
         // Callback and list access run on the UI thread because the adapter and the dialogs touch
         // views.
         ThreadUtil.postToUiThread(task);
