@@ -25,7 +25,7 @@ import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
@@ -147,7 +147,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
      * draws whatever mState is current by then.
      */
     public final void changeState(final State state) {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
         this.mState = state;
         final Runnable runnable = new Runnable() {
             @Override
@@ -394,7 +394,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         }
         mSwitchOn = true;
         mLocked = true;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
     }
 
     /**
@@ -419,7 +419,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         mMoving = false;
         mSwitchOn = false;
         mLocked = false;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
     }
 
     @Override
@@ -657,7 +657,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
                 new StringBuilder().append("Idle#onUserAction(").append(enumVirtualMotionEvent).append(")").append((motionEvent != null) ? "" : " event = null").toString();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (motionEvent != null) {
                     // Drag the thumb along the track and snap it to locked or off on release
                     abstractAggregatedSwitchableShootMode.setRange();
@@ -830,7 +830,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
                 new StringBuilder().append("Shooting#onUserAction(").append(enumVirtualMotionEvent).append(")").append((motionEvent != null) ? "" : " event = null").toString();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (motionEvent != null) {
                     DeviceUtil.trace(enumVirtualMotionEvent, motionEvent);
                     // Drag the thumb along the track and snap it to locked or off on release
@@ -987,7 +987,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         // locked end to match.
                         if (keyOperation) {
                             switchableShoot.mSwitchOn = true;
-                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                             switchableShoot.setThumbPositionLocked();
                         }
                     }
@@ -999,9 +999,9 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 // the result is pending.
                 shoot.mShooting = true;
                 DeviceUtil.trace("mShooting:true");
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                 shoot.mButtonOperationAggregator.press(EnumButton.S2, new AggregatedContinuousSwitchableShoot$1(shoot), new AggregatedContinuousSwitchableShoot$2(shoot, callback));
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
             }
         }
 
@@ -1030,7 +1030,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 DeviceUtil.trace("mShooting:false");
                 // Nothing in this method hides the circle again.
                 shoot.mActivityCircle.show();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                 shoot.mButtonOperationAggregator.release(EnumButton.S2, new AggregatedContinuousSwitchableShoot$3(shoot), new AggregatedContinuousSwitchableShoot$4(shoot, callback));
             }
         }

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.camera.ptpip.aggregator.ICameraButtonOpe
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
@@ -172,14 +172,14 @@ public class AggregatedMovie extends AbstractAggregatedShootMode {
                 if (aggregatedMovie.mShootingStateAggregator.includeOneOrMore(EnumShootingState.MovieRecording)) {
                     aggregatedMovie.mState = Recording;
                     aggregatedMovie.mState.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     aggregatedMovie.updateResource();
                 }
             }
 
             public final void onUserAction(EnumVirtualMotionEvent enumVirtualMotionEvent, MotionEvent motionEvent, AggregatedMovie aggregatedMovie) {
                 String message = "Setting#onUserAction(" + enumVirtualMotionEvent + ")";
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // Only ActionUp starts recording; other motion events are ignored in this state.
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
                     aggregatedMovie.startShooting(new IShootingCallback() {
@@ -218,14 +218,14 @@ public class AggregatedMovie extends AbstractAggregatedShootMode {
                 if (!aggregatedMovie.mShootingStateAggregator.includeOneOrMore(EnumShootingState.MovieRecording)) {
                     aggregatedMovie.mState = NotRecording;
                     aggregatedMovie.mState.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     aggregatedMovie.updateResource();
                 }
             }
 
             public final void onUserAction(EnumVirtualMotionEvent enumVirtualMotionEvent, MotionEvent motionEvent, AggregatedMovie aggregatedMovie) {
                 String message = "Recording#onUserAction(" + enumVirtualMotionEvent + ")";
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // Only ActionUp stops recording, mirroring NotRecording.
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
                     aggregatedMovie.stopShooting(new IShootingCallback() {

@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewDisplayTime;
 import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption;
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.xp.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.xp.controller.SoundEffect;
@@ -181,7 +181,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             AbstractAggregatedSwitchableShootMode switchableShoot) {
         EnumCameraStatus aggregatedCameraStatus = switchableShoot.mWebApiEvent.getAggregatedCameraStatus();
         new StringBuilder("isTransitionToIdle currentStatus = ").append(aggregatedCameraStatus).append(", mPreviousStatus = ").append(mode.mPreviousStatus);
-        AdbLog$Level level = AdbLog$Level.DEBUG;
+        AdbLog.Level level = AdbLog.Level.DEBUG;
         DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), level);
         if (aggregatedCameraStatus == EnumCameraStatus.IDLE) {
             EnumCameraStatus previousStatus = mode.mPreviousStatus;
@@ -205,12 +205,12 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         if (ReviewSettingsUtil.getPostviewSavingOption() == EnumPostviewSavingOption.Off
                 && ReviewSettingsUtil.getPostviewDisplayTime() == EnumPostviewDisplayTime.Off) {
             mode.mSoundEffect.playSound(EnumSoundEffect.Notice);
-            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
         }
     }
 
     public static void changeState(AbstractAggregatedSwitchableShootMode mode, State state) {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
         mode.mState = state;
         // The state is set first, because updateResource reads mState.
         mode.updateResource();
@@ -378,7 +378,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         }
         mSwitchOn = true;
         mLocked = true;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
     }
 
     public final void setThumbPositionOff() {
@@ -400,7 +400,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         mMoving = false;
         mSwitchOn = false;
         mLocked = false;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
     }
 
     @Override
@@ -477,7 +477,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
 
             @Override
             public void onCameraStatusChanaged(final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (abstractAggregatedSwitchableShootMode.mWebApiEvent.includeOneOrMore(EnumCameraStatus.StillCapturing)) {
                     changeState(abstractAggregatedSwitchableShootMode, State.Shooting);
                     // While a stop is pending, mStopping keeps a capture status from locking the
@@ -486,7 +486,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         abstractAggregatedSwitchableShootMode.mSwitchOn = true;
                         abstractAggregatedSwitchableShootMode.mShooting = true;
                         DeviceUtil.trace("mShooting:true");
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                         abstractAggregatedSwitchableShootMode.setThumbPositionLocked();
                     }
                 }
@@ -509,7 +509,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
                 new StringBuilder().append("Idle#onUserAction(").append(enumVirtualMotionEvent).append(")").append((motionEvent == null) ? " event = null" : "");
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (motionEvent != null) {
                     // The drag is processed before the shutter calls, so mSwitchOn and mLocked
                     // already reflect this event.
@@ -569,7 +569,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
 
             @Override
             public void onCameraStatusChanaged(final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (!abstractAggregatedSwitchableShootMode.mWebApiEvent.includeOneOrMore(EnumCameraStatus.StillCapturing)) {
                     changeState(abstractAggregatedSwitchableShootMode, State.Idle);
                     if (isTransitionToIdle(abstractAggregatedSwitchableShootMode, abstractAggregatedSwitchableShootMode)) {
@@ -585,7 +585,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     abstractAggregatedSwitchableShootMode.mSwitchOn = true;
                     abstractAggregatedSwitchableShootMode.mShooting = true;
                     DeviceUtil.trace("mShooting:true");
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                     abstractAggregatedSwitchableShootMode.setThumbPositionLocked();
                 }
                 abstractAggregatedSwitchableShootMode.mPreviousStatus = abstractAggregatedSwitchableShootMode.mWebApiEvent.getAggregatedCameraStatus();
@@ -594,7 +594,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode abstractAggregatedSwitchableShootMode) {
                 new StringBuilder().append("Shooting#onUserAction(").append(enumVirtualMotionEvent).append(")").append((motionEvent == null) ? " event = null" : "");
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.VERBOSE);
                 if (motionEvent != null) {
                     DeviceUtil.trace(enumVirtualMotionEvent, motionEvent);
                     handleThumbMotion(abstractAggregatedSwitchableShootMode, enumVirtualMotionEvent, motionEvent);
@@ -680,7 +680,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 shoot.mStopping = true;
                 DeviceUtil.trace("mStopping:true");
                 shoot.mActivityCircle.show();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                 shoot.mStartStopOperationAggregator.stopOneOrMore(EnumCameraStartStopOperation.ContShooting,
                         new AggregatedContinuousSwitchableShoot$3(shoot),
                         new AggregatedContinuousSwitchableShoot$4(shoot, callback));
@@ -728,7 +728,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         // once shooting has begun.
                         if (keyOperation) {
                             mode.mSwitchOn = true;
-                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog$Level.DEBUG);
+                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                             mode.setThumbPositionLocked();
                         }
                     }
@@ -740,7 +740,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     // second shoot.
                     shoot.mShooting = true;
                     DeviceUtil.trace("mShooting:true");
-                    AdbLog$Level level = AdbLog$Level.DEBUG;
+                    AdbLog.Level level = AdbLog.Level.DEBUG;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), level);
                     shoot.mStartStopOperationAggregator.start(EnumCameraStartStopOperation.ContShooting,
                             new AggregatedContinuousSwitchableShoot$1(shoot),

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.xp.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.xp.controller.SoundEffect;
@@ -36,24 +36,24 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
         Idle {
             @Override
             public void onCameraStatusChanaged(final AggregatedIntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // Checks run in this order, so if several interval statuses are reported at once,
                 // the earliest check wins. If none is present, the state stays Idle.
                 if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStart)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Starting.toString();
                     }
                     intervalStill.mState = State.Starting;
                     intervalStill.updateResource();
                 } else if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalRecording)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Recording.toString();
                     }
                     intervalStill.mState = State.Recording;
                     intervalStill.updateResource();
                 } else if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStop)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Stopping.toString();
                     }
                     intervalStill.mState = State.Stopping;
@@ -64,7 +64,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AggregatedIntervalStill intervalStill) {
                 final String name = "Idle#onUserAction(" + enumVirtualMotionEvent + ")";
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // Only the release starts shooting; down and other virtual events are ignored.
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
@@ -91,7 +91,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
                         public void succeeded() {
                         }
                     });
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Starting.toString();
                     }
                     // The state changes as soon as the request is sent, without waiting for the
@@ -115,24 +115,24 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
         Starting {
             @Override
             public void onCameraStatusChanaged(final AggregatedIntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // From Starting, the only way back is a status set with no interval status at all.
                 // Any other unrelated status leaves the state unchanged.
                 if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalRecording)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Recording.toString();
                     }
                     intervalStill.mState = State.Recording;
                     intervalStill.updateResource();
                 } else if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStop)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Stopping.toString();
                     }
                     intervalStill.mState = State.Stopping;
                     intervalStill.updateResource();
                 } else if (State.hasNoIntervalStatus(intervalStill)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Idle.toString();
                     }
                     intervalStill.mState = State.Idle;
@@ -160,22 +160,22 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
         Recording {
             @Override
             public void onCameraStatusChanaged(final AggregatedIntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStart)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Starting.toString();
                     }
                     intervalStill.mState = State.Starting;
                     intervalStill.updateResource();
                 } else if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStop)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Stopping.toString();
                     }
                     intervalStill.mState = State.Stopping;
                     intervalStill.updateResource();
                 } else if (State.hasNoIntervalStatus(intervalStill)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Idle.toString();
                     }
                     intervalStill.mState = State.Idle;
@@ -189,7 +189,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final AggregatedIntervalStill intervalStill) {
                 final String name = "Recording#onUserAction(" + enumVirtualMotionEvent + ")";
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // Only the release stops shooting.
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
@@ -212,7 +212,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
                         public void succeeded() {
                         }
                     });
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Stopping.toString();
                     }
                     // Set right after the stop request, before any camera answers. Stopping
@@ -235,22 +235,22 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
         Stopping {
             @Override
             public void onCameraStatusChanaged(final AggregatedIntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalWaitRecStart)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Starting.toString();
                     }
                     intervalStill.mState = State.Starting;
                     intervalStill.updateResource();
                 } else if (intervalStill.mWebApiEvent.includeOneOrMore(EnumCameraStatus.IntervalRecording)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Recording.toString();
                     }
                     intervalStill.mState = State.Recording;
                     intervalStill.updateResource();
                 } else if (State.hasNoIntervalStatus(intervalStill)) {
-                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG)) {
+                    if (DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG)) {
                         State.Idle.toString();
                     }
                     intervalStill.mState = State.Idle;

@@ -16,7 +16,7 @@ import com.draratro.playmemories.mobile.camera.ptpip.aggregator.IShootingStateAg
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
@@ -161,7 +161,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
             TrackerUtility.trackRsUseFrequencyOfHFRMovieRecording();
         }
 
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
         mState = state;
         // Before the views are bound the new state is only stored. bindView draws it later through
         // updateState.
@@ -192,7 +192,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
         Setting() {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final AggregatedHighFrameRateMode rec) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (event == EnumVirtualMotionEvent.ActionUp) {
                     rec.mActivityCircle.show();
                     // The release goes out first with no-op callbacks, so only the following press
@@ -245,7 +245,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
                         // A null aggregate becomes Undefined rather than failing the lookup.
                         final EnumHFRRECTiming timingEnum = timing != null ? EnumHFRRECTiming.valueOf(timing.intValue()) : EnumHFRRECTiming.Undefined;
 
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                         final int ordinal = timingEnum.ordinal();
                         // Only timing ordinals 1, 2 and 4 are handled by Standby. Any other timing
                         // disables the button and shows the caution, so no HFRStandby press can be
@@ -300,7 +300,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
                 // resources.
                 final Long timing = rec.mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
                 final EnumHFRRECTiming timingEnum = timing != null ? EnumHFRRECTiming.valueOf(timing.intValue()) : EnumHFRRECTiming.Undefined;
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // This is the same ordinal set that Setting accepts. A timing that changed since
                 // then falls to default and no button is sent.
@@ -396,7 +396,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
                     public void run() {
                         final Long timing = rec.mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
                         final EnumHFRRECTiming timingEnum = timing != null ? EnumHFRRECTiming.valueOf(timing.intValue()) : EnumHFRRECTiming.Undefined;
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                         // Same ordinal set as Setting. Ordinal 1 shows the start image, while 2
                         // and 4 show the stop image.
@@ -428,7 +428,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
         Buffering() {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final AggregatedHighFrameRateMode rec) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (event == EnumVirtualMotionEvent.ActionUp) {
                     rec.mActivityCircle.show();
                     // This release completes the MovieRec press that Standby sent for timing

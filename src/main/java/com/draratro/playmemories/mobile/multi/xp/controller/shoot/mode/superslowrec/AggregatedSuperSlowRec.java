@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperat
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.ActivityCircle;
 import com.draratro.playmemories.mobile.multi.xp.controller.MessageDialog;
 import com.draratro.playmemories.mobile.multi.xp.controller.SoundEffect;
@@ -51,7 +51,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
             @Override
             public void onUserAction(final EnumVirtualMotionEvent motionEvent, final MotionEvent e, final AggregatedSuperSlowRec rec)
             {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 // Only the release acts, so a press and release sends one request. Down and move
                 // events are ignored.
@@ -145,7 +145,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                 // Their case lists must stay identical, or the button could be enabled for a tap
                 // that does nothing.
                 final EnumSuperSlowRecTiming timing = rec.mWebApiEvent.getAggregatedSuperSlowRecTiming();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // The switch uses ordinal values, so reordering the timing enum's constants
                 // silently changes which branch runs.
                 switch (timing.ordinal())
@@ -248,7 +248,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
             public void updateResource(final AggregatedSuperSlowRec rec, final ImageButton actButton)
             {
                 final EnumSuperSlowRecTiming timing = rec.mWebApiEvent.getAggregatedSuperSlowRecTiming();
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 switch (timing.ordinal())
                 {
                     case 2:
@@ -304,7 +304,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
             @Override
             public void onUserAction(final EnumVirtualMotionEvent motionEvent, final MotionEvent e, final AggregatedSuperSlowRec rec)
             {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
 
                 if (motionEvent == EnumVirtualMotionEvent.ActionUp)
                 {
@@ -407,7 +407,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
         {
             TrackerUtility.trackRsUseFrequencyOfHFRMovieRecording();
         }
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
         this.mState = state;
         // Without a bound button only the state is stored. Its look is applied later by
         // updateResource.
@@ -428,14 +428,14 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
     @Override
     public void onAvailableApiChanaged()
     {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
         this.updateState();
     }
 
     @Override
     public void onCameraStatusChanaged()
     {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
         this.updateState();
     }
 
