@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Xml;
 
 import com.draratro.playmemories.mobile.cds.action.parser.CdsContainerParser;
+import com.draratro.playmemories.mobile.cds.action.parser.SortCapabilitiesParser;
 import com.draratro.playmemories.mobile.cds.action.response.BrowseResponseContainer;
 
 import java.io.ByteArrayOutputStream;
@@ -27,22 +28,20 @@ import org.xmlpull.v1.XmlPullParser;
 import stubs.camera.StandInCamera;
 
 /**
- * DIDL rule under the DLNA list: the camera's "Date" container lists one container a day, and
- * each is read with its id, its picture count (childCount) and its title from the nested dc:title.
+ * Rules under the DLNA list: the camera's "Date" container lists one container a day, each read
+ * with its id, its picture count (childCount) and its title from the nested dc:title; the browse
+ * is sorted on the first sort capability the app knows, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CdsContainerParserTest {
+public class CdsBrowseRulesTest {
 
     @Test
     public void dayContainersAreReadWithIdCountAndTitle() throws Exception {
         final StandInCamera camera = StandInCamera.start("offer=pull", "http=0", "ssdp=0", "ptp=0", "pictures=4");
         try {
-            // The response as SoapUtil hands it on: one line, the DIDL's entities unescaped.
-            final String result = browse(camera.baseUrl() + "/upnp/control/ContentDirectory", "Date")
-                    .replace("\n", "").replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<");
-            final XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(new StringReader(result));
+            final XmlPullParser parser = parserOn(soap(camera, "Browse", "<ObjectID>Date</ObjectID><BrowseFlag>BrowseDirectChildren</BrowseFlag>"
+                    + "<Filter>*</Filter><StartingIndex>0</StartingIndex><RequestedCount>0</RequestedCount><SortCriteria></SortCriteria>"));
             final List<BrowseResponseContainer> days = new ArrayList<>();
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && parser.getName().equals("container")) {
@@ -62,16 +61,31 @@ public class CdsContainerParserTest {
         }
     }
 
-    private static String browse(final String controlUrl, final String objectId) throws Exception {
+    @Test
+    public void sortCriteriaIsTheFirstKnownCapabilityNewestFirst() throws Exception {
+        final StandInCamera camera = StandInCamera.start("offer=pull", "http=0", "ssdp=0", "ptp=0");
+        try {
+            assertEquals("-dc:date", SortCapabilitiesParser.parse(parserOn(soap(camera, "GetSortCapabilities", ""))));
+        } finally {
+            camera.stop();
+        }
+    }
+
+    /** The response as SoapUtil hands it on: one line, the DIDL's entities unescaped. */
+    private static XmlPullParser parserOn(final String response) throws Exception {
+        final XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader(response.replace("\n", "").replace("&quot;", "\"").replace("&gt;", ">").replace("&lt;", "<")));
+        return parser;
+    }
+
+    private static String soap(final StandInCamera camera, final String action, final String arguments) throws Exception {
         final String envelope = "<?xml version=\"1.0\" encoding=\"utf-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
-                + "<u:Browse xmlns:u=\"urn:schemas-upnp-org:service:ContentDirectory:1\"><ObjectID>" + objectId
-                + "</ObjectID><BrowseFlag>BrowseDirectChildren</BrowseFlag><Filter>*</Filter><StartingIndex>0</StartingIndex>"
-                + "<RequestedCount>0</RequestedCount><SortCriteria></SortCriteria></u:Browse></s:Body></s:Envelope>";
-        final HttpURLConnection connection = (HttpURLConnection) new URL(controlUrl).openConnection();
+                + "<u:" + action + " xmlns:u=\"urn:schemas-upnp-org:service:ContentDirectory:1\">" + arguments + "</u:" + action + "></s:Body></s:Envelope>";
+        final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/upnp/control/ContentDirectory").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "text/xml; charset=\"utf-8\"");
-        connection.setRequestProperty("SOAPACTION", "\"urn:schemas-upnp-org:service:ContentDirectory:1#Browse\"");
+        connection.setRequestProperty("SOAPACTION", "\"urn:schemas-upnp-org:service:ContentDirectory:1#" + action + "\"");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(envelope.getBytes(StandardCharsets.UTF_8));
         }
