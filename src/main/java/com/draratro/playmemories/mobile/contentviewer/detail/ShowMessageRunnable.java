@@ -20,6 +20,6 @@ final class ShowMessageRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		this.shareContent.mMessage.show$528215d8(this.id);
+		this.shareContent.mMessage.show(this.id);
 	}
 }
