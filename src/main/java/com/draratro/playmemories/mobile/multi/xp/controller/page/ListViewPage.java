@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import com.adobe.internal.xmp.XMPMetaFactory$1;
+import com.draratro.playmemories.mobile.multi.xp.controller.PositionManager;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -36,9 +36,9 @@ public class ListViewPage extends AbsListViewPage {
      * This field is static, so each page constructed replaces the manager that every instance
      * sees. create reads it and onScroll writes it.
      */
-    public static XMPMetaFactory$1 mPositionManager = new XMPMetaFactory$1();
+    public static PositionManager mPositionManager = new PositionManager();
 
-    public ListViewPage(final Activity activity, final RelativeLayout container, final XMPMetaFactory$1 positionManager, final EnumCameraGroup group, final GridViewActionMode actionMode, final MessageDialog messageDialog, final TabLayoutActionMode tabLayoutActionMode) {
+    public ListViewPage(final Activity activity, final RelativeLayout container, final PositionManager positionManager, final EnumCameraGroup group, final GridViewActionMode actionMode, final MessageDialog messageDialog, final TabLayoutActionMode tabLayoutActionMode) {
         // Routing priorities for this page: menu show requests go in at Control, while menu hide
         // and display-off go in at None.
         super(activity, messageDialog, container, new HashMap<EnumEventRooter, EnumEventPriority>() {
@@ -109,7 +109,7 @@ public class ListViewPage extends AbsListViewPage {
         int position = 0;
         // This map is keyed by camera group. A group with no saved entry starts at the top,
         // position 0.
-        HashMap positions = (HashMap) mPositionManager.val$message;
+        HashMap positions = mPositionManager.mPositions;
         if (positions.containsKey(mGroup)) {
             position = ((Integer) positions.get(mGroup)).intValue();
         }
@@ -138,10 +138,10 @@ public class ListViewPage extends AbsListViewPage {
 
         StringsKt__AppendableKt.trace$1();
 
-        // Only MultiScreenUpdate reports the event as handled. The accessibility events return
+        // Only RequestToShowMenu reports the event as handled. The accessibility events return
         // false.
         switch (eventRooter) {
-        case MultiScreenUpdate:
+        case RequestToShowMenu:
             if (mBinded) {
                 // This is deferred to the UI thread because the handler changes views.
                 ThreadUtil.postToUiThread(new Runnable() {
@@ -153,14 +153,14 @@ public class ListViewPage extends AbsListViewPage {
             }
             return true;
 
-        case MakeAccessibilityActive:
+        case RequestToHideMenu:
             if (QrUtil.isPhone()) {
                 StringsKt__AppendableKt.trace$1();
                 mGridView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             }
             return false;
 
-        case MakeAccessibilityInactive:
+        case DisplayOffButtonDown:
             if (QrUtil.isPhone()) {
                 StringsKt__AppendableKt.trace$1();
                 // On phones only, this hides the list and all its children from accessibility
@@ -219,7 +219,7 @@ public class ListViewPage extends AbsListViewPage {
         }
         int nextPosItem = first;
 
-        XMPMetaFactory$1 tempPositionManager = mPositionManager;
+        PositionManager tempPositionManager = mPositionManager;
         if (tempPositionManager != null) {
             // Saves the first visible row for this group. For example, scrolling until row 5 is at
             // the top stores 5, and the next create calls setSelection(5).
