@@ -1,112 +1,22 @@
 package com.draratro.playmemories.mobile.camera.ptpip;
 
 /**
- * The HFR constants override only isHfrMode, and the Movie constants override only isMovieMode.
+ * What the camera is doing, as ShootingState derives it from the device properties. The shooting
+ * controllers switch on the ordinal: 1 to 6 the high frame rate states, 7 and 8 the movie states,
+ * then still, continuous, bulb and panorama shooting.
  */
-public enum EnumShootingState
-{
+public enum EnumShootingState {
     Unknown,
-
-    HFRInvalid((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    HFRSetting((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    HFRStandby((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    HFRBuffering((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    HFRRecording((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    HFRReading((byte) 0)
-    {
-        @Override
-        public final boolean isHfrMode()
-        {
-            return true;
-        }
-    },
-
-    MovieNotRecording((byte) 0)
-    {
-        @Override
-        public final boolean isMovieMode()
-        {
-            return true;
-        }
-    },
-
-    MovieRecording((byte) 0)
-    {
-        @Override
-        public final boolean isMovieMode()
-        {
-            return true;
-        }
-    },
-
-    PanoramaShoot,
+    HFRInvalid,
+    HFRSetting,
+    HFRStandby,
+    HFRBuffering,
+    HFRRecording,
+    HFRReading,
+    MovieNotRecording,
+    MovieRecording,
+    StillShoot,
     ContinuousShoot,
     BulbShoot,
-    StillShoot;
-
-    EnumShootingState()
-    {
-    }
-
-    /**
-     * The byte argument is ignored, so these constants behave like the ones built without it.
-     */
-    EnumShootingState(byte b)
-    {
-        this();
-    }
-
-    /**
-     * Both defaults are false, so Unknown, Panorama, Continuous, Bulb and Still report neither
-     * mode.
-     */
-    public boolean isHfrMode()
-    {
-        return false;
-    }
-
-    public boolean isMovieMode()
-    {
-        return false;
-    }
+    PanoramaShoot
 }
