@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.camera.ptpip;
 /**
  * What the camera is doing, as ShootingState derives it from the device properties. The shooting
  * controllers switch on the ordinal: 1 to 6 the high frame rate states, 7 and 8 the movie states,
- * then still, continuous, bulb and panorama shooting.
+ * then panorama (9, no shoot mode of its own), continuous (10), bulb (11) and still (12) shooting.
  */
 public enum EnumShootingState {
     Unknown,
@@ -15,8 +15,8 @@ public enum EnumShootingState {
     HFRReading,
     MovieNotRecording,
     MovieRecording,
-    StillShoot,
+    PanoramaShoot,
     ContinuousShoot,
     BulbShoot,
-    PanoramaShoot
+    StillShoot
 }
