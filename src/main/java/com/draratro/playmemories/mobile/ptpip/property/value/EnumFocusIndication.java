@@ -6,14 +6,17 @@ import kotlin.collections.SetsKt;
 
 /**
  * Values of the device property FocusIndication, with display labels. The numbers are this app's vendor
- * codes (PTPIP-CODES); only the low 16 bits are compared.
+ * codes (PTPIP-CODES); only the low 16 bits are compared. FocusStatusController reads the
+ * ordinal: blinking for the two not-focused states.
  */
 public enum EnumFocusIndication {
     Undefined(0, "Undefined"),
     Unlocked(1, "Unlocked"),
     Focused(2, "Focused"),
     NotFocused(3, "Not focused"),
-    Focusing(5, "Focusing");
+    Focusing(4, "Focusing"),
+    TrackingFocused(5, "Focused, following the subject"),
+    TrackingNotFocused(6, "Not focused, following the subject");
 
     public final int mValue;
     public final String mString;
