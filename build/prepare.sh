@@ -52,6 +52,7 @@ for stub in stubs/*/java; do
   [ -d "$stub" ] || continue
   [ "$stub" = stubs/camera/java ] && continue
   [ "$stub" = stubs/blecamera/java ] && continue
+  [ "$stub" = stubs/web/java ] && continue
   cp -r "$stub"/. $src/
 done
 cp -r $T/generated-sources/aapt/. $src/

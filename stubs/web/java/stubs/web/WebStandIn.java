@@ -1,0 +1,147 @@
+// Stand-in for the web servers the info and settings part calls (web API with sign-in and privacy
+// policy, guide images, news, log upload, analytics), on 127.0.0.1:48080 where the app's string
+// resources point. It keeps what it is sent: issued and revoked tokens, agreements, uploads.
+package stubs.web;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+
+public final class WebStandIn {
+    public static final int PORT = 48080;
+
+    /** Sign-in codes handed out by the login page and not yet exchanged. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Live access tokens and refresh tokens, each to its user id. */
+    public final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The last privacy-policy agreement each user sent (JSON text). */
+    public final Map<String, String> agreements = new ConcurrentHashMap<>();
+    /** Bodies posted to /upload/<name> and /analytics, by path. */
+    public final Map<String, CopyOnWriteArrayList<byte[]>> received = new ConcurrentHashMap<>();
+    /** News items served in the plist, as {id, title, text}. */
+    public final CopyOnWriteArrayList<String[]> news = new CopyOnWriteArrayList<>();
+
+    private final HttpServer server;
+
+    public WebStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public WebStandIn start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath();
+        String query = ex.getRequestURI().getRawQuery();
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String bearer = ex.getRequestHeaders().getFirst("Authorization");
+        String token = bearer != null && bearer.startsWith("Bearer ") ? bearer.substring(7) : null;
+        try {
+            if (path.equals("/api/v1/service")) {
+                json(ex, 200, "{\"service_name\":\"web\",\"description\":\"stand-in\",\"is_available\":true}");
+            } else if (path.equals("/external/login")) {
+                String code = UUID.randomUUID().toString();
+                codes.put(code, "user-" + codes.size());
+                ex.getResponseHeaders().add("Location", "/external/login_success.html?code=" + code);
+                send(ex, 302, "text/plain", new byte[0]);
+            } else if (path.equals("/api/v1/oauth2/token") && method.equals("POST")) {
+                org.json.JSONObject req = new org.json.JSONObject(new String(body, StandardCharsets.UTF_8));
+                String user = req.has("auth_code") ? codes.remove(req.getString("auth_code")) : refreshTokens.remove(req.optString("refresh_token"));
+                if (user == null) {
+                    json(ex, 400, "{\"error\":\"invalid_grant\"}");
+                    return;
+                }
+                String access = UUID.randomUUID().toString();
+                String refresh = UUID.randomUUID().toString();
+                accessTokens.put(access, user);
+                refreshTokens.put(refresh, user);
+                json(ex, 200, "{\"access_token\":\"" + access + "\",\"access_token_ttl\":\"3600\",\"refresh_token\":\"" + refresh + "\",\"refresh_token_ttl\":\"2592000\"}");
+            } else if (path.equals("/api/v1/oauth2/token") && method.equals("DELETE")) {
+                json(ex, token != null && accessTokens.remove(token) != null ? 200 : 401, "{}");
+            } else if (path.equals("/api/v1/user/me")) {
+                String user = token == null ? null : accessTokens.get(token);
+                if (user == null) {
+                    json(ex, 401, "{}");
+                } else {
+                    json(ex, 200, "{\"email\":\"" + user + "@example.invalid\",\"user_id\":\"" + user + "\",\"country\":\"US\"}");
+                }
+            } else if (path.endsWith("/privacy_policy")) {
+                boolean agreed = query != null && query.contains("last_version=");
+                json(ex, 200, "{\"url\":\"http://127.0.0.1:" + PORT + "/pp.html\",\"region_group\":\"US\",\"version\":2,"
+                        + "\"server_date\":\"2026-01-01\",\"is_update_needed\":" + !agreed + "}");
+            } else if (path.endsWith("/privacy_policy_status") && method.equals("PUT")) {
+                agreements.put(path.split("/")[4], new String(body, StandardCharsets.UTF_8));
+                json(ex, 200, "{}");
+            } else if (path.equals("/guide/models.json")) {
+                json(ex, 200, "{\"models\":[{\"modelName\":\"CAM-A\",\"modelNameSub\":\"\",\"ordinal\":0,\"wifiGuidePattern\":1,\"pairingGuidePattern\":1},"
+                        + "{\"modelName\":\"CAM-B\",\"modelNameSub\":\"II\",\"ordinal\":1,\"wifiGuidePattern\":2,\"pairingGuidePattern\":1}],"
+                        + "\"files\":[\"WiFiGuideImage/P1/WiFiGuideImg_N1.png\",\"WiFiGuideImage/P2/WiFiGuideImg_N1.png\",\"PairingGuideImage/P1/PairingGuideImg_N1.png\"]}");
+            } else if (path.startsWith("/guide/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", png(path.hashCode()));
+            } else if (path.startsWith("/news/")) {
+                send(ex, 200, "application/xml", newsPlist().getBytes(StandardCharsets.UTF_8));
+            } else if ((path.startsWith("/upload/") || path.equals("/analytics")) && method.equals("POST")) {
+                received.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(body);
+                json(ex, 200, "{}");
+            } else {
+                send(ex, 404, "text/plain", new byte[0]);
+            }
+        } catch (Exception e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private String newsPlist() {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict><key>AnnounceItem</key><array>");
+        for (String[] item : news) {
+            sb.append("<dict><key>ID</key><string>").append(item[0]).append("</string><key>Title</key><string>").append(item[1])
+              .append("</string><key>Text</key><string>").append(item[2]).append("</string></dict>");
+        }
+        return sb.append("</array></dict></plist>").toString();
+    }
+
+    private static byte[] png(int seed) throws IOException {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, seed ^ (x * 31 + y));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void json(HttpExchange ex, int status, String text) throws IOException {
+        send(ex, status, "application/json", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
