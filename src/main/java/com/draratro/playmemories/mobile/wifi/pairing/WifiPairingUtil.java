@@ -5,7 +5,6 @@ import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ApMultiDeviceListController;
-import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ApMultiDeviceListController$7;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
@@ -84,7 +83,13 @@ public final class WifiPairingUtil {
                     // Size 1 right after adding a new key means the map was empty before, so the
                     // listener is notified only for the first not-paired device.
                     if (this.mNotPairedDeviceListener != null && sInstance.getNotPairedDeviceList().size() == 1) {
-                        ThreadUtil.postToUiThread(new ApMultiDeviceListController$7(this.mNotPairedDeviceListener));
+                        final ApMultiDeviceListController listener = this.mNotPairedDeviceListener;
+                        ThreadUtil.postToUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.update();
+                            }
+                        });
                     }
                 }
             }
