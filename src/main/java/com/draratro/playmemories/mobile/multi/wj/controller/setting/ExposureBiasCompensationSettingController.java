@@ -2,7 +2,6 @@ package com.draratro.playmemories.mobile.multi.wj.controller.setting;
 
 import android.app.Activity;
 
-import androidx.core.widget.ContentLoadingProgressBar$$ExternalSyntheticLambda3;
 
 import com.google.android.gms.internal.measurement.zzkj;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -126,7 +125,12 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
         this.mSettingProgressDialog.dismiss();
         if (isShowing()) {
             this.mSelectionDialog.setEnabledRunOnUiThread(true);
-            ThreadUtil.runOnUiThread(new ContentLoadingProgressBar$$ExternalSyntheticLambda3(1, this));
+            ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ExposureBiasCompensationSettingController.this.update();
+            }
+        });
         }
     }
 

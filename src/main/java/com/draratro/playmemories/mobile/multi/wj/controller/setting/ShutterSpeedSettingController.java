@@ -7,7 +7,6 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.home.controller.FunctionModeController$$ExternalSyntheticLambda0;
 import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumShutterSpeed;
@@ -109,7 +108,12 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
             return;
         }
         this.mSelectionDialog.setEnabledRunOnUiThread(true);
-        ThreadUtil.runOnUiThread(new FunctionModeController$$ExternalSyntheticLambda0(1, this));
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ShutterSpeedSettingController.this.update$89();
+            }
+        });
     }
 
     @Override
