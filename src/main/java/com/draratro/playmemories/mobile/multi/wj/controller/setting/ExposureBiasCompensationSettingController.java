@@ -126,11 +126,11 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
         if (isShowing()) {
             this.mSelectionDialog.setEnabledRunOnUiThread(true);
             ThreadUtil.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ExposureBiasCompensationSettingController.this.update();
-            }
-        });
+                @Override
+                public void run() {
+                    ExposureBiasCompensationSettingController.this.update();
+                }
+            });
         }
     }
 
