@@ -18,7 +18,6 @@ import com.draratro.playmemories.mobile.multi.wj.component.GridViewItem;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase$1;
 import com.draratro.playmemories.mobile.utility.GuiUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
@@ -48,7 +47,12 @@ public class ShootingCaution extends MediaStatusBase implements View.OnTouchList
         final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> infoDatasets = this.mPtpIpClient.getAllDevicePropInfoDatasets();
         // The property snapshot is read on the calling thread and handed to the task that runs on
         // the UI thread.
-        MediaStatusBase$1 updater = new MediaStatusBase$1(this, infoDatasets);
+        Runnable updater = new Runnable() {
+            @Override
+            public void run() {
+                updateLayout$1(infoDatasets);
+            }
+        };
         View.OnTouchListener doNothingListener = GuiUtil.DO_NOTHING_TOUCH_LISTENER;
         ThreadUtil.runOnUiThread(updater);
     }
@@ -88,7 +92,12 @@ public class ShootingCaution extends MediaStatusBase implements View.OnTouchList
         StringsKt__AppendableKt.trace$1();
         super.setCamera(camera);
         LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasets = this.mPtpIpClient.getAllDevicePropInfoDatasets();
-        MediaStatusBase$1 updater = new MediaStatusBase$1(this, datasets);
+        Runnable updater = new Runnable() {
+            @Override
+            public void run() {
+                updateLayout$1(datasets);
+            }
+        };
         View.OnTouchListener doNothingListener = GuiUtil.DO_NOTHING_TOUCH_LISTENER;
         ThreadUtil.runOnUiThread(updater);
     }

@@ -15,7 +15,6 @@ import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumWhiteBal
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumWhiteBalance$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.SliderIconSelectionDialog;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.SliderIconSelectionDialog$5;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.ResIdTable;
@@ -130,9 +129,14 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
     @Override
     public final void moreThanOneSetValueFailed(EnumDevicePropCode enumdevicepropcode) {
         mSelectionDialog.setEnabledRunOnUiThread(true);
-        SliderIconSelectionDialog slidericonselectiondialog = (SliderIconSelectionDialog)mSelectionDialog;
+        final SliderIconSelectionDialog slidericonselectiondialog = (SliderIconSelectionDialog)mSelectionDialog;
         slidericonselectiondialog.getClass();
-        ThreadUtil.runOnUiThread(new SliderIconSelectionDialog$5(slidericonselectiondialog));
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                slidericonselectiondialog.hideSliderView();
+            }
+        });
         mSelectionDialog.dismiss();
         mSettingProgressDialog.dismiss();
     }
@@ -176,9 +180,14 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
                 Long aggregatedValue = devicepropertyaggregator.getAggregatedValue(enumdevicepropcode);
                 if(aggregatedValue == null || mLastWhiteBalance != aggregatedValue.longValue())
                 {
-                    SliderIconSelectionDialog slidericonselectiondialog = (SliderIconSelectionDialog)mSelectionDialog;
+                    final SliderIconSelectionDialog slidericonselectiondialog = (SliderIconSelectionDialog)mSelectionDialog;
                     slidericonselectiondialog.getClass();
-                    ThreadUtil.runOnUiThread(new SliderIconSelectionDialog$5(slidericonselectiondialog));
+                    ThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            slidericonselectiondialog.hideSliderView();
+                        }
+                    });
                     update();
                 }
             } else
