@@ -1,6 +1,8 @@
 package com.draratro.playmemories.mobile.multi.wj.controller.setting;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +21,8 @@ import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.multi.wj.controller.MessageDialog;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumStillCaptureMode;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.HardwareKeyController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionVerticalDialog;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionVerticalDialog$1;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionVerticalDialog$2;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionVerticalDialog$3;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionVerticalDialog$4;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.ResIdTable;
@@ -115,10 +114,32 @@ public final class DriveModeSettingController extends AbstractSettingDialogContr
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dialog.mView);
         dialog.mAlertDialog = builder.create();
-        dialog.mAlertDialog.setOnDismissListener(new IconSelectionVerticalDialog$2(dialog));
-        dialog.mAlertDialog.setOnKeyListener(new IconSelectionVerticalDialog$3());
+        // Every dismissal tells the callback, as the dialog's own listeners do.
+        dialog.mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(final DialogInterface dialogInterface) {
+                if (dialog.mCallback != null) {
+                    dialog.mCallback.onDismiss();
+                }
+            }
+        });
+        // A camera key closes the dialog and is left unconsumed.
+        dialog.mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent event) {
+                if (HardwareKeyController.isCameraButton(keyCode)) {
+                    dialogInterface.dismiss();
+                }
+                return false;
+            }
+        });
         ((TextView) dialog.mView.findViewById(R.id.remote_control_dialog_title)).setText(title);
-        ((ImageView) dialog.mView.findViewById(R.id.remote_control_dialog_ok)).setOnClickListener(new IconSelectionVerticalDialog$4(dialog));
+        ((ImageView) dialog.mView.findViewById(R.id.remote_control_dialog_ok)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View view) {
+                dialog.mAlertDialog.dismiss();
+            }
+        });
         this.mSelectionDialog = dialog;
         // Icons are filled in before show(), so the dialog opens already populated.
         this.update();
@@ -174,7 +195,21 @@ public final class DriveModeSettingController extends AbstractSettingDialogContr
                 final View item = LayoutInflater.from(activity).inflate(R.layout.remote_control_dialog_icon_selection_item_layout, null);
                 final ImageView image = (ImageView) item.findViewById(R.id.icon_selection_item_image);
                 item.setTag(dialog.mIconList.indexOf(icon));
-                item.setOnClickListener(new IconSelectionVerticalDialog$1(dialog, iconResId, image));
+                final int currentIcon = iconResId;
+                // An item other than the current one gets the pressed colour, then the callback
+                // hears the index.
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View view) {
+                        if (view.getTag() == null || dialog.mCallback == null) {
+                            return;
+                        }
+                        if (((Integer) view.getTag()).intValue() != dialog.mIconList.indexOf(Integer.valueOf(currentIcon))) {
+                            image.setBackgroundColor(ContextCompat.getColor(dialog.mActivity, R.color.remote_controll_pressed));
+                        }
+                        dialog.mCallback.onIconSelected(((Integer) view.getTag()).intValue());
+                    }
+                });
                 if (disabledIcons.contains(icon)) {
                     item.setEnabled(false);
                     item.setAlpha(0.3F);
