@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.view.AbstractAggregatedController;
 
@@ -14,7 +15,7 @@ public final class GuideDialog extends AbstractAggregatedController {
     public AlertDialog mDialog;
 
     public GuideDialog(final Activity activity) {
-        super(activity);
+        super(activity, EnumCameraGroup.All);
     }
 
     @Override
