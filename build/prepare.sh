@@ -5,7 +5,7 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar $T/classes $T/generated-sources/aapt
+mkdir -p $T/aar $T/aar-classes $T/generated-sources/aapt
 
 # 1. AARs
 for aar in $T/aars/*.aar; do
@@ -15,13 +15,16 @@ for aar in $T/aars/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'module-info.class' 2>/dev/null || true
+    [ -f "$jar" ] && unzip -q -o "$jar" -d $T/aar-classes -x 'module-info.class' 2>/dev/null || true
   done
   if [ -d "$dir/res" ]; then
     python3 build/patch-aar-values.py "$dir/res"
   fi
   touch "$dir/.done"
 done
+# the compilers start from the libraries' classes alone: a class left over from an earlier build must not stand in
+# for a source that the list now leaves out
+rm -rf $T/classes; cp -r $T/aar-classes $T/classes
 
 # 2. resources
 res_args=(); packages=()
