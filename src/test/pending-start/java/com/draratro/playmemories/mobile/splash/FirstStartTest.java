@@ -9,14 +9,30 @@ import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.web.WebStandIn;
+
 /** The first start, from the launcher to the home screen, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
+    private WebStandIn web;
+
+    @Before
+    public void startWeb() throws Exception {
+        web = new WebStandIn().start();
+    }
+
+    @After
+    public void stopWeb() {
+        web.stop();
+    }
+
     @Test
     public void newUserReachesHomeAndSecondStartGoesStraightThere() {
         SplashActivity splash = FirstStartHost.startSplash();
