@@ -25,7 +25,7 @@ import unnamed.ModelSelectClickListenerB
 
 /**
  * Binds the model-select screen for one case: a clickable list for NEW, BT, WIFI and WIFI_RETRY,
- * or a plain text list with two buttons for BLE_PAIRING and NEW_RETRY.
+ * or a plain text list with two buttons for HOME_TO_PAIRING and NEW_RETRY.
  */
 class ModelListController(
 
@@ -50,7 +50,7 @@ class ModelListController(
         modelListAdapter = ModelListAdapter(activity)
         bindView()
 
-        // Only the list-based cases warn about an empty list; BLE_PAIRING and NEW_RETRY just show
+        // Only the list-based cases warn about an empty list; HOME_TO_PAIRING and NEW_RETRY just show
         // empty text.
         if (modelListAdapter.getCount() == 0) {
 
@@ -102,7 +102,7 @@ class ModelListController(
                 intent3.putExtra("com.draratro.playmemories.mobile.intent.extra.CONNECT_GUIDE_MODEL_NAME_ORDINAL", i)
                 activity.startActivityForResult(intent3, 17)
             }
-            SelectModelActivity.EnumCase.BLE_PAIRING -> activity.startActivity(Intent(activity, PairingActivity::class.java))
+            SelectModelActivity.EnumCase.HOME_TO_PAIRING -> activity.startActivity(Intent(activity, PairingActivity::class.java))
             SelectModelActivity.EnumCase.NEW_RETRY -> TopScreenStarter(activity, HomeActivity::class.java).showDialog(true)
             else -> {
                 return
@@ -112,7 +112,7 @@ class ModelListController(
 
     /**
      * Handles the other-model button. NEW and NEW_RETRY navigate directly, while WIFI, WIFI_RETRY,
-     * BLE_PAIRING and BT all call showDialog(true) toward WiFiActivity.
+     * HOME_TO_PAIRING and BT all call showDialog(true) toward WiFiActivity.
      */
     private fun selectOtherModel() {
 
@@ -125,7 +125,7 @@ class ModelListController(
             }
             SelectModelActivity.EnumCase.WIFI_RETRY -> TopScreenStarter(activity, WiFiActivity::class.java).showDialog(true)
             SelectModelActivity.EnumCase.WIFI -> TopScreenStarter(activity, WiFiActivity::class.java).showDialog(true)
-            SelectModelActivity.EnumCase.BLE_PAIRING -> TopScreenStarter(activity, WiFiActivity::class.java).showDialog(true)
+            SelectModelActivity.EnumCase.HOME_TO_PAIRING -> TopScreenStarter(activity, WiFiActivity::class.java).showDialog(true)
             SelectModelActivity.EnumCase.BT -> TopScreenStarter(activity, WiFiActivity::class.java).showDialog(true)
             else -> {
                 return
@@ -168,7 +168,7 @@ class ModelListController(
 
         // buttons and list
         when (case) {
-            SelectModelActivity.EnumCase.BLE_PAIRING -> {
+            SelectModelActivity.EnumCase.HOME_TO_PAIRING -> {
 
                 val TextView = activity.findViewById<TextView>(R.id.model_list)
                 TextView.setText(modelListAdapter.getModelListText())

@@ -21,17 +21,17 @@ import com.draratro.playmemories.mobile.info.setting.NewsBadgeSettingUtil
 class SelectModelActivity : CommonActivity() {
 
     enum class EnumCase {
-        SPLASH_TO_TOP,
+        NEW,
 
         HOME_TO_PAIRING,
 
-        WIFI_TO_CONNECT,
+        NEW_RETRY,
 
-        PAIRING_TO_BTGUIDE,
+        BT,
 
-        PAIRING_TO_WIFIGUIDE,
+        WIFI,
 
-        CAMERALIST_TO_WIFIGUIDE
+        WIFI_RETRY
     }
 
     lateinit var modelListController: ModelListController
@@ -77,7 +77,7 @@ class SelectModelActivity : CommonActivity() {
         // view, so the controller rebinds afterwards.
         when (case) {
             EnumCase.HOME_TO_PAIRING,
-            EnumCase.WIFI_TO_CONNECT -> {
+            EnumCase.NEW_RETRY -> {
                 setContentView(R.layout.select_model_activity_new_camera_layout)
             }
             else -> {
@@ -96,7 +96,7 @@ class SelectModelActivity : CommonActivity() {
 
         when (case) {
             EnumCase.HOME_TO_PAIRING,
-            EnumCase.WIFI_TO_CONNECT -> {
+            EnumCase.NEW_RETRY -> {
                 setContentView(R.layout.select_model_activity_new_camera_layout)
                 supportActionBar = getSupportActionBar()
                 if (supportActionBar != null) {
@@ -108,7 +108,7 @@ class SelectModelActivity : CommonActivity() {
                 }
             }
             // This is the only case without a close button in the action bar.
-            EnumCase.SPLASH_TO_TOP -> {
+            EnumCase.NEW -> {
                 setContentView(R.layout.select_model_activity_layout)
                 supportActionBar = getSupportActionBar()
                 if (supportActionBar != null) {
