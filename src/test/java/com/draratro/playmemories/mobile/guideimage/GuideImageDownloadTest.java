@@ -8,9 +8,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.database.ClientDb;
+import com.draratro.playmemories.mobile.database.realm.CameraGuideImageObject;
 
+import java.io.File;
 import java.net.URL;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.web.WebStandIn;
 
-/** Guide images named by the guide server reach the warehouse folders the connection guides draw from. */
+/** The model list and guide images from the guide server reach ClientDb and the folders the connection guides draw from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GuideImageDownloadTest {
@@ -39,22 +41,25 @@ public class GuideImageDownloadTest {
     }
 
     @Test
-    public void downloadedWifiAndPairingImagesAreFoundByPatternAndStep() throws Exception {
+    public void fetchedModelsAndTheirWifiAndPairingImagesAreFound() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        GuideImageWarehouse warehouse = new GuideImageWarehouse(context);
-        URL modelList = new URL(context.getString(R.string.camera_guide_image_url));
-        EnumGuideImageDownloadResult[] result = new EnumGuideImageDownloadResult[1];
+        // As App.onCreate sets the client up.
+        GuideImageClient.INSTANCE.setContext(context);
+        GuideImageClient.INSTANCE.setGuideImageWarehouse(new GuideImageWarehouse(context));
+        GuideImageClient.INSTANCE.setGuideImageDownloader(new GuideImageDownloader(context));
+        GuideImageClient.INSTANCE.setJsonUrl(new URL(context.getString(R.string.camera_guide_image_url)));
 
-        new GuideImageDownloader(context).download(modelList,
-                Arrays.asList("WiFiGuideImage/P2/WiFiGuideImg_N1.png", "PairingGuideImage/P1/PairingGuideImg_N1.png"),
-                new GuideImageDownloadCallback() {
-                    @Override public void onDownloadComplete(EnumGuideImageDownloadResult r) { result[0] = r; }
-                    @Override public void onDownloadProgress(int done, int all) { }
-                });
+        GuideImageClient.fetchModelList();
 
-        assertEquals(EnumGuideImageDownloadResult.Success, result[0]);
-        assertNotNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getWifiGuideImageDir(), 2, 1, "WiFiGuideImg_N"));
-        assertNotNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getPairingGuideImageDir(), 1, 1, "PairingGuideImg_N"));
-        assertNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getWifiGuideImageDir(), 1, 1, "WiFiGuideImg_N"));
+        GuideImageWarehouse warehouse = GuideImageClient.INSTANCE.getGuideImageWarehouse();
+        File lastImage = new File(warehouse.getPairingGuideImageDir(), "P1/PairingGuideImg_N1.png");
+        for (int i = 0; i < 100 && !lastImage.exists(); i++) {
+            Thread.sleep(50);
+        }
+        CameraGuideImageObject model = ClientDb.getInstance(context).getCameraGuideImageObject(1);
+        assertEquals("CAM-B", model.getModelName());
+        assertNotNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getWifiGuideImageDir(), model.getWifiGuidePattern(), 1, "WiFiGuideImg_N"));
+        assertNotNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getPairingGuideImageDir(), model.getPairingGuidePattern(), 1, "PairingGuideImg_N"));
+        assertNull(GuideImageWarehouse.createGuideImageDrawable(warehouse.getWifiGuideImageDir(), model.getWifiGuidePattern(), 2, "WiFiGuideImg_N"));
     }
 }
