@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.playmemories.mobile.App;
-import com.draratro.playmemories.mobile.camera.aggregator.LiveviewAggregator$2;
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
 import com.draratro.playmemories.mobile.camera.ptpip.ShootingState;
 import com.draratro.playmemories.mobile.cds.object.CdsRoot;
@@ -139,7 +138,7 @@ public class BaseCamera {
         zzcs.notImplemented();
     }
 
-    public void getSingleLiveview(final LiveviewAggregator$2 aggregatorCallback) {
+    public void getSingleLiveview(final LiveViewStream.ILiveViewStreamCallback aggregatorCallback) {
         zzcs.notImplemented();
     }
 

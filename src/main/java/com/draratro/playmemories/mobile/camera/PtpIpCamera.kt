@@ -8,7 +8,6 @@ import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable
-import com.draratro.playmemories.mobile.camera.aggregator.LiveviewAggregator2
 import com.draratro.playmemories.mobile.camera.ptpip.ShootingState
 import com.draratro.playmemories.mobile.camera.ptpip.postview.PostviewDownloader
 import com.draratro.playmemories.mobile.common.BuildImage
@@ -35,7 +34,6 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumGetSet
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumLiveViewStatus
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.LiveviewScreenController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.CameraButtonOperation
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertyOperation
@@ -79,7 +77,7 @@ class PtpIpCamera(
     }
 
     @JvmField
-    var mLiveViewDownloadCallback: LiveviewScreenController? = null
+    var mLiveViewDownloadCallback: LiveViewStream.ILiveViewStreamCallback? = null
 
     @JvmField val mIsLiveViewStarted = AtomicBoolean(false)
     @JvmField val mCameraButtonOperation = CameraButtonOperation()
@@ -89,13 +87,15 @@ class PtpIpCamera(
     @JvmField var mLiveviewUrl: String? = null
     @JvmField var mPostviewDownloader: PostviewDownloader? = null
     @JvmField var mShootingState: ShootingState? = null
+    /** Where the session stands (BaseCamera's int mState only gates new listeners). */
+    @JvmField var mState = BaseCamera.EnumCameraState.Initialized
 
     @Synchronized
     override fun addListener(iCameraListener: BaseCamera.ICameraListener) {
         AdbAssert.notImplemented()
     }
 
-    override fun addLiveViewStreamCallback(controller: LiveviewScreenController) {
+    override fun addLiveViewStreamCallback(controller: LiveViewStream.ILiveViewStreamCallback) {
         AdbLog.trace()
         mLiveViewDownloadCallback = controller
     }
@@ -171,7 +171,7 @@ class PtpIpCamera(
         return mShootingState
     }
 
-    override fun getSingleLiveview(liveviewAggregator2: LiveviewAggregator2) {
+    override fun getSingleLiveview(liveviewAggregator2: LiveViewStream.ILiveViewStreamCallback) {
         mPtpIpClient.setSingleLiveView(liveviewAggregator2)
     }
 
@@ -182,7 +182,7 @@ class PtpIpCamera(
         return enabled
     }
 
-    fun notifyDisconnected(enumCameraError: BaseCamera.EnumCameraError) {
+    override fun notifyDisconnected(enumCameraError: BaseCamera.EnumCameraError) {
         // The guard makes repeated calls harmless. Listeners hear one disconnect per transition,
         // and the first error is the one kept.
         if (mState !== BaseCamera.EnumCameraState.Disconnected) {
@@ -243,6 +243,10 @@ class PtpIpCamera(
         }
         // This runs even when the MAC address was not in the paired list.
         instance.addToNotPairedDeviceList(mDdXml)
+    }
+
+    override fun onLiveviewDownloadFailed(enumResponseCode: EnumResponseCode) {
+        mLiveViewDownloadCallback?.onLiveviewDownloadFailed(enumResponseCode)
     }
 
     override fun onLiveviewDownloaded(liveViewDataset: LiveViewDataset) {
@@ -337,7 +341,7 @@ class PtpIpCamera(
         AdbAssert.notImplemented()
     }
 
-    override fun removeLiveViewStreamCallback(controller: LiveviewScreenController) {
+    override fun removeLiveViewStreamCallback(controller: LiveViewStream.ILiveViewStreamCallback) {
         // The callback is cleared only when it is the same controller, so removing a stale
         // controller does not drop a newer registration.
         if (mLiveViewDownloadCallback == controller) {

@@ -1067,7 +1067,7 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
         }
     }
 
-    fun setLiveViewStreamCallback(callback: LiveViewStream.ILiveViewStreamCallback?, liveviewUrl: String) {
+    fun setLiveViewStreamCallback(callback: LiveViewStream.ILiveViewStreamCallback?, liveviewUrl: String?) {
         if (!this.mTearDown) {
             val mPtpIpManager = this.mPtpIpManager
             if (!mPtpIpManager.mTearDown) {
@@ -1169,6 +1169,22 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                     mPtpIpManager.mHttpLiveViewDownloader!!.destroy()
                     mPtpIpManager.mHttpLiveViewDownloader = null
                 }
+            }
+        }
+    }
+
+    /**
+     * One live view frame for the aggregator: the stream's one-shot callback delivers it without
+     * asking for the next.
+     */
+    fun setSingleLiveView(callback: LiveViewStream.ILiveViewStreamCallback) {
+        if (!this.mTearDown) {
+            val mPtpIpManager = this.mPtpIpManager
+            val mLiveViewStream = mPtpIpManager.mLiveViewStream
+            if (!mPtpIpManager.mTearDown && mLiveViewStream != null) {
+                AdbLog.trace()
+                mLiveViewStream.mLiveViewCallback = callback
+                mLiveViewStream.postDelayedOnWorkerThread(mLiveViewStream.mOneShotLiveViewCallback)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 
 import com.draratro.playmemories.mobile.guide.selectmodel.PairingToWifiGuideActivity
-import com.draratro.playmemories.mobile.home.controller.FunctionModeController
+import com.draratro.playmemories.mobile.selectfunction.controller.FunctionModeController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.AdjustSelectionDialog
 

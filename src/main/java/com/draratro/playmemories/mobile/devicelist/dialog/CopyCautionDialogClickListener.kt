@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil
 import com.draratro.playmemories.mobile.databinding.ConnectionErrorLogDialogBinding
-import com.draratro.playmemories.mobile.home.controller.FunctionModeController
+import com.draratro.playmemories.mobile.selectfunction.controller.FunctionModeController
 import com.draratro.playmemories.mobile.home.dialog.CommunicationFailedLogDialogNotSendListener
 import com.draratro.playmemories.mobile.home.dialog.CommunicationFailedLogDialogSendListener
 import com.draratro.playmemories.mobile.setup.LocationTransferSetupController

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.bluetooth.DialogUtil
-import com.draratro.playmemories.mobile.home.controller.FunctionModeController
+import com.draratro.playmemories.mobile.selectfunction.controller.FunctionModeController
 import com.draratro.playmemories.mobile.home.controller.FunctionModeControllerListener
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
 import com.draratro.playmemories.mobile.ptpip.mtp.ContentsTransferModeSetter

@@ -82,6 +82,16 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
         }
     }
 
+    /** Stops listening to the camera's client and its postview stream, and closes an open file. */
+    public final void destroy() {
+        StringsKt__AppendableKt.trace$1();
+        if (mPtpIpClient != null) {
+            mPtpIpClient.removeListener(this);
+            mPtpIpClient.removePostViewStreamListener(this);
+        }
+        closeStream();
+    }
+
     public final void close() {
         try {
             closeStream();
