@@ -412,11 +412,11 @@ public final class Camera extends BaseCamera {
                 ((BitmapDrawableCache$1) sCache.zaa).evictAll(); /* Cameraレベルのキャッシュストレージをクリーン */
                 StringsKt__AppendableKt.trace();
                 synchronized (mTaskExecuter) {
-                    // Cleared under the scheduler's lock before removeAll, so no new task starts
+                    // Cleared under the scheduler's lock before clear(), so no new task starts
                     // while the queue is emptied.
                     mTaskExecuter.mStarting = false;
                 }
-                mTaskExecuter.removeAll();
+                mTaskExecuter.clear();
                 if (mWebApiExecuter != null) {
                     StringsKt__AppendableKt.trace();
                     // Passing null drops every pending callback and message on the executer's
@@ -676,9 +676,16 @@ public final class Camera extends BaseCamera {
         }
     };
 
-    public final Object mWebApiSyncVersionCallback = new Object() {
+    public final SyncVersionCallback mWebApiSyncVersionCallback = new SyncVersionCallback(this);
 
-    };
+    /** Names the camera that WebApiSyncVersion reports its result to. */
+    public static final class SyncVersionCallback {
+        public final Camera this$0;
+
+        SyncVersionCallback(final Camera camera) {
+            this$0 = camera;
+        }
+    }
 
     public final IWebApiVersionCallback mWebApiVersionCallback = new IWebApiVersionCallback() {
         public void getVersionSucceeded(final boolean b) {

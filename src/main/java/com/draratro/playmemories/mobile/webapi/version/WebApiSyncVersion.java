@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
-import com.draratro.playmemories.mobile.camera.Camera$4;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
@@ -23,7 +22,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * mCallback.
  */
 public final class WebApiSyncVersion {
-    public Camera$4 mCallback;
+    public Camera.SyncVersionCallback mCallback;
     public final ConcreteGetInterfaceInformarion mGetInterfaceInformationCallback = new ConcreteGetInterfaceInformarion();
     public WebApiExecuter mExecuter;
 
@@ -36,12 +35,12 @@ public final class WebApiSyncVersion {
      * skipped once the camera is destroyed.
      */
     public final void getSyncVersionSucceeded(boolean z) {
-        Camera$4 callback = this.mCallback;
+        Camera.SyncVersionCallback callback = this.mCallback;
         synchronized (callback.this$0) {
             if (!callback.this$0.mDestroyed) {
                 StringsKt__AppendableKt.anonymousTrace$1("IWebApiSyncVersionCallback");
                 if (z) {
-                    BaseCamera baseCamera = callback.this$0;
+                    Camera baseCamera = callback.this$0;
                     StringsKt__AppendableKt.trace();
                     // The state is set before the listeners are walked, so each listener sees
                     // GetVersionSucceeded.
@@ -73,7 +72,7 @@ public final class WebApiSyncVersion {
             RealmFlowFactory.trimTag("WebApiSyncVersion");
             RealmFlowFactory.trimTag("WebApiSyncVersion");
             WebApiSyncVersion webApiSyncVersion = WebApiSyncVersion.this;
-            Camera$4 callback = webApiSyncVersion.mCallback;
+            Camera.SyncVersionCallback callback = webApiSyncVersion.mCallback;
             synchronized (callback.this$0) {
                 if (!callback.this$0.mDestroyed) {
                     StringsKt__AppendableKt.anonymousTrace("IWebApiSyncVersionCallback");
