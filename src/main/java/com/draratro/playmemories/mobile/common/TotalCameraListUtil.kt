@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.common
 
-import com.draratro.playmemories.mobile.cameralist.MyCameraUtil
+import com.draratro.playmemories.mobile.devicelist.MyCameraUtil
 import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil
 import io.realm.Realm
 

@@ -41,7 +41,7 @@ public class BluetoothAppStateManager(public val context: Context) {
 
     public companion object {
         public fun getLocationTransferDbSetting(): Boolean {
-            val targetCamera = RegisteredCameraUtil.targetCamera
+            val targetCamera = RegisteredCameraUtil.getTargetCamera()
             return targetCamera != null && targetCamera.locationTransferSetting
         }
 
@@ -210,7 +210,7 @@ public class BluetoothAppStateManager(public val context: Context) {
                 return false
             }
             if (!locationTransferDbSetting) {
-                val targetCamera = RegisteredCameraUtil.targetCamera
+                val targetCamera = RegisteredCameraUtil.getTargetCamera()
                 // A missing target camera also returns false here.
                 if (targetCamera?.transferNotificationSetting != true) {
                     return false
@@ -251,7 +251,7 @@ public class BluetoothAppStateManager(public val context: Context) {
     public var locationTransferDbSetting: Boolean
         get() = getLocationTransferDbSetting()
         set(enabled) {
-        val targetCamera = RegisteredCameraUtil.targetCamera
+        val targetCamera = RegisteredCameraUtil.getTargetCamera()
         // With no target camera nothing is stored and the status is not refreshed, but the
         // listeners below still receive the requested value.
         if (targetCamera != null) {

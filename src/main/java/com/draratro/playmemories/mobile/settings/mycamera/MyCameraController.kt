@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.info.connection.CameraConnectionLensStor
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import kotlin.ranges.RangesKt__RangesKt
+import com.draratro.playmemories.mobile.devicelist.MyCameraUtil
 
 /**
  * Loads saved cameras newest first, switches between the list and the empty text, and enters
@@ -41,13 +41,13 @@ class MyCameraController constructor(val mActivity: MyCameraActivity) {
         this.mListView = mActivity.findViewById(R.id.my_camera_list)
         this.mTextNoMyCamera = mActivity.findViewById(R.id.no_my_camera)
         this.mLensInfoConnectionData = CameraConnectionLensStorage.deserialize()
-        val clientDb = RangesKt__RangesKt.mClientDb
+        val clientDb = MyCameraUtil.mClientDb
         // Without a client database there is no Realm. Results stay null and the empty text is
         // shown.
         this.mRealm = if (clientDb != null) Realm.getInstance(clientDb.mConfig) else null
         this.mActionMode = MyCameraActionMode(mActivity, this.mListView, this)
         var results: RealmResults<MyCameraObject>? = null
-        if (mRealm != null && RangesKt__RangesKt.mClientDb != null) {
+        if (mRealm != null && MyCameraUtil.mClientDb != null) {
             // Sorting by lastConnectedDate descending puts the most recently connected camera
             // first.
             results = mRealm.where(MyCameraObject::class.java).findAll().sort("lastConnectedDate", Sort.DESCENDING)
@@ -72,7 +72,7 @@ class MyCameraController constructor(val mActivity: MyCameraActivity) {
      */
     fun updateMenuVisibility(menu: Menu?): Boolean {
         var results: RealmResults<MyCameraObject>? = null
-        if (mRealm != null && RangesKt__RangesKt.mClientDb != null) {
+        if (mRealm != null && MyCameraUtil.mClientDb != null) {
             results = mRealm.where(MyCameraObject::class.java).findAll().sort("lastConnectedDate", Sort.DESCENDING)
         }
         val size = menu!!.size()

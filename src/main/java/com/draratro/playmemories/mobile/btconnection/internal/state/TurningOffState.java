@@ -9,7 +9,7 @@ import android.os.Debug;
 
 import androidx.annotation.NonNull;
 
-import com.adobe.mobile.AnalyticsTrackInternal;
+import com.draratro.playmemories.mobile.utility.AdbLogFormat;
 import com.draratro.playmemories.mobile.btconnection.EnumPowerOnOffError;
 import com.draratro.playmemories.mobile.btconnection.IBluetoothPowerOffCallback;
 import com.draratro.playmemories.mobile.btconnection.internal.BluetoothGattAgent;
@@ -77,7 +77,7 @@ public final class TurningOffState extends AbstractBluetoothState {
         // With no agent there is nothing to write through. Under a debugger this asserts;
         // otherwise the event is dropped.
         if (null == mGattAgent) {
-            AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
+            AdbLogFormat.trimTag(AdbLogFormat.getClassName());
             if (Debug.isDebuggerConnected()) {
                 throw new AssertionError("Unfortunately, an error has occurred. See the stack trace for details.");
             }
