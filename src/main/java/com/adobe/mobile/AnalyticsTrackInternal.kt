@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 import kotlin.reflect.jvm.internal.impl.load.java.JavaDescriptorVisibilities
 import kotlin.reflect.jvm.internal.impl.load.java.JavaModuleAnnotationsProvider
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 import org.apache.commons.imaging.common.RationalNumber
@@ -48,8 +49,7 @@ object AnalyticsTrackInternal : JavaModuleAnnotationsProvider {
    */
   @JvmStatic
   fun Visibility.toDescriptorVisibility(): DescriptorVisibility {
-    return JavaDescriptorVisibilities.visibilitiesMapping[this]
-      ?: DescriptorVisibilities.toDescriptorVisibility(this)
+    return JavaDescriptorVisibilities.toDescriptorVisibility(this)
   }
 
   @JvmStatic
@@ -323,6 +323,7 @@ object AnalyticsTrackInternal : JavaModuleAnnotationsProvider {
     }
   }
 
-  override fun getAnnotationsForModuleOwnerOfClass(classId: ClassId) {
+  override fun getAnnotationsForModuleOwnerOfClass(classId: ClassId): List<JavaAnnotation>? {
+    return null
   }
 }

@@ -99,7 +99,7 @@ import java.util.EnumSet
 import java.util.LinkedList
 import java.util.Objects
 import java.util.UUID
-import kotlinx.coroutines.JobKt
+import io.realm.coroutines.RealmFlowFactory as JobKt
 import org.bson.assertions.Assertions
 
 /**

@@ -1,0 +1,13 @@
+@file:JvmName("ShouldNeverReachHereKt")
+
+package kotlin.collections
+
+import io.realm.coroutines.RealmFlowFactory
+
+/**
+ * SetsKt.shouldNeverReachHere in the top-level form that Kotlin callers import
+ * (`import kotlin.collections.shouldNeverReachHere`); a Java static of SetsKt can't be imported that way.
+ */
+fun shouldNeverReachHere() {
+    RealmFlowFactory.trimTag(RealmFlowFactory.getClassName())
+}
