@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.clearcut.zzcs;
-import com.google.android.gms.internal.clearcut.zzfg;
+import com.draratro.playmemories.mobile.location.AbstractLocationReceiver;
 import com.google.android.material.animation.MotionSpec$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
@@ -44,7 +44,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import okhttp3.internal.connection.RouteDatabase;
+import com.draratro.playmemories.mobile.location.LocationReceiverManager;
 
 /**
  * Static helpers for Bluetooth LE: dialogs, compatibility checks, analytics counts, and one
@@ -61,7 +61,7 @@ public final class BluetoothAppUtil {
     /**
      * At most one manager exists. start and stop change it only while holding the class lock.
      */
-    public static RouteDatabase sLocationReceiverManager = null;
+    public static LocationReceiverManager sLocationReceiverManager = null;
     /**
      * SSID discriminants of devices counted as Bluetooth LE capable by hasConnectedBleDeviceEver.
      */
@@ -246,7 +246,7 @@ public final class BluetoothAppUtil {
             zzcs.shouldNeverReachHere();
             stopLocationReceiverManager();
         }
-        sLocationReceiverManager = new RouteDatabase(2);
+        sLocationReceiverManager = new LocationReceiverManager();
         // Forwards each location update to the current states of the device's state machine.
         ILocationReceiverCallback cb = new ILocationReceiverCallback() {
             @Override
@@ -273,14 +273,14 @@ public final class BluetoothAppUtil {
     public static synchronized void stopLocationReceiverManager() {
         AdbLog.trace();
         if (sLocationReceiverManager != null) {
-            RouteDatabase locationReceiverManager = sLocationReceiverManager;
+            LocationReceiverManager locationReceiverManager = sLocationReceiverManager;
             AdbLog.trace();
-            zzfg locationReceiver = (zzfg) locationReceiverManager.failedRoutes;
+            AbstractLocationReceiver locationReceiver = locationReceiverManager.mAbstractLocationReceiver;
             if (locationReceiver == null) {
                 zzcs.shouldNeverReachHere();
             } else {
                 locationReceiver.stop();
-                locationReceiverManager.failedRoutes = null;
+                locationReceiverManager.mAbstractLocationReceiver = null;
             }
             sLocationReceiverManager = null;
         }
