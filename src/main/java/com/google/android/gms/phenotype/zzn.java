@@ -1,6 +1,6 @@
 package com.google.android.gms.phenotype;
 
-import com.draratro.playmemories.mobile.utility.ObjectUtil;
+import com.draratro.playmemories.mobile.common.ObjectUtil;
 
 /**
  * ObjectUtil's hex formatting under a name an optimizer gave it.
