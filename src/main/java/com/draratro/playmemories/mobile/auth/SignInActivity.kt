@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.dialog.SimpleProgressDialog
 import com.draratro.playmemories.mobile.common.setting.LicenceAgreementAndPrivacyPolicySettingUtil
 import com.draratro.playmemories.mobile.wificonnection.NetworkUtil
-import kotlin.collections.SetsKt
+import com.draratro.playmemories.mobile.common.log.AdbAssert as SetsKt
 import kotlin.text.StringsKt__AppendableKt
 
 class SignInActivity : CommonActivity() {

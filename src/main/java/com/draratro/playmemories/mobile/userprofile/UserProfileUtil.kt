@@ -17,7 +17,7 @@ import java.util.Locale
 
 import jp.co.draratro.imagingedgemobile.library.datashare.accessor.AbstractContentProviderAccessor
 
-import kotlin.collections.SetsKt
+import com.draratro.playmemories.mobile.common.log.AdbAssert as SetsKt
 import kotlin.text.StringsKt__AppendableKt
 
 object UserProfileUtil {

@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import kotlin.collections.SetsKt
+import com.draratro.playmemories.mobile.common.log.AdbAssert as SetsKt
 import kotlin.jvm.internal.ArrayIteratorKt
 import kotlin.reflect.jvm.internal.impl.utils.ExceptionUtilsKt
 

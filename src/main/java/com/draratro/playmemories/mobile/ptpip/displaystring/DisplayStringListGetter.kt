@@ -17,7 +17,7 @@ import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import kotlin.collections.SetsKt
+import com.draratro.playmemories.mobile.common.log.AdbAssert as SetsKt
 
 class DisplayStringListGetter(@JvmField val transactionExecutor: TransactionExecutor) : AbstractComponent(), AbstractOperationRequester.IOperationRequesterCallback {
     @JvmField
