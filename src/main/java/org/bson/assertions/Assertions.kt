@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.zzlv
 import com.google.android.gms.internal.measurement.zzly
 import com.google.android.gms.measurement.internal.zzat
 import com.google.android.gms.measurement.internal.zzcn
-import com.google.android.gms.measurement.internal.zzdm
+import com.google.android.gms.measurement.internal.zzdq as zzdm
 import com.google.android.gms.measurement.internal.zzek
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.log.AdbLog
@@ -18,9 +18,8 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
 import kotlin.reflect.jvm.internal.impl.types.DynamicType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-import kotlinx.coroutines.scheduling.TaskContext
 
-object Assertions : zzek, TaskContext {
+object Assertions : zzek {
 
   /**
    * Gives Java callers the singleton as a plain static field.
@@ -132,10 +131,10 @@ object Assertions : zzek, TaskContext {
     return value2
   }
 
-  override val taskMode: Int
+  val taskMode: Int
   get() = 0
 
-  override fun afterTask() {
+  fun afterTask() {
   }
 
   
