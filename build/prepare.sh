@@ -5,6 +5,7 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+[ -d $T/aar-classes ] || rm -rf $T/aar
 mkdir -p $T/aar $T/aar-classes $T/generated-sources/aapt
 
 # 1. AARs
