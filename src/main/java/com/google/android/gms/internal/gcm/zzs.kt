@@ -11,13 +11,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver
-import kotlin.reflect.jvm.internal.impl.load.kotlin.findKotlinClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
-import kotlin.reflect.jvm.internal.impl.utils.jvmMetadataVersionOrDefault
 
 // Depending on the constructor, holds either two pools of streaming images,
 // a map with a reference queue, or a class finder with a descriptor resolver.
@@ -73,12 +71,12 @@ class zzs : ClassDataFinder {
         val classFinder = zzdt as ReflectKotlinClassFinder
         val descriptorResolver = zzdu as DeserializedDescriptorResolver
         // Returns null when no Kotlin class matches classId.
-        val kotlinClass = classFinder.findKotlinClass(
-            classId,
-            descriptorResolver.components.configuration.jvmMetadataVersionOrDefault()
+        val kotlinClass = KotlinClassFinderKt.findKotlinClass(
+            classFinder, classId,
+            descriptorResolver.components.configuration.metadataVersion
         ) ?: return null
         // The found class's id is compared with the requested one; the result is not used.
-        (kotlinClass as ReflectKotlinClass).klass.classId == classId
-        return descriptorResolver.readClassData(kotlinClass)
+        (kotlinClass as ReflectKotlinClass).classId == classId
+        return descriptorResolver.`readClassData$descriptors_jvm`(kotlinClass)
     }
 }
