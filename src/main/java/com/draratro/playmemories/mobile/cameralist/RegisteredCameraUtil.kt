@@ -65,7 +65,7 @@ public object RegisteredCameraUtil {
         AdbLog.trace()
         if (mac.isEmpty()) {
             // An empty list is treated as a caller error.
-            AdbAssert.shouldNeverReachHere<Unit>()
+            AdbAssert.shouldNeverReachHere()
             return
         }
         mac.forEach {

@@ -502,8 +502,7 @@ class WifiControlUtil {
         var sWifiControlUtil: WifiControlUtil? = null
 
         @JvmStatic
-        val instance: WifiControlUtil
-            get() {
+        fun getInstance(): WifiControlUtil {
                 trace()
                 if (sWifiControlUtil == null) {
                     sWifiControlUtil = WifiControlUtil()
