@@ -1,5 +1,7 @@
 package kotlin.text;
 
+import com.draratro.playmemories.mobile.utility.AdbLogFormat;
+
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
@@ -93,8 +95,6 @@ public class StringsKt__AppendableKt {
             index++;
         }
         // the first frame of this class is tag(), the second the logging method; the one after is its caller
-        String name = index + 2 < stack.length ? stack[index + 2].getClassName() : "";
-        name = name.substring(name.lastIndexOf('.') + 1);
-        return name.length() > 23 ? name.substring(0, 23) : name;
+        return index + 2 < stack.length ? AdbLogFormat.trimTag(AdbLogFormat.getClassName(stack[index + 2])) : "";
     }
 }

@@ -1,5 +1,7 @@
 package io.realm.coroutines;
 
+import com.draratro.playmemories.mobile.utility.AdbLogFormat;
+
 /**
  * The app's log-tag helpers, which an optimizer gave this library name. AdbAssert and the other checks call
  * them on failure; this build writes no log, so they only work the tag out.
@@ -10,7 +12,7 @@ public final class RealmFlowFactory {
 
     /** Shortens a log tag to at most 23 characters, the longest that android.util.Log took on older versions. */
     public static String trimTag(String tag) {
-        return tag.length() > 23 ? tag.substring(0, 23) : tag;
+        return AdbLogFormat.trimTag(tag);
     }
 
     /**
@@ -18,7 +20,6 @@ public final class RealmFlowFactory {
      * frames of the stack walk, this method and that helper.
      */
     public static String getClassName() {
-        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
-        return element.getClassName().substring(element.getClassName().lastIndexOf('.') + 1);
+        return AdbLogFormat.getClassName(Thread.currentThread().getStackTrace()[4]);
     }
 }
