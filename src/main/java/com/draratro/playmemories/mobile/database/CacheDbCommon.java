@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.database.sqlite.DbCommon;
 import com.draratro.playmemories.mobile.database.sqlite.EnumDbError;
 
@@ -38,7 +38,7 @@ public class CacheDbCommon
         switch (dbError.ordinal())
         {
         default:
-            GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog$Level.WARN);
+            GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog.Level.WARN);
             return EnumCacheDbError.undefinedError;
         case 6:
             return EnumCacheDbError.dataNotFound;

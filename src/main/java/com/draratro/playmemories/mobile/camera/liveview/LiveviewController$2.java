@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.camera.liveview;
 import com.draratro.playmemories.mobile.camera.liveview.eeimage.EeImage;
 import com.draratro.playmemories.mobile.camera.liveview.eeimage.EnumPayloadType;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 /**
  * Decoder loop. Any EeImage not handed to the drawing queue is offered back to mReservedImageData,
@@ -50,7 +50,7 @@ public class LiveviewController$2
 			// is kept as frame information.
 			if (d.mPayloadType.equals(EnumPayloadType.Unknown))
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 				if (!liveviewController.enqueueDrawing(d))
 				{
 					liveviewController.mPriorFrameInfoSet = d.mFrameDataSet;
@@ -61,7 +61,7 @@ public class LiveviewController$2
 			{
 				if (!liveviewController.enqueueDrawing(d))
 				{
-					DeviceUtil.isLoggable("LIVEVIEW", AdbLog$Level.WARN);
+					DeviceUtil.isLoggable("LIVEVIEW", AdbLog.Level.WARN);
 					DeviceUtil.isTrue(liveviewController.mPool.mReservedImageData.offer(d), "mReservedImageData.offer(d)");
 				}
 			}
@@ -72,10 +72,10 @@ public class LiveviewController$2
 			}
 			else
 			{
-				DeviceUtil.isLoggable("LIVEVIEW", AdbLog$Level.WARN);
+				DeviceUtil.isLoggable("LIVEVIEW", AdbLog.Level.WARN);
 				DeviceUtil.isTrue(liveviewController.mPool.mReservedImageData.offer(d), "mReservedImageData.offer(d)");
 			}
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.INFO);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.INFO);
 	}
 }

@@ -15,7 +15,7 @@ import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.camera.event.Dummy;
@@ -84,7 +84,7 @@ public class LiveviewController
 
 		mDestroyed = true;
 
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 
 		if (null != mFrameInfoController)
 		{
@@ -135,10 +135,10 @@ public class LiveviewController
 			@Override
 			public synchronized void initialize(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -148,10 +148,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onActTakePictureUrlsReturnedToDownload(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -161,10 +161,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onCameraStatusChanged(final EnumCameraStatus cameraStatus, final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -174,17 +174,17 @@ public class LiveviewController
 			@Override
 			public void onResumeEeImageDownload(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				changeStateToStopped(liveviewController);
 			}
 
 			@Override
 			public synchronized void onStartLiveviewAvailable(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -194,11 +194,11 @@ public class LiveviewController
 			@Override
 			public synchronized void prefetch(final LiveviewController liveviewController, final String url)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 
 				if (null == url)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 				liveviewController.mLiveviewUrl = url;
@@ -261,20 +261,20 @@ public class LiveviewController
 				final WebApiEvent wae = liveviewController.mWebApiEvent;
 				if (null == wae)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
 
 				if (false == wae.mLiveviewStatus)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
 				if (null == liveviewController.mLiveviewUrl)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -291,16 +291,16 @@ public class LiveviewController
 						return;
 					}
 				}
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 			}
 
 			@Override
 			public synchronized void onCameraStatusChanged(final EnumCameraStatus cameraStatus, final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -310,7 +310,7 @@ public class LiveviewController
 			@Override
 			public synchronized void onLiveviewStatusChanged(final boolean liveviewStatus, final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 
 				// A false status is ignored; Stopped is not drawing anyway.
 				if (liveviewStatus)
@@ -322,7 +322,7 @@ public class LiveviewController
 			@Override
 			public synchronized void onPostviewImageDownloaded(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 
 				changeStateToStarted(liveviewController);
 			}
@@ -335,10 +335,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onStartLiveviewAvailable(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -348,7 +348,7 @@ public class LiveviewController
 			@Override
 			public synchronized void onStartLiveviewReturned(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				changeStateToStarted(liveviewController);
 			}
 
@@ -408,10 +408,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onActTakePictureUrlsReturnedToDownload(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -422,10 +422,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onEeImageDownloadFailed(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -436,10 +436,10 @@ public class LiveviewController
 			@Override
 			public synchronized void onEeImageDrawFailed(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -450,7 +450,7 @@ public class LiveviewController
 			@Override
 			public synchronized void onEeImageDrawSucceeded(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				// Stays Started; only tells the drawable again.
 				liveviewController.notifyLiveviewStarted();
 			}
@@ -458,17 +458,17 @@ public class LiveviewController
 			@Override
 			public synchronized void onLiveviewStatusChanged(final boolean liveviewStatus, final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
 				// A true status while already Started changes nothing.
 				if (liveviewStatus)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					return;
 				}
 
@@ -478,11 +478,11 @@ public class LiveviewController
 			@Override
 			public synchronized void onPostviewImageDownloadStarted(final LiveviewController liveviewController)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 
 				if (null == liveviewController.mWebApiEvent)
 				{
-					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+					DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 					liveviewController.changeState(State.InitialState);
 					return;
 				}
@@ -497,7 +497,7 @@ public class LiveviewController
 				// Unlike the other exits from Started, this issues no new start request. Only
 				// resume() (InitialState.onResumeEeImageDownload) brings the controller back to
 				// Stopped.
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.VERBOSE);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.VERBOSE);
 				liveviewController.notifyLiveviewStopped();
 				liveviewController.stopLiveviewLoop();
 				liveviewController.changeState(State.InitialState);
@@ -620,7 +620,7 @@ public class LiveviewController
 		{
 			return;
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mDecoderThread.interrupt();
 		mDecoderThread = null;
 	}
@@ -639,7 +639,7 @@ public class LiveviewController
 		{
 			return;
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mDrawerThread.interrupt();
 		mDrawerThread = null;
 	}
@@ -653,13 +653,13 @@ public class LiveviewController
 	@Override
 	public void setupSucceeded(final BaseCamera camera)
 	{
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mState.initialize(this);
 	}
 
 	public void changeState(final State state)
 	{
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mState = state;
 	}
 
@@ -821,11 +821,11 @@ public class LiveviewController
 		{
 			if (null != mPermanent)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.WARN);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.WARN);
 				DeviceUtil.throwAssertionError();
 				return;
 			}
-			DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+			DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 			mPermanent = new ChunkedPermanentEeImageDownloader(mPool, mLiveviewUrl);
 			mPermanent.setListener(this);
 		}
@@ -836,7 +836,7 @@ public class LiveviewController
 	 */
 	public void stopLiveviewLoop()
 	{
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		if (null != mPermanent)
 		{
 			mPermanent.setListener(null);
@@ -902,13 +902,13 @@ public class LiveviewController
 
 	public void resume()
 	{
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mState.onResumeEeImageDownload(this);
 	}
 
 	public void stop()
 	{
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mState.onStopEeImageDownload(this);
 	}
 
@@ -1034,7 +1034,7 @@ public class LiveviewController
 			}
 			if (!mWebApiEvent.mAvailableApiList.contains(EnumWebApi.startLiveview))
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 				break;
 			}
 			mState.onStartLiveviewAvailable(this);
@@ -1043,7 +1043,7 @@ public class LiveviewController
 			// camera status
 			{
 				final CameraStatus cameraStatus = (CameraStatus)value;
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 				// On idle, initialize runs before onCameraStatusChanged. In InitialState this
 				// moves to Stopped and issues a start request. The following
 				// Stopped.onCameraStatusChanged then finds mIsStartLiveviewCalling set and returns
@@ -1059,7 +1059,7 @@ public class LiveviewController
 			// liveview status
 			{
 				final Boolean liveviewStatus = (Boolean)value;
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 				mState.onLiveviewStatusChanged(liveviewStatus.booleanValue(), this);
 			}
 			break;
@@ -1067,7 +1067,7 @@ public class LiveviewController
 			// camera function change result
 			if (value == EnumChangeCameraFunctionResult.Failure)
 			{
-				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+				DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 				mState.onResumeEeImageDownload(this);
 			}
 			break;
@@ -1093,7 +1093,7 @@ public class LiveviewController
 		{
 			return;
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mPostviewDownloading = true;
 		mState.onPostviewImageDownloadStarted(this);
 	}
@@ -1105,7 +1105,7 @@ public class LiveviewController
 		{
 			return;
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mPostviewDownloading = false;
 		mState.onPostviewImageDownloaded(this);
 	}
@@ -1121,7 +1121,7 @@ public class LiveviewController
 		// mPostviewDownloading set.
 		if (isNonIntentionalInterruption)
 		{
-			DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+			DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 			mPostviewDownloading = false;
 			mState.onPostviewImageDownloaded(this);
 		}
@@ -1134,7 +1134,7 @@ public class LiveviewController
 		{
 			return;
 		}
-		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog$Level.DEBUG);
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mPostviewDownloading = false;
 		mState.onPostviewImageDownloaded(this);
 	}

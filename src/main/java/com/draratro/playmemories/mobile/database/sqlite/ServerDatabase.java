@@ -11,7 +11,7 @@ import android.os.Process;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -254,7 +254,7 @@ public class ServerDatabase {
                     }
                     case undefinedKey: {
                         String message = "undefined key: " + key.toString();
-                        GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog$Level.WARN);
+                        GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog.Level.WARN);
                         break;
                     }
                 }
@@ -335,7 +335,7 @@ public class ServerDatabase {
                     }
                     case undefinedKey: {
                         String message = "undefined key: " + set.getKey().toString();
-                        GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog$Level.WARN);
+                        GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog.Level.WARN);
                         break;
                     }
                 }
@@ -398,7 +398,7 @@ public class ServerDatabase {
                         }
                         default: {
                             String message = "unknown operation: " + operation.toString();
-                            GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog$Level.WARN);
+                            GooglePlayServicesSettingUtil.isLoggable("DB", AdbLog.Level.WARN);
                             operation.mListener.executionFailed(operation, EnumDbError.invalidParameter);
                             break;
                         }

@@ -22,7 +22,7 @@ import com.draratro.playmemories.mobile.common.content.download.streamcreator.Fi
 import com.draratro.playmemories.mobile.common.content.download.usablespace.FreeSpaceCalculatorUsingFilePath;
 import com.draratro.playmemories.mobile.common.content.download.usablespace.FreeSpaceCalculatorUsingUri;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.devicelist.ContentsSync;
 import com.draratro.playmemories.mobile.devicelist.ContentsSync$6;
@@ -108,7 +108,7 @@ public class ContentSyncer {
                 @Override
                 public void onStarted(final Operation operation) {
                     String trimTag = DeviceUtil.trimTag("SYNC");
-                    AdbLog$Level level = AdbLog$Level.VERBOSE;
+                    AdbLog.Level level = AdbLog.Level.VERBOSE;
                     DeviceUtil.isLoggable(trimTag, level);
                     // A cancel is reported as Aborted/UserCancelled without changing mState. This
                     // early return appears in every handler.
@@ -117,7 +117,7 @@ public class ContentSyncer {
                         return;
                     }
                     State.Notification.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     // The state must switch to Notification before the camera call, because the
                     // callback dispatches through mState and only Notification handles the URL and
                     // failure events.
@@ -226,14 +226,14 @@ public class ContentSyncer {
             Notification {
                 @Override
                 public void onEmptyUrlReturned(Operation operation) {
-                    AdbLog$Level level = AdbLog$Level.VERBOSE;
+                    AdbLog.Level level = AdbLog.Level.VERBOSE;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), level);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.NotAvailable.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     // An empty URL ends the session and returns to NotAvailable so that run() can
                     // start a new one. It reports mEvent and mError: Completed/OK, unless a
                     // download in this session was aborted, which sets Aborted and that error.
@@ -245,13 +245,13 @@ public class ContentSyncer {
                 @Override
                 public void onNotificationFailed(final Operation operation, EnumSyncError enumSyncError) {
                     String s = "Notification#onNotificationFailed(" + enumSyncError + ")";
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.VERBOSE);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.NotAvailable.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     operation.mState = State.NotAvailable;
                     ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
                 }
@@ -262,13 +262,13 @@ public class ContentSyncer {
                     // download stopped mid-transfer.
                     final EnumSyncError enumSyncError = EnumSyncError.UserCancelled;
                     final EnumSyncEvent enumSyncEvent = EnumSyncEvent.Updated;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.VERBOSE);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Download.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     // The state must switch to Download before downloading, because the
                     // onDownloadAborted and onDownloadCompleted calls below dispatch through
                     // mState and only Download handles them.
@@ -293,7 +293,7 @@ public class ContentSyncer {
                     // add it to the synced file list.
                     content.mFilePath = filePath;
                     ContentSyncer syncer = operation.mSync;
-                    AdbLog$Level level = AdbLog$Level.WARN;
+                    AdbLog.Level level = AdbLog.Level.WARN;
                     // The result stays DownloadFailed unless the try block finishes. Any caught
                     // exception, or an empty path, therefore counts as a failed download.
                     EnumSyncError enumSyncError2 = EnumSyncError.DownloadFailed;
@@ -337,7 +337,7 @@ public class ContentSyncer {
                                 // exceeds Integer.MAX_VALUE. In that case -1 is what reaches the
                                 // free-space check.
                                 int contentLength = httpURLConnection.getContentLength();
-                                DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.INFO);
+                                DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.INFO);
                                 long length = contentLength;
                                 // Free space is checked before any body bytes are read. When space
                                 // is short the result is StorageFull, and the file the stream
@@ -434,13 +434,13 @@ public class ContentSyncer {
                 @Override
                 public void onDownloadAborted(final Operation operation, final EnumSyncError enumSyncError, final int value) {
                     String s2 = "Download#onDownloadAborted(" + enumSyncError + ")";
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.VERBOSE);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Notification.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     // Returns to Notification before sending the status, so the camera's reply is
                     // handled as the next content request.
                     operation.mState = State.Notification;
@@ -661,14 +661,14 @@ public class ContentSyncer {
 
                 @Override
                 public void onDownloadCompleted(final Operation operation) {
-                    AdbLog$Level level = AdbLog$Level.VERBOSE;
+                    AdbLog.Level level = AdbLog.Level.VERBOSE;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), level);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Notification.toString();
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     operation.mState = State.Notification;
                     // The completion event carries 100%, including for transfers whose length was
                     // unknown.
@@ -847,7 +847,7 @@ public class ContentSyncer {
                 // onStarted is a no-op.
                 this.mState.onStarted(this);
             } catch (Exception unused) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("TRACK"), AdbLog$Level.WARN);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("TRACK"), AdbLog.Level.WARN);
             }
         }
     }

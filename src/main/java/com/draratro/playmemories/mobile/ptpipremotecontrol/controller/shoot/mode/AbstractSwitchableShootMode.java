@@ -23,7 +23,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.ptpip.ShootingState;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -47,7 +47,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
         Idle() {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumMotion, final MotionEvent event, final AbstractSwitchableShootMode owner) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag(AbstractSwitchableShootMode.TAG), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag(AbstractSwitchableShootMode.TAG), AdbLog.Level.VERBOSE);
                 if (event != null) {
                     // Computes the travel only once; it is recomputed only after mRange is reset
                     // to 0.
@@ -192,7 +192,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
         Shooting() {
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumMotion, final MotionEvent event, final AbstractSwitchableShootMode owner) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag(AbstractSwitchableShootMode.TAG), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag(AbstractSwitchableShootMode.TAG), AdbLog.Level.VERBOSE);
                 if (null != event) {
                     DeviceUtil.trace(enumMotion, event);
                     owner.setRange();
@@ -473,7 +473,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
             changeState(State.Shooting);
             // 強制開始の場合、ロック位置にする
             if (force) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog$Level.DEBUG);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog.Level.DEBUG);
                 // A forced start has no drag behind it, so the thumb is moved to the lock position
                 // to match the new state.
                 setThumbPositionLocked();
@@ -518,7 +518,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
      * @param state 変更される状態
      */
     public final void changeState(final State state) {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog.Level.DEBUG);
         mState = state;
         updateResource();
     }
@@ -827,7 +827,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
         // These flags are set even when mThumbParam is null and the thumb did not move.
         mSwitchOn = true;
         mLocked = true;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog.Level.DEBUG);
     }
 
     /**
@@ -856,7 +856,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
         }
         mSwitchOn = false;
         mLocked = false;
-        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag(TAG), AdbLog.Level.DEBUG);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariableParam
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -149,7 +149,7 @@ public class MovieRecMode extends AbstractShootMode {
 
     @Override
     public void onMotionEventReceived(final EnumVirtualMotionEvent actionType, final MotionEvent motionEvent) {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
         mState.onUserAction(actionType, motionEvent, this);
     }
 

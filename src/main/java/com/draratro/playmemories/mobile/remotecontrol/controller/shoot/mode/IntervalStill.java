@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.EnumSoundEffect;
@@ -49,12 +49,12 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus enumCameraStatus, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // Idle follows the camera into any interval status, so the state matches even when
                 // recording began without a tap here. Every other status leaves Idle unchanged.
                 if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStart) {
                     intervalStill.mState = Starting;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     // mState changes even while disabled. Only the button refresh is skipped, and
                     // a later updateResource() call draws the current state.
                     if (intervalStill.mIsEnabled) {
@@ -62,13 +62,13 @@ public class IntervalStill extends AbstractShootMode {
                     }
                 } else if (enumCameraStatus == EnumCameraStatus.IntervalRecording) {
                     intervalStill.mState = Recording;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Recording.updateResource(intervalStill);
                     }
                 } else if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStop) {
                     intervalStill.mState = Stopping;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Stopping.updateResource(intervalStill);
                     }
@@ -77,7 +77,7 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // Only ActionUp starts shooting. Other motion events are ignored.
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
                     intervalStill.startShooting(new IShootingCallback() {
@@ -103,7 +103,7 @@ public class IntervalStill extends AbstractShootMode {
                     // The state becomes Starting right after the request is sent, without waiting
                     // for its result.
                     intervalStill.mState = Starting;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Starting.updateResource(intervalStill);
                     }
@@ -127,19 +127,19 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus enumCameraStatus, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // IntervalWaitRecStart keeps Starting. Any status outside the three interval
                 // statuses returns to Idle, and no Notice sound plays here, unlike when leaving
                 // Recording or Stopping.
                 if (enumCameraStatus == EnumCameraStatus.IntervalRecording) {
                     intervalStill.mState = Recording;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Recording.updateResource(intervalStill);
                     }
                 } else if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStop) {
                     intervalStill.mState = Stopping;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Stopping.updateResource(intervalStill);
                     }
@@ -148,7 +148,7 @@ public class IntervalStill extends AbstractShootMode {
                         && enumCameraStatus != EnumCameraStatus.IntervalRecording) {
                     // The camera is no longer in any interval shooting status
                     intervalStill.mState = Idle;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Idle.updateResource(intervalStill);
                     }
@@ -167,7 +167,7 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onUserAction(final EnumVirtualMotionEvent enumVirtualMotionEvent, final MotionEvent motionEvent, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
                     // The block taken here is released by IntervalStillStopCallback on success or
                     // failure, unless the mode was destroyed first.
@@ -196,7 +196,7 @@ public class IntervalStill extends AbstractShootMode {
                     // The state becomes Stopping before the camera confirms. Later taps are
                     // ignored until a status event arrives.
                     intervalStill.mState = Stopping;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Stopping.updateResource(intervalStill);
                     }
@@ -205,18 +205,18 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus enumCameraStatus, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // IntervalRecording keeps Recording. Any non-interval status means recording
                 // ended, so the state drops to Idle with a Notice sound.
                 if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStart) {
                     intervalStill.mState = Starting;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Starting.updateResource(intervalStill);
                     }
                 } else if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStop) {
                     intervalStill.mState = Stopping;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Stopping.updateResource(intervalStill);
                     }
@@ -225,7 +225,7 @@ public class IntervalStill extends AbstractShootMode {
                         && enumCameraStatus != EnumCameraStatus.IntervalRecording) {
                     // The camera is no longer in any interval shooting status
                     intervalStill.mState = Idle;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Idle.updateResource(intervalStill);
                     }
@@ -254,18 +254,18 @@ public class IntervalStill extends AbstractShootMode {
 
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus enumCameraStatus, final IntervalStill intervalStill) {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", enumCameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // The camera can report that it is still or again shooting, for example after a
                 // failed stop. The state then follows it back to Starting or Recording.
                 if (enumCameraStatus == EnumCameraStatus.IntervalWaitRecStart) {
                     intervalStill.mState = Starting;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Starting.updateResource(intervalStill);
                     }
                 } else if (enumCameraStatus == EnumCameraStatus.IntervalRecording) {
                     intervalStill.mState = Recording;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Recording.updateResource(intervalStill);
                     }
@@ -274,7 +274,7 @@ public class IntervalStill extends AbstractShootMode {
                         && enumCameraStatus != EnumCameraStatus.IntervalRecording) {
                     // The camera is no longer in any interval shooting status
                     intervalStill.mState = Idle;
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     if (intervalStill.mIsEnabled) {
                         Idle.updateResource(intervalStill);
                     }

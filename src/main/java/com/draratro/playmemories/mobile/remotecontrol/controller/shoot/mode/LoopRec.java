@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.EnumSoundEffect;
@@ -40,21 +40,21 @@ public class LoopRec extends AbstractShootMode {
             // unchanged.
             public final void onCameraStatusChanaged(EnumCameraStatus status, LoopRec movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", status, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 if (status == EnumCameraStatus.LoopWaitRecStart) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Starting;
                     if (movie.mIsEnabled) {
                         State.Starting.updateResource(movie);
                     }
                 } else if (status == EnumCameraStatus.LoopRecording) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Recording;
                     if (movie.mIsEnabled) {
                         State.Recording.updateResource(movie);
                     }
                 } else if (status == EnumCameraStatus.LoopWaitRecStop || status == EnumCameraStatus.LoopSaving) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Stopping;
                     if (movie.mIsEnabled) {
                         State.Stopping.updateResource(movie);
@@ -64,7 +64,7 @@ public class LoopRec extends AbstractShootMode {
 
             // Only ActionUp acts, so a press and its release send one start command.
             public final void onUserAction(EnumVirtualMotionEvent e, MotionEvent keyEvent, LoopRec movie) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (e == EnumVirtualMotionEvent.ActionUp) {
                     // The start request goes out before the state changes. On failure, the
                     // callback posts to the main thread and replays the camera's current status
@@ -82,7 +82,7 @@ public class LoopRec extends AbstractShootMode {
                         public final void succeeded() {
                         }
                     });
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     // Set to Starting before the camera confirms. Taps are then ignored until a
                     // status event arrives.
                     movie.mState = State.Starting;
@@ -109,10 +109,10 @@ public class LoopRec extends AbstractShootMode {
 
             public final void onCameraStatusChanaged(EnumCameraStatus status, LoopRec movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", status, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 boolean isKnownStatus = false;
                 if (status == EnumCameraStatus.LoopRecording) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Recording;
                     if (movie.mIsEnabled) {
                         State.Recording.updateResource(movie);
@@ -125,7 +125,7 @@ public class LoopRec extends AbstractShootMode {
                         isStopping = false;
                     }
                     if (isStopping) {
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                         movie.mState = State.Stopping;
                         if (movie.mIsEnabled) {
                             State.Stopping.updateResource(movie);
@@ -146,7 +146,7 @@ public class LoopRec extends AbstractShootMode {
                         if (!(isKnownStatus || status == EnumCameraStatus.LoopRecording)) {
                             // Unlike Recording and Stopping, falling back to Idle from Starting
                             // plays no notice sound.
-                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                            DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                             movie.mState = State.Idle;
                             if (movie.mIsEnabled) {
                                 State.Idle.updateResource(movie);
@@ -166,7 +166,7 @@ public class LoopRec extends AbstractShootMode {
         Recording {
             @Override
             public final void onUserAction(EnumVirtualMotionEvent e, MotionEvent keyEvent, LoopRec movie) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // The failure path replays the current camera status. That lets a rejected stop
                 // move from Stopping back to Recording when the camera still reports
                 // LoopRecording.
@@ -183,7 +183,7 @@ public class LoopRec extends AbstractShootMode {
                         public final void succeeded() {
                         }
                     });
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     // Set to Stopping before the camera confirms. Further taps are ignored until a
                     // status event arrives.
                     movie.mState = State.Stopping;
@@ -197,15 +197,15 @@ public class LoopRec extends AbstractShootMode {
             // unchanged.
             public final void onCameraStatusChanaged(EnumCameraStatus status, LoopRec movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", status,
-                        ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                        ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 if (status == EnumCameraStatus.LoopWaitRecStart) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Starting;
                     if (movie.mIsEnabled) {
                         State.Starting.updateResource(movie);
                     }
                 } else if (status == EnumCameraStatus.LoopWaitRecStop || status == EnumCameraStatus.LoopSaving) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Stopping;
                     if (movie.mIsEnabled) {
                         State.Stopping.updateResource(movie);
@@ -222,7 +222,7 @@ public class LoopRec extends AbstractShootMode {
                     // Leaving the loop cycle from Recording returns to Idle and plays the notice
                     // sound when a sound controller exists.
                     if (!(isWaitingStart || isStopping || status == EnumCameraStatus.LoopRecording)) {
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                         movie.mState = State.Idle;
                         if (movie.mIsEnabled) {
                             State.Idle.updateResource(movie);
@@ -252,15 +252,15 @@ public class LoopRec extends AbstractShootMode {
             public final void onCameraStatusChanaged(EnumCameraStatus status, LoopRec movie) {
                 boolean isWaitingStart;
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", status, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 if (status == EnumCameraStatus.LoopWaitRecStart) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Starting;
                     if (movie.mIsEnabled) {
                         State.Starting.updateResource(movie);
                     }
                 } else if (status == EnumCameraStatus.LoopRecording) {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     movie.mState = State.Recording;
                     if (movie.mIsEnabled) {
                         State.Recording.updateResource(movie);
@@ -274,7 +274,7 @@ public class LoopRec extends AbstractShootMode {
                     boolean isStopping = status == EnumCameraStatus.LoopWaitRecStop
                             || status == EnumCameraStatus.LoopSaving;
                     if (!(isWaitingStart || isStopping || status == EnumCameraStatus.LoopRecording)) {
-                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                         movie.mState = State.Idle;
                         if (movie.mIsEnabled) {
                             State.Idle.updateResource(movie);

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.EnumSoundEffect;
@@ -48,12 +48,12 @@ public class Movie extends AbstractShootMode
             @Override
             public void onCameraStatusChanaged(@Nonnull final EnumCameraStatus cameraStatus, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // Idle follows the camera into whichever movie phase it reports, even when the app
                 // did not request it. Any other status leaves the state Idle.
                 if (cameraStatus == EnumCameraStatus.MovieWaitRecStart)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Starting;
                     if (core.mIsEnabled)
                     {
@@ -62,7 +62,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus == EnumCameraStatus.MovieRecording)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Recording;
                     if (core.mIsEnabled)
                     {
@@ -71,7 +71,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus == EnumCameraStatus.MovieWaitRecStop || cameraStatus == EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Stopping;
                     if (core.mIsEnabled)
                     {
@@ -93,7 +93,7 @@ public class Movie extends AbstractShootMode
             @Override
             public void onUserAction(@Nonnull final EnumVirtualMotionEvent motionEvent, final MotionEvent event, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // Only ActionUp starts recording; other virtual motion events are ignored.
                 if (motionEvent == EnumVirtualMotionEvent.ActionUp)
                 {
@@ -128,7 +128,7 @@ public class Movie extends AbstractShootMode
                     // for the camera, so the button reflects the tap at once. A failure corrects
                     // this through the callback above.
                     core.startShooting(callback);
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Starting;
                     if (core.mIsEnabled)
                     {
@@ -143,12 +143,12 @@ public class Movie extends AbstractShootMode
             @Override
             public void onCameraStatusChanaged(@Nonnull final EnumCameraStatus cameraStatus, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // MovieWaitRecStart keeps the state at Starting because the final branch excludes
                 // it. Any status outside the four movie phases drops back to Idle without a sound.
                 if (cameraStatus == EnumCameraStatus.MovieRecording)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Recording;
                     if (core.mIsEnabled)
                     {
@@ -157,7 +157,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus == EnumCameraStatus.MovieWaitRecStop || cameraStatus == EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Stopping;
                     if (core.mIsEnabled)
                     {
@@ -166,7 +166,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus != EnumCameraStatus.MovieWaitRecStart && cameraStatus != EnumCameraStatus.MovieRecording && cameraStatus != EnumCameraStatus.MovieWaitRecStop && cameraStatus != EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Idle;
                     if (core.mIsEnabled)
                     {
@@ -200,12 +200,12 @@ public class Movie extends AbstractShootMode
             @Override
             public void onCameraStatusChanaged(@Nonnull final EnumCameraStatus cameraStatus, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // A MovieRecording report keeps the state at Recording, since the final branch
                 // excludes it.
                 if (cameraStatus == EnumCameraStatus.MovieWaitRecStart)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Starting;
                     if (core.mIsEnabled)
                     {
@@ -214,7 +214,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus == EnumCameraStatus.MovieWaitRecStop || cameraStatus == EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Stopping;
                     if (core.mIsEnabled)
                     {
@@ -223,7 +223,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus != EnumCameraStatus.MovieWaitRecStart && cameraStatus != EnumCameraStatus.MovieRecording && cameraStatus != EnumCameraStatus.MovieWaitRecStop && cameraStatus != EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Idle;
                     if (core.mIsEnabled)
                     {
@@ -249,7 +249,7 @@ public class Movie extends AbstractShootMode
             @Override
             public void onUserAction(@Nonnull final EnumVirtualMotionEvent motionEvent, final MotionEvent event, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (motionEvent == EnumVirtualMotionEvent.ActionUp)
                 {
                     IShootingCallback callback = new IShootingCallback()
@@ -280,7 +280,7 @@ public class Movie extends AbstractShootMode
                     // stop re-applies the camera's status, which can return the state to
                     // Recording.
                     core.stopShooting(callback);
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Stopping;
                     if (core.mIsEnabled)
                     {
@@ -295,12 +295,12 @@ public class Movie extends AbstractShootMode
             @Override
             public void onCameraStatusChanaged(@Nonnull final EnumCameraStatus cameraStatus, @Nonnull final Movie core)
             {
-                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", cameraStatus, ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // MovieWaitRecStop and MovieSaving keep the state at Stopping. Only a status
                 // outside the four movie phases returns to Idle, with the Notice sound.
                 if (cameraStatus == EnumCameraStatus.MovieWaitRecStart)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Starting;
                     if (core.mIsEnabled)
                     {
@@ -309,7 +309,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus == EnumCameraStatus.MovieRecording)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Recording;
                     if (core.mIsEnabled)
                     {
@@ -318,7 +318,7 @@ public class Movie extends AbstractShootMode
                 }
                 else if (cameraStatus != EnumCameraStatus.MovieWaitRecStart && cameraStatus != EnumCameraStatus.MovieRecording && cameraStatus != EnumCameraStatus.MovieWaitRecStop && cameraStatus != EnumCameraStatus.MovieSaving)
                 {
-                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+                    DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
                     core.mState = Idle;
                     if (core.mIsEnabled)
                     {

@@ -13,7 +13,7 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
-import com.draratro.playmemories.mobile.common.log.AdbLog$Level;
+import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.EnumSoundEffect;
@@ -47,7 +47,7 @@ public class SlowAndQuick extends AbstractShootMode {
      * This is static so the State constants can switch the owning mode's state.
      */
     public static void setState(final SlowAndQuick movie, final State newState) {
-        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.DEBUG);
+        DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.DEBUG);
         movie.mState = newState;
         // The new state is always stored. Its resources are applied only while the mode is
         // enabled, and updateResource() applies them later.
@@ -170,7 +170,7 @@ public class SlowAndQuick extends AbstractShootMode {
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus cameraStatus, final SlowAndQuick movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Idle#onCameraStatusChanaged(", cameraStatus, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 // An idle status leaves Idle unchanged. Any status in the recording cycle moves
                 // straight to its matching state, even if it skips Starting.
                 if (State.isStarting(cameraStatus)) {
@@ -184,7 +184,7 @@ public class SlowAndQuick extends AbstractShootMode {
 
             @Override
             public void onUserAction(final EnumVirtualMotionEvent motionEvent, final MotionEvent event, final SlowAndQuick movie) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 // Only the release of a touch starts recording, so down and move events in Idle do
                 // nothing.
                 if (motionEvent == EnumVirtualMotionEvent.ActionUp) {
@@ -227,7 +227,7 @@ public class SlowAndQuick extends AbstractShootMode {
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus cameraStatus, final SlowAndQuick movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Starting#onCameraStatusChanaged(", cameraStatus, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 // MovieWaitRecStart keeps this state. Any other status in the recording cycle, or
                 // an idle one, moves on.
                 if (State.isRecording(cameraStatus)) {
@@ -259,7 +259,7 @@ public class SlowAndQuick extends AbstractShootMode {
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus cameraStatus, final SlowAndQuick movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Recording#onCameraStatusChanaged(", cameraStatus,
-                        ")", "SHOOTING"), AdbLog$Level.VERBOSE);
+                        ")", "SHOOTING"), AdbLog.Level.VERBOSE);
                 // The camera may report waiting to start again while recording, and the state
                 // follows it back to Starting.
                 if (State.isStarting(cameraStatus)) {
@@ -278,7 +278,7 @@ public class SlowAndQuick extends AbstractShootMode {
 
             @Override
             public void onUserAction(final EnumVirtualMotionEvent motionEvent, final MotionEvent event, final SlowAndQuick movie) {
-                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog$Level.VERBOSE);
+                DeviceUtil.isLoggable(DeviceUtil.trimTag("SHOOTING"), AdbLog.Level.VERBOSE);
                 if (motionEvent == EnumVirtualMotionEvent.ActionUp) {
                     movie.stopShooting(new IShootingCallback() {
                         @Override
@@ -316,7 +316,7 @@ public class SlowAndQuick extends AbstractShootMode {
             @Override
             public void onCameraStatusChanaged(final EnumCameraStatus cameraStatus, final SlowAndQuick movie) {
                 DeviceUtil.isLoggable(GeneratedOutlineSupport.outline21("Stopping#onCameraStatusChanaged(", cameraStatus, ")",
-                        "SHOOTING"), AdbLog$Level.VERBOSE);
+                        "SHOOTING"), AdbLog.Level.VERBOSE);
                 if (State.isStarting(cameraStatus)) {
                     setState(movie, State.Starting);
                 } else if (State.isRecording(cameraStatus)) {
