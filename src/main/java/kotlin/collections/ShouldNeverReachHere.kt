@@ -11,3 +11,8 @@ import io.realm.coroutines.RealmFlowFactory
 fun shouldNeverReachHere() {
     RealmFlowFactory.trimTag(RealmFlowFactory.getClassName())
 }
+
+/** The same, in the form called on the message (`e.toString().shouldNeverReachHere()`). */
+fun String.shouldNeverReachHere() {
+    RealmFlowFactory.trimTag(RealmFlowFactory.getClassName())
+}

@@ -15,7 +15,7 @@ import com.draratro.playmemories.mobile.database.realm.MyCameraObject
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.SingleDeviceListController2
 import com.draratro.playmemories.mobile.info.connection.CameraConnectionLensStorage
 import com.draratro.playmemories.mobile.info.connection.ConnectionInfo
-import com.draratro.playmemories.mobile.utility.EnumDeviceType
+import com.draratro.playmemories.mobile.camera.EnumDeviceType
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
 import com.draratro.playmemories.mobile.wificonnection.WifiUtil
 

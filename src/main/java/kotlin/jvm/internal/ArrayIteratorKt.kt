@@ -1,5 +1,3 @@
-@file:JvmName("ArrayIteratorKt")
-
 package kotlin.jvm.internal
 
 import android.os.Build
@@ -31,10 +29,12 @@ import java.util.logging.Logger
 
 import kotlin.text.StringsKt__AppendableKt
 
+object ArrayIteratorKt {
+
 /**
  * Runs the given command and returns its trimmed output, or null if there is none.
  */
-fun findNameWithGetProp(str:String):String? {
+@JvmStatic fun findNameWithGetProp(str:String):String? {
     val bytes=""
     var builder = StringBuilder(bytes)
 
@@ -93,7 +93,7 @@ fun findNameWithGetProp(str:String):String? {
  *
  * @return the name
  */
-fun getName(): String? {
+@JvmStatic fun getName(): String? {
     StringsKt__AppendableKt.trace()
 
     var name: String?
@@ -274,11 +274,11 @@ fun getName(): String? {
     return str
 }
 
-fun setRememberedName(str:String) {
+@JvmStatic fun setRememberedName(str:String) {
     SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.WifiInterfaceName, str)
 }
 
-fun setRememberedTetheringName(str:String) {
+@JvmStatic fun setRememberedTetheringName(str:String) {
     SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.WifiTetheringInterfaceName, str)
 }
 
@@ -286,7 +286,7 @@ fun setRememberedTetheringName(str:String) {
  * This reads up to a zero byte and consumes it. If the buffer runs out first, ByteBuffer.get
  * throws BufferUnderflowException.
  */
-fun readUTF8StringData(buffer: ByteBuffer): String {
+@JvmStatic fun readUTF8StringData(buffer: ByteBuffer): String {
     val lst = ArrayList<Byte>()
     var b = buffer.get()
     while (b.toInt() != 0) {
@@ -301,7 +301,7 @@ fun readUTF8StringData(buffer: ByteBuffer): String {
     return str
 }
 
-fun readPtpStringData(buffer: ByteBuffer): String {
+@JvmStatic fun readPtpStringData(buffer: ByteBuffer): String {
     // The length byte is read unsigned (0..255) and counts UTF-16 units including the terminator;
     // len 4 reads 6 bytes, which is 3 characters.
     val len = (buffer.get().toInt() and 0x00ff)
@@ -318,7 +318,7 @@ fun readPtpStringData(buffer: ByteBuffer): String {
 /**
  * Returns the state of an incomplete UTF-8 character ending with `bytes[index - 1..limit)`, or -1 if it cannot be completed.
  */
-fun incompleteStateFor(index: Int, limit: Int, bytes: ByteArray): Int {
+@JvmStatic fun incompleteStateFor(index: Int, limit: Int, bytes: ByteArray): Int {
     val b1 = bytes[index - 1]
     // Bytes are signed: -12 is 0xF4, the highest valid lead byte, and -65 is 0xBF, the highest
     // continuation byte.
@@ -339,7 +339,7 @@ fun incompleteStateFor(index: Int, limit: Int, bytes: ByteArray): Int {
     }
 }
 
-fun incompleteStateFor(b1: Int, b2: Int): Int {
+@JvmStatic fun incompleteStateFor(b1: Int, b2: Int): Int {
     val bo1 = if (b1 <= -12 && b2 <= -65) b1 xor (b2 shl 8) else -1
     return bo1
 }
@@ -348,7 +348,7 @@ fun incompleteStateFor(b1: Int, b2: Int): Int {
 /**
  * Returns 0 if `bytes[index..limit)` is well-formed UTF-8, -1 if it is malformed, or the state of the incomplete character at its end otherwise.
  */
-fun partialIsValidUtf8(index: Int, limit: Int, bytes: ByteArray): Int {
+@JvmStatic fun partialIsValidUtf8(index: Int, limit: Int, bytes: ByteArray): Int {
     var i = index
     // This is a fast path over leading ASCII bytes, which are non-negative as signed bytes.
     while (i < limit && bytes[i] >= 0) {
@@ -392,9 +392,9 @@ fun partialIsValidUtf8(index: Int, limit: Int, bytes: ByteArray): Int {
     return 0
 }
 
-fun <T> iterator(array: Array<T>): Iterator<T> = array.asList().iterator()
+@JvmStatic fun <T> iterator(array: Array<T>): Iterator<T> = array.asList().iterator()
 
-fun formatTemplate(template: String, vararg args: Any?): String {
+@JvmStatic fun formatTemplate(template: String, vararg args: Any?): String {
     // turn every argument into a string, tolerating failing toString() calls
     @Suppress("UNCHECKED_CAST")
     val values = args as Array<Any?>
@@ -446,4 +446,5 @@ fun formatTemplate(template: String, vararg args: Any?): String {
     }
 
     return builder.toString()
+}
 }

@@ -52,11 +52,10 @@ open class App : MultiDexApplication() {
     var mIsAccessTokenUpdating = false
 
     companion object {
-        @JvmField
-        var mInstance: App? = null
+        lateinit var mInstance: App
 
         @JvmStatic
-        fun getInstance(): App = mInstance!!
+        fun getInstance(): App = mInstance
 
         init {
             try {

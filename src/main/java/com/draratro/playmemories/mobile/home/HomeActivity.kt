@@ -22,7 +22,7 @@ import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLog
 import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.EnumDeviceType
-import com.draratro.playmemories.mobile.camera.SingleCameraManager
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager as SingleCameraManager
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.dialog.UxpAlignmentDialog
 import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode
@@ -30,7 +30,7 @@ import com.draratro.playmemories.mobile.common.launchmode.LaunchModeUtil
 import com.draratro.playmemories.mobile.home.controller.DrawerController
 import com.draratro.playmemories.mobile.home.controller.HomeController
 import com.draratro.playmemories.mobile.home.controller.OneTimeConnectionController
-import com.draratro.playmemories.mobile.nfc.NdefDescription
+import com.draratro.playmemories.mobile.common.device.NdefDescription
 import com.draratro.playmemories.mobile.nfc.NfcUtil
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.measurement.zzlv
 import com.google.android.gms.internal.measurement.zzly
 import com.google.android.gms.measurement.internal.zzat
 import com.google.android.gms.measurement.internal.zzek
-import com.google.android.material.R
+import com.google.android.material.RStrings as R
 import com.google.android.material.animation.`MotionSpec$$ExternalSyntheticOutline0`
 import com.google.firebase.crashlytics.internal.common.`DataTransportState$EnumUnboxingLocalUtility`
 import com.google.firebase.crashlytics.internal.network.`HttpMethod$EnumUnboxingLocalUtility`

@@ -140,6 +140,15 @@ public final class NdefDescription {
         AdbLog.trace();
     }
 
+    /** As showNfcToast(String), shown from the context its callers hand in. */
+    public void showNfcToast(final android.content.Context context, final String msg) {
+        if (mNfcToast != null) {
+            mNfcToast.cancel();
+        }
+        mNfcToast = android.widget.Toast.makeText(context.getApplicationContext(), msg, android.widget.Toast.LENGTH_LONG);
+        mNfcToast.show();
+    }
+
     private String getVersion() {
         return getValueFromNfcIntent(mNfcIntent, EnumNdefInfo.Version);
     }

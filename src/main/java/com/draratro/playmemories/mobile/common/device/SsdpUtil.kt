@@ -105,7 +105,7 @@ class SsdpUtil {
                 override fun run() {
                     if (util.mIsRunning.get()) {
                         RealmFlowFactory.trimTag("SsdpUtil")
-                        val networkInterfaceName = ArrayIteratorKt.getName()
+                        val networkInterfaceName = ArrayIteratorKt.getName()!!
                         if (CameraManagerUtil.isTetheringMultiMode()) {
                             ArrayIteratorKt.setRememberedTetheringName(networkInterfaceName)
                         } else {
@@ -161,7 +161,7 @@ class SsdpUtil {
                 // modes rely on their own periodic search.
                 if (util.mIsRunning.get() && CameraManagerUtil.isSingleMode()) {
                     RealmFlowFactory.trimTag("SsdpUtil")
-                    val networkInterfaceName = ArrayIteratorKt.getName()
+                    val networkInterfaceName = ArrayIteratorKt.getName()!!
                     if (CameraManagerUtil.isTetheringMultiMode()) {
                         ArrayIteratorKt.setRememberedTetheringName(networkInterfaceName)
                     } else {
@@ -394,7 +394,7 @@ class SsdpUtil {
                     util.mBlacklist[url] = AtomicInteger(1)
                 }
             }
-            val networkInterfaceName = ArrayIteratorKt.getName()
+            val networkInterfaceName = ArrayIteratorKt.getName()!!
             if (CameraManagerUtil.isTetheringMultiMode()) {
                 ArrayIteratorKt.setRememberedTetheringName(networkInterfaceName)
             } else {
@@ -701,7 +701,7 @@ class SsdpUtil {
             // The name is remembered in the tethering or the normal slot depending on mode. On
             // Android 12 or later, connection setup is reinitialised only when the name actually
             // changes.
-            val networkInterfaceName = ArrayIteratorKt.getName()
+            val networkInterfaceName = ArrayIteratorKt.getName()!!
             if (CameraManagerUtil.isTetheringMultiMode()) {
                 ArrayIteratorKt.setRememberedTetheringName(networkInterfaceName)
             } else {

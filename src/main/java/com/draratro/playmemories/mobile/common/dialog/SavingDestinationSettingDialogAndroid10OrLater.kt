@@ -46,14 +46,14 @@ class SavingDestinationSettingDialogAndroid10OrLater : AbstractSavingDestination
             val selectedItemList = ArrayList(listOf(*selectedItems))
 
             // 内部ストレージ
-            val internalPath = SavingDestinationSettingUtil.getInternalPath()
+            val internalPath = SavingDestinationSettingUtil.internalPath
             // SD カード
-            val sdCardPath = SavingDestinationSettingUtil.getSdCardPath()
+            val sdCardPath = SavingDestinationSettingUtil.sdCardPath
             StringBuilder("sdCardPath: ").append(sdCardPath).append(", internalPath: ").append(internalPath)
             StringsKt__AppendableKt.`trace$1`()
             // A null path means no card. A path that starts with the internal path is not a
             // separate card, so only internal storage is offered.
-            if (sdCardPath != null && !sdCardPath.startsWith(internalPath)) {
+            if (sdCardPath != null && !sdCardPath.startsWith(internalPath!!)) {
                 // 内部ストレージのパスから始まらない、つまり SD カードが存在する場合
                 val sdCardItem = ctx.getString(R.string.STRID_sd_card_xperia)
                 selectedItemList.add(sdCardItem)
@@ -76,6 +76,11 @@ class SavingDestinationSettingDialogAndroid10OrLater : AbstractSavingDestination
         }
         // Calling launch() again while the dialog is open does not show it a second time.
         if (mDialog?.isShowing == false) mDialog?.show()
+    }
+
+    /** The close button (setPositiveButton) closes the dialog. */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dismiss()
     }
 
     override fun onItemSelected(selectedIndex: Int) {

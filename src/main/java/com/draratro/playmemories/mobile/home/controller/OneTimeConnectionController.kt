@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.camera.AbstractCameraManager
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.ICameraManager
-import com.draratro.playmemories.mobile.camera.SingleCameraManager
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager as SingleCameraManager
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.device.DeviceDescription

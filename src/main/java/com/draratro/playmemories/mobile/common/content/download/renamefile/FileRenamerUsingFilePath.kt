@@ -5,7 +5,6 @@ import android.provider.MediaStore
 
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.log.AdbAssert
-import com.draratro.playmemories.mobile.devicelist.dialog.AbstractDialog
 import com.draratro.playmemories.mobile.utility.FileUtil
 import com.draratro.playmemories.mobile.utility.MediaCollectionUtils
 
@@ -15,8 +14,8 @@ import java.io.File
  * Paths in a media collection are renamed by updating the MediaStore RELATIVE_PATH and
  * DISPLAY_NAME. Other paths use File.renameTo.
  */
-class FileRenamerUsingFilePath(srcFile: Any?, dstFile: Any?): AbstractDialog(srcFile, dstFile) {
-    override fun rename() {
+class FileRenamerUsingFilePath(private val mActivity: Any?, private val mDialogManager: Any?) {
+    fun rename() {
         // Both fields must hold File objects, or these casts throw ClassCastException.
         val src = mActivity as File
         val dst = mDialogManager as File

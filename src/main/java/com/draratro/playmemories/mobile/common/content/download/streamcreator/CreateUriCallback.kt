@@ -11,7 +11,7 @@ import java.io.File
  */
 class CreateUriCallback(private val transferFile: TransferFile): TransferFile.CreateCallback {
     override fun createObject(file: File): EnumMtpOperationErrorCode {
-        val creator = if (SavingDestinationSettingUtil.getInstance().shouldProcessWithUri(file)) {
+        val creator = if (SavingDestinationSettingUtil.shouldProcessWithUri(file)) {
             FileStreamCreatorUsingUri(file)
         } else {
             FileStreamCreatorUsingFilePath(file)

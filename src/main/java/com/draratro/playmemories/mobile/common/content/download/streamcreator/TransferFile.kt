@@ -130,7 +130,7 @@ class TransferFile(val item: MtpItem, val outPath: String?, val transferSize: En
         }
 
         // 保存先の空き容量をチェックする
-        result = if (SavingDestinationSettingUtil.getInstance().shouldProcessWithUri(file)) {
+        result = if (SavingDestinationSettingUtil.shouldProcessWithUri(file)) {
             val calculator = FreeSpaceCalculatorUsingUri(file, requiredSpaceForNext)
             if (calculator.hasFreeSpace()) EnumMtpOperationErrorCode.SUCCEEDED else EnumMtpOperationErrorCode.STORAGE_FULL
         } else {
