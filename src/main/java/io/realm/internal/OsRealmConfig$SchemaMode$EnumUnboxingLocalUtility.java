@@ -1,5 +1,7 @@
 package io.realm.internal;
 
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumNearFarEnableStatus;
+
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 
 /**
@@ -11,5 +13,18 @@ public final class OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility {
 
     public static EnumErrorCode m(int code, String tag) {
         return EnumErrorCodeConverter.convert(code, tag);
+    }
+
+    /** The constant for a raw value, as ordinal + 1. */
+    public static int _valueOf(final int value) {
+        return EnumNearFarEnableStatus.valueOf(value).ordinal() + 1;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumNearFarEnableStatus.values()[constant - 1].mString;
+    }
+
+    public static int getMValue(final int constant) {
+        return EnumNearFarEnableStatus.values()[constant - 1].mValue;
     }
 }

@@ -10,5 +10,8 @@ object RStrings {
     object string {
         @JvmStatic
         fun toHexString(value: Int): String = ObjectUtil.toHexString(value)
+
+        @JvmStatic
+        fun toHexString(value: Long): String = ObjectUtil.toHexString(value)
     }
 }

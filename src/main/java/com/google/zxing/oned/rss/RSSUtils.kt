@@ -8,12 +8,12 @@ import androidx.constraintlayout.core.`LinearSystem$$ExternalSyntheticOutline0`
 import androidx.constraintlayout.core.`LinearSystem$$ExternalSyntheticOutline1`
 import androidx.constraintlayout.core.motion.`Motion$$ExternalSyntheticOutline0`
 import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
-import androidx.recyclerview.widget.`RecyclerView$5$$ExternalSyntheticOutline0`
-import androidx.room.`InvalidationTracker$$ExternalSyntheticOutline0`
+import com.google.zxing.oned.rss.`RecyclerView$5$$ExternalSyntheticOutline0`
+import com.google.zxing.oned.rss.`InvalidationTracker$$ExternalSyntheticOutline0`
 import androidx.room.util.`TableInfo$ForeignKey$$ExternalSyntheticOutline0`
 
 import com.adobe.mobile.`AbstractDatabaseBacking$DatabaseStatus$EnumUnboxingSharedUtility`
-import com.google.android.gms.internal.clearcut.`zzaz$$ExternalSyntheticOutline0`
+import com.google.zxing.oned.rss.`zzaz$$ExternalSyntheticOutline0`
 import com.google.android.gms.internal.measurement.`zzbv$zzf$zzb$EnumUnboxingLocalUtility`
 import com.google.android.gms.internal.measurement.zzlv
 import com.google.android.gms.internal.measurement.zzly
@@ -97,7 +97,7 @@ import com.draratro.playmemories.mobile.settings.multi.`EnumApMultiProtocol$Enum
 import com.draratro.playmemories.mobile.utility.`EnumDeviceType$EnumUnboxingLocalUtility` as UtilityEnumDeviceTypeUtility
 import com.draratro.playmemories.mobile.webapi.pmca.event.param.`EnumSettingsType$EnumUnboxingLocalUtility` as EnumSettingsTypeUtility
 
-import io.realm.`Case$EnumUnboxingLocalUtility`
+import com.google.zxing.oned.rss.`Case$EnumUnboxingLocalUtility`
 import io.realm.coroutines.RealmFlowFactory
 import io.realm.internal.`OsRealmConfig$Durability$EnumUnboxingLocalUtility`
 import io.realm.internal.`OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility`

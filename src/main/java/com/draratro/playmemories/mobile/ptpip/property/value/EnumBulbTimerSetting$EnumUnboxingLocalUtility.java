@@ -8,4 +8,12 @@ public final class EnumBulbTimerSetting$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumBulbTimerSetting.parse(string).ordinal() + 1;
     }
+
+    public static int getValue(final int constant) {
+        return EnumBulbTimerSetting.values()[constant - 1].value;
+    }
+
+    public static String name(final int constant) {
+        return EnumBulbTimerSetting.values()[constant - 1].string;
+    }
 }

@@ -8,4 +8,8 @@ public final class EnumCompressionFileFormat$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumCompressionFileFormat.parse(string).ordinal() + 1;
     }
+
+    public static String name(final int constant) {
+        return EnumCompressionFileFormat.values()[constant - 1].string;
+    }
 }

@@ -8,4 +8,8 @@ public final class EnumExposureCtrlType$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumExposureCtrlType.parse(string).ordinal() + 1;
     }
+
+    public static String getString(final int constant) {
+        return EnumExposureCtrlType.values()[constant - 1].string;
+    }
 }

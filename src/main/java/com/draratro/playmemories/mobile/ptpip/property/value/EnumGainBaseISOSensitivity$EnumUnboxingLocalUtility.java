@@ -8,4 +8,8 @@ public final class EnumGainBaseISOSensitivity$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumGainBaseISOSensitivity.parse(string).ordinal() + 1;
     }
+
+    public static String name(final int constant) {
+        return EnumGainBaseISOSensitivity.values()[constant - 1].string;
+    }
 }

@@ -8,4 +8,12 @@ public final class EnumHighResolutionSSSetting$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumHighResolutionSSSetting.parse(string).ordinal() + 1;
     }
+
+    public static String getString(final int constant) {
+        return EnumHighResolutionSSSetting.values()[constant - 1].string;
+    }
+
+    public static int getValue(final int constant) {
+        return EnumHighResolutionSSSetting.values()[constant - 1].value;
+    }
 }

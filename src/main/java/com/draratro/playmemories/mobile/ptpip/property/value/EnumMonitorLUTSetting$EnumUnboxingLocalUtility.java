@@ -8,4 +8,8 @@ public final class EnumMonitorLUTSetting$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumMonitorLUTSetting.parse(string).ordinal() + 1;
     }
+
+    public static String getString(final int constant) {
+        return EnumMonitorLUTSetting.values()[constant - 1].string;
+    }
 }

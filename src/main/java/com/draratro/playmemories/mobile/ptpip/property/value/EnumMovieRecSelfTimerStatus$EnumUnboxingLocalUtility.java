@@ -8,4 +8,12 @@ public final class EnumMovieRecSelfTimerStatus$EnumUnboxingLocalUtility {
     public static int _parse(final String string) {
         return EnumMovieRecSelfTimerStatus.parse(string).ordinal() + 1;
     }
+
+    public static int getValue(final int constant) {
+        return EnumMovieRecSelfTimerStatus.values()[constant - 1].value;
+    }
+
+    public static String name(final int constant) {
+        return EnumMovieRecSelfTimerStatus.values()[constant - 1].string;
+    }
 }

@@ -11,4 +11,9 @@ public final class EnumStillImageSaveDestination$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumStillImageSaveDestination.values()[constant - 1].mValue;
     }
+
+    /** The format filled with the first count arguments (the name is the Kotlin call it stands for). */
+    public static String m(final Object[] args, final int count, final String format, final String call) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
+    }
 }

@@ -16,4 +16,13 @@ public final class EnumWhiteBalance$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumWhiteBalance.values()[constant - 1].mValue;
     }
+
+    /** Every constant, as ordinal + 1, in declaration order. */
+    public static int[] _values$1() {
+        final int[] values = new int[EnumWhiteBalance.values().length];
+        for (int index = 0; index < values.length; index++) {
+            values[index] = index + 1;
+        }
+        return values;
+    }
 }

@@ -1,0 +1,25 @@
+package com.draratro.playmemories.mobile.common.device;
+
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumHFRRecordingSetting;
+
+/**
+ * EnumHFRRecordingSetting with each constant as an int (its ordinal + 1), the form the callers hold it in, under the name an
+ * optimizer gave these members.
+ */
+public final class EnumCameraCategory$EnumUnboxingLocalUtility {
+    private EnumCameraCategory$EnumUnboxingLocalUtility() {
+    }
+
+    /** Every constant, as ordinal + 1, in declaration order. */
+    public static int[] _values() {
+        final int[] values = new int[EnumHFRRecordingSetting.values().length];
+        for (int index = 0; index < values.length; index++) {
+            values[index] = index + 1;
+        }
+        return values;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumHFRRecordingSetting.values()[constant - 1].mString;
+    }
+}

@@ -1,0 +1,25 @@
+package io.realm.internal;
+
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumNEARModeInPF;
+
+/**
+ * EnumNEARModeInPF with each constant as an int (its ordinal + 1), the form the callers hold it in, under the name an
+ * optimizer gave these members.
+ */
+public final class OsRealmConfig$Durability$EnumUnboxingLocalUtility {
+    private OsRealmConfig$Durability$EnumUnboxingLocalUtility() {
+    }
+
+    /** The constant for a raw value, as ordinal + 1. */
+    public static int _valueOf(final int value) {
+        return EnumNEARModeInPF.valueOf(value).ordinal() + 1;
+    }
+
+    public static String getMString(final int constant) {
+        return EnumNEARModeInPF.values()[constant - 1].mString;
+    }
+
+    public static int getMValue(final int constant) {
+        return EnumNEARModeInPF.values()[constant - 1].mValue;
+    }
+}
