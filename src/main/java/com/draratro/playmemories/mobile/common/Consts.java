@@ -37,6 +37,22 @@ public final class Consts
         new Size(512, 384);
     }
 
+    /**
+     * The camera categories a device description names, in the order ListViewActivity tests them; it shows
+     * the AVCHD notice for ordinals 0 and 3 (CAM, ILCA).
+     */
+    public static enum CameraCategory
+    {
+        CAM,
+        PXC,
+        DSC,
+        ILCA,
+        ILCE,
+        LSC,
+        RX0,
+        OTHER;
+    }
+
     public static enum CameraType
     {
         BLOGGIE,

@@ -500,6 +500,38 @@ public enum EnumMessageId {
         }
     },
 
+    /** A shot or preview image could not be saved on the phone. */
+    CouldNotSaveImage() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.STRID_save_failure_msg };
+        }
+    },
+
+    /** Content of a type the phone cannot store was left out of a copy. */
+    UnsupportedContentNotCopied() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.core_unsupported_content_not_copied };
+        }
+    },
+
+    /** The Wi-Fi password entered does not have a valid form. */
+    PasswordInputError() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.core_password_input_error };
+        }
+    },
+
+    /** The camera refused to carry out the operation. */
+    CouldNotExecuteError() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.STRID_not_execute_message };
+        }
+    },
+
     /**
      * カメラの操作不可時のエラーメッセージ（記録メディアに必要な容量不足）
      */

@@ -305,4 +305,39 @@ public final class GUIUtil {
         }
         return textSize;
     }
+
+    // The thread helpers its callers reach through GUIUtil are ThreadUtil's.
+    public static void runOnUiThread(Runnable task) {
+        ThreadUtil.runOnUiThread(task);
+    }
+
+    public static void runOnThreadPool(Runnable task) {
+        ThreadUtil.runOnThreadPool(task);
+    }
+
+    public static void postDelayedOnUiThread(Runnable task, long delay) {
+        ThreadUtil.postDelayedOnUiThread(task, delay);
+    }
+
+    public static void postToUiThread(Runnable task) {
+        ThreadUtil.postToUiThread(task);
+    }
+
+    public static void postToWorkerThread(Runnable task) {
+        ThreadUtil.postToWorkerThread(task);
+    }
+
+    /** Density-independent pixels to pixels on this device, rounded. */
+    public static int dpToPixel(int dp) {
+        return (int) (dp * App.getInstance().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Keeps the screen on while the activity's window shows (a long copy). */
+    public static void keepScreenOn(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public static void keepScreenOff(Activity activity) {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
 }
