@@ -14,10 +14,14 @@ import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryCallback
 import com.draratro.playmemories.mobile.database.CameraDb
 import com.draratro.playmemories.mobile.database.ClientDb
+import com.draratro.playmemories.mobile.devicelist.MyCameraUtil
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient
 import com.draratro.playmemories.mobile.guideimage.GuideImageDownloader
 import com.draratro.playmemories.mobile.guideimage.GuideImageWarehouse
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
+import com.draratro.playmemories.mobile.wificonnection.ConnectionObserver
+import com.draratro.playmemories.mobile.wificonnection.NetworkUtil
 
 import io.realm.coroutines.RealmFlowFactory
 
@@ -131,6 +135,12 @@ open class App : MultiDexApplication() {
         RegisteredCameraUtil.cameraDb = CameraDb.sInstance
         StringsKt__AppendableKt.trace()
         ExifLensUtil.clientDb = ClientDb.getInstance(this)
+        MyCameraUtil.mClientDb = ClientDb.getInstance(this)
+        // The Wi-Fi and network observers that the camera connection reads; the control first
+        // registers with ConnectionObserver, so that one starts before it.
+        ConnectionObserver.initialize(this)
+        NetworkUtil.initialize(this)
+        WifiControlUtil.getInstance().init()
         AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication = this
 
         BluetoothContinuousConnectionCenter.stateManager = BluetoothAppStateManager(applicationContext)
