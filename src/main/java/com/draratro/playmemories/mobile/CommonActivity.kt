@@ -30,6 +30,7 @@ abstract class CommonActivity : AppCompatActivity() {
      * Each listener gets every activity result in list order. The list is cleared in onDestroy so
      * no listener outlives the activity.
      */
+    @JvmField
     val mOnActivityResultListeners: LinkedList<OnActivityResultListener> = LinkedList<OnActivityResultListener>()
     /**
      * Cleared on every onResume and by ResetActionRunnable.
