@@ -1,15 +1,28 @@
 package com.draratro.playmemories.mobile.common.dialog;
 
-import android.content.Context;
-
 /**
- * Base of the saving destination dialogs: holds the context they are shown from (an Activity where
- * launch casts it).
+ * Base of the saving destination dialogs and of the content file deleters, which share it: mContext is the
+ * Context a dialog is shown from (an Activity where launch casts it), or the File a deleter removes. A
+ * dialog overrides dismiss and launch, a deleter asyncDelete and syncDelete; the others do nothing.
  */
 public abstract class AbstractSavingDestinationSettingDialog implements ISavingDestinationSettingDialog {
-    public final Context mContext;
+    public final Object mContext;
 
     public AbstractSavingDestinationSettingDialog(final Object context) {
-        mContext = (Context) context;
+        mContext = context;
+    }
+
+    @Override
+    public void dismiss() {
+    }
+
+    @Override
+    public void launch() {
+    }
+
+    public void asyncDelete() {
+    }
+
+    public void syncDelete() {
     }
 }

@@ -31,7 +31,7 @@ public final class SavingDestinationSettingDialogLaterLollipop extends AbstractS
                 if (mDialog == null) {
                     mDialog = new ConfirmDialog();
                 }
-                Resources res = mContext.getResources();
+                Resources res = ((Context) mContext).getResources();
                 SavingDestinationSettingUtil.getInstance();
                 final String msg = res.getString(R.string.STRID_current_saving_destination, SavingDestinationSettingUtil.getSavingDestinationPath()) + "\n" + res.getString(R.string.STRID_notification_displayable_quickviewer_content);
                 mDialog.show$2c117df(activity, msg, new ConfirmDialog.IConfirmDialogListener() {

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.common.launchmode;
 
 /**
- * How the app was started; the notification and NFC values name the entry point.
+ * How the app was started; the notification, NFC and app shortcut values name the entry point.
  */
 public enum EnumLaunchMode
 {
@@ -10,5 +10,9 @@ public enum EnumLaunchMode
     FromNotification_NewInfomationReceived,
     FromNotification_DozeModeInfo,
     FromNotificationPushTransfer,
-    FromNfcTouched
+    FromNfcTouched,
+    FromAppShortcuts_Help,
+    FromAppShortcuts_News,
+    FromAppShortcuts_PowerOnOff,
+    FromAppShortcuts_LocInfoLink
 }

@@ -22,6 +22,11 @@ public final class LicenceAgreementAndPrivacyPolicySettingUtil {
         return z;
     }
 
+    /** Both the licence (EULA) and the privacy policy are agreed. */
+    public static boolean isAgreed() {
+        return isAgreedEula() && isAgreedPp();
+    }
+
     public static boolean isAgreedPp() {
         SharedPreferenceReaderWriter instance = SharedPreferenceReaderWriter.getInstance(App.mInstance);
         instance.getClass();

@@ -10,6 +10,9 @@ import android.graphics.drawable.BitmapDrawable;
  */
 public class RecyclingBitmapDrawable extends BitmapDrawable {
     public int mCacheRefCount;
+    /** Set by RecyclingBitmapDrawableCache when it stores the drawable: its display count and cache key. */
+    public int mDisplayRefCount;
+    public String mName;
     public boolean mIsRecyclingEnabled;
 
     public RecyclingBitmapDrawable(Resources resources, Bitmap bitmap) {

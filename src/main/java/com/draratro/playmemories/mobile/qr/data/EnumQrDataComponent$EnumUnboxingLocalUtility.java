@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.qr.data;
 
+import com.draratro.playmemories.mobile.common.device.did.EnumRemoteControlSupport;
+
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumFELockIndication;
 
 /**
@@ -12,5 +14,10 @@ public final class EnumQrDataComponent$EnumUnboxingLocalUtility {
 
     public static String getMString(final int constant) {
         return EnumFELockIndication.values()[constant - 1].mString;
+    }
+
+    /** The X_PTP_RemoteControlSupport text that DigitalImagingDescription reads. */
+    public static EnumRemoteControlSupport _parse(final String text) {
+        return EnumRemoteControlSupport.parse(text);
     }
 }

@@ -81,21 +81,21 @@ public final class DigitalImagingDescription {
     public final CurrentContentUrl mCurrentContentUrl;
     public String mPtpVersions;
     public int mPairingNecessity;
-    public int mMediaServerSupport;
-    public int mRemoteControlSupport;
+    public EnumMediaServerSupport mMediaServerSupport;
+    public EnumRemoteControlSupport mRemoteControlSupport;
     /**
-     * The three PTP fields start at 1 and keep that value when their X_PTP_ element is absent.
+     * The three PTP fields start at their first value and keep it when their X_PTP_ element is absent.
      */
     public DigitalImagingDescription() {
         this.mGetVersions = new HashMap<EnumService, GetVersions>();
         this.mGetMethodTypes = new HashMap<EnumService, GetMethodTypes>();
-        this.mDeviceInfo = new DeviceInfo(this);
+        this.mDeviceInfo = new DeviceInfo();
         this.mBluetoothFunctions = EnumSet.noneOf(EnumBluetoothFunction.class);
         this.mDeviceRestrictions = EnumSet.noneOf(EnumDeviceRestriction.class);
         this.mCurrentContentUrl = new CurrentContentUrl(this);
         this.mPairingNecessity = 1;
-        this.mMediaServerSupport = 1;
-        this.mRemoteControlSupport = 1;
+        this.mMediaServerSupport = EnumMediaServerSupport.DISABLE;
+        this.mRemoteControlSupport = EnumRemoteControlSupport.DISABLE;
     }
     /**
      * getName() is null outside tag events, so those events are not logged.
@@ -486,7 +486,7 @@ public final class DigitalImagingDescription {
                 if (int1 != 2) {
                     if (int1 == 3 && xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetEvent")) {
                         verbose(int1, xmlPullParser);
-                        this.mGetEvent = new GetEvent(nextText, nextText2, nextText3, 0);
+                        this.mGetEvent = new GetEvent(nextText, nextText2, nextText3);
                         AdbLog.verbose();
                         AdbLog.verbose();
                         AdbLog.verbose();

@@ -17,4 +17,9 @@ public final class EnumMediaServerSupport$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumIntervalRECStatus.values()[constant - 1].mValue;
     }
+
+    /** The X_PTP_MediaServerSupport text that DigitalImagingDescription reads. */
+    public static EnumMediaServerSupport _parse(final String text) {
+        return EnumMediaServerSupport.parse(text);
+    }
 }

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.common.content.download.filedeleter;
 
+import com.draratro.playmemories.mobile.common.dialog.AbstractSavingDestinationSettingDialog;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 
 import java.io.File;
@@ -11,13 +12,13 @@ public class ContentFileDeleter {
 	 * setting applies on the next delete.
 	 */
 	public void asyncDeleteFile(final File file) {
-		final AbstractContentFileDeleter fileDeleter = getContentFileDeleter(file);
+		final AbstractSavingDestinationSettingDialog fileDeleter = getContentFileDeleter(file);
 
 		fileDeleter.asyncDelete();
 	}
 
 	public void syncDeleteFile(final File file) {
-		final AbstractContentFileDeleter fileDeleter = getContentFileDeleter(file);
+		final AbstractSavingDestinationSettingDialog fileDeleter = getContentFileDeleter(file);
 
 		fileDeleter.syncDelete();
 	}
@@ -26,8 +27,8 @@ public class ContentFileDeleter {
 	 * Files the setting says need Uri handling use the Uri deleter; every other file goes by its
 	 * path.
 	 */
-	public final AbstractContentFileDeleter getContentFileDeleter(final File file) {
-		final AbstractContentFileDeleter fileDeleter;
+	public final AbstractSavingDestinationSettingDialog getContentFileDeleter(final File file) {
+		final AbstractSavingDestinationSettingDialog fileDeleter;
 
 		if (SavingDestinationSettingUtil.getInstance().shouldProcessWithUri(file)) {
 			fileDeleter = new ContentFileDeleterUsingUri(file);
