@@ -1132,6 +1132,6 @@ public enum EnumMessageId {
      * overwritten.
      */
     public String mTitle;
-    protected String mMessage;
-    protected Object[] mFormatArgs;
+    public String mMessage;
+    public Object[] mFormatArgs;
 }

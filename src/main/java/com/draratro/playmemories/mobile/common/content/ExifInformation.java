@@ -239,6 +239,10 @@ public final class ExifInformation {
         return null;
     }
 
+    /** Empty, for a caller that fills the fields itself (the cached maker, model, date and orientation). */
+    public ExifInformation() {
+    }
+
     /**
      * Reads the basic tags with ExifInterface, using the media store URI when one exists and the
      * plain path otherwise. A missing file ends in the IOException handler, leaving the fields

@@ -13,6 +13,7 @@ import com.draratro.playmemories.mobile.databinding.ProcessingScreenBinding
 /** 「処理中」画面のダイアログ表示・非表示を実現する簡易的なアラートダイアログ。 */
 class SimpleProgressDialog(activity: Activity) {
     /** ダイアログ. */
+    @JvmField
     val mDialog: Dialog
 
     init {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.documentfile.provider.DocumentFile;
 
+import com.draratro.playmemories.mobile.common.setting.EnumSavingDestination;
 import com.google.zxing.oned.rss.RSSUtils;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.BuildImage;
