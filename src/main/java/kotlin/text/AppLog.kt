@@ -37,3 +37,10 @@ fun String.information() = StringsKt__AppendableKt.information()
 fun String.warning() = StringsKt__AppendableKt.warning()
 
 fun String.anonymousTrace(tag: String) = StringsKt__AppendableKt.anonymousTrace(tag)
+
+// The same trace under the other names Kotlin files call it by, and information as info.
+fun `trace$1`() = StringsKt__AppendableKt.`trace$1`()
+
+fun trace1() = StringsKt__AppendableKt.`trace$1`()
+
+fun info(message: Any? = null) = StringsKt__AppendableKt.information()
