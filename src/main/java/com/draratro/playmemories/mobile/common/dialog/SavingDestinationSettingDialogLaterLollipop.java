@@ -34,7 +34,7 @@ public final class SavingDestinationSettingDialogLaterLollipop extends AbstractS
                 Resources res = ((Context) mContext).getResources();
                 SavingDestinationSettingUtil.getInstance();
                 final String msg = res.getString(R.string.STRID_current_saving_destination, SavingDestinationSettingUtil.getSavingDestinationPath()) + "\n" + res.getString(R.string.STRID_notification_displayable_quickviewer_content);
-                mDialog.show$2c117df(activity, msg, new ConfirmDialog.IConfirmDialogListener() {
+                mDialog.show(activity, null, msg, new ConfirmDialog.IConfirmDialogListener() {
                     @Override
                     public void onOkClicked() {
                         // OK closes the confirmation and opens the system picker transition

@@ -123,6 +123,11 @@ public final class ContentDownloader {
         this(url, file, callback, notifyProgress, cancel, 30000);
     }
 
+    /** Without progress reports, as the thumbnail and description downloads call it. */
+    public ContentDownloader(String url, File file, IDownloadContentCallback callback, AtomicBoolean cancel) {
+        this(url, file, callback, false, cancel);
+    }
+
     /**
      * Renames the downloaded file to a unique name in the saving destination after a
      * SQLiteConstraintException. It returns TRUE once a rename goes through and FALSE after the

@@ -289,7 +289,7 @@ public final class DidXmlItem implements ICdsItem
                             };
                             // run() is called directly, so the download finishes inside this task
                             // before the flag is read. Only downloadCompleted sets the flag.
-                            new ContentDownloader(url, tempFile, downloadCallback, false, new AtomicBoolean()).run();
+                            new ContentDownloader(url, tempFile, downloadCallback, new AtomicBoolean()).run();
                             if (isSucceeded.get()) {
                                 StringsKt__AppendableKt.trace$1();
                                 final String absolutePath = tempFile.getAbsolutePath();
