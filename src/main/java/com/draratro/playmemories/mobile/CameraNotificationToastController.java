@@ -43,6 +43,11 @@ public final class CameraNotificationToastController implements ICameraManager.I
     public final void cameraFailedToConnect() {
     }
 
+    /** The listener's form of the call; the managers that make it are AbstractCameraManagers. */
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager manager) {
+        return topologySwitchStarted((AbstractCameraManager) manager);
+    }
+
     public final void cameraFound(DeviceDescription deviceDescription) {
     }
 
