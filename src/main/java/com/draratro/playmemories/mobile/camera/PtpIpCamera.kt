@@ -50,7 +50,6 @@ import java.util.EnumSet
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.ArrayIteratorKt
 
 class PtpIpCamera(
     model: EnumControlModel,
@@ -224,7 +223,7 @@ class PtpIpCamera(
         val pairingNecessity = mDdXml.mDidXml.mPairingNecessity
         // Pairing cleanup runs only when the pairing necessity ordinal is 1 and the camera
         // rejected this initiator. Any other failure only reports the disconnect.
-        if (pairingNecessity.ordinal != 1) {
+        if (pairingNecessity != 1) {
             return
         }
         if (result !== EnumReason.FailRejectedInitiator) {
@@ -444,7 +443,7 @@ class PtpIpCamera(
             }
         }
         AdbAssert.isTrue(result)
-        val app = App.mInstance
+        val app = App.mInstance!!
         val str = Build.MODEL
         var hostIpAddress: String? = null
         val deviceDescriptionUrl = deviceXml.mDDUrl
@@ -494,9 +493,9 @@ class PtpIpCamera(
         // On Android 12 or later the interface name is stored in zzic, and an empty name falls
         // back to "wlan0".
         if (BuildImage.isAndroid12OrLater()) {
-            val network = ArrayIteratorKt.getName()
+            val network = kotlin.jvm.internal.getName()
             AdbLog.trace()
-            if (network == "") {
+            if (network.isNullOrEmpty()) {
                 // Cannot get network interface name
                 zzic.sNetworkInterfaceName = "wlan0"
             } else {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.connect
 
+import android.content.Intent
 import android.os.Bundle
 import com.draratro.playmemories.mobile.CommonActivity
 import com.draratro.playmemories.mobile.databinding.CameraConnectGuideBinding
@@ -18,5 +19,10 @@ class CameraConnectActivity : CommonActivity() {
         val binding = CameraConnectGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mController = CameraConnectActivityController(this, binding)
+    }
+
+    /** Hands the camera's Wi-Fi name and password back to the screen that opened this one. */
+    fun setWifiInfoToResult(resultCode: Int, ssid: String, password: String) {
+        setResult(resultCode, Intent().putExtra("ssid", ssid).putExtra("password", password))
     }
 }

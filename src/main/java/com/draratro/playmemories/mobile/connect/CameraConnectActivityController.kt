@@ -120,8 +120,8 @@ class CameraConnectActivityController(activity: CameraConnectActivity, binding: 
                     mManualConnectCautionDialog.show()
                     return
                 } else {
-                    SvrConnectionTracker.setConnectionMethod(EnumConnectionMethodType.NewCameraSsidPassword)
-                    WiFiConnectErrorLogUtil.setConnectType(EnumConnectType.Manual)
+                    SvrConnectionTracker.sConnectionMethod = EnumConnectionMethodType.NewCameraSsidPassword
+                    WiFiConnectErrorLogUtil.connectType = EnumConnectType.Manual
                     mSsidPasswordDialog.showDialog()
                 }
             }
@@ -208,7 +208,7 @@ class CameraConnectActivityController(activity: CameraConnectActivity, binding: 
             }
         }
         // Cameraを使い、CameraがSingleの場合のみTrue返す
-        return App.mInstance.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) && CameraManagerUtil.isSingleMode()
+        return App.mInstance!!.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) && CameraManagerUtil.isSingleMode()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.EnumDeviceType
@@ -19,7 +20,10 @@ import com.draratro.playmemories.mobile.databinding.WifiInputSsidPassContentBind
  * activity and finishes that activity. Each failed check shows an error, focuses the failing field
  * and stops.
  */
-class SsidPasswordDialog(private val mActivity: CameraConnectActivity, private val mListener: CameraConnectActivityControllerManualOkListener) : View.OnClickListener {
+class SsidPasswordDialog(private val mActivity: CameraConnectActivity, private val mListener: ISsidPasswordDialogListener) : View.OnClickListener {
+
+    /** What the controller hands in; the result goes back through the activity. */
+    interface ISsidPasswordDialogListener
 
     private var mDialog: AlertDialog? = null
     internal lateinit var binding: WifiInputSsidPassContentBinding
@@ -96,7 +100,7 @@ class SsidPasswordDialog(private val mActivity: CameraConnectActivity, private v
         systemService.hideSoftInputFromWindow(ssidDeviceNameEdit.windowToken, 0)
         systemService.hideSoftInputFromWindow(passwordKeyEdit.windowToken, 0)
         mDialog!!.dismiss()
-        val controllerActivity = mListener.controller.mActivity
+        val controllerActivity = mActivity
         // For example, type "a1B2" and name "Cam" give the SSID "DIRECT-a1B2:Cam".
         controllerActivity.setWifiInfoToResult(3, ssid, password)
         controllerActivity.finish()
@@ -112,6 +116,29 @@ class SsidPasswordDialog(private val mActivity: CameraConnectActivity, private v
         var sSsidDeviceType = ""
         var sSsidDeviceName = ""
         var sPassword = ""
+    }
+
+    /**
+     * Opens the input dialog with what was typed last. OK is wired after show, so a failed check
+     * leaves the dialog open; Cancel forgets the typed values.
+     */
+    fun showDialog() {
+        binding = WifiInputSsidPassContentBinding.inflate(mActivity.layoutInflater)
+        binding.ssidDeviceTypeEdit.setText(sSsidDeviceType)
+        binding.ssidDeviceNameEdit.setText(sSsidDeviceName)
+        binding.passwordKeyEdit.setText(sPassword)
+        binding.ssidDeviceTypeEdit.doAfterTextChanged { sSsidDeviceType = it.toString() }
+        binding.ssidDeviceNameEdit.doAfterTextChanged { sSsidDeviceName = it.toString() }
+        binding.passwordKeyEdit.doAfterTextChanged { sPassword = it.toString() }
+        val dialog = AlertDialog.Builder(mActivity)
+            .setTitle(R.string.STRID_ssid_pass_input)
+            .setView(binding.root)
+            .setPositiveButton(R.string.ok, null)
+            .setNegativeButton(R.string.btn_cancel, SsidPasswordDialogClickListener(0, this))
+            .create()
+        mDialog = dialog
+        dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(this)
     }
 
     internal fun showErrorDialog(enumMessageId: EnumMessageId) {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.draratro.playmemories.mobile.R;
 
 /**
  * Holds the camera connection guide's views, all final and assigned once in the constructor.
@@ -70,6 +74,23 @@ public final class CameraConnectGuideBinding implements ViewBinding {
         this.connectCameraSupportLink = connectCameraSupportLink;
         this.connectCameraTitle = connectCameraTitle;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static CameraConnectGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.camera_connect_guide, null, false);
+        int[] ids = {R.id.camera_connect_main, R.id.connect_camera_change_mode_manual_button, R.id.connect_camera_change_mode_nfc_button,
+                R.id.connect_camera_change_mode_qr_code_button, R.id.connect_camera_connect_button, R.id.connect_camera_guide1,
+                R.id.connect_camera_guide2, R.id.connect_camera_guide_image, R.id.connect_camera_support_link, R.id.connect_camera_title, R.id.toolbar};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new CameraConnectGuideBinding((LinearLayout) view, (ScrollView) view.findViewById(ids[0]), (RelativeLayout) view.findViewById(ids[1]),
+                (RelativeLayout) view.findViewById(ids[2]), (RelativeLayout) view.findViewById(ids[3]), (TextView) view.findViewById(ids[4]),
+                (TextView) view.findViewById(ids[5]), (TextView) view.findViewById(ids[6]), (ImageView) view.findViewById(ids[7]),
+                (TextView) view.findViewById(ids[8]), (TextView) view.findViewById(ids[9]), (Toolbar) view.findViewById(ids[10]));
     }
 
     /**

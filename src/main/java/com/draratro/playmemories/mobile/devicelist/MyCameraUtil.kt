@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.database.realm.MyCameraObject
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.SingleDeviceListController2
 import com.draratro.playmemories.mobile.info.connection.CameraConnectionLensStorage
 import com.draratro.playmemories.mobile.info.connection.ConnectionInfo
-import com.draratro.playmemories.mobile.utility.EnumDeviceType
+import com.draratro.playmemories.mobile.camera.EnumDeviceType
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
 import com.draratro.playmemories.mobile.wificonnection.WifiUtil
 
@@ -147,7 +147,7 @@ object MyCameraUtil {
       if(!ssid.equals(it.ssid)) {
         it.ssid = ssid
         if(WifiControlUtil.getInstance().mConnectingCameraInfo != null) {
-          it.password = KeyStoreManager.encryptString(WifiControlUtil.getInstance().mConnectingCameraInfo.password)
+          it.password = KeyStoreManager.encryptString(WifiControlUtil.getInstance().mConnectingCameraInfo!!.password)
         } else {
           it.password = ""
         }
@@ -175,7 +175,7 @@ object MyCameraUtil {
       }
       // 有効なBSSIDの場合のみ更新する
       if(WifiUtil.isValidBssid(bssid)) {
-        it.bssid = bssid
+        it.bssid = bssid!!
       }
       it.friendlyName = description.mFriendlyName
       // A null category or empty firmware version keeps the stored value.
@@ -209,6 +209,25 @@ object MyCameraUtil {
     description.macAddress.let {
       zzhx.shouldNeverReachHere()
     }
+  }
+
+  // Keeps the camera just connected in the camera list: a new camera gets its record first, then
+  // the record is brought up to date from its description.
+  @JvmStatic
+  fun addMyCamera(description: DeviceDescription) {
+    val ssid = WifiUtil.getCurrentlyConnectedSsid(true) ?: ""
+    val isKnown = mClientDb?.let { db ->
+      Realm.getInstance(db.mConfig).use { it!!.where(MyCameraObject::class.java).equalTo("macAddress", description.macAddress).findFirst() != null }
+    }
+    if (isKnown == false) {
+      MyCameraObject().let {
+        it.macAddress = description.macAddress
+        it.ssid = ssid
+        it.friendlyName = description.mFriendlyName
+        mClientDb?.addMyCamera(it)
+      }
+    }
+    updateMyCamera(ssid, description, WifiUtil.getBssid())
   }
 
   @JvmStatic

@@ -1,7 +1,6 @@
 package com.draratro.playmemories.mobile.wifi
 
 import com.draratro.playmemories.mobile.CommonActivity
-import com.draratro.playmemories.mobile.camera.AbstractCameraManager
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.Camera
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
@@ -25,7 +24,7 @@ class CameraWifiConnectionObserver(listener: Listener): ICameraManager.ICameraMa
         fun onCameraWifiConnectionChanged()
     }
 
-    override fun topologySwitchStarted(manager: AbstractCameraManager?): ICameraManager.ITopologySwitchResult {
+    override fun topologySwitchStarted(manager: ICameraManager?): ICameraManager.ITopologySwitchResult {
         StringsKt__AppendableKt.`trace$1`();
         // The observer stays unregistered while the topology switch runs. The returned result
         // re-registers it when invoked.

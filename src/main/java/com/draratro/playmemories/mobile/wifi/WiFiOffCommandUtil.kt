@@ -4,7 +4,6 @@ import android.widget.Toast
 
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.analytics.app.tracker.SharedPreferenceBooleanHelper
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
@@ -14,6 +13,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode
 import com.draratro.playmemories.mobile.ptpip.button.AbstractButton
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.button.EnumButton
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
@@ -42,6 +42,13 @@ object WiFiOffCommandUtil: PtpIpClient.IPtpIpClientListener {
         fun onExecuted();
 
         fun onExecutionFailed();
+    }
+
+    /** The camera's client: its initialization tells whether the camera takes the command. */
+    @JvmStatic
+    fun initialize(ptpIpClient: PtpIpClient) {
+        targetPtpIpClient = ptpIpClient
+        ptpIpClient.addListener(this)
     }
 
     @JvmStatic
@@ -118,28 +125,28 @@ object WiFiOffCommandUtil: PtpIpClient.IPtpIpClientListener {
                 "defaultSharedPreference",
                 false).not()
         ) return
-        Toast.makeText(App.mInstance.getApplicationContext(), "[開発者確認用]: $message", Toast.LENGTH_LONG).show();
+        Toast.makeText(App.mInstance!!.getApplicationContext(), "[開発者確認用]: $message", Toast.LENGTH_LONG).show();
     }
 
     override fun onPtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        deviceInfoDataset: TabLayoutActionMode,
-        devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        deviceInfoDataset: SDIExtDeviceInfoDataset?,
+        devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?
     ) {
         // Support is only ever switched on here. A later initialization without the code leaves it
         // set, and only onTerminated clears it.
-        if ((deviceInfoDataset.mTab as EnumSet<EnumControlCode>).contains(EnumControlCode.WiFiPowerOff)) {
+        if (deviceInfoDataset!!.mControlCodes.contains(EnumControlCode.WiFiPowerOff)) {
             isSupported = true
         }
     }
 
     override fun onMtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        deviceInfoDataset: TabLayoutActionMode,
-        supportedProps: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>,
-        objectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        deviceInfoDataset: SDIExtDeviceInfoDataset?,
+        supportedProps: EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>>?,
+        objectPropDescDatasets: EnumMap<EnumObjectPropCode, ObjectPropDescDataset>?
     ) {
-        if ((deviceInfoDataset.mTab as EnumSet<EnumControlCode>).contains(EnumControlCode.WiFiPowerOff)) {
+        if (deviceInfoDataset!!.mControlCodes.contains(EnumControlCode.WiFiPowerOff)) {
             isSupported = true
         }
     }
@@ -150,7 +157,7 @@ object WiFiOffCommandUtil: PtpIpClient.IPtpIpClientListener {
     override fun onConnectionFailed() {
     }
 
-    override fun onInitializationFailed(reason: EnumReason?) {
+    override fun onInitializationFailed(reason: EnumReason) {
     }
 
     override fun onTransportErrorOccurred() {

@@ -82,6 +82,16 @@ object CameraConnection {
         }
     }
 
+    /** Ends the connection now. */
+    fun close() {
+        mExecutorService.execute(CameraConnectionDisconnectRunnable())
+    }
+
+    /** Leaves the network to drop the connection; its loss is then reported as the user's. */
+    fun tearDown() {
+        mExecutorService.execute(CameraConnectionWaitForDisconnectionRunnable())
+    }
+
     init {
         // The network-request connection (Android 10 and later) is the one way of joining here.
         mCurrentConnection = WifiConnectionLaterThanQ(App.mInstance!!, mCallback)

@@ -42,7 +42,7 @@ object ConnectionObserver {
      * Access is guarded by synchronizing on this map, because network callbacks run off the main
      * thread.
      */
-    private val mNetwork2SsidMap: MutableMap<Network, String> = LinkedHashMap()
+    val mNetwork2SsidMap: MutableMap<Network, String> = LinkedHashMap()
     private val mScanResultSsidList: MutableList<String> = ArrayList()
     lateinit var mWifiManager: WifiManager
     lateinit var mWifiRestoreAction: IWifiRestoreAction

@@ -61,7 +61,7 @@ class CloudAppController(
                         // Once "do not show again" is stored, the dialog is skipped and the app is
                         // opened directly.
                         if (SharedPreferenceReaderWriter.getInstance(App.mInstance)
-                                .getValue(
+                                .getBoolean(
                                     EnumSharedPreference.DoNotShowAgain_CloudInduction, false)) {
                             val intent =
                                 activity.packageManager.getLaunchIntentForPackage("jp.co.draratro.ips.portalapp")

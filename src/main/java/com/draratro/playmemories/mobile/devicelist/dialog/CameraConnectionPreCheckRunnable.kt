@@ -25,7 +25,7 @@ class CameraConnectionPreCheckRunnable(private val dialogManager: DialogManager,
         val contentView = LayoutInflater.from(activity).inflate(R.layout.camera_connection_pre_check, LinearLayout(activity), false)
         
         val checkBox = contentView.findViewById<CheckBox>(R.id.checkbox_do_not_show_again)
-        checkBox.setOnCheckedChangeListener(CameraConnectionPreCheckCheckedListener(dialog))
+        checkBox.setOnCheckedChangeListener(CameraConnectionPreCheckDoNotShowAgainListener(dialog))
         val supportLinkView = contentView.findViewById<TextView>(R.id.camera_connection_support_link)
         supportLinkView.setOnClickListener(dialog.mSupportLinkClickListener)
         

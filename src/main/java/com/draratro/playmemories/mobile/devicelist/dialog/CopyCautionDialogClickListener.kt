@@ -41,7 +41,7 @@ class CopyCautionDialogClickListener(val classId : Int, val target :Any?) : Dial
             val controller = target as FunctionModeController
             // In the PIPL region no log dialog is built and the clicked dialog is just dismissed.
             // dialogInterface must be non-null on this path.
-            if (UserProfileUtil.isPiplRegion()) {
+            if (UserProfileUtil.isPiplRegion() == true) {
                 dialogInterface!!.dismiss()
             } else {
                 val dialogManager = controller.dialogManager
@@ -56,7 +56,7 @@ class CopyCautionDialogClickListener(val classId : Int, val target :Any?) : Dial
                 val viewTitle = from.inflate(R.layout.connection_error_log_dialog_title, null)
                 val myView = ConnectionErrorLogDialogBinding.inflate(from)
                 myView.connectErrorLogView.setText(WiFiConnectErrorLogUtil.getConnectLogContent())
-                val builder = AlertDialog.Builder(activity as Activity?)
+                val builder = AlertDialog.Builder(activity as Activity)
                 builder.setCustomTitle(viewTitle)
                 builder.setView(myView.rootView)
                 builder.setNegativeButton(R.string.STRID_not_send, communicationFailedLogDialogNotSendListener)

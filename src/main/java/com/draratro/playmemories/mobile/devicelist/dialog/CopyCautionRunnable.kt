@@ -20,7 +20,7 @@ class CopyCautionRunnable(private val dialogManager: DialogManager) : Runnable {
         dialogManager.dismissAll("showCopyCautionDialog")
         val activity = dialogManager.mActivity!!
         val copyCautionDialog = CopyCautionDialog(activity, dialogManager)
-        val listener = CopyCautionListener(0, copyCautionDialog)
+        val listener = CopyCautionDialogClickListener(0, copyCautionDialog)
         val dialog = DialogUtil.createDoNotShowAgainDialog(activity, R.string.STRID_file_copy_precaution, EnumSharedPreference.DoNotShowAgain_HEIFAndXAVCSCopyCaution, listener)
         if (dialog == null) {
             StringsKt__AppendableKt.`trace$1`()

@@ -22,6 +22,7 @@ import com.draratro.playmemories.mobile.databinding.ConnectionErrorLogDialogBind
 import com.draratro.playmemories.mobile.databinding.ProcessingScreenBinding
 import com.draratro.playmemories.mobile.devicelist.CommunicationFailedTimerTask
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity
+import com.draratro.playmemories.mobile.home.dialog.CommunicationFailedLogDialog
 import com.draratro.playmemories.mobile.wifi.WifiCautionDialog
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
 
@@ -124,7 +125,7 @@ class DialogManager(@JvmField var mActivity: WiFiActivity?) {
             WiFiConnectErrorLogUtil.writeLogAfterWiFiConnection()
             dismissAll("showCommunicationFailedLogDialog")
             val activity = mActivity!!
-            val dialog = CommunicationFailedLogDialog(activity, this)
+            val dialog = CommunicationFailedLogDialog(activity)
             StringsKt__AppendableKt.trace()
             val inflater = LayoutInflater.from(activity)
             val title = inflater.inflate(R.layout.connection_error_log_dialog_title, null)

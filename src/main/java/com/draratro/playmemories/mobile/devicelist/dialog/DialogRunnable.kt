@@ -51,7 +51,7 @@ class DialogRunnable(private val classId: Int, private val target: Any?) : Runna
         val txtMessage = content.findViewById<TextView>(R.id.camera_connection_reconnect_text)
         txtMessage.setText(R.string.STRID_dlg_operate_camera_and_retry)
         val supportLinkView = content.findViewById<TextView>(R.id.camera_connection_support_link)
-        supportLinkView.setOnClickListener(CameraConnectionReconnectSupportLinkListener(reconnectDialog))
+        supportLinkView.setOnClickListener(CameraConnectionReconnectSupportLinkClickListener(reconnectDialog))
         // A null listener on OK still closes the dialog on tap. With setCancelable false, OK is
         // the only way out.
         val builder = AlertDialog.Builder(activity).setView(content).setPositiveButton(R.string.ok, null)

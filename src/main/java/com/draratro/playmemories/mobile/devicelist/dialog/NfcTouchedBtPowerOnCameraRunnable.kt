@@ -17,7 +17,7 @@ class NfcTouchedBtPowerOnCameraRunnable(private val dialogManager: DialogManager
         val dialog = NfcTouchedBtPowerOnCameraDialog(activity, dialogManager)
         val message = activity.getString(R.string.STRID_dialog_change_screen_1) + "\n" + activity.getString(R.string.STRID_dialog_change_screen_2)
         val alertDialog = AlertDialog.Builder(activity).setMessage(message).
-            setPositiveButton(R.string.ok, NfcTouchedBtPowerOnCameraOkListener(0, dialog)).
+            setPositiveButton(R.string.ok, NfcTouchedBtPowerOnCameraDialogClickListener(0, dialog)).
             setNegativeButton(R.string.btn_cancel, null).create()
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.show()

@@ -32,7 +32,7 @@ class StartingCameraFunctionDialog(val mWiFiActivity: WiFiActivity, dialogManage
                 if (!abstractCameraFunction.isRunning) {
                     // The camera's settings and its saved record are written off the UI thread.
                     // Nothing waits for this, so the function may start before the writes finish.
-                    GUIUtil.runOnThreadPool(object : Runnable {
+                    ThreadUtil.runOnThreadPool(object : Runnable {
                         override fun run() {
                             SmartphoneSyncSettingUtil.set(this@StartingCameraFunctionDialog.mCamera.mDdXml)
                             MyCameraUtil.addMyCamera(this@StartingCameraFunctionDialog.mCamera.mDdXml)

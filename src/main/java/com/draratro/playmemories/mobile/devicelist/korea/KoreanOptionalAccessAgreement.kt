@@ -49,7 +49,7 @@ class KoreanOptionalAccessAgreement : KoreanAccessAgreement(
             val stateManager = BluetoothContinuousConnectionCenter.stateManager
             AdbLog.trace()
             // The transfer result is not needed here
-            stateManager.currentState.onChangeLocationTransferSetting({}, false)
+            stateManager.currentState.onChangeLocationTransferSetting(false, {})
         }
         // Runs for every button, after any revocation above.
         super.onClick(dialog, which)

@@ -17,6 +17,9 @@ import com.draratro.playmemories.mobile.wifi.WifiCautionDialog
 import com.draratro.playmemories.mobile.wificonnection.CameraConnection
 import com.draratro.playmemories.mobile.wificonnection.ConnectionInfo
 import com.draratro.playmemories.mobile.wificonnection.ConnectionObserver
+import com.draratro.playmemories.mobile.wificonnection.EnumCameraConnectionStatus
+import com.draratro.playmemories.mobile.wificonnection.EnumErrorReason
+import com.draratro.playmemories.mobile.wificonnection.ICameraConnectionCallback
 import com.draratro.playmemories.mobile.wificonnection.IConnectionObserverCallback
 import com.draratro.playmemories.mobile.wificonnection.WifiUtil
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
@@ -40,29 +43,29 @@ class WifiControlUtil {
 
     /**
      * Results are acted on only while Connecting or SearchingTouchedCamera, so a result arriving
-     * after a disconnect leaves the state alone. A non-null address means Connected; null falls
+     * after a disconnect leaves the state alone. Connected means Connected; Disconnected falls
      * back to Idle.
      */
-    val mCameraConnectionCallback = CameraConnection.CameraConnectionCallback { resultAddress, took, cause ->
+    val mCameraConnectionCallback = object : ICameraConnectionCallback { override fun onStatusChanged(status: EnumCameraConnectionStatus, reason: EnumErrorReason) {
         trace()
         synchronized(this@WifiControlUtil) {
             val state = wifiControlState
             if (state == EnumWifiControlState.Connecting || state == EnumWifiControlState.SearchingTouchedCamera) {
-                if (resultAddress != null) {
+                if (status == EnumCameraConnectionStatus.Connected) {
                     setWifiControlState(EnumWifiControlState.Connected)
-                } else {
+                } else if (status == EnumCameraConnectionStatus.Disconnected) {
                     setWifiControlState(EnumWifiControlState.Idle)
                 }
             }
         }
-    }
+    } }
 
     val mConnectionObserverCallback: IConnectionObserverCallback = object : IConnectionObserverCallback {
         override fun onConnected() {}
         override fun onDisconnected() {}
-        override fun onScanResultsAvailable(list: List<String>) {
+        override fun onScanResultsAvailable(list: List<String?>?) {
             trace()
-            setScanResult(list)
+            setScanResult(list.orEmpty().filterNotNull())
             for (iWifiControlUtilCallback in mCallbacks) {
                 iWifiControlUtilCallback.onScanResultAvailable()
             }
@@ -169,7 +172,7 @@ class WifiControlUtil {
         if (beforeState == afterState) {
             return
         }
-        return when (afterState) {
+        when (afterState) {
             EnumWifiControlState.Idle, EnumWifiControlState.Connected -> ThreadUtil.postToWorkerThread { trace() }
             EnumWifiControlState.Connecting -> {
                 val ssid = mConnectingCameraInfo?.ssid ?: ""
@@ -239,7 +242,8 @@ class WifiControlUtil {
         disconnectFromCamera(true, false)
     }
 
-    fun disconnectFromCamera(disconnectedByUser: Boolean, unsuitableAccessPoint: Boolean) {
+    @JvmOverloads
+    fun disconnectFromCamera(disconnectedByUser: Boolean, unsuitableAccessPoint: Boolean = false) {
         trace()
         // PTP/IP clients are torn down before the AP multi mode check, so this happens in every
         // mode.
@@ -310,7 +314,7 @@ class WifiControlUtil {
         WiFiConnectErrorLogUtil.writeLogBeforeWiFiConnection(NdefDescription.getInstance().ssid, null)
         SvrConnectionTracker.trackSvrConnectionRequest(connectedSsid)
         // Connection attempt timeout in milliseconds: 60000, i.e. 60 s.
-        CameraConnection.connect(60000, mConnectingCameraInfo)
+        CameraConnection.connect(60000, mConnectingCameraInfo!!)
     }
 
     val wifiControlState: EnumWifiControlState
@@ -420,7 +424,7 @@ class WifiControlUtil {
                 if (mConnectingCameraInfo != null) {
                     mCameraNotFoundCounter = 0
                     WiFiConnectErrorLogUtil.writeLogBeforeWiFiConnection(mConnectingCameraInfo!!.ssid, mConnectingCameraInfo!!.bssid)
-                    CameraConnection.connect(60000, mConnectingCameraInfo)
+                    CameraConnection.connect(60000, mConnectingCameraInfo!!)
                 } else {
                     AdbAssert.shouldNeverReachHere()
                 }

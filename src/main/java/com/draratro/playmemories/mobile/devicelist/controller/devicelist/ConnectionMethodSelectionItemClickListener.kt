@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.connect.EnumCameraConnectMode
-import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager12
+import com.draratro.playmemories.mobile.devicelist.dialog.NfcTouchRunnable
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import kotlin.NoWhenBranchMatchedException
@@ -52,7 +52,7 @@ class ConnectionMethodSelectionItemClickListener(val dialog: ConnectionMethodSel
             // NFC connection
             1 -> {
                 StringsKt__AppendableKt.trace()
-                ThreadUtil.runOnUiThread(DialogManager12(mDialogManager))
+                ThreadUtil.runOnUiThread(NfcTouchRunnable(mDialogManager))
             }
             // password input
             2 -> {

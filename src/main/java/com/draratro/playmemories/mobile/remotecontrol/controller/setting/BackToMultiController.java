@@ -138,7 +138,7 @@ public final class BackToMultiController extends AbstractController implements I
      * Unregisters the listener and records the switch, so onStop skips a second removal.
      */
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager abstractCameraManager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager abstractCameraManager) {
         CameraManagerUtil.getInstance().removeListener(EnumCameraGroup.All, this);
         mIsTopologySwitched = true;
         return null;
