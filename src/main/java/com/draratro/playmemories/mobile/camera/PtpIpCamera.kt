@@ -50,6 +50,7 @@ import java.util.EnumSet
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.ArrayIteratorKt
 
 class PtpIpCamera(
     model: EnumControlModel,
@@ -493,7 +494,7 @@ class PtpIpCamera(
         // On Android 12 or later the interface name is stored in zzic, and an empty name falls
         // back to "wlan0".
         if (BuildImage.isAndroid12OrLater()) {
-            val network = kotlin.jvm.internal.getName()
+            val network = ArrayIteratorKt.getName()
             AdbLog.trace()
             if (network.isNullOrEmpty()) {
                 // Cannot get network interface name

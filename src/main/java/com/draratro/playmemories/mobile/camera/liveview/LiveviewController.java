@@ -651,7 +651,7 @@ public class LiveviewController
 	}
 
 	@Override
-	public void setupSucceeded(final BaseCamera camera)
+	public void setupSucceeded(final Camera camera)
 	{
 		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
 		mState.initialize(this);
@@ -998,12 +998,11 @@ public class LiveviewController
 			final RecyclingBitmapDrawable thumbnail) {
 	}
 
-	@Override
 	public void downloadedOneItem(final int index, final boolean isSingle) {
 	}
 
 	@Override
-	public void downloading(final int index, final long done, final long total) {
+	public void downloading(final long done, final long total) {
 	}
 
 	@Override
@@ -1011,7 +1010,7 @@ public class LiveviewController
 	}
 
 	@Override
-	public void downloadedFileName(final int index, final String fileName) {
+	public void downloadedFileName(final String fileName) {
 	}
 
 	@Override
@@ -1077,12 +1076,12 @@ public class LiveviewController
 	}
 
 	@Override
-	public void errorOccurred(final BaseCamera camera, final EnumErrorCode errorCode)
+	public void errorOccurred(final Camera camera, final EnumErrorCode errorCode)
 	{
 	}
 
 	@Override
-	public void setupFailed(final BaseCamera camera, final EnumErrorCode errorCode)
+	public void setupFailed(final Camera camera, final EnumErrorCode errorCode)
 	{
 	}
 

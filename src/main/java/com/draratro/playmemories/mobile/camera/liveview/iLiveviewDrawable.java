@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.camera.liveview;
 import android.graphics.Bitmap;
 
 import com.draratro.playmemories.mobile.camera.liveview.frameInfo.FrameData;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,4 +20,8 @@ public interface iLiveviewDrawable
     void onLiveviewStarted();
 
     void onLiveviewStopped();
+
+    /** Live view frames could not be fetched; a drawer that shows no messages ignores it. */
+    default void onErrorOccured(EnumMessageId messageId) {
+    }
 }

@@ -58,17 +58,17 @@ import com.draratro.playmemories.mobile.remotecontrol.controller.setting.SwitchS
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.WhiteBalanceController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.WhiteBalanceSettingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletExposureCompensationController;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletExposureCompensationController$1;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletExposureCompensationController$2;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletExposureCompensationMinusListener;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletExposureCompensationPlusListener;
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletFNumberController;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletFNumberController$1;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletFNumberController$2;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletFNumberMinusListener;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletFNumberPlusListener;
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletIsoSpeedRateController;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletIsoSpeedRateController$1;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletIsoSpeedRateController$2;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletIsoSpeedRateMinusListener;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletIsoSpeedRatePlusListener;
 import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletShutterSpeedController;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletShutterSpeedController$1;
-import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletShutterSpeedController$2;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletShutterSpeedMinusListener;
+import com.draratro.playmemories.mobile.remotecontrol.controller.setting.tablet.TabletShutterSpeedPlusListener;
 import com.draratro.playmemories.mobile.remotecontrol.controller.shoot.ShootingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.SoundEffectController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.status.AudioRecordingStatusController;
@@ -478,25 +478,25 @@ public final class RemoteControlController extends AbstractController {
         // from the finished controller.
         TabletExposureCompensationController tabletExposureCompensationController = new TabletExposureCompensationController(activity, mMessageController, processingController, EnumSet.of(EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.ExposureCompensasion));
         StringsKt__AppendableKt.trace();
-        tabletExposureCompensationController.mPlusListener = new TabletExposureCompensationController$1(tabletExposureCompensationController);
-        tabletExposureCompensationController.mMinusListener = new TabletExposureCompensationController$2(tabletExposureCompensationController);
+        tabletExposureCompensationController.mPlusListener = new TabletExposureCompensationPlusListener(tabletExposureCompensationController);
+        tabletExposureCompensationController.mMinusListener = new TabletExposureCompensationMinusListener(tabletExposureCompensationController);
         mControllers.add(tabletExposureCompensationController);
         TabletFNumberController tabletFNumberController = new TabletFNumberController(activity, mMessageController, processingController, EnumSet.of(EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.FNumber));
         StringsKt__AppendableKt.trace();
-        tabletFNumberController.mPlusListener = new TabletFNumberController$1(tabletFNumberController);
-        tabletFNumberController.mMinusListener = new TabletFNumberController$2(tabletFNumberController);
+        tabletFNumberController.mPlusListener = new TabletFNumberPlusListener(tabletFNumberController);
+        tabletFNumberController.mMinusListener = new TabletFNumberMinusListener(tabletFNumberController);
         mControllers.add(tabletFNumberController);
         TabletIsoSpeedRateController tabletIsoSpeedRateController = new TabletIsoSpeedRateController(activity, mMessageController, processingController, EnumSet.of(EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.IsoSpeedRate));
         // The ISO candidate list starts empty before any listener can use it.
         tabletIsoSpeedRateController.mCandidateValues = new ArrayList<>();
         StringsKt__AppendableKt.trace();
-        tabletIsoSpeedRateController.mPlusListener = new TabletIsoSpeedRateController$1(tabletIsoSpeedRateController);
-        tabletIsoSpeedRateController.mMinusListener = new TabletIsoSpeedRateController$2(tabletIsoSpeedRateController);
+        tabletIsoSpeedRateController.mPlusListener = new TabletIsoSpeedRatePlusListener(tabletIsoSpeedRateController);
+        tabletIsoSpeedRateController.mMinusListener = new TabletIsoSpeedRateMinusListener(tabletIsoSpeedRateController);
         mControllers.add(tabletIsoSpeedRateController);
         TabletShutterSpeedController tabletShutterSpeedController = new TabletShutterSpeedController(activity, mMessageController, processingController, EnumSet.of(EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.ShutterSpeed));
         StringsKt__AppendableKt.trace();
-        tabletShutterSpeedController.mPlusListener = new TabletShutterSpeedController$1(tabletShutterSpeedController);
-        tabletShutterSpeedController.mMinusListener = new TabletShutterSpeedController$2(tabletShutterSpeedController);
+        tabletShutterSpeedController.mPlusListener = new TabletShutterSpeedPlusListener(tabletShutterSpeedController);
+        tabletShutterSpeedController.mMinusListener = new TabletShutterSpeedMinusListener(tabletShutterSpeedController);
         mControllers.add(tabletShutterSpeedController);
         // Back and Menu keys get Message priority here, where the mode controllers above use
         // Control. Changing either level changes which controller handles a key press while an

@@ -214,6 +214,13 @@ public final class WebApiEvent {
     }
 
     /**
+     * True when the camera's latest available API list holds the API.
+     */
+    public final boolean isAvailable(final EnumWebApi webApi) {
+        return this.mAvailableApiList.contains(webApi);
+    }
+
+    /**
      * Returns a snapshot copy, so callers can iterate it while updates continue.
      */
     public final HashMap<String, StorageInformation> getRecordableStorageInformation() {

@@ -76,7 +76,7 @@ public final class GetEditingInfo implements Runnable {
                     new StringBuilder("mCameraStatus:").append(mOp.mWebApiEvent.getCameraStatus());
                     StringsKt__AppendableKt.trace$1();
                     mCallback.executionFailed(EnumErrorCode.CameraNotReady);
-                    mOp.runBackOrders$1();
+                    mOp.runBackOrders();
                     return;
                 }
                 AvContentOperation op = mOp;
@@ -123,7 +123,7 @@ public final class GetEditingInfo implements Runnable {
             mCallback.executionFailed(error);
             AvContentOperation op = mOp;
             op.mLastOperation = null;
-            op.runBackOrders$1();
+            op.runBackOrders();
         }
 
         /**
@@ -207,7 +207,7 @@ public final class GetEditingInfo implements Runnable {
             op.mLastOperation = null;
             // The retry count is reset only after a successful response.
             op.mRetryCount = 0;
-            op.runBackOrders$1();
+            op.runBackOrders();
         }
     }
 }

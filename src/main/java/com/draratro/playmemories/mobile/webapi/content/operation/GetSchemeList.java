@@ -67,7 +67,7 @@ public final class GetSchemeList implements Runnable {
                 new StringBuilder("mCameraStatus:").append(mOp.mWebApiEvent.getCameraStatus());
                 StringsKt__AppendableKt.trace$1();
                 AdbAssert.notImplemented();
-                mOp.runBackOrders$1();
+                mOp.runBackOrders();
                 return;
             }
             // Set under the lock so concurrent runs queue instead of issuing a parallel call.
@@ -107,7 +107,7 @@ public final class GetSchemeList implements Runnable {
             RealmFlowFactory.trimTag("WEBAPI");
             mCallback.executionFailed(error);
             mOp.mLastOperation = null;
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
 
         @Override
@@ -126,7 +126,7 @@ public final class GetSchemeList implements Runnable {
             // The retry count is reset only after success, so IllegalState retries are counted per
             // successful exchange.
             mOp.mRetryCount = 0;
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
     }
 }

@@ -72,7 +72,7 @@ public final class GetSourceList implements Runnable {
                 new StringBuilder("mCameraStatus:").append(mOp.mWebApiEvent.getCameraStatus());
                 StringsKt__AppendableKt.trace$1();
                 AdbAssert.notImplemented();
-                mOp.runBackOrders$1();
+                mOp.runBackOrders();
                 return;
             }
             // Set under the lock so concurrent runs queue instead of calling in parallel.
@@ -119,7 +119,7 @@ public final class GetSourceList implements Runnable {
             RealmFlowFactory.trimTag("WEBAPI");
             mCallback.executionFailed(error);
             mOp.mLastOperation = null;
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
 
         /**
@@ -142,7 +142,7 @@ public final class GetSourceList implements Runnable {
             mOp.mLastOperation = null;
             // The retry count is reset only on success.
             mOp.mRetryCount = 0;
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
     }
 }

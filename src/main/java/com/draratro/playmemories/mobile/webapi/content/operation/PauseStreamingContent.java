@@ -70,7 +70,7 @@ public final class PauseStreamingContent implements Runnable {
                 new StringBuilder("mCameraStatus:").append(mOp.mWebApiEvent.getCameraStatus());
                 StringsKt__AppendableKt.trace$1();
                 mCallback.operationExecuted();
-                mOp.runBackOrders$1();
+                mOp.runBackOrders();
                 return;
             } else if (mOp.mTransToStarted) {
                 // Run again first once the pending start has finished
@@ -82,7 +82,7 @@ public final class PauseStreamingContent implements Runnable {
                 EnumStreamingStatus status = mOp.mStreamingStatus;
                 StringsKt__AppendableKt.trace$1();
                 mCallback.operationExecuted();
-                mOp.runBackOrders$1();
+                mOp.runBackOrders();
                 return;
             }
             mOp.mIsWebApiCalling = true;
@@ -117,7 +117,7 @@ public final class PauseStreamingContent implements Runnable {
             EnumErrorCode error = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(status, "WEBAPI");
             mCallback.executionFailed(error);
             mOp.mTransToPaused = false;
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
 
         /**
@@ -130,7 +130,7 @@ public final class PauseStreamingContent implements Runnable {
             }
             RealmFlowFactory.trimTag("WEBAPI");
             mCallback.operationExecuted();
-            mOp.runBackOrders$1();
+            mOp.runBackOrders();
         }
     }
 }

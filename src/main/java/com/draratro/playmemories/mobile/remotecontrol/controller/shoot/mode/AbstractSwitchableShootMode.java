@@ -249,7 +249,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode
                             // actHalfPressShutter. On failure the UI is resynced from the camera's
                             // current status.
                             mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).start(
-                                    new ShootModeTask(mode, callback));
+                                    new ShootModeStartStopCallback(mode, callback));
                         }
                     }
                     else if (EnumVirtualMotionEvent.ActionUp == event)
@@ -372,7 +372,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode
                                 }
                             };
                             mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).start(
-                                    new ShootModeTask(mode, callback));
+                                    new ShootModeStartStopCallback(mode, callback));
                         }
                     }
                     else if (EnumVirtualMotionEvent.ActionUp == event)

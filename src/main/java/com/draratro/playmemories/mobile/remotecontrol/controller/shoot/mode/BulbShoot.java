@@ -66,7 +66,7 @@ public final class BulbShoot extends AbstractSwitchableShootMode {
                         StringsKt__AppendableKt.trace$1();
                         BulbShoot.this.unblock();
                         BulbShoot.this.mMessage.showMessage(EnumMessageId.StartShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 
@@ -112,7 +112,7 @@ public final class BulbShoot extends AbstractSwitchableShootMode {
                         StringsKt__AppendableKt.trace$1();
                         BulbShoot.this.unblock();
                         BulbShoot.this.mMessage.showMessage(EnumMessageId.StopShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 

@@ -89,7 +89,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
                         StringsKt__AppendableKt.trace$1();
                         ContinuousShoot.this.unblock();
                         ContinuousShoot.this.mMessage.showMessage(EnumMessageId.StartShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 
@@ -136,7 +136,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
                         StringsKt__AppendableKt.trace$1();
                         ContinuousShoot.this.unblock();
                         ContinuousShoot.this.mMessage.showMessage(EnumMessageId.StopShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 

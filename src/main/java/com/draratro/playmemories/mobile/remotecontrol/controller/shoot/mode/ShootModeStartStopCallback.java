@@ -24,7 +24,7 @@ public final class ShootModeStartStopCallback implements ICameraStartStopOperati
         if (!this.mode.mDestroyed) {
             IShootingCallback iShootingCallback = this.mCallback;
             if (iShootingCallback != null) {
-                iShootingCallback.failed();
+                iShootingCallback.failed(enumErrorCode);
             }
         }
     }

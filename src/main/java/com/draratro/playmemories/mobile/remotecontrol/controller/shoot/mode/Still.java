@@ -46,7 +46,7 @@ public final class Still extends AbstractShootMode {
      * Camera status changes and triggered errors are ignored in this mode.
      */
     @Override
-    public final void onCameraStatusChanaged$3(final EnumCameraStatus enumCameraStatus) {
+    public final void onCameraStatusChanaged(final EnumCameraStatus enumCameraStatus) {
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class Still extends AbstractShootMode {
         // ActionDown starts the half-press. ActionMove and Unknown fall through every branch and
         // do nothing.
         if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
-            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).start(new AbstractShootMode$3(this, null));
+            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).start(new ShootModeStartStopCallback(this, null));
         } else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
             // The UI stays blocked until the TakePicture result arrives. Both callbacks unblock
             // unless the mode was destroyed first.
@@ -112,6 +112,17 @@ public final class Still extends AbstractShootMode {
         }
     }
 
+    /**
+     * A still is taken on the button's release; there is no shooting to start or stop.
+     */
+    @Override
+    public final void startShooting(final IShootingCallback callback) {
+    }
+
+    @Override
+    public final void stopShooting(final IShootingCallback callback) {
+    }
+
     @Override
     public final void onTriggeredErrorOccured(final EnumTriggeredContinuousError enumTriggeredContinuousError) {
     }
@@ -126,7 +137,7 @@ public final class Still extends AbstractShootMode {
     }
 
     @Override
-    public final void updateVisibility$4() {
+    public final void updateVisibility() {
         // Still mode has no switch, so the track is always hidden, and the button hides while the
         // grid action mode is started. Nothing changes unless both views exist.
         if (this.mIsEnabled) {

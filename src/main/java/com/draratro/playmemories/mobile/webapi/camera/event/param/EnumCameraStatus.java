@@ -140,6 +140,17 @@ public enum EnumCameraStatus implements IPropertyValue {
         return false;
     }
 
+    public boolean isIdle() {
+        return this == IDLE;
+    }
+
+    /**
+     * The super slow recording states, from preparing to recording.
+     */
+    public boolean isSuperSlowRec() {
+        return this == SuperSlowRecPreparing || this == SuperSlowRecStandby || this == SuperSlowRecBuffering || this == SuperSlowRecRecording;
+    }
+
     public boolean isRemoteShootingStatus() {
         return sRemoteShootingStatus.contains(this);
     }

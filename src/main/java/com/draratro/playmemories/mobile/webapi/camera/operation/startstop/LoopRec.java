@@ -46,7 +46,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                     // a queued request overwrites mCallback when it starts.
                     LoopRec.this.mCallback.operationExecuted(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec);
                     LoopRec.this.mIsWebApiCalling = false;
-                    LoopRec.this.runBackOrders$1();
+                    LoopRec.this.runBackOrders();
                 }
             });
         }
@@ -65,7 +65,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                     EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
                     LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, localErrorCode);
                     LoopRec.this.mIsWebApiCalling = false;
-                    LoopRec.this.runBackOrders$1();
+                    LoopRec.this.runBackOrders();
                 }
             });
         }
@@ -86,7 +86,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
 
                     LoopRec.this.mCallback.operationExecuted(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec);
                     LoopRec.this.mIsWebApiCalling = false;
-                    LoopRec.this.runBackOrders$1();
+                    LoopRec.this.runBackOrders();
                 }
             });
         }
@@ -103,7 +103,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                     EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
                     LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, localErrorCode);
                     LoopRec.this.mIsWebApiCalling = false;
-                    LoopRec.this.runBackOrders$1();
+                    LoopRec.this.runBackOrders();
                 }
             });
         }

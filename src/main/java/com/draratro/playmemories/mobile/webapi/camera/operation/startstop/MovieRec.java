@@ -48,7 +48,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     // mCallback before this caller hears its result.
                     MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, localErrorCode);
                     MovieRec.this.mIsWebApiCalling = false;
-                    MovieRec.this.runBackOrders$1();
+                    MovieRec.this.runBackOrders();
                 }
             });
         }
@@ -67,7 +67,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     // Success reaches the caller before any queued request can reassign mCallback.
                     MovieRec.this.mCallback.operationExecuted(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec);
                     MovieRec.this.mIsWebApiCalling = false;
-                    MovieRec.this.runBackOrders$1();
+                    MovieRec.this.runBackOrders();
                 }
             });
         }
@@ -87,7 +87,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
                     MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, localErrorCode);
                     MovieRec.this.mIsWebApiCalling = false;
-                    MovieRec.this.runBackOrders$1();
+                    MovieRec.this.runBackOrders();
                 }
             });
         }
@@ -104,7 +104,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     RealmFlowFactory.trimTag("WEBAPI");
                     MovieRec.this.mCallback.operationExecuted(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec);
                     MovieRec.this.mIsWebApiCalling = false;
-                    MovieRec.this.runBackOrders$1();
+                    MovieRec.this.runBackOrders();
                 }
             });
         }
