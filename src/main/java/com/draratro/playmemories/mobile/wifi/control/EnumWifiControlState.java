@@ -10,7 +10,9 @@ public enum EnumWifiControlState {
     Disconnecting,
     Unauthenticated,
     AuthenticationError,
-    TetheringEnabled;
+    TetheringEnabled,
+    /** Joined over Wi-Fi Direct; the discovery starts as on Connected. */
+    DirectConnected;
 
     /**
      * True only for Connected; Connecting, Disconnecting and TetheringEnabled all return false.

@@ -244,13 +244,13 @@ public final class ContinuousErrorController extends AbstractController
             new StringBuilder().append("mWebApiEvent.getContinuousError() != null : ").append(enumTriggeredContinuousError);
             AdbLog.trace$1();
             switch (enumTriggeredContinuousError) {
-                case NR_MovieOrbulb:
+                case LongExposureNoiseReductionNotActivated:
                     showMessage(3);
                     return;
-                case Panorama:
+                case RemoteControlNotCurrentlyAvailable:
                     showMessage(4);
                     return;
-                case temperatureError:
+                case Overheating:
                     showMessage(2);
                     return;
                 default:

@@ -410,7 +410,7 @@ public class LiveviewScreenController extends AbstractController implements View
                                         touchShutterController.mTimer = timer;
                                         // A daemon timer running every 625 ms, created only once
                                         // while none exists.
-                                        timer.schedule(new TouchShutterController$3(touchShutterController), 0L, 625L);
+                                        timer.schedule(new BlinkTimerTask(touchShutterController), 0L, 625L);
                                     }
                                 } else {
                                     touchShutterController.mTouchShutterCancel.setVisibility(8);
@@ -448,7 +448,7 @@ public class LiveviewScreenController extends AbstractController implements View
                             }
                         }
                         EnumCameraOneShotOperation.TouchAutoFocus.execute(new EeImagePoint(percentX, percentY),
-                                new TouchAfController$1(touchAfController));
+                                new TouchAfOperationCallback(touchAfController));
                         return false;
                     }
                     MathUtils.information();

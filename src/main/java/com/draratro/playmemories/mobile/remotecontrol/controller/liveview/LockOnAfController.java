@@ -37,8 +37,8 @@ public final class LockOnAfController extends AbstractController {
     public EnumSelfie mSelfie;
     public TouchStatusController mTouchStatus;
 
-    public LockOnAfController(final Activity activity, final EnumSet<EnumEventRooter> eventRooter, final EnumSet<EnumWebApiEvent> webApiEvent) {
-        super(activity, eventRooter, webApiEvent);
+    public LockOnAfController(final Activity activity, final EnumSet<EnumWebApiEvent> webApiEvent, final EnumSet<EnumEventRooter> eventRooter) {
+        super(activity, webApiEvent, eventRooter);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class LockOnAfController extends AbstractController {
                 this.mLockOnAfCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(final View v) {
-                        EnumCameraStartStopOperation.TrackingFocus.stop(LockOnAfController.this);
+                        EnumCameraStartStopOperation.TrackingFocus.stop(new LockOnAfStopCallback(LockOnAfController.this));
                     }
                 });
                 // Repeated show calls keep the one running timer instead of starting more blink

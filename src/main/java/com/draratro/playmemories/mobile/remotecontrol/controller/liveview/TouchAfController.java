@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.remotecontrol.controller.liveview;
 
+import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
+import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOperationCallback;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.View;
@@ -40,7 +42,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * Shows the touch-AF frame and the AF lock release button over the live view. When touch shutter
  * is enabled, the release button display is handed to mTouchShutter instead.
  */
-public final class TouchAfController extends AbstractController {
+public final class TouchAfController extends AbstractController implements ICameraOneShotOperationCallback {
     public volatile boolean mBinded;
     public int mLastLiveViewAreaBottomRight_x;
     public int mLastLiveViewAreaBottomRight_y;
@@ -315,5 +317,19 @@ public final class TouchAfController extends AbstractController {
         mAutoFocusCancel.setAlpha(1.0f);
         // 解除ボタン非表示
         mAutoFocusCancel.setVisibility(View.GONE);
+    }
+
+    /**
+     * The camera's answer to a touch-focus cancel; the screen follows the focus status events
+     * that come after it, so the answer itself changes nothing.
+     */
+    @Override
+    public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation operation, final Object result) {
+        StringsKt__AppendableKt.trace();
+    }
+
+    @Override
+    public final void executionFailed(final BaseCamera camera, final EnumCameraOneShotOperation operation, final EnumErrorCode errorCode) {
+        StringsKt__AppendableKt.trace();
     }
 }

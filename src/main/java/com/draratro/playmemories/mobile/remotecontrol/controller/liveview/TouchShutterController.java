@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.remotecontrol.controller.liveview;
 
+import com.draratro.playmemories.mobile.remotecontrol.property.EnumTouchFocus;
+import kotlin.text.StringsKt__AppendableKt;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.View;
@@ -27,7 +29,7 @@ import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOp
 import java.util.Timer;
 
 // タッチシャッターの処理を行う
-public final class TouchShutterController extends AbstractController {
+public final class TouchShutterController extends AbstractController implements ICameraOneShotOperationCallback {
     public TakePictureUrlController mTakePictureUrl;
     public MessageController mMessage;
     public SoundEffectController mSoundEffect;
@@ -79,6 +81,11 @@ public final class TouchShutterController extends AbstractController {
      * a blink, is harmless. Clearing mTimer also makes any BlinkTimerTask tick already queued
      * return early.
      */
+    /** Shows whether the touch shutter is on in the touch status icon. */
+    public final void updateLive(final EnumTouchFocus touchFocus, final boolean isOn) {
+        this.mTouchStatus.update(touchFocus, isOn);
+    }
+
     public final void stopBlinking() {
         if (this.mTimer == null) {
             return;
@@ -125,5 +132,19 @@ public final class TouchShutterController extends AbstractController {
             // answers.
             this.mSoundEffect.playSound(EnumSoundEffect.Command);
         }
+    }
+
+    /**
+     * The camera's answer to a touch-focus cancel; the screen follows the focus status events
+     * that come after it, so the answer itself changes nothing.
+     */
+    @Override
+    public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation operation, final Object result) {
+        StringsKt__AppendableKt.trace();
+    }
+
+    @Override
+    public final void executionFailed(final BaseCamera camera, final EnumCameraOneShotOperation operation, final EnumErrorCode errorCode) {
+        StringsKt__AppendableKt.trace();
     }
 }

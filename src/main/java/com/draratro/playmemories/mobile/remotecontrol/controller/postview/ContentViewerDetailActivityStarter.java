@@ -21,8 +21,8 @@ public final class ContentViewerDetailActivityStarter {
      * the viewer opens.
      */
     public final void startActivity(String filePath, int displayTime) {
-        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToStopDrawingLiveview, true, EnumCameraGroup.All);
-        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SinglePlaybackShowed, true, EnumCameraGroup.All);
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToStopDrawingLiveview, null, true, EnumCameraGroup.All);
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SinglePlaybackShowed, null, true, EnumCameraGroup.All);
         Intent intent = new Intent(mActivity, ContentViewerDetailActivity.class);
         intent.putExtra("SENDER_REMOTE_ACTIVITY", true);
         intent.putExtra("DISPLAY_TIME", displayTime);

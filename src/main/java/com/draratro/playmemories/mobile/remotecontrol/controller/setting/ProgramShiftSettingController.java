@@ -12,6 +12,7 @@ import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.setting.
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneShotOperation;
+import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOperationCallback;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
 
 import java.util.EnumSet;
@@ -19,7 +20,7 @@ import java.util.EnumSet;
 /**
  * メニュー画面上のプログラムシフトボタンを処理するコントローラ
  */
-public final class ProgramShiftSettingController extends AbstractSettingDialogController {
+public final class ProgramShiftSettingController extends AbstractSettingDialogController implements ICameraOneShotOperationCallback {
     public ProgramShiftSettingController(final Activity activity, final MessageController messageController, final ProcessingController proccessingController) {
         super(activity, EnumSet.of(EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.ShutterSpeed, EnumWebApiEvent.FNumber), messageController, proccessingController);
     }

@@ -58,15 +58,11 @@ public final class SelfTimerController extends AbstractController {
         // are ignored.
         if (!this.mDestroyed && (this.mImageView != null)) {
             switch (event) {
-                case ApiListModified: {
+                case AvailableApiList: {
                     refreshView();
                     break;
                 }
-                case propertyChanged: {
-                    refreshView();
-                    break;
-                }
-                case selfTimer: {
+                case SelfTimer: {
                     // The selfTimer event carries the new value itself, so no further request to
                     // the camera is needed.
                     final SelfTimer param = (SelfTimer) object;
@@ -139,19 +135,19 @@ public final class SelfTimerController extends AbstractController {
 
             // value must be a non-null EnumSelfTimer.
             switch ((EnumSelfTimer) value) {
-                case Off_0sec: {
+                case Sec0: {
                     this.mImageView.setImageResource(R.drawable.btn_self_timer_off);
                     break;
                 }
-                case _2sec: {
+                case Sec2: {
                     this.mImageView.setImageResource(R.drawable.btn_self_timer_2sec);
                     break;
                 }
-                case _5sec: {
+                case Sec5: {
                     this.mImageView.setImageResource(R.drawable.btn_self_timer_5sec);
                     break;
                 }
-                case _10sec: {
+                case Sec10: {
                     this.mImageView.setImageResource(R.drawable.btn_self_timer_10sec);
                     break;
                 }

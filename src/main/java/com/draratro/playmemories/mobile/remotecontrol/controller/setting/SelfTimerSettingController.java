@@ -81,13 +81,13 @@ public final class SelfTimerSettingController extends AbstractSettingDialogContr
      */
     public static int getIconResId(EnumSelfTimer candidate) {
         switch (candidate) {
-            case Off_0sec:
+            case Sec0:
                 return R.drawable.btn_self_timer_off;
-            case _2sec:
+            case Sec2:
                 return R.drawable.btn_self_timer_2sec;
-            case _5sec:
+            case Sec5:
                 return R.drawable.btn_self_timer_5sec;
-            case _10sec:
+            case Sec10:
                 return R.drawable.btn_self_timer_10sec;
             default:
                 AdbAssert.shouldNeverReachHereThrow();
@@ -103,13 +103,12 @@ public final class SelfTimerSettingController extends AbstractSettingDialogContr
             return;
         }
         switch (event) {
-            case ApiListModified:
+            case AvailableApiList:
                 if (this.isApiNotAvailable()) {
                     dismiss();
                 }
                 break;
-            case propertyChanged:
-            case selfTimer:
+            case SelfTimer:
                 if (this.mDestroyed) {
                     break;
                 }

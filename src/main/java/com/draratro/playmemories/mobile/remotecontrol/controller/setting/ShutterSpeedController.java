@@ -102,10 +102,10 @@ public final class ShutterSpeedController extends AbstractController {
     public void notifyEvent(final BaseCamera camera, final EnumWebApiEvent event, final Object object) {
         if (!this.mDestroyed && this.isViewAvailable()) {
             switch (event) {
-                case ApiListModified:
+                case AvailableApiList:
                     this.updateShutterSpeedDisplay();
                     break;
-                case shutterSpeed:
+                case ShutterSpeed:
                     final ShutterSpeed param = (ShutterSpeed) object;
                     if (!this.mDestroyed && this.isViewAvailable()) {
                         // The event value is shown only while ShutterSpeed is readable; otherwise

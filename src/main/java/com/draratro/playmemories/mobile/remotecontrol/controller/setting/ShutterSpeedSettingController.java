@@ -39,7 +39,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
     public void notifyEvent(final BaseCamera camera, final EnumWebApiEvent event, final Object object) {
         if (!this.mDestroyed && this.isShowing()) {
             switch (event) {
-                case ApiListModified: {
+                case AvailableApiList: {
                     final EnumCameraProperty property = this.mProperty;
                     // Closes once the property is no longer both readable and settable.
                     if (!(property.canGetValue() && property.canSetValue())) {
@@ -47,7 +47,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
                     }
                     break;
                 }
-                case shutterSpeed: {
+                case ShutterSpeed: {
                     this.update();
                     break;
                 }

@@ -32,7 +32,7 @@ public final class SwitchModeSettingController extends AbstractSettingDialogCont
 	public EnumShootMode[] mCandidates;
 	public EnumCameraProperty mProperty;
 
-	public SwitchModeSettingController(final Activity i_baseActivity, final EnumSet<EnumEventRooter> i_eventIterator, final MessageController i_messageController, final ProcessingController i_processingController) {
+	public SwitchModeSettingController(final Activity i_baseActivity, final EnumSet<EnumWebApiEvent> i_eventIterator, final MessageController i_messageController, final ProcessingController i_processingController) {
 		super(i_baseActivity, i_eventIterator, i_messageController, i_processingController);
 	}
 

@@ -54,7 +54,7 @@ public final class WhiteBalanceController extends AbstractController {
             case AvailableApiList:
                 requestValue();
                 return;
-            case WhiteBalance:
+            case WhiteBalanceMode:
                 updateView((EnumWhiteBalanceMode) obj);
                 return;
             default:
@@ -111,7 +111,7 @@ public final class WhiteBalanceController extends AbstractController {
             case Auto:
                 resId = R.drawable.btn_white_balance_auto;
                 break;
-            case Underwater_Auto:
+            case UnderwaterAuto:
                 resId = R.drawable.btn_white_balance_underwater;
                 break;
             case Daylight:
@@ -126,34 +126,34 @@ public final class WhiteBalanceController extends AbstractController {
             case Incandescent:
                 resId = R.drawable.btn_white_balance_incandescent;
                 break;
-            case Warm_White_Fluorescent:
+            case FluorescentWarmWhite:
                 resId = R.drawable.btn_white_balance_fluorescent_warm_white;
                 break;
-            case Cool_White_Fluorescent:
+            case FluorescentCoolWhite:
                 resId = R.drawable.btn_white_balance_fluorescent_cool_white;
                 break;
-            case Day_White_Fluorescent:
+            case FluorescentDayWhite:
                 resId = R.drawable.btn_white_balance_fluorescent_day_white;
                 break;
-            case Daylight_Fluorescent:
+            case FluorescentDaylight:
                 resId = R.drawable.btn_white_balance_fluorescent_daylight;
                 break;
             case Flash:
                 resId = R.drawable.btn_white_balance_flash;
                 break;
-            case Color_Temperature:
+            case ColorTemperature:
                 resId = R.drawable.btn_white_balance_color_temperature;
                 break;
             case Custom:
                 resId = R.drawable.btn_white_balance_custom;
                 break;
-            case Custom_1:
+            case Custom1:
                 resId = R.drawable.btn_white_balance_custom_1;
                 break;
-            case Custom_2:
+            case Custom2:
                 resId = R.drawable.btn_white_balance_custom_2;
                 break;
-            case Custom_3:
+            case Custom3:
                 resId = R.drawable.btn_white_balance_custom_3;
                 break;
             default:

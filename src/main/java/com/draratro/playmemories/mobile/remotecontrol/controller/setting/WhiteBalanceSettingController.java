@@ -81,7 +81,7 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         switch (event) {
             // Falls through to return false. The flag is set only after show(), which starts by
             // dismissing any previous dialog.
-            case RequestToShowSetting:
+            case RequestToShowWhiteBalance:
                 show();
                 this.mIsRequestedFromMenu = true;
             default:
@@ -134,7 +134,7 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
                         dismiss();
                     }
                     return;
-                case WhiteBalance:
+                case WhiteBalanceMode:
                     updateIcons();
                     return;
                 case ExposureMode:
@@ -235,7 +235,7 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         switch (enumWhiteBalanceMode) {
             case Auto:
                 return R.drawable.btn_white_balance_auto;
-            case Underwater_Auto:
+            case UnderwaterAuto:
                 return R.drawable.btn_white_balance_underwater;
             case Daylight:
                 return R.drawable.btn_white_balance_daylight;
@@ -245,25 +245,25 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
                 return R.drawable.btn_white_balance_cloudy;
             case Incandescent:
                 return R.drawable.btn_white_balance_incandescent;
-            case Warm_White_Fluorescent:
+            case FluorescentWarmWhite:
                 return R.drawable.btn_white_balance_fluorescent_warm_white;
-            case Cool_White_Fluorescent:
+            case FluorescentCoolWhite:
                 return R.drawable.btn_white_balance_fluorescent_cool_white;
-            case Day_White_Fluorescent:
+            case FluorescentDayWhite:
                 return R.drawable.btn_white_balance_fluorescent_day_white;
-            case Daylight_Fluorescent:
+            case FluorescentDaylight:
                 return R.drawable.btn_white_balance_fluorescent_daylight;
             case Flash:
                 return R.drawable.btn_white_balance_flash;
-            case Color_Temperature:
+            case ColorTemperature:
                 return R.drawable.btn_white_balance_color_temperature;
             case Custom:
                 return R.drawable.btn_white_balance_custom;
-            case Custom_1:
+            case Custom1:
                 return R.drawable.btn_white_balance_custom_1;
-            case Custom_2:
+            case Custom2:
                 return R.drawable.btn_white_balance_custom_2;
-            case Custom_3:
+            case Custom3:
                 return R.drawable.btn_white_balance_custom_3;
             // An unlisted mode is reported through AdbAssert, and the Auto icon is returned if
             // execution continues.

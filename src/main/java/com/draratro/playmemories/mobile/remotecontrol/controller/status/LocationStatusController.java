@@ -44,7 +44,7 @@ public final class LocationStatusController extends AbstractController {
     public LocationStatusController(
             final Activity activity,
             final EnumSet<EnumWebApiEvent> enumSetEventListened,
-            final EnumSet<EnumCameraProperty> enumSetPropertyListened) {
+            final EnumSet<EnumEventRooter> enumSetPropertyListened) {
         super(activity, enumSetEventListened, enumSetPropertyListened);
     }
 

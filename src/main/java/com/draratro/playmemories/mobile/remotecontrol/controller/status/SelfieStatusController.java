@@ -41,8 +41,8 @@ public final class SelfieStatusController extends AbstractController {
         }
     }
 
-    public SelfieStatusController(final Activity activity, final EnumSet<EnumEventRooter> mONEventRooter, final EnumSet<EnumWebApiEvent> mONWebApiEventStatus) {
-        super(activity, mONEventRooter, mONWebApiEventStatus);
+    public SelfieStatusController(final Activity activity, final EnumSet<EnumWebApiEvent> mONWebApiEventStatus, final EnumSet<EnumEventRooter> mONEventRooter) {
+        super(activity, mONWebApiEventStatus, mONEventRooter);
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class ViewAngleStatusController extends AbstractController {
         // Events that arrive after destroy, or before the icon view has been found, are dropped.
         if (!this.mDestroyed && this.mImageView != null) {
             switch (eventType) {
-                case onCameraStatusChanged:
+                case CameraStatus:
                     this.update();
                     break;
 
-                case onViewAngleChanged:
+                case ViewAngleMode:
                     // For this event the payload is a ViewAngleMode, and only its current mode is
                     // drawn.
                     final ViewAngleMode viewAngleMode = (ViewAngleMode) obj;
@@ -125,7 +125,7 @@ public final class ViewAngleStatusController extends AbstractController {
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_wide);
                     break;
 
-                case Standard:
+                case Medium:
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_midium);
                     break;
 
@@ -133,15 +133,15 @@ public final class ViewAngleStatusController extends AbstractController {
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_narrow);
                     break;
 
-                case c24mmStandard:
+                case mm24:
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_24mm);
                     break;
 
-                case c35mmStandard:
+                case mm35:
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_35mm);
                     break;
 
-                case c50mmStandard:
+                case mm50:
                     this.mImageView.setImageResource(R.drawable.icon_view_angle_mode_50mm);
                     break;
 

@@ -80,15 +80,15 @@ public final class WhiteBalanceStatusController extends AbstractController {
     public final void notifyEvent(final BaseCamera camera, final EnumWebApiEvent eventType, final Object obj) {
         if (!this.mDestroyed && this.isViewAvailable()) {
             switch (eventType) {
-                case onCameraStatusChanged:
+                case CameraStatus:
                     this.update();
                     break;
 
-                case onWhiteBalanceChanged:
+                case WhiteBalanceMode:
                     this.updateWhiteBalanceMode((EnumWhiteBalanceMode)obj);
                     break;
 
-                case onColorTemperatureChanged:
+                case ColorTemperature:
                     // A color temperature change only redraws the text. The icon stays as it was
                     // for the cached mode.
                     this.mLastColorTemperature = (ColorTemperature)obj;
@@ -181,47 +181,47 @@ public final class WhiteBalanceStatusController extends AbstractController {
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_custom_3);
                             break;
 
-                        case _ColorTemperature:
+                        case ColorTemperature:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_color_temperature);
                             break;
 
-                        case _Cloudy:
+                        case Cloudy:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_cloudy);
                             break;
 
-                        case _Shade:
+                        case Shade:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_shade);
                             break;
 
-                        case _Daylight:
+                        case Daylight:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_daylight);
                             break;
 
-                        case _Incandescent:
+                        case Incandescent:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_incandescent);
                             break;
 
-                        case _Flash:
+                        case Flash:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_flash);
                             break;
 
-                        case _FluorescentColdWhite:
+                        case FluorescentCoolWhite:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_fluorescent_cool_white);
                             break;
 
-                        case _FluorescentDayWhite:
+                        case FluorescentDayWhite:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_fluorescent_day_white);
                             break;
 
-                        case _FluorescentDayLight:
+                        case FluorescentDaylight:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_fluorescent_daylight);
                             break;
 
-                        case _FluorescentWarmWhite:
+                        case FluorescentWarmWhite:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_fluorescent_warm_white);
                             break;
 
-                        case _UnderWater:
+                        case UnderwaterAuto:
                             this.mImageView.setImageResource(R.drawable.icon_white_balance_underwater);
                             break;
 
@@ -256,7 +256,7 @@ public final class WhiteBalanceStatusController extends AbstractController {
                     case Custom1:
                     case Custom2:
                     case Custom3:
-                    case _ColorTemperature:
+                    case ColorTemperature:
                         this.mTextView.setText(this.mLastColorTemperature.mCurrentColorTemperature + "K");
                         return;
                 }

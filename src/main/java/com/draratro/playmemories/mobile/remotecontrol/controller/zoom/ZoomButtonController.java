@@ -15,6 +15,7 @@ import com.draratro.playmemories.mobile.common.view.AbstractController;
 import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneShotOperation;
+import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOperationCallback;
 import com.draratro.playmemories.mobile.webapi.camera.operation.param.EnumZoomDirection;
 import com.draratro.playmemories.mobile.webapi.camera.operation.param.ZoomParameter;
 
@@ -23,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt__AppendableKt;
 
-public final class ZoomButtonController extends AbstractController {
+public final class ZoomButtonController extends AbstractController implements ICameraOneShotOperationCallback {
     public final LinkedList<Runnable> mBacklog;
     public final ZoomBarController mZoomBar;
 

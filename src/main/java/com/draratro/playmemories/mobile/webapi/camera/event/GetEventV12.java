@@ -1022,17 +1022,7 @@ public final class GetEventV12 extends AbstractEventMethod
                     // The refresh is requested without waiting. Both listener outcomes only call
                     // trimTag, and parsing goes on with the value from this response.
                     RealmFlowFactory.trimTag("EVENT");
-                    EnumCameraProperty.StillSize.updateValue(new GetValueListener() {
-                        @Override
-                        public void executed(final BaseCamera camera) {
-                            RealmFlowFactory.trimTag("EVENT");
-                        }
-
-                        @Override
-                        public void failed(final BaseCamera camera) {
-                            RealmFlowFactory.trimTag("EVENT");
-                        }
-                    });
+                    EnumCameraProperty.StillSize.updateValue(new GetEventV12NoOpCallback1());
                 }
             }
         }
@@ -1397,17 +1387,7 @@ public final class GetEventV12 extends AbstractEventMethod
                     // As with StillSize, the refresh is not awaited, and this response's values
                     // are reported regardless of its outcome.
                     RealmFlowFactory.trimTag("EVENT");
-                    EnumCameraProperty.WhiteBalance.updateValue(new GetValueListener() {
-                        @Override
-                        public void executed(final BaseCamera camera) {
-                            RealmFlowFactory.trimTag("EVENT");
-                        }
-
-                        @Override
-                        public void failed(final BaseCamera camera) {
-                            RealmFlowFactory.trimTag("EVENT");
-                        }
-                    });
+                    EnumCameraProperty.WhiteBalance.updateValue(new GetEventV12NoOpCallback2());
                 }
             }
         }

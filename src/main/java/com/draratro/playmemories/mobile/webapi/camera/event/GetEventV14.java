@@ -184,7 +184,7 @@ public final class GetEventV14 extends AbstractEventMethod {
                             // mEvent is read again on the UI thread; if it is null by then, the
                             // error is dropped.
                             if (GetEventV14.this.mEvent != null) {
-                                GetEventV14.this.mEvent.notifyErrorEvent(errorCode);
+                                GetEventV14.this.mEvent.errorOccurred(errorCode);
                             }
                         }
                     });
@@ -868,17 +868,7 @@ public final class GetEventV14 extends AbstractEventMethod {
                     // not added to this response's map.
                     if (aStillSize.checkAvailability) {
                         RealmFlowFactory.trimTag("EVENT");
-                        EnumCameraProperty.StillSize.updateValue(new IGetValueCallback() {
-                            @Override
-                            public void getValueFailed(BaseCamera aBaseCamera, IPropertyKey aKey, EnumErrorCode aErrorCode) {
-                                RealmFlowFactory.trimTag("EVENT");
-                            }
-
-                            @Override
-                            public void getValueSucceeded(BaseCamera aBaseCamera, IPropertyKey aKey, IPropertyValue aValue, IPropertyValue[] aValueCandidate) {
-                                RealmFlowFactory.trimTag("EVENT");
-                            }
-                        });
+                        EnumCameraProperty.StillSize.updateValue(new GetEventV12NoOpCallback1());
                     }
                 }
             }
@@ -1158,19 +1148,7 @@ public final class GetEventV14 extends AbstractEventMethod {
                     // this response's map.
                     if (aWhiteBalance.checkAvailability) {
                         RealmFlowFactory.trimTag("EVENT");
-                        EnumCameraProperty.WhiteBalance.updateValue(new IGetValueCallback() {
-                            @Override
-                            public void getValueFailed(BaseCamera aBaseCamera, IPropertyKey aKey, EnumErrorCode aErrorCode) {
-                                if (AdbAssert.isNotNull(aErrorCode)) {
-                                    RealmFlowFactory.trimTag("EVENT");
-                                }
-                            }
-
-                            @Override
-                            public void getValueSucceeded(BaseCamera aBaseCamera, IPropertyKey aKey, IPropertyValue aValue, IPropertyValue[] aValueCandidate) {
-                                RealmFlowFactory.trimTag("EVENT");
-                            }
-                        });
+                        EnumCameraProperty.WhiteBalance.updateValue(new GetEventV12NoOpCallback2());
                     }
                 }
             }

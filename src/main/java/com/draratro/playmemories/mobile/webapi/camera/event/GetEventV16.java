@@ -68,7 +68,6 @@ import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneSho
 import com.draratro.playmemories.mobile.webapi.camera.operation.result.EnumAfType;
 import com.draratro.playmemories.mobile.webapi.camera.operation.result.TouchAfPositionResult;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
-import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyFactory;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumChangeCameraFunctionResult;
@@ -539,11 +538,7 @@ public final class GetEventV16 extends AbstractEventMethod {
             // aspect or size is empty, and the empty adapter ignores the load result.
             if (stillSize.checkAvailability) {
                 RealmFlowFactory.trimTag("EVENT");
-                EnumCameraProperty.StillSize.updateValue(new IPropertyFactory.Adapter() {
-                    @Override
-                    public final void loadCompleted(Set<IPropertyKey> set) {
-                    }
-                });
+                EnumCameraProperty.StillSize.updateValue(new GetEventV16NoOpCallback1());
             }
         }
 
@@ -784,11 +779,7 @@ public final class GetEventV16 extends AbstractEventMethod {
             // when the mode string is empty.
             if (whiteBalance.checkAvailability) {
                 RealmFlowFactory.trimTag("EVENT");
-                EnumCameraProperty.WhiteBalance.updateValue(new IPropertyFactory.Adapter() {
-                    @Override
-                    public final void loadCompleted(Set<IPropertyKey> set) {
-                    }
-                });
+                EnumCameraProperty.WhiteBalance.updateValue(new GetEventV16NoOpCallback2());
             }
         }
 

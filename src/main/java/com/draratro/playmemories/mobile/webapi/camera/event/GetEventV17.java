@@ -70,7 +70,7 @@ import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneSho
 import com.draratro.playmemories.mobile.webapi.camera.operation.result.EnumAfType;
 import com.draratro.playmemories.mobile.webapi.camera.operation.result.TouchAfPositionResult;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
-import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyCallback;
+import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKeyCallback;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumChangeCameraFunctionResult;
@@ -1198,7 +1198,7 @@ public final class GetEventV17 extends AbstractEventMethod {
         // assigned before a response with checkAvailability arrives.
         if (out.checkAvailability) {
             RealmFlowFactory.trimTag("EVENT");
-            mCamera.mCameraProperty.getProperty(EnumCameraProperty.StillSize).updateValue(new IPropertyCallback() {
+            mCamera.mCameraProperty.getProperty(EnumCameraProperty.StillSize).updateValue(new IPropertyKeyCallback() {
                 @Override
                 public void getValueSucceeded(final BaseCamera camera, final IPropertyKey key, final IPropertyValue value,
                         final IPropertyValue[] candidates) {
@@ -1535,7 +1535,7 @@ public final class GetEventV17 extends AbstractEventMethod {
         // property. It runs even when the mode is empty, and it needs mCamera.
         if (out.checkAvailability) {
             RealmFlowFactory.trimTag("EVENT");
-            mCamera.mCameraProperty.getProperty(EnumCameraProperty.WhiteBalance).updateValue(new IPropertyCallback() {
+            mCamera.mCameraProperty.getProperty(EnumCameraProperty.WhiteBalance).updateValue(new IPropertyKeyCallback() {
                 @Override
                 public void getValueSucceeded(final BaseCamera camera, final IPropertyKey key, final IPropertyValue value,
                         final IPropertyValue[] candidates) {

@@ -771,19 +771,7 @@ public final class GetEventV18 extends AbstractEventMethod
             if (getEventV18Data.mStillSize.checkAvailability)
             {
                 RealmFlowFactory.trimTag("EVENT");
-                mCamera.mCameraProperty.getProperty(EnumCameraProperty.StillSize).updateValue(new AbstractCameraProperty.IUpdateValueCallback()
-                {
-                    @Override
-                    public final void error()
-                    {
-                    }
-
-                    @Override
-                    public final void updateNewValue(final IPropertyValue propertyValue)
-                    {
-                        RealmFlowFactory.trimTag("EVENT");
-                    }
-                });
+                mCamera.mCameraProperty.getProperty(EnumCameraProperty.StillSize).updateValue(new GetEventV18NoOpCallback1());
             }
         }
         if (getEventV18Data.mSteadyMode != null && AdbAssert.isNotNull(getEventV18Data.mSteadyMode.currentSteadyMode) && AdbAssert.isNotNull(getEventV18Data.mSteadyMode.steadyModeCandidates))
@@ -978,19 +966,7 @@ public final class GetEventV18 extends AbstractEventMethod
             if (getEventV18Data.mWhiteBalance.checkAvailability)
             {
                 RealmFlowFactory.trimTag("EVENT");
-                mCamera.mCameraProperty.getProperty(EnumCameraProperty.WhiteBalance).updateValue(new AbstractCameraProperty.IUpdateValueCallback()
-                {
-                    @Override
-                    public final void error()
-                    {
-                    }
-
-                    @Override
-                    public final void updateNewValue(final IPropertyValue propertyValue)
-                    {
-                        RealmFlowFactory.trimTag("EVENT");
-                    }
-                });
+                mCamera.mCameraProperty.getProperty(EnumCameraProperty.WhiteBalance).updateValue(new GetEventV18NoOpCallback2());
             }
         }
         if (getEventV18Data.mCameraFunctionResult != null && AdbAssert.isNotNull(getEventV18Data.mCameraFunctionResult.cameraFunctionResult))

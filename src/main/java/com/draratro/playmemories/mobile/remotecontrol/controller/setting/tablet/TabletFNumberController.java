@@ -14,6 +14,7 @@ import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.Processi
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneShotOperation;
+import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOperationCallback;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * Steps the F-number through the camera's candidate list, or by program shift while that operation
  * can run.
  */
-public final class TabletFNumberController extends AbstractTabletButtons {
+public final class TabletFNumberController extends AbstractTabletButtons implements ICameraOneShotOperationCallback {
     @Override
     public final boolean canMinus() {
         // While program shift can run, both directions are always allowed, whatever the candidate

@@ -14,6 +14,7 @@ import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.Processi
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneShotOperation;
+import com.draratro.playmemories.mobile.webapi.camera.operation.ICameraOneShotOperationCallback;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
@@ -28,7 +29,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * Description: TabletModeのシャッタースピードボタンを制御します。
  *  
  */
-public final class TabletShutterSpeedController extends AbstractTabletButtons {
+public final class TabletShutterSpeedController extends AbstractTabletButtons implements ICameraOneShotOperationCallback {
     /**
      * Null until the first getValueSucceeded, then a copy of the camera's candidates, stepped
      * through by index.

@@ -43,11 +43,11 @@ public final class Audio extends AbstractSwitchableShootMode {
 
     @Override
     public final void startShooting(final IShootingCallback callback) {
-        new StringBuilder("isAvailable:").append(this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.startAudioing));
+        new StringBuilder("isAvailable:").append(this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.startAudioRec));
         StringsKt__AppendableKt.trace$1();
         // Does nothing, and never calls the callback, when the camera does not list
-        // startAudioing as available.
-        if (this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.startAudioing)) {
+        // startAudioRec as available.
+        if (this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.startAudioRec)) {
             // mShooting is raised before the request is sent, so a stop pressed while the start is
             // pending passes the check in stopShooting. A failed start lowers it again.
             this.mShooting = true;
@@ -55,7 +55,7 @@ public final class Audio extends AbstractSwitchableShootMode {
             // The UI stays blocked until one of the callbacks calls unblock.
             this.block();
             RealmFlowFactory.trimTag("SWITCH_SHOOT");
-            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.Audioing).start(new ICameraStartStopOperationCallback() {
+            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.AudioRec).start(new ICameraStartStopOperationCallback() {
                 @Override
                 public final void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode) {
                     // After destroy the result is dropped, so no unblock, message or callback
@@ -87,12 +87,12 @@ public final class Audio extends AbstractSwitchableShootMode {
 
     @Override
     public final void stopShooting(final IShootingCallback callback) {
-        new StringBuilder("isAvailable:").append(this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.stopAudioing));
+        new StringBuilder("isAvailable:").append(this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.stopAudioRec));
         new StringBuilder("mShooting:").append(this.mShooting);
         StringsKt__AppendableKt.trace$1();
         // Both conditions must hold, otherwise the call does nothing and the callback never fires.
         // For example, a second stop while the first is pending finds mShooting false.
-        if (this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.stopAudioing) && this.mShooting) {
+        if (this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.stopAudioRec) && this.mShooting) {
             // Flags flip before the request: mShooting goes false and mStopping goes true. A
             // failed stop restores mShooting true and mStopping false so the user can stop again.
             this.mShooting = false;
@@ -101,7 +101,7 @@ public final class Audio extends AbstractSwitchableShootMode {
             StringsKt__AppendableKt.trace$1();
             this.block();
             RealmFlowFactory.trimTag("SWITCH_SHOOT");
-            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.Audioing).stop(new ICameraStartStopOperationCallback() {
+            this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.AudioRec).stop(new ICameraStartStopOperationCallback() {
                 @Override
                 public final void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode) {
                     if (!Audio.this.mDestroyed) {

@@ -64,7 +64,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
         // Switches the mode off and refreshes the views. Returning true reports the event as
         // consumed.
         this.mSwitchOn = false;
-        this.updateVisibility$4();
+        this.updateVisibility();
         return true;
     }
 

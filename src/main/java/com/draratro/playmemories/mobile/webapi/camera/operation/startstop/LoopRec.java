@@ -127,7 +127,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
         }
         // If starting is not allowed now, the caller gets IllegalRequest at once and nothing is
         // queued.
-        if (!AdbAssert.isTrue(canStart$1())) {
+        if (!AdbAssert.isTrue(canStart())) {
             paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.LoopRec,EnumErrorCode.IllegalRequest);
             return;
         }

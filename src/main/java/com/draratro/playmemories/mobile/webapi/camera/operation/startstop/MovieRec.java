@@ -129,7 +129,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
         if (AdbAssert.isNotNullThrow(paramCallback)) {
             // A start that is not allowed in the current state fails immediately with
             // IllegalRequest and is not queued.
-            if (!AdbAssert.isTrue(canStart$1())) {
+            if (!AdbAssert.isTrue(canStart())) {
                 paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.MovieRec, EnumErrorCode.IllegalRequest);
                 return;
             }

@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
+import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
@@ -173,6 +174,19 @@ public final class StandbyCancel implements IWebApiEventListener {
      * Hides the button. When a blink timer is stopped, alpha goes back to 1 so the button is not
      * left transparent mid-blink when shown again.
      */
+    /**
+     * Finds the cancel button in the own view, or in the activity's layout without one, and wires
+     * its click to the standby stop.
+     */
+    public final void bindView() {
+        StringsKt__AppendableKt.trace();
+        this.mCancelButton = (ImageView) (this.mView != null ? this.mView.findViewById(R.id.multi_super_slow_rec_standby_cancel) : this.mContext.findViewById(R.id.super_slow_rec_standby_cancel));
+        if (this.mCancelButton != null) {
+            this.mCancelButton.setOnClickListener(this.mOnClickListener);
+        }
+        updateVisibility();
+    }
+
     public final void dismiss() {
         if (this.mBinded) {
             if (this.mTimer != null) {

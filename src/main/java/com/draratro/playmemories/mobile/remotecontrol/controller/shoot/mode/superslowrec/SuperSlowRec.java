@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
+import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -58,8 +60,8 @@ public class SuperSlowRec extends AbstractShootMode {
         mState = State.Idle;
         DeviceUtil.trace();
 
-        mStandbyCancel = new StandbyCancel(paramBaseCamera, paramActivity, paramIMessageShowable, paramProcessingController);
-        mRecordingProgress = new RecordingProgress(paramBaseCamera, paramActivity, paramIMessageShowable, paramProcessingController);
+        mStandbyCancel = new StandbyCancel(paramBaseCamera, (RemoteControlActivity) paramActivity, (MessageController) paramIMessageShowable, paramProcessingController);
+        mRecordingProgress = new RecordingProgress(paramBaseCamera, (RemoteControlActivity) paramActivity, (MessageController) paramIMessageShowable, paramProcessingController);
     }
 
     @Override
