@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.qr.data.IQrData;
 import com.draratro.playmemories.mobile.qr.data.QrDataUtil;
 import com.draratro.playmemories.mobile.qr.data.WifiQrData;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.utility.EnumDeviceType;
+import com.draratro.playmemories.mobile.camera.EnumDeviceType;
 
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt__AppendableKt;

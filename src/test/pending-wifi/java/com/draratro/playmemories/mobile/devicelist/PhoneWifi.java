@@ -1,0 +1,48 @@
+package com.draratro.playmemories.mobile.devicelist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** Plays the phone's Wi-Fi on Robolectric's shadows: the network the app requests comes up. */
+public final class PhoneWifi {
+    private PhoneWifi() {
+    }
+
+    public static void turnOn() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setWifiEnabled(true);
+    }
+
+    /** The camera's network comes up: the phone is on ssid and every network request hears of it. */
+    public static void join(final String ssid) {
+        final Context context = RuntimeEnvironment.getApplication();
+        final ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        final Network network = ShadowNetwork.newInstance(100);
+        final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity).setDefaultNetworkActive(true);
+        final WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("\"" + ssid + "\"");
+        shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
+        for (final ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

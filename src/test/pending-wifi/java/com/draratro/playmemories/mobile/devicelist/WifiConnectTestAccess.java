@@ -1,0 +1,17 @@
+package com.draratro.playmemories.mobile.devicelist;
+
+import android.content.Intent;
+
+/** The J5 steps, for the remote-shooting test that starts from a connected camera. */
+public final class WifiConnectTestAccess {
+    private WifiConnectTestAccess() {
+    }
+
+    public static WiFiActivity connectByPassword(final String password) {
+        return WifiConnectTest.connectByPassword(password);
+    }
+
+    public static Intent acceptCameraFunction(final WiFiActivity activity) throws InterruptedException {
+        return WifiConnectTest.acceptCameraFunction(activity);
+    }
+}

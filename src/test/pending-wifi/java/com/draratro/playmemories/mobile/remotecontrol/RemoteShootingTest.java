@@ -1,0 +1,104 @@
+package com.draratro.playmemories.mobile.remotecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
+import com.draratro.playmemories.mobile.webapi.camera.event.GetEventV12NoOpCallback1;
+import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
+import com.draratro.playmemories.mobile.webapi.camera.property.value.ArbitraryInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import stubs.camera.StandInCamera;
+
+/** J6: remote shooting over the WebAPI on the screen the device list opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteShootingTest {
+    private StandInCamera mCamera;
+
+    @Before
+    public void setUp() throws Exception {
+        mCamera = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2");
+        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
+                .putString("device_description_url", mCamera.location()).commit();
+        PhoneWifi.turnOn();
+    }
+
+    @After
+    public void tearDown() {
+        mCamera.stop();
+    }
+
+    @Test
+    public void stillAndExposureReachTheCamera() throws Exception {
+        final WiFiActivity list = WifiConnectTestAccess.connectByPassword("stand-in1");
+        final Intent intent = WifiConnectTestAccess.acceptCameraFunction(list);
+        final RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
+        idle(3);
+
+        // Still: press and release the shutter button.
+        final View shutter = remote.findViewById(R.id.act_button);
+        final long now = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(3);
+        assertEquals(3L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
+
+        // A setting: the exposure compensation goes up one step, as the screen's plus button asks it.
+        EnumCameraProperty.ExposureCompensation.setValue(new GetEventV12NoOpCallback1(), ArbitraryInteger.create(1));
+        idle(2);
+        assertEquals("[1]", call("camera", "getExposureCompensation", "[]", "1.0").replaceAll(".*\"result\":(\\[[^]]*]).*", "$1"));
+    }
+
+    private static void idle(final int seconds) throws InterruptedException {
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static long count(final String response) {
+        return Long.parseLong(response.replaceAll(".*\"count\":(\\d+).*", "$1"));
+    }
+
+    /** One JSON-RPC call to the stand-in, as any client of the camera makes it. */
+    private String call(final String service, final String method, final String params, final String version) throws Exception {
+        final HttpURLConnection connection = (HttpURLConnection) new URL(mCamera.baseUrl() + "/webapi/" + service).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"method\":\"" + method + "\",\"params\":" + params + ",\"id\":1,\"version\":\"" + version + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(bytes);
+        }
+        return bytes.toString("UTF-8");
+    }
+}
