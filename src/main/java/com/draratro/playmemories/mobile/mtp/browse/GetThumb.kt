@@ -53,13 +53,13 @@ class GetThumb(
      * Results are relayed even if cancellation came after the request went out; isCancelled is
      * only read on acquisition and on acquisition failure.
      */
-    override fun onThumbnailAcquired(objectHandle: Int, thumbnail: ByteArray?) {
+    override fun onThumbnailAcquired(objectHandle: Int, thumbnail: ByteArray) {
         trace()
         callback.onThumbnailAcquired(objectHandle, thumbnail)
         release()
     }
 
-    override fun onThumbnailAcquisitionFailed(objectHandle: Int, responseCode: EnumResponseCode?) {
+    override fun onThumbnailAcquisitionFailed(objectHandle: Int, responseCode: EnumResponseCode) {
         trace()
         callback.onThumbnailAcquisitionFailed(objectHandle, responseCode)
         release()

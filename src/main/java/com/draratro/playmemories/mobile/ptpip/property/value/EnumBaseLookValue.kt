@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-class EnumBaseLookValue(override val value: Int, private val string: String) :
+class EnumBaseLookValue(override val value: Int, val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {

@@ -6,7 +6,7 @@ class EnumShortVideoLengthSetting() : AbstractMutableCandidates.IDeviceProperty 
     @Suppress("UNUSED_PARAMETER")
     constructor(ignored: Int) : this()
 
-    private val string = "Undefined"
+    val string = "Undefined"
 
     /**
      * Every instance has value 0xFF and label "Undefined", so lookups can only return the first

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.property.value
 
 import com.draratro.playmemories.mobile.common.log.AdbLog
 
-class EnumShutterSpeed(override val value: Int, private val string: String) :
+class EnumShutterSpeed(override val value: Int, val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {

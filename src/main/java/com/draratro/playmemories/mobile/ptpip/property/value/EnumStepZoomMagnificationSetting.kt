@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-class EnumStepZoomMagnificationSetting(override val value: Int, private val string: String) :
+class EnumStepZoomMagnificationSetting(override val value: Int, val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {

@@ -618,7 +618,7 @@ class NonRealTimeMetadata(private val nonRealTimeMetadata: XmlData) {
      * string.
      */
     fun setLastUpdate() {
-        val lastUpdate = StringUtility.getCurrentTimeString()
+        val lastUpdate = StringUtility.currentTimeString
         setLastUpdate(lastUpdate)
     }
 

@@ -525,3 +525,16 @@ class XmlData : Serializable {
         private const val RETURN_CODE = "\n"
     }
 }
+
+// NonRealTimeMetadata reads and writes the document through get/set calls; these give them the properties above.
+fun XmlData.getRootElement() = rootElement
+fun XmlData.getNamespaceList() = namespaceList
+fun XmlData.Namespace.getUri() = uri
+fun XmlData.Namespace.getPrefix() = prefix
+fun XmlData.Element.getElementName() = elementName
+fun XmlData.Element.setElementName(name: String?) { elementName = name }
+fun XmlData.Element.setElementNamespace(namespace: XmlData.Namespace?) { elementNamespace = namespace }
+fun XmlData.Element.getText() = text
+fun XmlData.Element.setText(value: String?) { text = value }
+fun XmlData.Element.getChildElementList() = childElementList
+fun XmlData.Element.setChildElementList(list: ArrayList<XmlData.Element>) { childElementList = list }

@@ -29,7 +29,7 @@ internal object NrtMetadataEditor {
     @JvmStatic
     fun getByteArrayXml(): ByteArray {
         // Throws when nothing is prepared or the metadata has no XML data.
-        return nrtMetadata?.xmlData?.bytes ?: throw IllegalStateException()
+        return nrtMetadata?.xmlData?.getBytes() ?: throw IllegalStateException()
     }
 
     @JvmStatic

@@ -230,7 +230,7 @@ internal object XmlParser {
                 type = xmlPullParser.next()
             }
             // A document whose string form is null is reported as null.
-            return if (xmlData.string == null) {
+            return if (xmlData.getString() == null) {
                 null
             } else xmlData
         } catch (e: XmlPullParserException) {

@@ -412,13 +412,13 @@ class DriveModeSettingDialog : AbstractSelectionDialog {
                 when(category) {
                     EnumStillCaptureModeCategory.Single -> imageId = R.drawable.btn_drive_mode_category_single_selected
                     EnumStillCaptureModeCategory.Continuous -> imageId = R.drawable.btn_drive_mode_category_continuous_selected
-                    EnumStillCaptureModeCategory.Timer -> imageId = R.drawable.btn_drive_mode_category_timer_selected
-                    EnumStillCaptureModeCategory.TimerContinuous -> imageId = R.drawable.btn_drive_mode_category_timer_c_selected
+                    EnumStillCaptureModeCategory.SelfTimer -> imageId = R.drawable.btn_drive_mode_category_timer_selected
+                    EnumStillCaptureModeCategory.ContinuousSelfTimer -> imageId = R.drawable.btn_drive_mode_category_timer_c_selected
                     EnumStillCaptureModeCategory.ContinuousBracket -> imageId = R.drawable.btn_drive_mode_category_brk_c_selected
                     EnumStillCaptureModeCategory.SingleBracket -> imageId = R.drawable.btn_drive_mode_category_brk_s_selected
-                    EnumStillCaptureModeCategory.SingleWBBracket -> imageId = R.drawable.btn_drive_mode_category_brk_wb_selected
-                    EnumStillCaptureModeCategory.SingleDROBracket -> imageId = R.drawable.btn_drive_mode_category_brk_dro_selected
-                    EnumStillCaptureModeCategory.OneShotBurst -> imageId = R.drawable.btn_drive_mode_category_oneshot_burst_selected
+                    EnumStillCaptureModeCategory.WhiteBalance -> imageId = R.drawable.btn_drive_mode_category_brk_wb_selected
+                    EnumStillCaptureModeCategory.DROBracket -> imageId = R.drawable.btn_drive_mode_category_brk_dro_selected
+                    EnumStillCaptureModeCategory.SpotBurstShooting -> imageId = R.drawable.btn_drive_mode_category_oneshot_burst_selected
                     EnumStillCaptureModeCategory.FocusBracket -> imageId = R.drawable.btn_drive_mode_category_brk_focus_selected
                     EnumStillCaptureModeCategory.Undefined -> {
                     }
@@ -431,13 +431,13 @@ class DriveModeSettingDialog : AbstractSelectionDialog {
                 when(category) {
                     EnumStillCaptureModeCategory.Single -> imageId = R.drawable.btn_drive_mode_category_single
                     EnumStillCaptureModeCategory.Continuous -> imageId = R.drawable.btn_drive_mode_category_continuous
-                    EnumStillCaptureModeCategory.Timer -> imageId = R.drawable.btn_drive_mode_category_timer
-                    EnumStillCaptureModeCategory.TimerContinuous -> imageId = R.drawable.btn_drive_mode_category_timer_c
+                    EnumStillCaptureModeCategory.SelfTimer -> imageId = R.drawable.btn_drive_mode_category_timer
+                    EnumStillCaptureModeCategory.ContinuousSelfTimer -> imageId = R.drawable.btn_drive_mode_category_timer_c
                     EnumStillCaptureModeCategory.ContinuousBracket -> imageId = R.drawable.btn_drive_mode_category_brk_c
                     EnumStillCaptureModeCategory.SingleBracket -> imageId = R.drawable.btn_drive_mode_category_brk_s
-                    EnumStillCaptureModeCategory.SingleWBBracket -> imageId = R.drawable.btn_drive_mode_category_brk_wb
-                    EnumStillCaptureModeCategory.SingleDROBracket -> imageId = R.drawable.btn_drive_mode_category_brk_dro
-                    EnumStillCaptureModeCategory.OneShotBurst -> imageId = R.drawable.btn_drive_mode_category_oneshot_burst
+                    EnumStillCaptureModeCategory.WhiteBalance -> imageId = R.drawable.btn_drive_mode_category_brk_wb
+                    EnumStillCaptureModeCategory.DROBracket -> imageId = R.drawable.btn_drive_mode_category_brk_dro
+                    EnumStillCaptureModeCategory.SpotBurstShooting -> imageId = R.drawable.btn_drive_mode_category_oneshot_burst
                     EnumStillCaptureModeCategory.FocusBracket -> imageId = R.drawable.btn_drive_mode_category_brk_focus
                     EnumStillCaptureModeCategory.Undefined -> {
                     }
@@ -673,37 +673,37 @@ class DriveModeSettingDialog : AbstractSelectionDialog {
                     var imageId = R.drawable.btn_setting_unknown
 
                     when(currentMode) {
-                        EnumStillCaptureMode.Single -> imageId = R.drawable.btn_drive_single
-                        EnumStillCaptureMode.Continuous_Hi -> imageId = R.drawable.btn_drive_cont_hi
-                        EnumStillCaptureMode.Continuous_Hi_Plus -> imageId = R.drawable.btn_drive_cont_hi_plus
-                        EnumStillCaptureMode.Continuous_Live_Hi -> imageId = R.drawable.btn_drive_cont_live_hi
-                        EnumStillCaptureMode.Continuous_Lo -> imageId = R.drawable.btn_drive_cont_lo
-                        EnumStillCaptureMode.Continuous -> imageId = R.drawable.btn_drive_cont
-                        EnumStillCaptureMode.Continuous_Speed_Priority -> imageId = R.drawable.btn_drive_cont_s
-                        EnumStillCaptureMode.Continuous_Mid -> imageId = R.drawable.btn_drive_cont_mid
-                        EnumStillCaptureMode.Continuous_Live_Mid -> imageId = R.drawable.btn_drive_cont_live_mid
-                        EnumStillCaptureMode.Continuous_Live_Lo -> imageId = R.drawable.btn_drive_cont_live_lo
-                        EnumStillCaptureMode.Burst_Lo -> imageId = R.drawable.btn_drive_burst_lo
-                        EnumStillCaptureMode.Burst_Mid -> imageId = R.drawable.btn_drive_burst_mid
-                        EnumStillCaptureMode.Burst_Hi -> imageId = R.drawable.btn_drive_burst_hi
-                        EnumStillCaptureMode.Timer_10 -> imageId = R.drawable.btn_drive_timer_10
-                        EnumStillCaptureMode.Timer_05 -> imageId = R.drawable.btn_drive_timer_5
-                        EnumStillCaptureMode.Timer_02 -> imageId = R.drawable.btn_drive_timer_2
-                        EnumStillCaptureMode.Timer_10_c3 -> imageId = R.drawable.btn_drive_timer_10_c3
-                        EnumStillCaptureMode.Timer_10_c5 -> imageId = R.drawable.btn_drive_timer_10_c5
-                        EnumStillCaptureMode.Timer_05_c3 -> imageId = R.drawable.btn_drive_timer_5_c3
-                        EnumStillCaptureMode.Timer_05_c5 -> imageId = R.drawable.btn_drive_timer_5_c5
-                        EnumStillCaptureMode.Timer_02_c3 -> imageId = R.drawable.btn_drive_timer_2_c3
-                        EnumStillCaptureMode.Timer_02_c5 -> imageId = R.drawable.btn_drive_timer_2_c5
-                        EnumStillCaptureMode.WB_Bracket_Lo -> imageId = R.drawable.btn_drive_brk_wb_lo
-                        EnumStillCaptureMode.WB_Bracket_Hi -> imageId = R.drawable.btn_drive_brk_wb_hi
-                        EnumStillCaptureMode.DRO_Bracket_Lo -> imageId = R.drawable.btn_drive_brk_dro_lo
-                        EnumStillCaptureMode.DRO_Bracket_Hi -> imageId = R.drawable.btn_drive_brk_dro_hi
-                        EnumStillCaptureMode.Low_Frequency_Vibration_Compensation -> imageId = R.drawable.btn_drive_brk_lpf
-                        EnumStillCaptureMode.Remote_Commander -> imageId = R.drawable.btn_drive_remote
-                        EnumStillCaptureMode.Mirror_Up -> imageId = R.drawable.btn_drive_mirrorup
-                        EnumStillCaptureMode.Mirror_Up_CL -> imageId = R.drawable.btn_drive_selfy
-                        EnumStillCaptureMode.Register_CL -> imageId = R.drawable.btn_drive_selfy_2
+                        EnumStillCaptureMode.Normal -> imageId = R.drawable.btn_drive_single
+                        EnumStillCaptureMode.ContinuousShotHi -> imageId = R.drawable.btn_drive_cont_hi
+                        EnumStillCaptureMode.ContShootingHiPlus -> imageId = R.drawable.btn_drive_cont_hi_plus
+                        EnumStillCaptureMode.ContShootingHiLive -> imageId = R.drawable.btn_drive_cont_live_hi
+                        EnumStillCaptureMode.ContinuousShotLo -> imageId = R.drawable.btn_drive_cont_lo
+                        EnumStillCaptureMode.ContinuousShot -> imageId = R.drawable.btn_drive_cont
+                        EnumStillCaptureMode.ContinuousShotSpeedPriority -> imageId = R.drawable.btn_drive_cont_s
+                        EnumStillCaptureMode.ContinuousShotMid -> imageId = R.drawable.btn_drive_cont_mid
+                        EnumStillCaptureMode.ContShootingMidLive -> imageId = R.drawable.btn_drive_cont_live_mid
+                        EnumStillCaptureMode.ContShootingLoLive -> imageId = R.drawable.btn_drive_cont_live_lo
+                        EnumStillCaptureMode.SpotBurstShootingLo -> imageId = R.drawable.btn_drive_burst_lo
+                        EnumStillCaptureMode.SpotBurstShootingMid -> imageId = R.drawable.btn_drive_burst_mid
+                        EnumStillCaptureMode.SpotBurstShootingHi -> imageId = R.drawable.btn_drive_burst_hi
+                        EnumStillCaptureMode.SelfTimer10sec -> imageId = R.drawable.btn_drive_timer_10
+                        EnumStillCaptureMode.SelfTimer5sec -> imageId = R.drawable.btn_drive_timer_5
+                        EnumStillCaptureMode.SelfTimer2sec -> imageId = R.drawable.btn_drive_timer_2
+                        EnumStillCaptureMode.ContinuousSelfTimer3pics -> imageId = R.drawable.btn_drive_timer_10_c3
+                        EnumStillCaptureMode.ContinuousSelfTimer5pics -> imageId = R.drawable.btn_drive_timer_10_c5
+                        EnumStillCaptureMode.ContinuousSelfTimer3pics5sec -> imageId = R.drawable.btn_drive_timer_5_c3
+                        EnumStillCaptureMode.ContinuousSelfTimer5pics5sec -> imageId = R.drawable.btn_drive_timer_5_c5
+                        EnumStillCaptureMode.ContinuousSelfTimer3pics2sec -> imageId = R.drawable.btn_drive_timer_2_c3
+                        EnumStillCaptureMode.ContinuousSelfTimer5pics2sec -> imageId = R.drawable.btn_drive_timer_2_c5
+                        EnumStillCaptureMode.WhiteBalanceBracketLo -> imageId = R.drawable.btn_drive_brk_wb_lo
+                        EnumStillCaptureMode.WhiteBalanceBracketHi -> imageId = R.drawable.btn_drive_brk_wb_hi
+                        EnumStillCaptureMode.DROBracketLo -> imageId = R.drawable.btn_drive_brk_dro_lo
+                        EnumStillCaptureMode.DROBracketHi -> imageId = R.drawable.btn_drive_brk_dro_hi
+                        EnumStillCaptureMode.LPFBracket -> imageId = R.drawable.btn_drive_brk_lpf
+                        EnumStillCaptureMode.RemoteCommander -> imageId = R.drawable.btn_drive_remote
+                        EnumStillCaptureMode.MirrorUp -> imageId = R.drawable.btn_drive_mirrorup
+                        EnumStillCaptureMode.SeltPortrait1Persion -> imageId = R.drawable.btn_drive_selfy
+                        EnumStillCaptureMode.SelfPortrait2People -> imageId = R.drawable.btn_drive_selfy_2
                         else -> {
                             AdbAssert.shouldNeverReachHereThrow()
                             imageId = R.drawable.btn_setting_unknown

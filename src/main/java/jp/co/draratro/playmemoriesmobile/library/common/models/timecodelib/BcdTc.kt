@@ -14,10 +14,10 @@ class BcdTc(var value: Int = 0) {
     fun setS(v: Int) { value = (v shl 8) or (value and 0xff00.inv()) }
     fun setF(v: Int) { value = v or (value and 0xff.inv()) }
 
-    fun seth(v: Int) { setH(TimeCode.bcd(v)) }
-    fun setm(v: Int) { setM(TimeCode.bcd(v)) }
-    fun sets(v: Int) { setS(TimeCode.bcd(v)) }
-    fun setf(v: Int) { setF(TimeCode.bcd(v)) }
+    fun seth(v: Int) { setH(TimeCode.bcd(v).toInt()) }
+    fun setm(v: Int) { setM(TimeCode.bcd(v).toInt()) }
+    fun sets(v: Int) { setS(TimeCode.bcd(v).toInt()) }
+    fun setf(v: Int) { setF(TimeCode.bcd(v).toInt()) }
 
     /**
      * toByte() makes BCD bytes 0x80 and above negative, so callers must mask with 0xff before

@@ -148,7 +148,7 @@ class FrameMode: Serializable {
     }
 
     // フレームをHH:MM:SS:FF文字列に変換する
-    fun frameToString(frame: Int): String? {
+    fun frameToString(frame: Int): String {
         return mode?.frameToString(frame) ?: ""
     }
 

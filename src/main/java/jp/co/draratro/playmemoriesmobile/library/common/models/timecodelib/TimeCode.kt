@@ -56,7 +56,7 @@ class TimeCode : Cloneable, Serializable {
             println(String.format("%x",tc.tcUnitBCD[0]) + String.format("%x",tc.tcUnitBCD[1]) + String.format("%x",tc.tcUnitBCD[2]) + String.format("%x",tc.tcUnitBCD[3]))
 
             print("get_fps():")
-            println(tc.mode.fps)
+            println(tc.mode.getFps())
 
             print("get_second():")
             println(tc.second)
@@ -69,7 +69,7 @@ class TimeCode : Cloneable, Serializable {
             // same count read at 30 fps.
             tc.mode = FrameMode(FRAME_MODE_30)
             print("set_frame_mode():")
-            print(tc.mode.fps)
+            print(tc.mode.getFps())
             print(" ")
             println(tc.string)
 
@@ -116,7 +116,7 @@ class TimeCode : Cloneable, Serializable {
             print("normalize()")
             println(normalize(1600, mode))
             print("get_day()")
-            println(mode.day)
+            println(mode.getDay())
             print("tc_to_frame()")
             println(tcToFrame(BcdTc(0x20154015), mode))
 
@@ -158,13 +158,13 @@ class TimeCode : Cloneable, Serializable {
             print("is_valid_tc()")
             println(isValidTc(BcdTc(0x20154015), mode))
             print("get_drop()")
-            println(FrameMode(FRAME_MODE_29D).isDrop)
+            println(FrameMode(FRAME_MODE_29D).isDrop())
             print("is_valid()")
-            println(mode.isValid())
+            println(mode.isValid)
             print("frame_to_second()")
             println(frameToSecond(2036940, mode))
             print("get_fps()")
-            println(mode.fps)
+            println(mode.getFps())
         }
 
         private fun testTc() {
