@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.mtp.browse
 
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.mtp.mtpobject.AllObjectsCountCallback
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumStorageID
 import com.draratro.playmemories.mobile.common.log.AdbLog
 
@@ -39,5 +40,18 @@ class GetObjectHandles(
         if (!isCancelled()) {
             retry()
         }
+    }
+
+    // The client's ObjectHandlesGetter answers here; the task hands the controller back either way.
+    fun onObjectHandlesGet(objectHandles: IntArray) {
+        AdbLog.trace()
+        callback.onObjectHandlesGet(objectHandles)
+        release()
+    }
+
+    fun onFailed(responseCode: EnumResponseCode?) {
+        AdbLog.trace()
+        callback.onFailed(responseCode)
+        release()
     }
 }

@@ -5,7 +5,6 @@ import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache
 import com.draratro.playmemories.mobile.mtp.browse.GetObjectHandles
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
-import com.draratro.playmemories.mobile.mtp.browse.ObjectHandlesListener
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumStorageID
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
@@ -133,16 +132,7 @@ abstract class ItemList {
         } else {
             storageIds.first()
         }
-        GetObjectHandles(storageId,
-                objectHandle,
-                object : IGetStillImageIDsCallback {
-                    private val callbackRef: IGetMtpObjectsCallback
-
-                    init {
-                        callbackRef = callback
-                    }
-                },
-                ObjectHandlesListener(),
+        GetObjectHandles(storageId, objectHandle, AllObjectsCountCallback(this, callback), { false },
                 objectBrowser).add()
     }
 

@@ -291,7 +291,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
                 val fNumberSettingController = FNumberSettingController(controller.mActivity, camera, mMessageController)
                 // Candidate lists start empty. This holds for every mCandidates assignment in this
                 // initializer.
-                fNumberSettingController.mCandidates = ArrayList()
+                fNumberSettingController.mCandidates = ArrayList<Any>()
                 controller.mFNumberSettingController = fNumberSettingController
                 val programShiftSettingController = ProgramShiftSettingController(controller.mActivity, camera, mMessageController)
                 controller.mProgramShiftSettingController = programShiftSettingController
@@ -305,7 +305,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
                 val controller = ShutterSpeedController(activity, camera, shutterSpeedEventSet, allCameraGroup)
                 StringsKt__AppendableKt.trace()
                 val shutterSpeedSettingController = ShutterSpeedSettingController(controller.mActivity, camera, mMessageController)
-                shutterSpeedSettingController.mCandidates = ArrayList()
+                shutterSpeedSettingController.mCandidates = ArrayList<Any>()
                 controller.mShutterSpeedSettingController = shutterSpeedSettingController
                 val programShiftSettingController = ProgramShiftSettingController(controller.mActivity, camera, mMessageController)
                 controller.mProgramShiftSettingController = programShiftSettingController
@@ -323,7 +323,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
                 val controller = ExposureCompensationController(activity, camera, allCameraGroup)
                 val eventSet = EnumSet.of(EnumEventRooter.RequestToShowExposureCompensation)
                 val exposureCompensationSettingController = ExposureCompensationSettingController(controller.mActivity, camera, eventSet, mMessageController)
-                exposureCompensationSettingController.mCandidates = ArrayList()
+                exposureCompensationSettingController.mCandidates = ArrayList<Any>()
                 controller.mExposureCompensationSettingController = exposureCompensationSettingController
                 controller.mControllers!!.add(exposureCompensationSettingController)
                 mControllers!!.add(controller)
@@ -348,7 +348,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
             run {
                 val controller = ExposureModeController(activity, camera, allCameraGroup)
                 val exposureModeSettingController = ExposureModeSettingController(activity, camera, mMessageController)
-                exposureModeSettingController.mCandidates = ArrayList()
+                exposureModeSettingController.mCandidates = ArrayList<Any>()
                 controller.mExposureModeSettingController = exposureModeSettingController
                 controller.mControllers!!.add(exposureModeSettingController)
                 mControllers!!.add(controller)
@@ -396,7 +396,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
             }
             run {
                 val controller = TabletExposureCompensationController(activity, camera, mMessageController)
-                controller.mCandidates = ArrayList()
+                controller.mCandidates = ArrayList<Any>()
                 StringsKt__AppendableKt.trace()
                 // The plus and minus listeners each hold a reference back to their controller. The
                 // same pattern is repeated for the F-number, ISO and shutter-speed tablet
@@ -407,7 +407,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
             }
             run {
                 val controller = TabletFNumberController(activity, camera, mMessageController)
-                controller.mCandidates = ArrayList()
+                controller.mCandidates = ArrayList<Any>()
                 StringsKt__AppendableKt.trace()
                 controller.mPlusListener = TabletFNumberPlusListener(controller)
                 controller.mMinusListener = TabletFNumberMinusListener(controller)
@@ -415,7 +415,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
             }
             run {
                 val controller = TabletIsoSpeedRateController(activity, camera, mMessageController)
-                controller.mCandidates = ArrayList()
+                controller.mCandidates = ArrayList<Any>()
                 // The device property code stays Undefined until this controller sets it.
                 controller.mDevicePropCode = EnumDevicePropCode.Undefined
                 StringsKt__AppendableKt.trace()
@@ -425,7 +425,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
             }
             run {
                 val controller = TabletShutterSpeedController(activity, camera, mMessageController)
-                controller.mCandidates = ArrayList()
+                controller.mCandidates = ArrayList<Any>()
                 StringsKt__AppendableKt.trace()
                 controller.mPlusListener = TabletShutterSpeedPlusListener(controller)
                 controller.mMinusListener = TabletShutterSpeedMinusListener(controller)

@@ -175,7 +175,7 @@ class ExposureIndexSettingController(
     /**
      * {@inheritDoc}
      */
-    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, mode: SDIExtDeviceInfoDataset, info: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo?, mode: SDIExtDeviceInfoDataset?, info: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(deviceInfo, mode, info)
 
         // On init, the dialog refreshes only if ExposureIndex is among the received properties.

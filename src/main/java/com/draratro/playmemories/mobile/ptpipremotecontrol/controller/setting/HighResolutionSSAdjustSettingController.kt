@@ -83,7 +83,7 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
         return false
     }
 
-    override fun onAutoManualSelected(enumAutoManual: EnumAutoManual?) {
+    override fun onAutoManualSelected(enumAutoManual: EnumAutoManual) {
         // Outside F mode, or when the shutter mode cannot be set, choosing auto/manual only closes
         // the dialog.
         if (isFModeActivated() && canSet(EnumDevicePropCode.ShutterModeSetting)) {
@@ -212,12 +212,12 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
         this.mPtpIpClient.pressButton(EnumButton.HighResolutionSSAdjustFastMinus, this)
     }
 
-    override fun onPtpInitialized(ptpIpDeviceInfo: PtpIpDeviceInfo?, tabLayoutActionMode: SDIExtDeviceInfoDataset, linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(ptpIpDeviceInfo: PtpIpDeviceInfo?, tabLayoutActionMode: SDIExtDeviceInfoDataset?, linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap)
         // Refreshes only when the reported sets contain both the adjust control and the
         // high-resolution shutter speed property.
-        val hasAdjustControl = (tabLayoutActionMode.mTab as EnumSet<*>).contains(EnumControlCode.HighResolutionSSAdjust)
-        val hasShutterSpeedProperty = (tabLayoutActionMode.mGroup as EnumSet<*>).contains(EnumDevicePropCode.HighResolutionShutterSpeed)
+        val hasAdjustControl = (tabLayoutActionMode!!.mControlCodes as EnumSet<*>).contains(EnumControlCode.HighResolutionSSAdjust)
+        val hasShutterSpeedProperty = (tabLayoutActionMode.mDevicePropCodes as EnumSet<*>).contains(EnumDevicePropCode.HighResolutionShutterSpeed)
         StringsKt__AppendableKt.`trace$1`()
         if (isShowing() && hasAdjustControl && hasShutterSpeedProperty) {
             ThreadUtil.runOnUiThread { update() }

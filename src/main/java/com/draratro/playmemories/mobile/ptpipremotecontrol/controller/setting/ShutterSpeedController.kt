@@ -110,7 +110,7 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
         bindView()
     }
 
-    override fun onDevicePropertyChanged(linkedHashMap: LinkedHashMap<EnumDevicePropCode?, DevicePropInfoDataset?>?) {
+    override fun onDevicePropertyChanged(linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         synchronized(this) {}
         if (!mDestroyed && isViewAvailable()) {
             ThreadUtil.runOnUiThread(

@@ -102,7 +102,7 @@ class StepZoomSettingController(
         }
     }
 
-    final override fun onInitializationFailed(reason: EnumReason?) {
+    final override fun onInitializationFailed(reason: EnumReason) {
         StringsKt__AppendableKt.trace()
 
         if (!isShowing()) {
@@ -113,9 +113,9 @@ class StepZoomSettingController(
     }
 
     final override fun onPtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        deviceInfoDataset: SDIExtDeviceInfoDataset,
-        devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        deviceInfoDataset: SDIExtDeviceInfoDataset?,
+        devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, deviceInfoDataset, devicePropInfoDatasets)
 

@@ -56,12 +56,12 @@ class ShootingController(
     }
 
     override fun onPtpInitialized(
-        ptpIpDeviceInfo: PtpIpDeviceInfo,
-        actionMode: SDIExtDeviceInfoDataset,
-        allDevicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>
+        ptpIpDeviceInfo: PtpIpDeviceInfo?,
+        actionMode: SDIExtDeviceInfoDataset?,
+        allDevicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, actionMode, allDevicePropInfoDatasets)
-        checkRestrictionStatus(allDevicePropInfoDatasets)
+        checkRestrictionStatus(allDevicePropInfoDatasets!!)
     }
 
     override fun onDevicePropertyChanged(allDevicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>) {
@@ -124,62 +124,58 @@ class ShootingController(
 
     override fun notifyEvent(enumEventRooter: EnumEventRooter, obj: Any?): Boolean {
         // The old mode is released before the switch. For the events that only assert
-        // (MOVIE_REC_FIN and others), mCurrentShootMode is not reassigned, so the same mode is
+        // (the else branch), mCurrentShootMode is not reassigned, so the same mode is
         // released here and marked in use again at 364.
         mCurrentShootMode?.setInUse(false)
         when (enumEventRooter) {
-            EnumEventRooter.CONTINUOUS_BRACKETING -> mCurrentShootMode = mShootModes[EnumShootingMode.ContinuousShootMode]
-            EnumEventRooter.STILL_MODE -> mCurrentShootMode = mShootModes[EnumShootingMode.StillMode]
-            EnumEventRooter.BULB_SHOOTING -> mCurrentShootMode = mShootModes[EnumShootingMode.BulbShootMode]
-            EnumEventRooter.PANORAMA_MODE -> mCurrentShootMode = mShootModes[EnumShootingMode.PanoramaShootMode]
+            EnumEventRooter.ContinuousShoot -> mCurrentShootMode = mShootModes[EnumShootingMode.ContinuousShootMode]
+            EnumEventRooter.StillShoot -> mCurrentShootMode = mShootModes[EnumShootingMode.StillMode]
+            EnumEventRooter.BulbShoot -> mCurrentShootMode = mShootModes[EnumShootingMode.BulbShootMode]
+            EnumEventRooter.PanoramaShoot -> mCurrentShootMode = mShootModes[EnumShootingMode.PanoramaShootMode]
             // All HFR events share the single HighFrameRateMode instance and change only its
             // state. The cast holds because init registers that type under this key.
-            EnumEventRooter.HFR_MODE -> {
+            EnumEventRooter.HFRInvalid -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Invalid)
             }
-            EnumEventRooter.HFR_STANDBY -> {
+            EnumEventRooter.HFRStandby -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Standby)
             }
-            EnumEventRooter.HFR_SETTING -> {
+            EnumEventRooter.HFRSetting -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Setting)
             }
-            EnumEventRooter.HFR_BUFFERING -> {
+            EnumEventRooter.HFRBuffering -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Buffering)
             }
-            EnumEventRooter.HFR_READING -> {
+            EnumEventRooter.HFRReading -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Reading)
             }
-            EnumEventRooter.HFR_RECORDING -> {
+            EnumEventRooter.HFRRecording -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.HighFrameRateMode]
                 (mCurrentShootMode as HighFrameRateMode).updateState(HighFrameRateMode.State.Recording)
             }
-            EnumEventRooter.MOVIE_REC_PREPARE -> {
+            EnumEventRooter.MovieNotRecording -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.MovieMode]
                 (mCurrentShootMode as MovieRecMode).mState = MovieRecMode.State.NotRecording
             }
-            EnumEventRooter.MOVIE_REC_FIN -> AdbAssert.shouldNeverReachHere()
-            EnumEventRooter.MOVIE_REC_START -> {
+            EnumEventRooter.MovieRecording -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.MovieMode]
                 (mCurrentShootMode as MovieRecMode).mState = MovieRecMode.State.Recording
             }
-            EnumEventRooter.BULB_TIMER_SHOOT_CANCEL_STANDBY -> AdbAssert.shouldNeverReachHere()
-            // The countdown event clears canStartBulbTimer, and the in-progress event sets it.
-            EnumEventRooter.BULB_TIMER_SHOOT_IN_COUNT_DOWN -> {
+            // A running bulb timer clears canStartBulbTimer, and an idle one sets it.
+            EnumEventRooter.BulbTimerShoot -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.BulbTimerShootMode]
                 (mCurrentShootMode as BulbTimerShootMode).canStartBulbTimer = false
             }
-            EnumEventRooter.BULB_TIMER_SHOOT_IN_PROGRESS -> {
+            EnumEventRooter.IdleBulbTimerShoot -> {
                 mCurrentShootMode = mShootModes[EnumShootingMode.BulbTimerShootMode]
                 (mCurrentShootMode as BulbTimerShootMode).canStartBulbTimer = true
             }
-            EnumEventRooter.FINISHING_PIXEL_SHIFT -> AdbAssert.shouldNeverReachHere()
-            EnumEventRooter.NOISE_REDUCTION_IN_PROGRESS -> mCurrentShootMode = mShootModes[EnumShootingMode.NoiseReductionMode]
-            EnumEventRooter.NOISE_REDUCTION_FINISHED -> AdbAssert.shouldNeverReachHere()
+            EnumEventRooter.NoiseReduction -> mCurrentShootMode = mShootModes[EnumShootingMode.NoiseReductionMode]
             else -> {
                 enumEventRooter.toString()
                 AdbAssert.shouldNeverReachHere()

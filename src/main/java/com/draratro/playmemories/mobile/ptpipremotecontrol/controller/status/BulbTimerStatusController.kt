@@ -65,7 +65,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
         update(devicePropInfoDatasets)
     }
 
-    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo, tabLayoutAction: SDIExtDeviceInfoDataset, initialDevicePropDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
+    override fun onPtpInitialized(deviceInfo: PtpIpDeviceInfo?, tabLayoutAction: SDIExtDeviceInfoDataset?, initialDevicePropDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?) {
         super.onPtpInitialized(deviceInfo, tabLayoutAction, initialDevicePropDatasets)
         if (initialDevicePropDatasets != null) {
             update(initialDevicePropDatasets)

@@ -4,7 +4,6 @@ import com.adobe.mobile.`AbstractDatabaseBacking$DatabaseStatus$EnumUnboxingShar
 import com.google.android.gms.iid.zzac
 import com.google.android.gms.internal.clearcut.zzcs
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue
-import com.draratro.playmemories.mobile.settings.multi.`EnumApMultiProtocol$EnumUnboxingLocalUtility` as ApMultiProtocolNames
 import com.draratro.playmemories.mobile.common.ObjectUtil
 
 /**
@@ -31,18 +30,17 @@ enum class EnumCompressionFileFormatMode (val mode: Int) : IPropertyValue {
     companion object {
         @JvmStatic
         fun parse(value: Int): EnumCompressionFileFormatMode  {
-            // The first code whose ordinal matches wins. Its name is resolved with valueOf, which
-            // throws IllegalArgumentException if no constant has that name.
+            // The first code whose ordinal matches wins: the constant declared at that ordinal.
             for (code in EnumValueCodes.values(4)) {
                 // Only the low byte of the input is compared, so 0x102 and 0x02 are treated alike.
                 if ((value and 0xFF) == EnumValueCodes.ordinal(code)) {
-                    return valueOf(ApMultiProtocolNames.name(code))
+                    return values()[EnumValueCodes.ordinal(code)]
                 }
             }
             ObjectUtil.toHexString(value)
             zzac.shouldNeverReachHere()
             // Unknown values fall back to the first mode code.
-            return valueOf(ApMultiProtocolNames.name(0x01))
+            return values()[EnumValueCodes.ordinal(0x01)]
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.ptpip.camera.property.value
 
-import androidx.constraintlayout.core.state.`Transition$$ExternalSyntheticLambda1` as TransitionValueCodes
 import com.adobe.mobile.`AbstractDatabaseBacking$DatabaseStatus$EnumUnboxingSharedUtility` as EnumValueCodes
 import com.google.android.gms.internal.clearcut.zzcs
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue
@@ -17,6 +16,11 @@ enum class EnumMovieRecSelfTimerMode(val movieRecSelfTimer: Int) : IPropertyValu
     On(0x02);
 
     companion object {
+        // The codes 1 to 3 stand for Off, On and Undefined; the camera's values are 1 Off, 2 On, 0 Undefined.
+        private fun getValue(code: Int) = if (code == 0x03) 0 else code
+
+        private fun name(code: Int) = arrayOf("Off", "On", "Undefined")[code - 1]
+
         @JvmStatic
         fun parse(value: Int): EnumMovieRecSelfTimerMode  {
             // Unknown values fall back to the Undefined code.
@@ -24,18 +28,18 @@ enum class EnumMovieRecSelfTimerMode(val movieRecSelfTimer: Int) : IPropertyValu
             for (code in EnumValueCodes.values(3)) {
                 // The whole int is compared with no masking. The first code whose mapped value
                 // equals the input wins.
-                if (TransitionValueCodes.getValue(code) == value) {
+                if (getValue(code) == value) {
                     found = code
                     break
                 }
             }
             // valueOf throws IllegalArgumentException if the mapped name matches no constant.
-            return EnumMovieRecSelfTimerMode.valueOf(TransitionValueCodes.name(found))
+            return EnumMovieRecSelfTimerMode.valueOf(name(found))
         }
     }
 
     override fun integerValue(): Int {
-        return TransitionValueCodes.getValue(this.movieRecSelfTimer)
+        return getValue(this.movieRecSelfTimer)
     }
 
     override fun objectValue(): Any? {
@@ -44,6 +48,6 @@ enum class EnumMovieRecSelfTimerMode(val movieRecSelfTimer: Int) : IPropertyValu
     }
 
     override fun toString(): String {
-        return TransitionValueCodes.name(this.movieRecSelfTimer)
+        return name(this.movieRecSelfTimer)
     }
 }

@@ -89,7 +89,7 @@ class AdjustSelectionDialog(activity: Activity, title: String,
         binding.adjustDialogFlickerScanArea.isClickable = enabled && scanEnabled
     }
 
-    fun updateAutoManualSwitch(current: EnumAutoManual?, callback: HighResolutionSSAdjustSettingController, enabled: Boolean) {
+    fun updateAutoManualSwitch(current: EnumAutoManual?, callback: HighResolutionSSAdjustSettingController?, enabled: Boolean) {
         binding.autoManualButton.let { button ->
             if (enabled) {
                 button.visibility = View.VISIBLE
