@@ -39,7 +39,7 @@ abstract class AbstractThumbnailGetter(transactionExecutor: TransactionExecutor)
 
     final override fun onOperationRequestFailed(code: EnumOperationCode?, responseCode: EnumResponseCode?) {
         AdbLog.trace()
-        callback?.onThumbnailAcquisitionFailed(objectHandle, responseCode)
+        callback?.onThumbnailAcquisitionFailed(objectHandle, responseCode!!)
     }
 
     final override fun onOperationRequested(code: EnumOperationCode?) {

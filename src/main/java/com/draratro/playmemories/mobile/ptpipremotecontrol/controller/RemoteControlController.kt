@@ -305,7 +305,7 @@ class RemoteControlController(activity: RemoteControlActivity, camera: BaseCamer
                 val controller = ShutterSpeedController(activity, camera, shutterSpeedEventSet, allCameraGroup)
                 StringsKt__AppendableKt.trace()
                 val shutterSpeedSettingController = ShutterSpeedSettingController(controller.mActivity, camera, mMessageController)
-                shutterSpeedSettingController.mCandidates = ArrayList<Any>()
+                shutterSpeedSettingController.mCandidates = ArrayList<String>()
                 controller.mShutterSpeedSettingController = shutterSpeedSettingController
                 val programShiftSettingController = ProgramShiftSettingController(controller.mActivity, camera, mMessageController)
                 controller.mProgramShiftSettingController = programShiftSettingController

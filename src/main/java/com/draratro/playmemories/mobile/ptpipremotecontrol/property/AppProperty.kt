@@ -43,14 +43,14 @@ class AppProperty {
 
         // 撮影後のプレビュー表示時間
         prop = EnumAppProperty.PostviewDisplayTime
-        appProperty = PostviewDisplayTimeProperty(prop, camera, EnumEventRooter.ALL_CAMERA_STATUS)
+        appProperty = PostviewDisplayTimeProperty(prop, camera, EnumEventRooter.ALL_CAMERA_STATUS, 0)
         // Only this property and LocationInfoSetting set mIsStillShootMode to false here.
         appProperty.mIsStillShootMode = false
         mProperties.put(prop, appProperty)
 
         // グリッドライン
         prop = EnumAppProperty.GridLine
-        appProperty = GridLineProperty(prop, camera, EnumSet.of(EnumEventRooter.GridLineSettingChanged))
+        appProperty = GridLineProperty(prop, camera, EnumSet.of(EnumEventRooter.GridLineSettingChanged), 0)
         mProperties.put(prop, appProperty)
 
         // セルフィー
@@ -65,7 +65,7 @@ class AppProperty {
 
         // 位置情報記録
         prop = EnumAppProperty.LocationInfoSetting
-        appProperty = LocationInfoSettingProperty(prop, camera, EnumEventRooter.ALL_CAMERA_STATUS)
+        appProperty = LocationInfoSettingProperty(prop, camera, EnumEventRooter.ALL_CAMERA_STATUS, 0)
         appProperty.mIsStillShootMode = false
         mProperties.put(prop, appProperty)
 

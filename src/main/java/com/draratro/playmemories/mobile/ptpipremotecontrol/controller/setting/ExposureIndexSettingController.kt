@@ -378,7 +378,7 @@ class ExposureIndexSettingController(
 
         // for video ei gain.
         val type = EnumDisplayStringListType.VideoEIGainDisplayList
-        val displayStringList = mPtpIpClient?.allDisplayStringListDatasets?.get(type)
+        val displayStringList = mPtpIpClient?.getAllDisplayStringListDatasets()?.get(type)
 
         // Candidates are the get/set values that also appear in the set values, in get/set order;
         // e.g. get/set [100, 200, 400] with set [200, 400] gives [200, 400].

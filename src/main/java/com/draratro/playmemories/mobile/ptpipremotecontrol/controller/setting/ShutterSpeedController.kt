@@ -30,7 +30,7 @@ import java.math.RoundingMode
 import java.util.EnumSet
 import java.util.LinkedHashMap
 
-class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: EnumSet<*>, cameraGroup: EnumCameraGroup) : AbstractController(activity, camera, enumSet, cameraGroup) {
+class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: EnumSet<EnumEventRooter>, cameraGroup: EnumCameraGroup) : AbstractController(activity, camera, enumSet, cameraGroup) {
     lateinit var mHighResolutionSSAdjustSettingController: HighResolutionSSAdjustSettingController
     lateinit var mProgramShiftSettingController: ProgramShiftSettingController
     lateinit var mShutterSpeedSettingController: ShutterSpeedSettingController
@@ -121,7 +121,7 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
     override fun onPtpInitialized(
         ptpIpDeviceInfo: PtpIpDeviceInfo?,
         tabLayoutActionMode: SDIExtDeviceInfoDataset?,
-        linkedHashMap: LinkedHashMap<EnumDevicePropCode?, DevicePropInfoDataset?>?
+        linkedHashMap: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>?
     ) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap)
         if (!mDestroyed && isViewAvailable()) {

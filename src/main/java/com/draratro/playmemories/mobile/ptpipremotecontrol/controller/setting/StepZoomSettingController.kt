@@ -18,7 +18,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.Mes
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.StepZoomSettingDialog
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.common.ThreadUtil
-import io.realm.internal.`OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility`
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumZoomOperationEnableStatus
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.text.StringsKt__AppendableKt
@@ -34,10 +34,10 @@ class StepZoomSettingController(
 
     fun isAvailable(): Boolean {
         val dataset = getDevicePropInfoDataset(EnumDevicePropCode.ZoomOperationEnableStatus)
-        // The zoom operation enable status has to be 3
+        // The zoom operation has to be enabled
         return isSupported(EnumControlCode.ZoomOperation)
                 && dataset != null
-                && `OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility`._valueOf(dataset.mCurrentValue.toInt()) == 3
+                && EnumZoomOperationEnableStatus.valueOf(dataset.mCurrentValue.toInt()) == EnumZoomOperationEnableStatus.Enable
                 && canSet(EnumDevicePropCode.ZoomScale)
                 && canGet(EnumDevicePropCode.StepZoomMagnificationSetting)
                 && canGet(EnumDevicePropCode.ZoomBarInformation)

@@ -41,7 +41,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
     override fun notifyEvent(event: EnumEventRooter, param: Any?): Boolean {
         // Redraws only outside portrait when live view drawing starts.
         if (event == EnumEventRooter.RequestToStartDrawingLiveview && !GUIUtil.isPortrait()) {
-            update(mPtpIpClient.allDevicePropInfoDatasets)
+            update(mPtpIpClient.getAllDevicePropInfoDatasets())
         }
 
         return false
@@ -53,7 +53,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
         // The view is looked up again after a configuration change, because the layout holding it
         // may have been replaced.
         textView = mActivity.findViewById(R.id.remote_control_activity_count_status)
-        update(mPtpIpClient.allDevicePropInfoDatasets)
+        update(mPtpIpClient.getAllDevicePropInfoDatasets())
     }
 
     override fun onDevicePropertyChanged(devicePropInfoDatasets: LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset>) {
@@ -80,7 +80,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
                 return@Runnable
             }
             // Values are read from the client when the runnable runs, not from the map passed in.
-            val dataList = mPtpIpClient.allDevicePropInfoDatasets
+            val dataList = mPtpIpClient.getAllDevicePropInfoDatasets()
             // Hidden unless one of the sections below has a valid value to show.
             textView.visibility = View.GONE
 
@@ -90,7 +90,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
                 val removeProtectionOfCanGetProperty = canGet(property)
                 if (removeProtectionOfCanGetProperty && isShowingLiveView()) {
                     val range = RangeElapsedBulbExposureTime(devProp.mCurrentValue)
-                    if (range.isValid) {
+                    if (range.isValid()) {
                         val elapseTime = range.toString()
                         textView.visibility = View.VISIBLE
                         textView.setTextColor(ContextCompat.getColor(mActivity, R.color.white))
@@ -130,7 +130,7 @@ class BulbTimerStatusController(activity: RemoteControlActivity, camera: BaseCam
                     val time = RangeRemainingNoiseReductionTime(currentRemainingTimeMin)
                     val shutterSpeed = EnumShutterSpeed.valueOf(getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue.toInt())
 
-                    if (time.isValid) {
+                    if (time.isValid()) {
                         // The remaining time is shown when the value is above 4 or the shutter
                         // speed value is 0. Otherwise the finish message is shown.
                         val consideredSecond = currentRemainingTimeMin > 4 || shutterSpeed.value == 0

@@ -55,4 +55,16 @@ class StepZoomSettingDialog(activity: Activity, title: String?, val callback: St
                 parent.getChildAt(i).isEnabled = enabled
             }
         }
+
+        // One entry a magnification, in the order of the labels, so a tap hands its index on.
+        fun updateStepZoomSetting(list: List<String>) {
+            val parent = view.findViewById<View>(R.id.icon_selection_dialog_flexbox) as FlexboxLayout
+            parent.removeAllViews()
+            for ((index, label) in list.withIndex()) {
+                parent.addView(TextView(parent.context).apply {
+                    text = label
+                    setOnClickListener { callback?.onIconSelected(index) }
+                })
+            }
+        }
 }

@@ -121,7 +121,7 @@ class MovieRecSelfTimerMenuController(
     private fun isRestrictionStatusEnable(): Boolean {
         var isEnable = false
         val devicePropCode = EnumDevicePropCode.RemoteControlRestrictionStatus
-        if (canGet(devicePropCode) && mPtpIpClient.allDevicePropInfoDatasets.containsKey(devicePropCode)) {
+        if (canGet(devicePropCode) && mPtpIpClient.getAllDevicePropInfoDatasets().containsKey(devicePropCode)) {
             // The restriction status arrives as an enum ordinal: 2 means enabled, 1 means disabled
             when (getDevicePropInfoDataset(devicePropCode).mCurrentValue.toInt().let {
                 `VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility`.ordinal(
@@ -214,7 +214,7 @@ class MovieRecSelfTimerMenuController(
         // The adapter must exist before bindView, which uses the lateinit field.
         adapter = MovieRecSelfTimerMenuAdapter(mActivity, mPtpIpClient)
         bindView()
-        onDevicePropertyChanged(mPtpIpClient.allDevicePropInfoDatasets)
+        onDevicePropertyChanged(mPtpIpClient.getAllDevicePropInfoDatasets())
     }
 
     override fun onDestroy() {

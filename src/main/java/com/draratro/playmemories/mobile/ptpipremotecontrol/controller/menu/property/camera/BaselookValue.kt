@@ -27,7 +27,7 @@ class BaselookValue(activity: Activity, camera: BaseCamera, key: IPropertyKey) :
         AdbLog.trace()
         choiceEnumItemDialog.dismiss()
         // Clear the cached base look candidates
-        val candidates: AbstractMutableCandidates = EnumBaseLookValue.Companion
+        val candidates: AbstractMutableCandidates<EnumBaseLookValue> = EnumBaseLookValue.Companion
         candidates.isAvailable = false
         candidates.values = null
     }
