@@ -44,7 +44,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
 
     val transferModeCallback = object : ContentsTransferModeSetter.IContentsTransferModeSetterCallback {
         override fun onSuccess(type: EnumContentsSelectType, mode: EnumContentsTransferMode) {
-            trace1()
+            trace()
             // Only ON makes the camera browsable. Any other mode reported as a success is handled
             // as MODE_OFF.
             if (mode == EnumContentsTransferMode.ON) {
@@ -61,7 +61,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
         }
 
         override fun onFailure(type: EnumContentsSelectType, mode: EnumContentsTransferMode, eventId: EnumContentsTransferEventId) {
-            trace1()
+            trace()
             // Event ids are matched by their position in EnumContentsTransferEventId
             val errorCode = when (eventId.ordinal) {
                 // Any other ordinal, including 0, falls through to COMMUNICATION_FAILURE.
@@ -90,7 +90,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
     val listeners = CopyOnWriteArrayList<IListener>()
     var contentSelectType: EnumContentsSelectType = EnumContentsSelectType.INVALID
 
-    override fun onInitializationFailed(reason: EnumReason?) {
+    override fun onInitializationFailed(reason: EnumReason) {
     }
 
     override fun onTransportErrorOccurred() {
@@ -125,12 +125,12 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
     override fun onDevicePropertyAcquisitionFailed(responseCode: EnumResponseCode?) {
     }
 
-    override fun onStoreAdded(id: EnumStorageID?) {
+    override fun onStoreAdded(id: EnumStorageID) {
         AdbAssert.notImplemented()
     }
 
-    override fun onStoreRemoved(id: EnumStorageID?) {
-        trace1()
+    override fun onStoreRemoved(id: EnumStorageID) {
+        trace()
         this.notifyBrowseUnavailable(EnumObjectBrowserErrorCode.STORE_REMOVED)
     }
 
@@ -176,13 +176,13 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
                 // The state is reset on both success and failure, so a failed OFF request never
                 // leaves a stale select type behind.
                 override fun onSuccess(type: EnumContentsSelectType, mode: EnumContentsTransferMode) {
-                    trace1()
+                    trace()
                     onUnavailable()
                     this@MtpObjectBrowser.contentsTransferModeListener?.onSuccess(type, mode)
                 }
 
                 override fun onFailure(type: EnumContentsSelectType, mode: EnumContentsTransferMode, eventId: EnumContentsTransferEventId) {
-                    trace1()
+                    trace()
                     onUnavailable()
                     this@MtpObjectBrowser.contentsTransferModeListener?.onFailure(type, mode, eventId)
                 }
@@ -192,7 +192,7 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
         }
     }
 
-    fun clearQueueAsync(id: EnumStateId?, callback: IClearQueueCallback?) {
+    fun clearQueueAsync(id: EnumStateId, callback: IClearQueueCallback) {
         ClearQueueTask(id, callback, this).run()
     }
 

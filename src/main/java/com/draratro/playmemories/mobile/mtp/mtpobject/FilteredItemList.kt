@@ -47,7 +47,7 @@ class FilteredItemList(objectHandle: Int, objectBrowser: MtpObjectBrowser) : Ite
     }
 
     fun filterItem(item: MtpItem): Boolean {
-        if (item.isEmpty()) {
+        if (item.isEmpty) {
             return false
         }
         // Locking again is fine when called from addFiltered, because monitors are reentrant.
@@ -66,11 +66,11 @@ class FilteredItemList(objectHandle: Int, objectBrowser: MtpObjectBrowser) : Ite
             4 ->
                 (filterValue and 2) != 0
             5, 6 ->
-                    if ((filterValue and 4) != 0 && !item.isProxy()) {
+                    if ((filterValue and 4) != 0 && !item.isProxy) {
                         true
                     }
                     else
-                        (filterValue and 8) != 0 && item.isProxy()
+                        (filterValue and 8) != 0 && item.isProxy
             else -> false
         }
     }
@@ -82,7 +82,7 @@ class FilteredItemList(objectHandle: Int, objectBrowser: MtpObjectBrowser) : Ite
     }
 
     override fun updateItem(item: MtpItem) {
-        AdbLog.traceEvent("count: ${getItemSize()}, ${getFilteredSize()}, ${synchronized(this) { itemsForCopyableCount.size }}")
+        AdbLog.traceEvent("count: ${itemSize}, ${getFilteredSize()}, ${synchronized(this) { itemsForCopyableCount.size }}")
         // Items are only ever added here, never removed from the filtered set.
         addFiltered(item)
     }

@@ -184,7 +184,7 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
      * The cache key is the handle as a decimal string, the same key MtpItemThumbnailCallback
      * stores under. A hit is posted to the UI thread without a device request.
      */
-    open fun getThumbnail(listener: IGetMtpBitmapImageCallback, deviceConnector: Function0<*>) {
+    open fun getThumbnail(listener: IGetMtpBitmapImageCallback, deviceConnector: () -> Boolean) {
         val drawable = this.cache[objectHandle.toString()]
         if (drawable != null) {
             ThreadUtil.runOnUiThread(MtpItemBitmapRunnable(drawable, listener, this))
@@ -198,7 +198,7 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
      * An item that already has properties completes synchronously with success. Only an empty item
      * queues a GetObjectPropList request.
      */
-    fun loadProperties(listener: ILoadPropertiesCallback, deviceConnector: Function0<Boolean>) {
+    fun loadProperties(listener: ILoadPropertiesCallback, deviceConnector: () -> Boolean) {
         if (!isEmpty) {
             listener.onLoadPropertiesCompleted(this, true)
             return

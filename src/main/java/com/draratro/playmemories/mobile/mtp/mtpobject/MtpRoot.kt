@@ -65,6 +65,7 @@ public class MtpRoot(camera: BaseCamera) : MtpObjectBrowser.IListener {
                 callback.onGetObjectsCountCompleted(0, responseCode)
             }
         }, { -> trace()
+            false
         }, objectBrowser).add()
     }
 

@@ -53,7 +53,7 @@ class ObjectPropListGetter(private val transactionExecutor: TransactionExecutor)
 
     override fun onOperationRequestFailed(operationCode: EnumOperationCode?, responseCode: EnumResponseCode?) {
         AdbLog.trace()
-        callback?.onObjectPropListAcquisitionFailed(responseCode)
+        callback?.onObjectPropListAcquisitionFailed(responseCode!!)
     }
 
     override fun progressChanged(operationCode: EnumOperationCode?, done: Long, whole: Long, newData: ByteArray?) {
@@ -68,6 +68,6 @@ class ObjectPropListGetter(private val transactionExecutor: TransactionExecutor)
     }
     interface IObjectPropListGetterCallback {
         fun onObjectPropListAcquired(propList: ObjectPropListDataset)
-        fun onObjectPropListAcquisitionFailed(responseCode: EnumResponseCode?)
+        fun onObjectPropListAcquisitionFailed(responseCode: EnumResponseCode)
     }
 }

@@ -29,8 +29,8 @@ object MtpTransferUtil {
     @JvmStatic
     fun getIconResourceId(item: MtpItem): Int {
         return when {
-            item.isMovie() -> R.drawable.image_thumbnail_no_movie
-            item.isStill() -> R.drawable.image_thumbnail_no_image
+            item.isMovie -> R.drawable.image_thumbnail_no_movie
+            item.isStill -> R.drawable.image_thumbnail_no_image
             else -> R.drawable.image_thumbnail_no_unknown
         }
     }
@@ -38,7 +38,7 @@ object MtpTransferUtil {
     @JvmStatic
     fun getMovieContentTypeText(item: MtpItem): String {
         // Non-movie items are reported and get an empty label.
-        if (!item.isMovie()) {
+        if (!item.isMovie) {
             DeviceUtil.shouldNeverReachHere("$item is not a movie.")
             return ""
         }

@@ -60,12 +60,12 @@ internal class MtpDetailViewPage(
      */
     fun setContent(item: MtpItem, isPrimaryItem: Boolean) {
         item.getFileName()
-        item.isStill()
-        item.isMovie()
+        item.isStill
+        item.isMovie
         item.getObjectFormat()
         StringsKt__AppendableKt.`trace$1`()
 
-        if (item.isStill() || item.isMovie()) {
+        if (item.isStill || item.isMovie) {
             StringsKt__AppendableKt.`trace$1`()
             item.getThumbnail(
                 object : IGetMtpBitmapImageCallback {
@@ -93,7 +93,7 @@ internal class MtpDetailViewPage(
                             // The screennail request starts only after the thumbnail arrives, so
                             // the thumbnail shows first and the screennail then replaces it in the
                             // same photoView.
-                            if (item.isStill()) {
+                            if (item.isStill) {
                                 val iGetMtpBitmapImageCallback = object : IGetMtpBitmapImageCallback {
                                     override fun onBitmapImageAcquired(status: Int, drawable: RecyclingBitmapDrawable) {
                                         StringsKt__AppendableKt.`trace$1`()
@@ -154,9 +154,9 @@ internal class MtpDetailViewPage(
         StringsKt__AppendableKt.`trace$1`()
         frameLayout.findViewById<View>(R.id.icon).visibility = View.VISIBLE
         val imageView = frameLayout.findViewById<ImageView>(R.id.icon_image)
-        val imageId = if (item.isMovie()) {
+        val imageId = if (item.isMovie) {
             R.drawable.image_thumbnail_no_movie
-        } else if (item.isStill()) {
+        } else if (item.isStill) {
             R.drawable.image_thumbnail_no_image
         } else  {
             R.drawable.image_thumbnail_no_unknown
