@@ -280,15 +280,15 @@ public abstract class AbstractController implements IEventRooterListener, Device
         if (mDeviceInfoDataset == null) {
             return false;
         }
-        // Control codes are looked up in mTab, property codes in mGroup.
-        return ((EnumSet)mDeviceInfoDataset.mTab).contains(controlCode);
+        // Control codes are looked up in mControlCodes, property codes in mDevicePropCodes.
+        return ((EnumSet)mDeviceInfoDataset.mControlCodes).contains(controlCode);
     }
 
     public final boolean isSupported(final EnumDevicePropCode controlCode) {
         if (mDeviceInfoDataset == null) {
             return false;
         }
-        return ((EnumSet)mDeviceInfoDataset.mGroup).contains(controlCode);
+        return ((EnumSet)mDeviceInfoDataset.mDevicePropCodes).contains(controlCode);
     }
 
     @Override // com.draratro.playmemories.mobile.ptpip.PtpIpClient$IPtpIpClientListener

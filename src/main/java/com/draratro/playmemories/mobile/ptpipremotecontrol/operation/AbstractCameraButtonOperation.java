@@ -103,7 +103,7 @@ public abstract class AbstractCameraButtonOperation implements ICameraButtonOper
     @Override
     public final void onPtpInitialized(final PtpIpDeviceInfo ptpIpDeviceInfo, final SDIExtDeviceInfoDataset tabLayoutActionMode, final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Only ever sets the flag to true; nothing in this class resets it to false.
-        if (((EnumSet) tabLayoutActionMode.mTab).contains(this.mOperation.mControlCode)) {
+        if (((EnumSet) tabLayoutActionMode.mControlCodes).contains(this.mOperation.mControlCode)) {
             this.mIsSupported = true;
         }
     }

@@ -95,7 +95,7 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
     public final boolean isSupported(final EnumDevicePropCode enumDevicePropCode) {
         // False before initialization and after termination or a transport error, because
         // mDeviceInfoDataset is null then.
-        return this.mDeviceInfoDataset != null && ((EnumSet) this.mDeviceInfoDataset.mGroup).contains(enumDevicePropCode);
+        return this.mDeviceInfoDataset != null && ((EnumSet) this.mDeviceInfoDataset.mDevicePropCodes).contains(enumDevicePropCode);
     }
 
     @Override

@@ -10,7 +10,10 @@ enum class EnumRawFileType(@JvmField val value: Int, @JvmField val string: Strin
     UNDEFINED(0, "Undefined"),
     UNCOMPRESSED(1, "Uncompressed"),
     COMPRESSED(2, "Compressed"),
-    LOSSLESS(3, "Lossless compressed");
+    LOSSLESS(3, "Lossless compressed"),
+    LOSSLESS_L(4, "Lossless compressed L"),
+    LOSSLESS_M(5, "Lossless compressed M"),
+    LOSSLESS_S(6, "Lossless compressed S");
 
     override fun toString(): String = string
 

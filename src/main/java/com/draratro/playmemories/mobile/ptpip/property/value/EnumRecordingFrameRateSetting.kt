@@ -11,7 +11,10 @@ enum class EnumRecordingFrameRateSetting(@JvmField val value: Int, @JvmField val
     FPS_120(1, "120p"),
     FPS_60(2, "60p"),
     FPS_30(3, "30p"),
-    FPS_24(4, "24p");
+    FPS_24(4, "24p"),
+    FPS_100(5, "100p"),
+    FPS_50(6, "50p"),
+    FPS_25(7, "25p");
 
     override fun toString(): String = string
 

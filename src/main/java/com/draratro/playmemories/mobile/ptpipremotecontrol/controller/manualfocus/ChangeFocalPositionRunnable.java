@@ -104,7 +104,7 @@ public final class ChangeFocalPositionRunnable implements Runnable, AbstractButt
     public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Both directions are required; a camera supporting only one leaves both runnables
         // disabled.
-        this.mIsAvailable = ((EnumSet) tabLayoutActionMode.mTab).contains(EnumControlCode.FocusStepNear) && ((EnumSet) tabLayoutActionMode.mTab).contains(EnumControlCode.FocusStepFar);
+        this.mIsAvailable = ((EnumSet) tabLayoutActionMode.mControlCodes).contains(EnumControlCode.FocusStepNear) && ((EnumSet) tabLayoutActionMode.mControlCodes).contains(EnumControlCode.FocusStepFar);
         // One-shot: availability is computed once, then the listener is removed.
         this.mPtpIpClient.removeListener(this);
     }

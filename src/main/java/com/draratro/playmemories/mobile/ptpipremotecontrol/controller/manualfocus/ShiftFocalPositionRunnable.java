@@ -91,7 +91,7 @@ public final class ShiftFocalPositionRunnable implements Runnable, AbstractButto
     public final void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset controlCodeEnumSetArrayMap, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Presses are allowed only if the camera's supported control codes include NearFar. The
         // listener is removed after this first result, so availability is read once per instance.
-        this.mIsAvailable = ((EnumSet) controlCodeEnumSetArrayMap.mTab).contains(EnumControlCode.NearFar);
+        this.mIsAvailable = ((EnumSet) controlCodeEnumSetArrayMap.mControlCodes).contains(EnumControlCode.NearFar);
         this.mPtpIpClient.removeListener(this);
     }
 

@@ -87,7 +87,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
         if (!isShowing()) {
             return;
         }
-        if (((EnumSet)tabLayoutActionMode.mGroup).contains(EnumDevicePropCode.ExposureBiasCompensation)) {
+        if (((EnumSet)tabLayoutActionMode.mDevicePropCodes).contains(EnumDevicePropCode.ExposureBiasCompensation)) {
             ThreadUtil.runOnUiThread(new Runnable() {
                 public final void run() {
                     ExposureCompensationSettingController.this.updateDialog();

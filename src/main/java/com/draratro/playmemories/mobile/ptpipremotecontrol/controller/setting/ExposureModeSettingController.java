@@ -206,7 +206,7 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
     public void onPtpInitialized(PtpIpDeviceInfo ptpIpDeviceInfo, SDIExtDeviceInfoDataset tabLayoutActionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap);
         // Redraws only if the initialized property group includes the exposure mode.
-        if (isShowing() && ((EnumSet) tabLayoutActionMode.mGroup).contains(EnumDevicePropCode.ExposureProgramMode)) {
+        if (isShowing() && ((EnumSet) tabLayoutActionMode.mDevicePropCodes).contains(EnumDevicePropCode.ExposureProgramMode)) {
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

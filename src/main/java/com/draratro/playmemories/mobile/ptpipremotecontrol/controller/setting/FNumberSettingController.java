@@ -99,7 +99,7 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
         super.onPtpInitialized(ptpIpDeviceInfo, tabLayoutActionMode, linkedHashMap);
 
         // A refresh is needed only when the initialized property group includes FNumber.
-        if (isShowing() && ((EnumSet)tabLayoutActionMode.mGroup).contains(EnumDevicePropCode.FNumber)) {
+        if (isShowing() && ((EnumSet)tabLayoutActionMode.mDevicePropCodes).contains(EnumDevicePropCode.FNumber)) {
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {

@@ -286,7 +286,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
             return;
         }
         // Refreshes only when the tab's group includes ISOSensitivity.
-        if (((EnumSet)tabLayoutActionMode.mGroup).contains(EnumDevicePropCode.ISOSensitivity)) {
+        if (((EnumSet)tabLayoutActionMode.mDevicePropCodes).contains(EnumDevicePropCode.ISOSensitivity)) {
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {

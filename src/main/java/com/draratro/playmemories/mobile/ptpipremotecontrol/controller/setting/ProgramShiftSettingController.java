@@ -147,8 +147,8 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
         {
             return;
         }
-        EnumSet tab = (EnumSet)tablayoutactionmode.mTab;
-        EnumSet group = (EnumSet)tablayoutactionmode.mGroup;
+        EnumSet tab = (EnumSet)tablayoutactionmode.mControlCodes;
+        EnumSet group = (EnumSet)tablayoutactionmode.mDevicePropCodes;
         // A refresh needs the ProgramShift control plus both the F-number and shutter speed
         // properties. If any of them is missing, nothing changes.
         if (!tab.contains(EnumControlCode.ProgramShift))

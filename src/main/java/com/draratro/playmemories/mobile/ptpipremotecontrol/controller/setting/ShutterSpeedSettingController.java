@@ -341,9 +341,9 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
             return;
         }
 
-        // mGroup is used as the set of supported device properties; the slider is refreshed only
+        // mDevicePropCodes is the set of supported device properties; the slider is refreshed only
         // when ShutterSpeed is in it.
-        final EnumSet supportedDeviceProperty = (EnumSet) tabLayoutActionMode.mGroup;
+        final EnumSet supportedDeviceProperty = (EnumSet) tabLayoutActionMode.mDevicePropCodes;
         if (supportedDeviceProperty.contains(EnumDevicePropCode.ShutterSpeed)) {
             Runnable runnable = new Runnable() {
                 @Override

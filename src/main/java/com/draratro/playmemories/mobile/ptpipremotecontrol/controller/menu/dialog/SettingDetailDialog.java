@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dial
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,7 +15,8 @@ import kotlin.text.StringsKt__AppendableKt;
 /**
  * Base of the setting dialogs of the PTP-IP remote menu: the items of mSettingList under a caption
  * view, one chosen (mSelectedValue), and a cancel button. Leaving the dialog with back or outside it
- * closes the menu entry like cancel. dialogOption is the dialog's theme (0: the default one).
+ * closes the menu entry like cancel. dialogOption is the layout of a row (a CheckedTextView; 0: the
+ * platform's single-choice row).
  */
 public class SettingDetailDialog {
     public final Context mContext;
@@ -31,9 +33,13 @@ public class SettingDetailDialog {
     public final void showSettingDetailDlg(final View caption, final int dialogOption, final DialogInterface.OnClickListener itemListener, final DialogInterface.OnClickListener cancelListener, final AbstractProperty.IPropertyCallback callback, final DialogInterface.OnKeyListener keyListener) {
         StringsKt__AppendableKt.trace$1();
         dismiss();
-        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, dialogOption);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCustomTitle(caption);
-        builder.setSingleChoiceItems(mSettingList, mSelectedValue, itemListener);
+        if (dialogOption != 0) {
+            builder.setSingleChoiceItems(new ArrayAdapter<>(mContext, dialogOption, mSettingList), mSelectedValue, itemListener);
+        } else {
+            builder.setSingleChoiceItems(mSettingList, mSelectedValue, itemListener);
+        }
         builder.setNegativeButton(android.R.string.cancel, cancelListener);
         builder.setOnKeyListener(keyListener);
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -34,6 +34,17 @@ import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumStillIma
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumWhiteBalanceMode;
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumWirelessFlashSettingMode;
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumZoomSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumCompressionFileFormatMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumRawFileTypeMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumRecordingFrameRateSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumHighResolutionSSSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumTouchOperationMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMonitorLutSetting;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumExposureCtrlType;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerCountTimeMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerContinuousMode;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumMovieRecSelfTimerCountTime;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUtil;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -65,6 +76,11 @@ public enum EnumCameraProperty implements IPropertyKey {
     StillCaptureMode(EnumDevicePropCode.StillCaptureMode) {
         protected final IPropertyValue parseValue(int i) {
             return EnumStillCaptureMode.parse(i);
+        }
+    },
+    BulbTimerSetting(EnumDevicePropCode.BulbTimerSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
         }
     },
     FlashMode(EnumDevicePropCode.FlashMode) {
@@ -102,9 +118,19 @@ public enum EnumCameraProperty implements IPropertyKey {
             return EnumNEARModeInPF.parse(i);
         }
     },
+    CompressionFileFormat(EnumDevicePropCode.CompressionFileFormat) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumCompressionFileFormatMode.parse(i);
+        }
+    },
     FileFormatStill(EnumDevicePropCode.FileFormatStill) {
         protected final IPropertyValue parseValue(int i) {
             return EnumFileFormatStillMode.parse(i);
+        }
+    },
+    RawFileType(EnumDevicePropCode.RawFileType) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumRawFileTypeMode.parse(i);
         }
     },
     JPEGQuality(EnumDevicePropCode.JPEGQuality) {
@@ -132,9 +158,22 @@ public enum EnumCameraProperty implements IPropertyKey {
             return EnumFileFormatMovieMode.parse(i);
         }
     },
+    RecordingFrameRateSetting(EnumDevicePropCode.RecordingFrameRateSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumRecordingFrameRateSettingMode.parse(i);
+        }
+    },
     RecordingSettingMovie(EnumDevicePropCode.RecordingSettingMovie) {
         protected final IPropertyValue parseValue(int i) {
             return EnumRecordingSettingMovieMode.parse(i);
+        }
+    },
+    /**
+     * Opens the movie self-timer submenu; it has no value of its own.
+     */
+    MovieSelfTimerSettings(EnumDevicePropCode.MovieRecSelfTimer) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
         }
     },
     /**
@@ -215,6 +254,36 @@ public enum EnumCameraProperty implements IPropertyKey {
             return EnumLocationInfoLinkMode.parse(i);
         }
     },
+    HighResolutionSSSetting(EnumDevicePropCode.HighResolutionSSSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumHighResolutionSSSettingMode.parse(i);
+        }
+    },
+    FunctionOfTouchOperation(EnumDevicePropCode.FunctionOfTouchOperation) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumTouchOperationMode.parse(i);
+        }
+    },
+    MonitorLutSetting(EnumDevicePropCode.MonitorLutSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMonitorLutSetting.parse(i);
+        }
+    },
+    GainBaseIsoSensitivity(EnumDevicePropCode.GainBaseIsoSensitivity) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
+        }
+    },
+    BaselookValue(EnumDevicePropCode.BaselookValue) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
+        }
+    },
+    ExposureCtrlType(EnumDevicePropCode.ExposureCtrlType) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumExposureCtrlType.parse(i);
+        }
+    },
     ISOSensitivity(EnumDevicePropCode.ISOSensitivity) {
         protected final IPropertyValue parseValue(int i) {
             return EnumISOSensitivitySettingMode.parse(i);
@@ -238,6 +307,21 @@ public enum EnumCameraProperty implements IPropertyKey {
     WiFiPairing(EnumDevicePropCode.Undefined) {
         protected final IPropertyValue parseValue(int i) {
             return new NullPropertyValue();
+        }
+    },
+    MovieRecSelfTimer(EnumDevicePropCode.MovieRecSelfTimer) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMovieRecSelfTimerMode.parse(i);
+        }
+    },
+    MovieRecSelfTimerCountTime(EnumDevicePropCode.MovieRecSelfTimerCountTime) {
+        protected final IPropertyValue parseValue(int i) {
+            return new EnumMovieRecSelfTimerCountTimeMode(EnumMovieRecSelfTimerCountTime.Companion.valueOf(i));
+        }
+    },
+    MovieRecSelfTimerContinuous(EnumDevicePropCode.MovieRecSelfTimerContinuous) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMovieRecSelfTimerContinuousMode.parse(i);
         }
     };
     

@@ -50,7 +50,7 @@ class MovieRecSelfTimerMenuController(
 ) : AbstractController(
     activity,
     camera,
-    mapOf(
+    hashMapOf(
         EnumEventRooter.BackKeyDown to EnumEventPriority.SubMenu,
         EnumEventRooter.FocusKeyDown to EnumEventPriority.None,
         EnumEventRooter.CameraKeyDown to EnumEventPriority.None,
