@@ -6,6 +6,7 @@ import com.draratro.playmemories.mobile.mtp.task.ClearQueueTask
 import com.draratro.playmemories.mobile.mtp.task.EnumStateId
 import com.draratro.playmemories.mobile.mtp.task.IClearQueueCallback
 import com.draratro.playmemories.mobile.mtp.task.MtpTaskController
+import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
@@ -196,4 +197,9 @@ class MtpObjectBrowser(val camera: BaseCamera) : PtpIpClient.IPtpIpClientListene
         ClearQueueTask(id, callback, this).run()
     }
 
+
+    // A thumbnail of the camera, read by a GetThumb task in its turn.
+    fun getThumb(objectHandle: Int, callback: IThumbnailGetterCallback, isCancelled: () -> Boolean) {
+        GetThumb(objectHandle, callback, isCancelled, this).add()
+    }
 }

@@ -136,7 +136,12 @@ abstract class ItemList {
                 objectBrowser).add()
     }
 
-    fun loadThumbnail(thumbnailHandle: Int?, cache: RecyclingBitmapDrawableCache, cancelCheck: () -> Boolean, callback: ThumbnailCallback) {
+    // The thumbnail of a folder: its handles are counted first, then read from the newest back.
+    fun getThumbnail(cache: RecyclingBitmapDrawableCache, callback: IGetMtpBitmapImageCallback, isCancelled: () -> Boolean) {
+        getAllObjectsCount(ThumbnailCountCallback(cache, this, callback, isCancelled))
+    }
+
+    fun loadThumbnail(thumbnailHandle: Int?, cache: RecyclingBitmapDrawableCache, cancelCheck: () -> Boolean, callback: IGetMtpBitmapImageCallback) {
         trace()
         // The emptiness check runs under the lock, but the callback is called outside it.
         if (synchronized(this) {

@@ -1,11 +1,10 @@
 package com.draratro.playmemories.mobile.mtp.mtpobject
 
-import com.draratro.playmemories.mobile.transfer.mtp.controller.LoadPropertiesProgressCallback
 
 class LoadItemPropertiesRunnable(private val list: ItemList,
                                  private val loader: MtpItemLoader,
                                  private val cancelCheck: () -> Boolean,
-                                 private val callback: LoadPropertiesProgressCallback) : Runnable {
+                                 private val callback: IMtpContainerLoadItemPropertiesProgressCallback) : Runnable {
 
     override fun run() {
         // Cleared before loading so another run can be scheduled while this one is working.

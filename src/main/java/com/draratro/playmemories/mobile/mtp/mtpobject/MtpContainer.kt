@@ -25,16 +25,16 @@ class MtpContainer : MtpItem {
     @JvmField
     val title: String
 
-    constructor(objectHandle: Int, objectBrowser: MtpObjectBrowser, dataSet: ObjectPropListDataset?) : super(objectHandle, objectBrowser, dataSet) {
+    constructor(objectHandle: Int, objectBrowser: MtpObjectBrowser, dataSet: ObjectPropListDataset) : super(objectHandle, objectBrowser, dataSet) {
         this.itemList = FilteredItemList(objectHandle, objectBrowser)
         var date: Date
         try {
             // The container's file name is its date; fall back to today when it cannot be read
-            date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(this.fileName) ?: MtpItem.getToday()
+            date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(this.fileName) ?: MtpItem.today
         } catch (e: ParseException) {
             // A file name that does not parse is still accepted; the date falls back to today.
             zzac.shouldNeverReachHere()
-            date = MtpItem.getToday()
+            date = MtpItem.today
         }
         this.date = date
         // The parse uses Locale.US so the digits read the same on any device, while the title
@@ -46,7 +46,7 @@ class MtpContainer : MtpItem {
      * A container's thumbnail comes from its item list. A failure still completes the callback,
      * with a null image.
      */
-    override fun getThumbnail(getMtpBitmapImageCallback: IGetMtpBitmapImageCallback?, isCancelled: () -> Boolean) {
+    override fun getThumbnail(getMtpBitmapImageCallback: IGetMtpBitmapImageCallback, isCancelled: () -> Boolean) {
         AdbLog.trace()
         itemList.getThumbnail(cache, object : IGetMtpBitmapImageCallback {
             override fun onBitmapImageAcquired(objectHandle: Int, drawableImage: RecyclingBitmapDrawable?) {
@@ -66,7 +66,7 @@ class MtpContainer : MtpItem {
 
     fun getItem(position: Int): MtpItem {
         synchronized(itemList) {
-            return itemList.items[position]
+            return itemList.items.values.toList()[position]
         }
     }
 
@@ -149,7 +149,7 @@ class MtpContainer : MtpItem {
             release()
         }
 
-        override fun getLockedMethodName(): String {
+        fun getLockedMethodName(): String {
             return "ApplyFilterTask"
         }
 
@@ -170,6 +170,12 @@ class MtpContainer : MtpItem {
         @JvmField
         var mtpViewDate: Date? = null
         @JvmField
-        var mtpViewState = 1
+        var mtpViewState = MtpViewState.MtpListView
+    }
+
+    // Which MTP screen is in front; a property load started for another screen stops.
+    enum class MtpViewState {
+        MtpListView,
+        MtpGridView
     }
 }

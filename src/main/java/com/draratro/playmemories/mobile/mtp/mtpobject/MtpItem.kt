@@ -88,8 +88,8 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
                     AdbAssert.shouldNeverReachHere(code.toString())
                     result = 0
                 }
-                EnumDataType.Int64 -> result = if (o is Long) o else -1
-                EnumDataType.UInt64 -> result = if (o is Long) o else -1
+                EnumDataType.INT64 -> result = if (o is Long) o else -1
+                EnumDataType.UINT64 -> result = if (o is Long) o else -1
                 else -> result = getIntValue(code, objectPropList).toLong()
             }
             return result
@@ -141,12 +141,12 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
         var result: Int
         AdbLog.trace()
         when (dataType) {
-            EnumDataType.Int8 -> result = if (o is Byte) o.toInt() else -1
-            EnumDataType.UInt8 -> result = if (o is Byte) o.toInt() else -1
-            EnumDataType.Int16 -> result = if (o is Short) o.toInt() else -1
-            EnumDataType.UInt16 -> result = if (o is Short) o.toInt() else -1
-            EnumDataType.Int32 -> result = if (o is Int) o else -1
-            EnumDataType.UInt32 -> result = if (o is Int) o else -1
+            EnumDataType.INT8 -> result = if (o is Byte) o.toInt() else -1
+            EnumDataType.UINT8 -> result = if (o is Byte) o.toInt() else -1
+            EnumDataType.INT16 -> result = if (o is Short) o.toInt() else -1
+            EnumDataType.UINT16 -> result = if (o is Short) o.toInt() else -1
+            EnumDataType.INT32 -> result = if (o is Int) o else -1
+            EnumDataType.UINT32 -> result = if (o is Int) o else -1
             EnumDataType.Undefined -> {
                 AdbAssert.shouldNeverReachHere(objectPropCode.toString())
                 result = 0

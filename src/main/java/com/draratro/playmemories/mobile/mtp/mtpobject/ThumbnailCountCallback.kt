@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 
 class ThumbnailCountCallback(private val cache: RecyclingBitmapDrawableCache,
                              private val list: ItemList,
-                             private val callback: ThumbnailCallback,
+                             private val callback: IGetMtpBitmapImageCallback,
                              private val isCancelled: ()-> Boolean) : IGetMtpObjectsCallback {
 
     override fun onGetObjectsCountCompleted(count: Int, responseCode: EnumResponseCode) {

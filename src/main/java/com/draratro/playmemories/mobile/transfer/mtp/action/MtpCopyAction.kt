@@ -26,6 +26,7 @@ import com.draratro.playmemories.mobile.transfer.mtp.controller.EnumMtpProcess
 import com.draratro.playmemories.mobile.transfer.mtp.controller.MtpMessageController
 import com.draratro.playmemories.mobile.transfer.mtp.controller.MtpProcessingController
 import java.io.File
+import kotlin.text.StringsKt__AppendableKt
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -61,7 +62,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 
 	@Synchronized
 	fun copyObjects(container: MtpContainer, objectHandles: IntArray, index: Int, callback: IMtpActionCallback?) {
-		`trace$1`()
+		StringsKt__AppendableKt.`trace$1`()
 		this.container = container
 		this.callback = callback
 		// Per-run state is reset here, so paths from an earlier run are never scanned again.
@@ -97,7 +98,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					if (destroyed) {
 						return
 					}
-					`anonymousTrace$1`("ICopyMtpItemCallback")
+					StringsKt__AppendableKt.`anonymousTrace$1`("ICopyMtpItemCallback")
 					processor.dismiss(EnumMtpProcess.COPY)
 					dialog.dismissDialog()
 					trace()
@@ -119,7 +120,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					if (destroyed) {
 						return
 					}
-					`anonymousTrace$1`("ICopyMtpItemCallback")
+					StringsKt__AppendableKt.`anonymousTrace$1`("ICopyMtpItemCallback")
 					processor.dismiss(EnumMtpProcess.COPY)
 					dialog.dismissDialog()
 					// Branches on the ordinal of EnumMtpOperationErrorCode.
@@ -208,7 +209,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					if (destroyed) {
 						return
 					}
-					`anonymousTrace$1`("ICopyMtpItemCallback")
+					StringsKt__AppendableKt.`anonymousTrace$1`("ICopyMtpItemCallback")
 					// Updates with no item or path are dropped whole, including the text counters.
 					if (mtpItem == null || filePath == null) {
 						return
@@ -233,7 +234,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 									if (destroyed) {
 										return
 									}
-									`trace$1`()
+									StringsKt__AppendableKt.`trace$1`()
 									this@MtpCopyAction.dialog.setImage(
 										drawable,
 										thumbnailItem.isMovie,
@@ -247,7 +248,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 									if (destroyed) {
 										return
 									}
-									`trace$1`()
+									StringsKt__AppendableKt.`trace$1`()
 								}
 							},
 							{ }
@@ -292,7 +293,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 							Timer()
 							LinkedHashMap<Any, Any>()
 							AtomicInteger()
-							`trace$1`()
+							StringsKt__AppendableKt.`trace$1`()
 							// Register the copied file with the media store.
 							if (BuildImage.isAndroid10OrLater()) {
 								MediaScannerConnection.scanFile(App.mInstance, arrayOf(filePath), null, null)
@@ -334,7 +335,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 				copy.total.incrementAndGet()
 				if (mtpItem is MtpContainer) {
 					if (!cancelled.get()) {
-						`trace$1`()
+						StringsKt__AppendableKt.`trace$1`()
 					}
 				} else {
 					copy.copyContent(mtpItem)
@@ -438,7 +439,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 			// 2.
 			val length: Int = (filePaths.size - registeredCount)
 			StringBuilder().append(length).append(" content(s) could not be registered.")
-			`trace$1`()
+			StringsKt__AppendableKt.`trace$1`()
 			ThreadUtil.runOnUiThread {
 				processor.dismiss(EnumMtpProcess.COPY)
 			}
@@ -448,7 +449,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 			if (destroyed) {
 				return
 			}
-			`trace$1`()
+			StringsKt__AppendableKt.`trace$1`()
 		}
 	}
 }
