@@ -116,22 +116,22 @@ public final class DevicePropertyUtil {
             case ExposureProgramMode:
                 return EnumExposureProgramMode.valueOf((int)lPropValue).toString();
             case ExposureBiasCompensation:
-                return EnumExposureBiasCompensation.valueOf((int)lPropValue).toString();
+                return EnumExposureBiasCompensation.Companion.valueOf((int)lPropValue).toString();
             case StillCaptureMode:
                 return EnumStillCaptureMode.valueOf((int)lPropValue).toString();
             case FlashCompensation:
-                return EnumFlashCompensation.valueOf((int)lPropValue).toString();
+                return EnumFlashCompensation.Companion.valueOf((int)lPropValue).toString();
             case DynamicRangeOptimizer:
                 return EnumDynamicRangeOptimizer.valueOf((int)lPropValue).toString();
             case ImageSize:
                 return EnumImageSize.valueOf((int)lPropValue).toString();
             case ShutterSpeed:
                 // Receives the full 64-bit value without an int cast, unlike its neighbours.
-                return EnumShutterSpeed.valueOf(lPropValue).toString();
+                return EnumShutterSpeed.Companion.valueOf((int)lPropValue).toString();
             case BatteryLevelIndicator:
                 return EnumBatteryLevelIndicator.valueOf((int)lPropValue).toString();
             case ColorTemperature:
-                return RangeColorTemperature.valueOf((int)lPropValue).toString();
+                return new RangeColorTemperature((int)lPropValue).toString();
             case BiaxialFineTuningGMDirection:
                 return new RangeBiaxialFineTuningGMDirection((int)lPropValue).toString();
             case AspectRatio:
@@ -143,7 +143,7 @@ public final class DevicePropertyUtil {
                 // intact.
                 return new RangePredictedMaximumFileSize(lPropValue).toString();
             case ShootingFileInfo:
-                return RangeShootingFileInfo.valueOf((int)lPropValue).toString();
+                return new RangeShootingFileInfo((int)lPropValue).toString();
             case AELockIndication:
                 return EnumAELockIndication.valueOf((int)lPropValue).toString();
             case BatteryRemaining:
@@ -250,7 +250,7 @@ public final class DevicePropertyUtil {
             case ZoomScale:
                 return new RangeZoomScale((int)lPropValue).toString();
             case ZoomBarInformation:
-                return NoneZoomBarInformation.valueOf((int)lPropValue).toString();
+                return new NoneZoomBarInformation((int)lPropValue).toString();
             case ZoomSetting:
                 return EnumZoomSetting.valueOf((int)lPropValue).toString();
             case ZoomTypeStatus:
@@ -313,17 +313,17 @@ public final class DevicePropertyUtil {
                 // The short cast keeps only the low 16 bits and sign-extends them when widened to
                 // long. A stored 0xFC18 therefore comes back as -1000, not 64536. Every other
                 // branch returns mValue widened without this step.
-                return (short)EnumExposureBiasCompensation.parse(str).mValue;
+                return (short)EnumExposureBiasCompensation.Companion.parse(str).getValue();
             case StillCaptureMode:
                 return EnumStillCaptureMode.parse(str).mValue;
             case FlashCompensation:
-                return EnumFlashCompensation.parse(str).mValue;
+                return EnumFlashCompensation.Companion.parse(str).getValue();
             case DynamicRangeOptimizer:
                 return EnumDynamicRangeOptimizer.parse(str).mValue;
             case ImageSize:
                 return EnumImageSize.parse(str).mValue;
             case ShutterSpeed:
-                return EnumShutterSpeed.parse(str).mValue;
+                return EnumShutterSpeed.Companion.parse(str).getValue();
             case BatteryLevelIndicator:
                 return EnumBatteryLevelIndicator.parse(str).mValue;
             case AspectRatio:

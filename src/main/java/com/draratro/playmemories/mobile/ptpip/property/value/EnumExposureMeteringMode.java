@@ -51,4 +51,16 @@ public enum EnumExposureMeteringMode {
         // Codes with no match yield Undefined.
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumExposureMeteringMode parse(final String string) {
+        for (final EnumExposureMeteringMode value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -109,4 +109,16 @@ public enum EnumExposureProgramMode {
     public final String toString() {
         return this.mString;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumExposureProgramMode parse(final String string) {
+        for (final EnumExposureProgramMode value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -12,7 +12,9 @@ public enum EnumFileFormatStill {
     Undefined(0, "Undefined"),
     JPEG(1, "JPEG"),
     RAW(2, "RAW"),
-    RAW_JPEG(3, "RAW+JPEG");
+    RAW_JPEG(3, "RAW+JPEG"),
+    RAW_HEIF(4, "RAW+HEIF"),
+    HEIF(5, "HEIF");
 
     public final int mValue;
     public final String mString;

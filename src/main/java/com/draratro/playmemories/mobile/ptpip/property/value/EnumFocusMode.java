@@ -49,4 +49,16 @@ public enum EnumFocusMode {
         // Codes with no match yield Undefined.
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumFocusMode parse(final String string) {
+        for (final EnumFocusMode value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -44,4 +44,16 @@ public enum EnumHFRRECTiming {
         // Codes with no match yield Undefined.
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumHFRRECTiming parse(final String string) {
+        for (final EnumHFRRECTiming value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -42,4 +42,16 @@ public enum EnumLiveViewStatus
         SetsKt.shouldNeverReachHere();
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumLiveViewStatus parse(final String string) {
+        for (final EnumLiveViewStatus value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

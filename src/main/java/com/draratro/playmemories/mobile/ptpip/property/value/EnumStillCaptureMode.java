@@ -281,4 +281,16 @@ public enum EnumStillCaptureMode
         // can then read mCategory, mEv and mShotNum without a null check.
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumStillCaptureMode parse(final String string) {
+        for (final EnumStillCaptureMode value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

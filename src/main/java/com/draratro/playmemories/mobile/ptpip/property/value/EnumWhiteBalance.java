@@ -66,4 +66,16 @@ public enum EnumWhiteBalance
         GeneratedOutlineSupport.outline50(value0, GeneratedOutlineSupport.outline36("unknown value ["), "]");
         return Undefined;
     }
+
+    /**
+     * The reverse of toString: the constant with this label; an unknown label gives Undefined.
+     */
+    public static EnumWhiteBalance parse(final String string) {
+        for (final EnumWhiteBalance value : values()) {
+            if (value.mString.equals(string)) {
+                return value;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -242,7 +242,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                         final RangeRemainingNoiseReductionTime rangeRemainingNoiseReductionTime = new RangeRemainingNoiseReductionTime(mCurrentValue);
                         // The shutter speed is read here to tell a finishing noise reduction after
                         // a non-bulb exposure apart from a running one.
-                        final EnumShutterSpeed speed = EnumShutterSpeed.Companion.valueOf_2((int)this.getDevicePropInfoDataset(shutterSpeed).mCurrentValue);
+                        final EnumShutterSpeed speed = EnumShutterSpeed.Companion.valueOf((int)this.getDevicePropInfoDataset(shutterSpeed).mCurrentValue);
                         if (rangeRemainingNoiseReductionTime.isValid()) {
                             // At 4 or less remaining, with a non-zero shutter speed value, a fixed
                             // "finish" message is shown instead of the count. A value of 0 is the
@@ -276,7 +276,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                 // previous value carries over into the bulb timer check.
                 if (allDevicePropInfoDatasets.containsKey(shutterSpeed)) {
                     final DevicePropInfoDataset devicePropInfoDataset9 = allDevicePropInfoDatasets.get(shutterSpeed);
-                    this.mIsBulbMode = (this.canGet(shutterSpeed) && EnumShutterSpeed.Companion.valueOf_2((int)devicePropInfoDataset9.mCurrentValue).value == 0);
+                    this.mIsBulbMode = (this.canGet(shutterSpeed) && EnumShutterSpeed.Companion.valueOf((int)devicePropInfoDataset9.mCurrentValue).value == 0);
                 }
                 final EnumDevicePropCode bulbTimerSetting = EnumDevicePropCode.BulbTimerSetting;
                 if (allDevicePropInfoDatasets.containsKey(bulbTimerSetting)) {

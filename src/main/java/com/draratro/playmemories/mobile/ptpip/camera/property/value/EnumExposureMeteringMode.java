@@ -41,4 +41,16 @@ public enum EnumExposureMeteringMode implements IPropertyValue {
     public final String toString() {
         return this.mExposureMeteringMode.mString;
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumExposureMeteringMode parse(final int value) {
+        for (final EnumExposureMeteringMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -83,4 +83,16 @@ public enum EnumExposureProgramSettingMode implements IPropertyValue {
     public final String toString() {
         return this.mExposureProgramMode.mString;
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumExposureProgramSettingMode parse(final int value) {
+        for (final EnumExposureProgramSettingMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

@@ -48,4 +48,16 @@ public enum EnumFileFormatMovieMode implements IPropertyValue {
     public final String toString() {
         return InvalidationTracker$$ExternalSyntheticOutline0.getMString(this.mFileFormatMovie);
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumFileFormatMovieMode parse(final int value) {
+        for (final EnumFileFormatMovieMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

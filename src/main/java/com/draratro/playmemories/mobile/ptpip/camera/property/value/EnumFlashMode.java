@@ -47,4 +47,16 @@ public enum EnumFlashMode implements IPropertyValue {
     public final String toString() {
         return name();
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumFlashMode parse(final int value) {
+        for (final EnumFlashMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

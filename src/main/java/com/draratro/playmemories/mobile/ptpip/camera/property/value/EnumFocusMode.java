@@ -42,4 +42,16 @@ public enum EnumFocusMode implements IPropertyValue {
         AdbAssert.notImplemented();
         return null;
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumFocusMode parse(final int value) {
+        for (final EnumFocusMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

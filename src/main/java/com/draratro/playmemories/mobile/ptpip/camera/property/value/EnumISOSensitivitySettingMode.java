@@ -338,4 +338,16 @@ public enum EnumISOSensitivitySettingMode implements IPropertyValue {
         // or looking up a constant.
         return mISOSensitivity.mString;
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumISOSensitivitySettingMode parse(final int value) {
+        for (final EnumISOSensitivitySettingMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

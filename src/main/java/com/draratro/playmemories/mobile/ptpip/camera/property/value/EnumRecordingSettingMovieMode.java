@@ -112,4 +112,16 @@ public enum EnumRecordingSettingMovieMode implements IPropertyValue {
     public final String toString() {
         return EnumRecordingSettingMovie$EnumUnboxingLocalUtility.getMString(this.mRecordingSettingMovie);
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumRecordingSettingMovieMode parse(final int value) {
+        for (final EnumRecordingSettingMovieMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

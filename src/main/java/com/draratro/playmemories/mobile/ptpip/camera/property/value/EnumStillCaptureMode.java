@@ -236,4 +236,16 @@ public enum EnumStillCaptureMode implements IPropertyValue {
      * declaration.
      */
     public final com.draratro.playmemories.mobile.ptpip.property.value.EnumStillCaptureMode mStillCaptureMode;
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumStillCaptureMode parse(final int value) {
+        for (final EnumStillCaptureMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

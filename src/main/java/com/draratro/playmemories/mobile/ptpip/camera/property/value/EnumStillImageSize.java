@@ -59,4 +59,16 @@ public enum EnumStillImageSize implements IPropertyValue {
         // The label lookup uses the same key, so changing a constant's key changes its label too.
         return EnumPermission$EnumUnboxingLocalUtility.getMString(this.mImageSize);
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumStillImageSize parse(final int value) {
+        for (final EnumStillImageSize mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

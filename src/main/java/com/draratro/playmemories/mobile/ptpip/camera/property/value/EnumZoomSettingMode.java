@@ -36,4 +36,16 @@ public enum EnumZoomSettingMode implements IPropertyValue {
     public final String toString() {
         return zzaz$$ExternalSyntheticOutline0.getMString(this.mZoomSetting);
     }
+
+    /**
+     * The constant of a property value read from the camera; an unknown value gives Undefined.
+     */
+    public static EnumZoomSettingMode parse(final int value) {
+        for (final EnumZoomSettingMode mode : values()) {
+            if (mode.integerValue() == value) {
+                return mode;
+            }
+        }
+        return Undefined;
+    }
 }

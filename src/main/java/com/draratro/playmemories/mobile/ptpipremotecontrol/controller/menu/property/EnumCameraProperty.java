@@ -188,9 +188,9 @@ public enum EnumCameraProperty implements IPropertyKey {
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumModeDialOperation operation = EnumModeDialOperation.parse(iPropertyValue.integerValue());
             SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.ModeDialOperation, operation.mValue.mValue);
-            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ModeDialOperationChanged, true, EnumCameraGroup.All);
+            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ModeDialOperationChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
-            iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(getCurrentValue());
+            iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
@@ -236,9 +236,9 @@ public enum EnumCameraProperty implements IPropertyKey {
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumLiveviewImageQuality quality = EnumLiveviewImageQuality.parse(iPropertyValue.integerValue());
             SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.LiveviewImageQuality, quality.mLiveviewImageQuality.mValue);
-            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewImageQualityChanged, true, EnumCameraGroup.All);
+            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewImageQualityChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
-            iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(getCurrentValue());
+            iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
@@ -407,7 +407,7 @@ public enum EnumCameraProperty implements IPropertyKey {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
                 // The value reported back comes from getCurrentValue, not from the value that was
                 // requested.
-                iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(EnumCameraProperty.this.getCurrentValue());
+                iPropertyKeyCallback.setValueSucceeded(EnumCameraProperty.this, EnumCameraProperty.this.getCurrentValue());
             }
 
             public final void onSetValueFailed(EnumDevicePropCode enumDevicePropCode, EnumResponseCode enumResponseCode) {
@@ -423,12 +423,12 @@ public enum EnumCameraProperty implements IPropertyKey {
      * Sends caller-built bytes unchanged. There is no dataset lookup or encoding, so the caller
      * must match the property's data type.
      */
-    public final void setValue(final IPropertyKeyCallback iPropertyKeyCallback, byte[] bytes) {
+    public final void setValue(final AbstractProperty.PropertyKeyCallback iPropertyKeyCallback, byte[] bytes) {
         AdbLog.trace$1b4f7664();
         CameraManagerUtil.getInstance().getPrimaryCamera().getPtpIpClient().setDeviceProperty(this.mDevicePropCode, bytes, new DevicePropertySetter.IDevicePropertySetterCallback() {
             public final void onSetValueSucceeded(EnumDevicePropCode enumDevicePropCode) {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
-                iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(EnumCameraProperty.this.getCurrentValue());
+                iPropertyKeyCallback.setValueSucceeded(EnumCameraProperty.this, EnumCameraProperty.this.getCurrentValue());
             }
 
             public final void onSetValueFailed(EnumDevicePropCode enumDevicePropCode, EnumResponseCode enumResponseCode) {

@@ -152,7 +152,7 @@ public final class TabletExposureCompensationController extends AbstractTabletBu
             }
 
             final long deviceValue = mDevicePropInfoDataset.mCurrentValue;
-            final EnumExposureBiasCompensation value = EnumExposureBiasCompensation.Companion.valueOf_2((int)deviceValue);
+            final EnumExposureBiasCompensation value = EnumExposureBiasCompensation.Companion.valueOf((int)deviceValue);
             if (value == new EnumExposureBiasCompensation(65535, "Undefined")) {
                 hide();
             } else {

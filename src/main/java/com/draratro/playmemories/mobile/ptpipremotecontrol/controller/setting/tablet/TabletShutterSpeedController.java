@@ -228,7 +228,7 @@ public final class TabletShutterSpeedController extends AbstractTabletButtons im
                         }
                     }
                     long currentValue = this.mDevicePropInfoDataset.mCurrentValue;
-                    if (EnumShutterSpeed.Companion.valueOf_2((int) currentValue) == new EnumShutterSpeed(-1, "")) {
+                    if (EnumShutterSpeed.Companion.valueOf((int) currentValue) == new EnumShutterSpeed(-1, "")) {
                         hide();
                         return;
                     }

@@ -186,7 +186,7 @@ public abstract class ShootModeBase extends AbstractController {
     public final boolean checkShutterSpeed() {
         StringsKt__AppendableKt.trace();
         if (isSupported(EnumDevicePropCode.ShutterSpeed) && canGet(EnumDevicePropCode.ShutterSpeed)) {
-            EnumShutterSpeed currentShutterSpeed = EnumShutterSpeed.Companion.valueOf_2(
+            EnumShutterSpeed currentShutterSpeed = EnumShutterSpeed.Companion.valueOf(
                     (int) getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue);
 
             if (currentShutterSpeed.value == 0) {
