@@ -25,7 +25,7 @@ import com.draratro.playmemories.mobile.qr.QrUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
-import io.realm.internal.OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumZoomOperationEnableStatus;
 
 import java.util.LinkedHashMap;
 
@@ -155,10 +155,10 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
         boolean z = true;
         // The switch is offered only if near/far focus is supported (NearFar, or both
         // FocusStepNear and FocusStepFar) and its status maps to 3. Zoom operation must also be
-        // supported with its status mapping to 3.
+        // supported and enabled.
         if ((isSupported(EnumControlCode.NearFar) || (isSupported(EnumControlCode.FocusStepNear) && isSupported(EnumControlCode.FocusStepFar))) && devicePropInfoDataset != null && EnumNearFarEnableStatus$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue) == 3) {
             DevicePropInfoDataset devicePropInfoDataset2 = getDevicePropInfoDataset(EnumDevicePropCode.ZoomOperationEnableStatus);
-            if (!isSupported(EnumControlCode.ZoomOperation) || devicePropInfoDataset2 == null || OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset2.mCurrentValue) != 3) {
+            if (!isSupported(EnumControlCode.ZoomOperation) || devicePropInfoDataset2 == null || EnumZoomOperationEnableStatus.valueOf((int) devicePropInfoDataset2.mCurrentValue) != EnumZoomOperationEnableStatus.Enable) {
                 z = false;
             }
         } else {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import androidx.annotation.UiThread;
 
-import com.google.android.gms.internal.clearcut.zzao;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.PropertyFactory;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
@@ -31,7 +31,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final Activity mActivity;
     public AvailablePropertyObserver mAvailablePropertyObserver;
     public AvailableProperties mAvailableProperties;
-    public final zzao mFactory;
+    public final PropertyFactory mFactory;
     public ScrollPositionRestorer mListener;
     public final PtpIpClient mPtpIpClient;
     public ViewHolderManager mViewHolderManager;
@@ -41,7 +41,7 @@ public final class MenuAdapter extends BaseAdapter {
         StringsKt__AppendableKt.trace();
         this.mActivity = activity;
         this.mViewHolderManager = new ViewHolderManager(activity, this, ptpIpClient);
-        this.mFactory = new zzao(activity);
+        this.mFactory = new PropertyFactory(activity);
         this.mPtpIpClient = ptpIpClient;
         // Builds the list before any getCount call, which reads it without a null check.
         createAvailableProperties();
@@ -70,7 +70,7 @@ public final class MenuAdapter extends BaseAdapter {
             AvailablePropertyObserver availablePropertyObserver = this.mAvailablePropertyObserver;
             StringsKt__AppendableKt.trace();
             availablePropertyObserver.mDestroyed = true;
-            zzao zzao = availablePropertyObserver.mFactory;
+            PropertyFactory factory = availablePropertyObserver.mFactory;
             PtpIpClient ptpIpClient = availablePropertyObserver.mPtpIpClient;
             if (ptpIpClient != null) {
                 ptpIpClient.removeListener(availablePropertyObserver);
@@ -81,12 +81,12 @@ public final class MenuAdapter extends BaseAdapter {
             // Walks the first 33 CAMERA keys. The array must hold at least that many, or this
             // throws ArrayIndexOutOfBoundsException.
             for (int i = 0; i < 33; i++) {
-                zzao.getProperty(cameraKeys[i]).removeListener(availablePropertyObserver);
+                factory.getProperty(cameraKeys[i]).removeListener(availablePropertyObserver);
             }
             IPropertyKey[] phoneKeys = SupportedProperties.PHONE;
             // Same rule for the first 7 PHONE keys.
             for (int i = 0; i < 7; i++) {
-                zzao.getProperty(phoneKeys[i]).removeListener(availablePropertyObserver);
+                factory.getProperty(phoneKeys[i]).removeListener(availablePropertyObserver);
             }
             ArrayList<AbstractProperty> availablePropertyList = this.mAvailableProperties.mAvailablePropertyList;
             StringsKt__AppendableKt.trace$1();

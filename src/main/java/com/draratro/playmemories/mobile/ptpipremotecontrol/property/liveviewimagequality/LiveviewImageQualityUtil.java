@@ -12,7 +12,7 @@ public final class LiveviewImageQualityUtil {
      */
     public static EnumLiveviewImageQuality getLiveviewImageQuality() {
         SharedPreferenceReaderWriter sharedPreferenceReaderWriter = SharedPreferenceReaderWriter.getInstance(App.getInstance());
-        int liveviewImageQuality = sharedPreferenceReaderWriter.getInt(EnumSharedPreference.LiveviewImageQuality, EnumLiveviewImageQuality.Low.mLiveviewImageQuality.mValue);
+        int liveviewImageQuality = sharedPreferenceReaderWriter.getInt(EnumSharedPreference.LiveviewImageQuality, EnumLiveviewImageQuality.Low.integerValue());
         return EnumLiveviewImageQuality.parse(liveviewImageQuality);
     }
 }

@@ -11,7 +11,7 @@ public final class ModeDialOperationSettingUtil {
      */
     public static EnumModeDialOperation getModeDialOperation() {
         SharedPreferenceReaderWriter sharedPreferenceReaderWriter = SharedPreferenceReaderWriter.getInstance(App.getInstance());
-        int modeDialOperation = sharedPreferenceReaderWriter.getInt(EnumSharedPreference.ModeDialOperation, EnumModeDialOperation.Remote.mValue.mValue);
+        int modeDialOperation = sharedPreferenceReaderWriter.getInt(EnumSharedPreference.ModeDialOperation, EnumModeDialOperation.Remote.integerValue());
         return EnumModeDialOperation.parse(modeDialOperation);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.clearcut.zzao;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.nullobject.NullProperty;
 
@@ -27,7 +26,7 @@ public final class AvailableProperties {
      */
     public final HashSet<IPropertyKey> mPropertys = new HashSet<>();
 
-    public AvailableProperties(Activity activity, zzao factory) {
+    public AvailableProperties(Activity activity, PropertyFactory factory) {
         StringsKt__AppendableKt.trace();
         this.mActivity = activity;
         StringsKt__AppendableKt.trace();

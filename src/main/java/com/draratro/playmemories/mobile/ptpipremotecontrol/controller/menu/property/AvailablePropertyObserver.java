@@ -3,7 +3,6 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prop
 import androidx.annotation.NonNull;
 import androidx.core.location.LocationManagerCompat$$ExternalSyntheticLambda0;
 
-import com.google.android.gms.internal.clearcut.zzao;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
@@ -37,10 +36,10 @@ public final class AvailablePropertyObserver implements IPropertyStateListener, 
     public final AvailableProperties mAvailableProperties;
     public MenuAdapter mCallback;
     public volatile boolean mDestroyed;
-    public final zzao mFactory;
+    public final PropertyFactory mFactory;
     public final PtpIpClient mPtpIpClient;
 
-    public AvailablePropertyObserver(zzao factory, AvailableProperties availableProperties, PtpIpClient client) {
+    public AvailablePropertyObserver(PropertyFactory factory, AvailableProperties availableProperties, PtpIpClient client) {
         StringsKt__AppendableKt.trace();
         this.mFactory = factory;
         this.mAvailableProperties = availableProperties;

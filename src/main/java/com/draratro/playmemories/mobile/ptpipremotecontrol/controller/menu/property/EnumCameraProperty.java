@@ -8,6 +8,7 @@ import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayStringListType;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKeyCallback;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyStateListener;
@@ -187,14 +188,14 @@ public enum EnumCameraProperty implements IPropertyKey {
         // ModeDialOperationSettingUtil.
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumModeDialOperation operation = EnumModeDialOperation.parse(iPropertyValue.integerValue());
-            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.ModeDialOperation, operation.mValue.mValue);
+            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.ModeDialOperation, operation.integerValue());
             EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ModeDialOperationChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
             iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
-            return EnumModeDialOperation.parse(ModeDialOperationSettingUtil.getModeDialOperation().mValue.mValue);
+            return EnumModeDialOperation.parse(ModeDialOperationSettingUtil.getModeDialOperation().integerValue());
         }
 
         protected final IPropertyValue parseValue(int i) {
@@ -235,14 +236,14 @@ public enum EnumCameraProperty implements IPropertyKey {
     LiveviewImageQuality(EnumDevicePropCode.LiveviewImageQuality) {
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumLiveviewImageQuality quality = EnumLiveviewImageQuality.parse(iPropertyValue.integerValue());
-            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.LiveviewImageQuality, quality.mLiveviewImageQuality.mValue);
+            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.LiveviewImageQuality, quality.integerValue());
             EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewImageQualityChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
             iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
-            return EnumLiveviewImageQuality.parse(LiveviewImageQualityUtil.getLiveviewImageQuality().mLiveviewImageQuality.mValue);
+            return EnumLiveviewImageQuality.parse(LiveviewImageQualityUtil.getLiveviewImageQuality().integerValue());
         }
 
         protected final IPropertyValue parseValue(int i) {
@@ -270,11 +271,19 @@ public enum EnumCameraProperty implements IPropertyKey {
         }
     },
     GainBaseIsoSensitivity(EnumDevicePropCode.GainBaseIsoSensitivity) {
+        public final EnumDisplayStringListType getDisplayStringListType() {
+            return EnumDisplayStringListType.CameraGainBaseISODisplayList;
+        }
+
         protected final IPropertyValue parseValue(int i) {
             return new NullPropertyValue();
         }
     },
     BaselookValue(EnumDevicePropCode.BaselookValue) {
+        public final EnumDisplayStringListType getDisplayStringListType() {
+            return EnumDisplayStringListType.BaseLookNameDisplayList;
+        }
+
         protected final IPropertyValue parseValue(int i) {
             return new NullPropertyValue();
         }
@@ -339,6 +348,13 @@ public enum EnumCameraProperty implements IPropertyKey {
             return null;
         }
         return (DevicePropInfoDataset) ptpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
+    }
+
+    /**
+     * Only the properties whose labels come from the camera's display-string lists name a list.
+     */
+    public EnumDisplayStringListType getDisplayStringListType() {
+        return null;
     }
 
     public final EnumDevicePropCode getDevicePropCode() {
