@@ -75,6 +75,13 @@ class DisplayStringListUpdater(@JvmField val transactionExecutor: TransactionExe
         }
     }
 
+    // Every list the camera has, asked for once the device info shows the camera answers this operation.
+    fun getDisplayStringList() {
+        if (!mTearDown) {
+            DisplayStringListGetter(transactionExecutor).execute(EnumDisplayStringListType.AllDisplayStringList, this)
+        }
+    }
+
     @Synchronized
     fun removeListener(listener: IDisplayStringListUpdaterListener) {
         AdbLog.trace1()

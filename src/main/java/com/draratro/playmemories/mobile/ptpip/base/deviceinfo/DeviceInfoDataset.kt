@@ -5,6 +5,7 @@ import java.nio.ByteBuffer
 class DeviceInfoDataset(vendorExtensionDescription: String?, operationsSupported: ArrayList<Int>, eventsSupported: ArrayList<Int>, devicePropertiesSupported: ArrayList<Int>, captureFormats: ArrayList<Int>, imageFormat: ArrayList<Int>, manufacturer: String?, model: String?, deviceVersion: String?, serialNumber: String?) {
 	
 	
+	@JvmField
 	public val operationsSupported: ArrayList<Int>
 	
 	companion object {

@@ -13,8 +13,9 @@ import java.nio.ByteOrder
 /**
  * デバイス情報を取得するクラスです。
  */
-class DeviceInfoGetter(val transactionExecutor: TransactionExecutor) : AbstractComponent(), AbstractOperationRequester.IOperationRequesterCallback {
+class DeviceInfoGetter(@JvmField val transactionExecutor: TransactionExecutor) : AbstractComponent(), AbstractOperationRequester.IOperationRequesterCallback {
 	var deviceInfoBuffer: ByteBuffer? = null
+	@JvmField
 	var deviceInfoCallback: IDeviceInfoCallback? = null
 
 	override fun onOperationRequestFailed(operationCode: EnumOperationCode, responseCode: EnumResponseCode) {

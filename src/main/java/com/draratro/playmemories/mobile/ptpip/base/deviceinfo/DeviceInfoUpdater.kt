@@ -14,7 +14,8 @@ import java.util.LinkedList
 /**
  * デバイス情報を更新するクラスです。
  */
-class DeviceInfoUpdater(val transactionExecutor: TransactionExecutor, val eventReceiver: EventReceiver) : AbstractComponent(), DeviceInfoGetter.IDeviceInfoCallback, EventReceiver.IEventReceiverCallback {
+class DeviceInfoUpdater(@JvmField val transactionExecutor: TransactionExecutor, @JvmField val eventReceiver: EventReceiver) : AbstractComponent(), DeviceInfoGetter.IDeviceInfoCallback, EventReceiver.IEventReceiverCallback {
+	@JvmField
 	val deviceInfoListeners = LinkedList<IDeviceInfoUpdaterListener>()
 
 	override fun onDeviceInfoAcquired(dataset: DeviceInfoDataset) {
