@@ -8,6 +8,7 @@ import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayStringListType;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKeyCallback;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyStateListener;
@@ -34,6 +35,17 @@ import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumStillIma
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumWhiteBalanceMode;
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumWirelessFlashSettingMode;
 import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumZoomSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumCompressionFileFormatMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumRawFileTypeMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumRecordingFrameRateSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumHighResolutionSSSettingMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumTouchOperationMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMonitorLutSetting;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumExposureCtrlType;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerCountTimeMode;
+import com.draratro.playmemories.mobile.ptpip.camera.property.value.EnumMovieRecSelfTimerContinuousMode;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumMovieRecSelfTimerCountTime;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUtil;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -65,6 +77,11 @@ public enum EnumCameraProperty implements IPropertyKey {
     StillCaptureMode(EnumDevicePropCode.StillCaptureMode) {
         protected final IPropertyValue parseValue(int i) {
             return EnumStillCaptureMode.parse(i);
+        }
+    },
+    BulbTimerSetting(EnumDevicePropCode.BulbTimerSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
         }
     },
     FlashMode(EnumDevicePropCode.FlashMode) {
@@ -102,9 +119,19 @@ public enum EnumCameraProperty implements IPropertyKey {
             return EnumNEARModeInPF.parse(i);
         }
     },
+    CompressionFileFormat(EnumDevicePropCode.CompressionFileFormat) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumCompressionFileFormatMode.parse(i);
+        }
+    },
     FileFormatStill(EnumDevicePropCode.FileFormatStill) {
         protected final IPropertyValue parseValue(int i) {
             return EnumFileFormatStillMode.parse(i);
+        }
+    },
+    RawFileType(EnumDevicePropCode.RawFileType) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumRawFileTypeMode.parse(i);
         }
     },
     JPEGQuality(EnumDevicePropCode.JPEGQuality) {
@@ -132,9 +159,22 @@ public enum EnumCameraProperty implements IPropertyKey {
             return EnumFileFormatMovieMode.parse(i);
         }
     },
+    RecordingFrameRateSetting(EnumDevicePropCode.RecordingFrameRateSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumRecordingFrameRateSettingMode.parse(i);
+        }
+    },
     RecordingSettingMovie(EnumDevicePropCode.RecordingSettingMovie) {
         protected final IPropertyValue parseValue(int i) {
             return EnumRecordingSettingMovieMode.parse(i);
+        }
+    },
+    /**
+     * Opens the movie self-timer submenu; it has no value of its own.
+     */
+    MovieSelfTimerSettings(EnumDevicePropCode.MovieRecSelfTimer) {
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
         }
     },
     /**
@@ -148,14 +188,14 @@ public enum EnumCameraProperty implements IPropertyKey {
         // ModeDialOperationSettingUtil.
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumModeDialOperation operation = EnumModeDialOperation.parse(iPropertyValue.integerValue());
-            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.ModeDialOperation, operation.mValue.mValue);
-            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ModeDialOperationChanged, true, EnumCameraGroup.All);
+            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.ModeDialOperation, operation.integerValue());
+            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ModeDialOperationChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
-            iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(getCurrentValue());
+            iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
-            return EnumModeDialOperation.parse(ModeDialOperationSettingUtil.getModeDialOperation().mValue.mValue);
+            return EnumModeDialOperation.parse(ModeDialOperationSettingUtil.getModeDialOperation().integerValue());
         }
 
         protected final IPropertyValue parseValue(int i) {
@@ -196,14 +236,14 @@ public enum EnumCameraProperty implements IPropertyKey {
     LiveviewImageQuality(EnumDevicePropCode.LiveviewImageQuality) {
         public final void setValue(IPropertyKeyCallback iPropertyKeyCallback, IPropertyValue iPropertyValue) {
             EnumLiveviewImageQuality quality = EnumLiveviewImageQuality.parse(iPropertyValue.integerValue());
-            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.LiveviewImageQuality, quality.mLiveviewImageQuality.mValue);
-            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewImageQualityChanged, true, EnumCameraGroup.All);
+            SharedPreferenceReaderWriter.getInstance(App.getInstance()).putInt(EnumSharedPreference.LiveviewImageQuality, quality.integerValue());
+            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewImageQualityChanged, null, true, EnumCameraGroup.All);
             CameraManagerUtil.getInstance().getPrimaryCamera();
-            iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(getCurrentValue());
+            iPropertyKeyCallback.setValueSucceeded(this, getCurrentValue());
         }
 
         public final IPropertyValue getCurrentValue() {
-            return EnumLiveviewImageQuality.parse(LiveviewImageQualityUtil.getLiveviewImageQuality().mLiveviewImageQuality.mValue);
+            return EnumLiveviewImageQuality.parse(LiveviewImageQualityUtil.getLiveviewImageQuality().integerValue());
         }
 
         protected final IPropertyValue parseValue(int i) {
@@ -213,6 +253,44 @@ public enum EnumCameraProperty implements IPropertyKey {
     LocationInfoLink(EnumDevicePropCode.LocationInfoLink) {
         protected final IPropertyValue parseValue(int i) {
             return EnumLocationInfoLinkMode.parse(i);
+        }
+    },
+    HighResolutionSSSetting(EnumDevicePropCode.HighResolutionSSSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumHighResolutionSSSettingMode.parse(i);
+        }
+    },
+    FunctionOfTouchOperation(EnumDevicePropCode.FunctionOfTouchOperation) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumTouchOperationMode.parse(i);
+        }
+    },
+    MonitorLutSetting(EnumDevicePropCode.MonitorLutSetting) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMonitorLutSetting.parse(i);
+        }
+    },
+    GainBaseIsoSensitivity(EnumDevicePropCode.GainBaseIsoSensitivity) {
+        public final EnumDisplayStringListType getDisplayStringListType() {
+            return EnumDisplayStringListType.CameraGainBaseISODisplayList;
+        }
+
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
+        }
+    },
+    BaselookValue(EnumDevicePropCode.BaselookValue) {
+        public final EnumDisplayStringListType getDisplayStringListType() {
+            return EnumDisplayStringListType.BaseLookNameDisplayList;
+        }
+
+        protected final IPropertyValue parseValue(int i) {
+            return new NullPropertyValue();
+        }
+    },
+    ExposureCtrlType(EnumDevicePropCode.ExposureCtrlType) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumExposureCtrlType.parse(i);
         }
     },
     ISOSensitivity(EnumDevicePropCode.ISOSensitivity) {
@@ -239,6 +317,21 @@ public enum EnumCameraProperty implements IPropertyKey {
         protected final IPropertyValue parseValue(int i) {
             return new NullPropertyValue();
         }
+    },
+    MovieRecSelfTimer(EnumDevicePropCode.MovieRecSelfTimer) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMovieRecSelfTimerMode.parse(i);
+        }
+    },
+    MovieRecSelfTimerCountTime(EnumDevicePropCode.MovieRecSelfTimerCountTime) {
+        protected final IPropertyValue parseValue(int i) {
+            return new EnumMovieRecSelfTimerCountTimeMode(EnumMovieRecSelfTimerCountTime.Companion.valueOf(i));
+        }
+    },
+    MovieRecSelfTimerContinuous(EnumDevicePropCode.MovieRecSelfTimerContinuous) {
+        protected final IPropertyValue parseValue(int i) {
+            return EnumMovieRecSelfTimerContinuousMode.parse(i);
+        }
     };
     
     private final EnumDevicePropCode mDevicePropCode;
@@ -255,6 +348,13 @@ public enum EnumCameraProperty implements IPropertyKey {
             return null;
         }
         return (DevicePropInfoDataset) ptpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
+    }
+
+    /**
+     * Only the properties whose labels come from the camera's display-string lists name a list.
+     */
+    public EnumDisplayStringListType getDisplayStringListType() {
+        return null;
     }
 
     public final EnumDevicePropCode getDevicePropCode() {
@@ -323,7 +423,7 @@ public enum EnumCameraProperty implements IPropertyKey {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
                 // The value reported back comes from getCurrentValue, not from the value that was
                 // requested.
-                iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(EnumCameraProperty.this.getCurrentValue());
+                iPropertyKeyCallback.setValueSucceeded(EnumCameraProperty.this, EnumCameraProperty.this.getCurrentValue());
             }
 
             public final void onSetValueFailed(EnumDevicePropCode enumDevicePropCode, EnumResponseCode enumResponseCode) {
@@ -339,12 +439,12 @@ public enum EnumCameraProperty implements IPropertyKey {
      * Sends caller-built bytes unchanged. There is no dataset lookup or encoding, so the caller
      * must match the property's data type.
      */
-    public final void setValue(final IPropertyKeyCallback iPropertyKeyCallback, byte[] bytes) {
+    public final void setValue(final AbstractProperty.PropertyKeyCallback iPropertyKeyCallback, byte[] bytes) {
         AdbLog.trace$1b4f7664();
         CameraManagerUtil.getInstance().getPrimaryCamera().getPtpIpClient().setDeviceProperty(this.mDevicePropCode, bytes, new DevicePropertySetter.IDevicePropertySetterCallback() {
             public final void onSetValueSucceeded(EnumDevicePropCode enumDevicePropCode) {
                 CameraManagerUtil.getInstance().getPrimaryCamera();
-                iPropertyKeyCallback.setValueSucceeded$662eebd$46150403(EnumCameraProperty.this.getCurrentValue());
+                iPropertyKeyCallback.setValueSucceeded(EnumCameraProperty.this, EnumCameraProperty.this.getCurrentValue());
             }
 
             public final void onSetValueFailed(EnumDevicePropCode enumDevicePropCode, EnumResponseCode enumResponseCode) {
