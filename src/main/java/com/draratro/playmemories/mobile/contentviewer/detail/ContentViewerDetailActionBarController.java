@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.contentviewer.detail;
 
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 
 /**

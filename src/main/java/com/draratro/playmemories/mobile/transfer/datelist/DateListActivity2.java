@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.transfer.datelist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.draratro.playmemories.mobile.AppRootHolder;
 import com.draratro.playmemories.mobile.CommonActivity;

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.util;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class ImageCache$RetainFragment extends Fragment {
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.util.LruCache;
+import androidx.fragment.app.FragmentManager;
+import androidx.collection.LruCache;
 
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.image.CacheableDrawable;

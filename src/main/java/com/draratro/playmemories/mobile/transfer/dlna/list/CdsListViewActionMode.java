@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.dlna.list;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.draratro.playmemories.mobile.cds.object.CdsRoot;
