@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.cds.object;
 
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 
 /**

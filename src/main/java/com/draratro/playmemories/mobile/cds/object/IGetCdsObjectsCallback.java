@@ -12,5 +12,7 @@ public interface IGetCdsObjectsCallback {
 
     void getObjectsCountCompleted(int count, EnumErrorCode errorCode, boolean isCompleted);
 
-    void getPartialObjectsCompleted();
+    /** Called after each part of a long listing; answers that don't page through it ignore it. */
+    default void getPartialObjectsCompleted() {
+    }
 }

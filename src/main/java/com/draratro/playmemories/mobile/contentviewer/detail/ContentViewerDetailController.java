@@ -111,7 +111,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
 
     private final PhotoViewAttacher.OnViewTapListener mViewTapListener = new PhotoViewAttacher.OnViewTapListener() {
         @Override
-        public final void onViewTap$17e2ac03(final float x, final float y) {
+        public final void onViewTap(final View view, final float x, final float y) {
             if (!ContentViewerDetailController.this.mDestroyed) {
                 AdbLog.anonymousTrace("OnViewTapListener");
                 // If neither animation field is set, the controls are hidden and a tap fades them

@@ -219,14 +219,14 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
         }
     }
 
-    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera)
+    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera)
     {
         StringsKt__AppendableKt.trace$1();
         mActivity.finish();
         return null;
     }
 
-    public final void authenticationFailed(Camera camera, com.draratro.playmemories.mobile.camera.BaseCamera.EnumCameraError cameraError)
+    public final void authenticationFailed(BaseCamera camera, com.draratro.playmemories.mobile.camera.BaseCamera.EnumCameraError cameraError)
     {
     }
 
@@ -252,7 +252,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
         ContextManager.sInstance.finishContentViewerContexts();
     }
 
-    public final void getVersionFailed(Camera camera, com.draratro.playmemories.mobile.camera.BaseCamera.EnumCameraError cameraError)
+    public final void getVersionFailed(BaseCamera camera, com.draratro.playmemories.mobile.camera.BaseCamera.EnumCameraError cameraError)
     {
     }
 

@@ -14,5 +14,8 @@ public enum EnumCdsTransferEventRooter
     PageFlipped,
     ContentChanged,
     Copy,
+    Share,
+    ActionModeStarted,
+    ActionModeFinished,
     PictureQualityUpdated
 }

@@ -308,7 +308,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
     public class ViewTapListener implements PhotoViewAttacher.OnViewTapListener
     {
         @Override
-        public final void onViewTap(final float n, final float n2) {
+        public final void onViewTap(final View view, final float n, final float n2) {
             if (!AbstractContentViewerDetailController.this.mDestroyed) {
                 StringsKt__AppendableKt.anonymousTrace("OnViewTapListener");
                 if (AbstractContentViewerDetailController.this.mToolbarController.mIsToolbarShown) {

@@ -22,7 +22,7 @@ public final class ContentViewerDetailControlController extends AbstractControll
     }
 
     @Override
-    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
         StringsKt__AppendableKt.trace$1();
         this.mActivity.finish();
         // No switch result is supplied.
@@ -30,7 +30,7 @@ public final class ContentViewerDetailControlController extends AbstractControll
     }
 
     @Override
-    public final void authenticationFailed(final Camera camera, final BaseCamera.EnumCameraError enumCameraError) {
+    public final void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError enumCameraError) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ContentViewerDetailControlController extends AbstractControll
     }
 
     @Override
-    public final void getVersionFailed(final Camera camera, final BaseCamera.EnumCameraError enumCameraError) {
+    public final void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError enumCameraError) {
     }
 
     @Override

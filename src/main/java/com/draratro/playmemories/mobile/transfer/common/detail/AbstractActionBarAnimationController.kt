@@ -9,8 +9,9 @@ import com.draratro.playmemories.mobile.R
 import java.io.BufferedOutputStream
 
 abstract class AbstractActionBarAnimationController(@JvmField val activity: Any) {
-    abstract fun createUri(): Uri
-    abstract fun create(): BufferedOutputStream
+    // Only the file stream creators that share this base write files; the view controllers don't.
+    open fun createUri(): Uri? = null
+    open fun create(): BufferedOutputStream? = null
 
     open fun hideActionBar(immediately: Boolean) {
         val activity = activity as CommonActivity

@@ -372,7 +372,7 @@ public final class CdsCopyAction implements TransferDialog.ICancellable {
                                             return;
                                         }
                                     }
-                                    RecyclingBitmapDrawable.enableRecycling(drawable);
+                                    if (drawable != null) drawable.enableRecycling();
                                 }
                             });
                         }

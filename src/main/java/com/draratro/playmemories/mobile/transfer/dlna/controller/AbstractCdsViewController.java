@@ -59,16 +59,16 @@ public abstract class AbstractCdsViewController extends AbstractActionBarAnimati
         public final void authenticationSucceeded() {
         }
 
-        public final void authenticationFailed(Camera camera, BaseCamera.EnumCameraError failureReason) {
+        public final void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError failureReason) {
         }
 
-        public final com.draratro.playmemories.mobile.camera.BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera toCamera) {
+        public final com.draratro.playmemories.mobile.camera.BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera toCamera) {
             StringsKt__AppendableKt.anonymousTrace$1("ICameraListener");
             AbstractCdsViewController.this.mActivity.finish();
             return null;
         }
 
-        public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError osError) {
+        public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError osError) {
         }
 
         public final void startEventNotificationSucceeded(BaseCamera camera) {

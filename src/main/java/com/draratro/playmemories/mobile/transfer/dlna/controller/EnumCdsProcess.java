@@ -8,6 +8,7 @@ public enum EnumCdsProcess
     Copy,
     SetCameraFunction,
     SelectItem,
+    SelectAll,
     setItemDisable,
     GetContainer,
     GetContent,

@@ -550,7 +550,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
 
     public final PhotoViewAttacher.OnViewTapListener mViewTapListener = new PhotoViewAttacher.OnViewTapListener() {
         @Override
-        public void onViewTap(final float n, final float n2) {
+        public void onViewTap(final View view, final float n, final float n2) {
             Float.toString(n);
             Float.toString(n2);
             StringsKt__AppendableKt.anonymousTrace$1("OnViewTapListener");

@@ -24,7 +24,7 @@ public final class IGetPhotoImageCallback implements IGetCdsBitmapImageCallback 
 
     public final void getBitmapCompleted(RecyclingBitmapDrawable resultDrawable, EnumErrorCode errorCode) {
         if (this.page.mIsDestroyed) {
-            RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+            if (resultDrawable != null) resultDrawable.enableRecycling();
             return;
         }
         StringsKt__AppendableKt.anonymousTrace$1("setPhotoImage->IGetBitmapImageCallback");
@@ -42,6 +42,6 @@ public final class IGetPhotoImageCallback implements IGetCdsBitmapImageCallback 
             }
         }
         // On failure the thumbnail stays on screen and only this drawable is released.
-        RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+        if (resultDrawable != null) resultDrawable.enableRecycling();
     }
 }

@@ -28,7 +28,7 @@ public final class IGetPhotoThumbnailImageCallback implements IGetCdsBitmapImage
         EnumCdsPreviewImage param;
         // A destroyed page holds no view for the bitmap, so it is handed back for recycling.
         if (this.page.mIsDestroyed) {
-            RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+            if (resultDrawable != null) resultDrawable.enableRecycling();
             return;
         }
         errorCode.toString();
@@ -50,6 +50,6 @@ public final class IGetPhotoThumbnailImageCallback implements IGetCdsBitmapImage
         // On failure the icon replaces the spinner, and the drawable, which may be null here, is
         // released.
         this.page.setIconImage(this.page.mContent.getItemType());
-        RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+        if (resultDrawable != null) resultDrawable.enableRecycling();
     }
 }

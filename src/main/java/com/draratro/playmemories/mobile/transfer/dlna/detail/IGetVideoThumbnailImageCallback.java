@@ -19,7 +19,7 @@ public final class IGetVideoThumbnailImageCallback implements IGetCdsBitmapImage
 
     public final void getBitmapCompleted(RecyclingBitmapDrawable resultDrawable, EnumErrorCode errorCode) {
         if (this.page.mIsDestroyed) {
-            RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+            if (resultDrawable != null) resultDrawable.enableRecycling();
             return;
         }
         StringsKt__AppendableKt.anonymousTrace$1("setVideoThumbnail->IGetBitmapImageCallback");
@@ -31,6 +31,6 @@ public final class IGetVideoThumbnailImageCallback implements IGetCdsBitmapImage
         // On failure the spinner is hidden with no icon in its place, and the drawable is
         // released.
         this.page.mActivityCircle.setVisibility(8);
-        RecyclingBitmapDrawable.enableRecycling(resultDrawable);
+        if (resultDrawable != null) resultDrawable.enableRecycling();
     }
 }

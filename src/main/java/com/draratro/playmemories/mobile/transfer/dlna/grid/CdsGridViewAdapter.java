@@ -20,7 +20,7 @@ import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
-import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawable;
+import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferUtil;
 import com.draratro.playmemories.mobile.transfer.dlna.controller.CdsMessageController;

@@ -684,14 +684,14 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
         mCameraListener = new BaseCamera.ICameraListener() {
 
             // A camera switching applications, or disconnecting, closes this screen.
-            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera)
+            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera)
             {
                 StringsKt__AppendableKt.anonymousTrace$1("ICameraListener");
                 mActivity.finish();
                 return null;
             }
 
-            public final void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumcameraerror)
+            public final void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumcameraerror)
             {
             }
 
@@ -705,7 +705,7 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
                 mActivity.finish();
             }
 
-            public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumcameraerror)
+            public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumcameraerror)
             {
             }
 

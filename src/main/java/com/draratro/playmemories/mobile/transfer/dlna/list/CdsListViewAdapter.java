@@ -234,7 +234,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                                         ImageView icon = viewHolder.mIcon;
                                         // The holder may have been reused for another item meanwhile
                                         if (!AdbAssert.isTrue(id.equals(iCdsItem.getObjectId()))) {
-                                            RecyclingBitmapDrawable.enableRecycling(recyclingBitmapDrawable);
+                                            if (recyclingBitmapDrawable != null) recyclingBitmapDrawable.enableRecycling();
                                             return;
                                         }
                                         boolean bitmapOk = bitmapErrorCode == EnumErrorCode.OK;
@@ -243,7 +243,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                                         // instead, and hand the bitmap back for recycling.
                                         if (!AdbAssert.isTrue(bitmapOk)) {
                                             CdsListViewAdapter.setIcon(icon, iCdsItem.getItemType());
-                                            RecyclingBitmapDrawable.enableRecycling(recyclingBitmapDrawable);
+                                            if (recyclingBitmapDrawable != null) recyclingBitmapDrawable.enableRecycling();
                                             return;
                                         }
                                         // The type icon is hidden (INVISIBLE) once a real

@@ -92,7 +92,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError error)
+            public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError error)
             {
                 if (mDestroyed) {
                     return;
@@ -108,7 +108,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final void authenticationFailed(Camera camera, final BaseCamera.EnumCameraError error)
+            public final void authenticationFailed(BaseCamera camera, final BaseCamera.EnumCameraError error)
             {
                 if (mDestroyed) {
                     return;
@@ -119,7 +119,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera)
+            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera)
             {
                 if (mDestroyed) {
                     return null;

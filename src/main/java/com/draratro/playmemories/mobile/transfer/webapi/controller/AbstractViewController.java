@@ -74,7 +74,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
         }
 
 		@Override
-        public final void getVersionFailed(final Camera camera, final BaseCamera.EnumCameraError error) {
+        public final void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError error) {
         }
 
 		@Override
@@ -90,7 +90,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
 		}
 
 		@Override
-        public final void authenticationFailed(final Camera camera, final BaseCamera.EnumCameraError error) {
+        public final void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError error) {
 		}
 
 		// Losing the camera connection ends the activity.
@@ -102,7 +102,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
 
 		// Switching the camera application ends the activity. No switch result is returned.
 		@Override
-        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
             StringsKt__AppendableKt.anonymousTrace$1("ICameraListener");
             AbstractViewController.this.mActivity.finish();
             return null;

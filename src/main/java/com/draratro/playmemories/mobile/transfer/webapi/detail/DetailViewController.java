@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.widget.LinearLayout;
@@ -220,7 +221,7 @@ public final class DetailViewController extends AbstractViewController
 
     public final PhotoViewAttacher.OnViewTapListener mViewTapListener = new PhotoViewAttacher.OnViewTapListener() {
 
-        public final void onViewTap(final float x, final float y)
+        public final void onViewTap(final View view, final float x, final float y)
         {
         	Float.toString(x);
         	Float.toString(y);

@@ -618,7 +618,7 @@ public final class GridViewController extends AbstractViewController implements 
     };
     public final BaseCamera.ICameraListener mCameraListener = new BaseCamera.ICameraListener() {
         @Override
-        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera) {
+        public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera) {
             StringsKt__AppendableKt.anonymousTrace$1("ICameraListener");
             // Switching the camera's application or losing the connection ends this screen.
             // Returning null gives no switch result.
@@ -627,7 +627,7 @@ public final class GridViewController extends AbstractViewController implements 
         }
 
         @Override
-        public final void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public final void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
         }
 
         @Override
@@ -641,7 +641,7 @@ public final class GridViewController extends AbstractViewController implements 
         }
 
         @Override
-        public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
         }
 
         @Override

@@ -222,12 +222,12 @@ public final class ListViewAdapter extends BaseAdapter {
                                                                                         if (!AdbAssert.isTrue(holder.mUrl.equals(content.getContentUri()))) {
                                                                                             // A bitmap that is not displayed is marked for
                                                                                             // recycling so the cache can free it.
-                                                                                            RecyclingBitmapDrawable.enableRecycling(bitmap);
+                                                                                            if (bitmap != null) bitmap.enableRecycling();
                                                                                             return;
                                                                                         }
                                                                                         if (!AdbAssert.isTrue(errorCode == EnumErrorCode.OK)) {
                                                                                             setIcon(holder.mIcon, content.getContentType());
-                                                                                            RecyclingBitmapDrawable.enableRecycling(bitmap);
+                                                                                            if (bitmap != null) bitmap.enableRecycling();
                                                                                             return;
                                                                                         }
                                                                                         // The icon and the thumbnail are exclusive: showing

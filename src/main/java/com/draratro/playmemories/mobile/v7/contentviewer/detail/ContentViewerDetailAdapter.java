@@ -319,7 +319,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
                 if (this.mCurrentImageView != null) {
                     // The page losing focus is zoomed back to scale 1, so it shows unzoomed when
                     // revisited.
-                    this.mCurrentImageView.mAttacher.zoomTo(1.0f, 0.0f, 0.0f);
+                    this.mCurrentImageView.setScale(1.0f, 0.0f, 0.0f, true);
                 }
                 this.mCurrentImageView = photoView;
                 this.mImageLoader.loadOriginalImageAsync(photoView.toString(), this.getItem(position), (ImageLoader.IListener) new ImageLoader.IListener() {

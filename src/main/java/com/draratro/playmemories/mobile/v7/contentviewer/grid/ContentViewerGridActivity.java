@@ -36,7 +36,7 @@ public class ContentViewerGridActivity extends CommonActivity {
         if (requestCode == 9) {
             mSpecifiedPage = resultCode;
             mController.mCurrentPosition = mSpecifiedPage;
-            mController.setPosition$1(mSpecifiedPage);
+            mController.setPosition(mSpecifiedPage);
             mTransitionFromDetailActivity = true;
         }
     }
@@ -106,7 +106,11 @@ public class ContentViewerGridActivity extends CommonActivity {
         }
         final MenuItem item = menu.add(R.string.STRID_icon_image_camara);
         item.setIcon(R.drawable.btn_playback_memory_card_dialog);
-        item.setOnMenuItemClickListener(new ContentViewerGridController$$ExternalSyntheticLambda0(contentViewerGridController));
+        item.setOnMenuItemClickListener(clicked -> {
+            // The camera icon leaves the viewer for the camera's contents it was opened from.
+            contentViewerGridController.finishActivity();
+            return true;
+        });
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
         item.setShowAsAction(1);
         return true;

@@ -114,7 +114,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     public final PhotoViewAttacher.OnViewTapListener mViewTapListener = new PhotoViewAttacher.OnViewTapListener() {
         @Override
-        public void onViewTap(final float x, final float y) {
+        public void onViewTap(final View view, final float x, final float y) {
             StringsKt__AppendableKt.anonymousTrace$1("OnViewTapListener");
             final AbstractContentViewerDetailController controller = AbstractContentViewerDetailController.this;
             final ToolbarController toolbarController = controller.mToolbarController;
@@ -180,8 +180,17 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
         }
     };
 
+    /** Reads the extras both viewers take: whether a remote screen opened it, and the display time. */
     @CallSuper
-    public abstract void getExtras();
+    public void getExtras() {
+        final android.os.Bundle extras = this.mActivity.getIntent().getExtras();
+        if (extras != null) {
+            this.mTransitionFromRemoteActivity = extras.getBoolean("SENDER_REMOTE_ACTIVITY");
+            if (this.mDisplayTime == 0) {
+                this.mDisplayTime = extras.getInt("DISPLAY_TIME");
+            }
+        }
+    }
 
     public AbstractContentViewerDetailController(@NonNull final ContentViewerDetailActivity activity, @Nullable final BaseCamera camera, @NonNull final ToolbarController toolbarController) {
         super(activity, camera, EnumCameraGroup.All);
@@ -351,7 +360,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
         controller.mFileTime = (TextView)activity.findViewById(R.id.file_time);
         controller.mRatingBar = (LinearLayout)activity.findViewById(R.id.rating_bar);
 
-        controller.mRatingBar.setOnClickListener(new LocalContentViewerDetailController$2(controller));
+        controller.mRatingBar.setOnClickListener(new OpenRatingDialogListener(controller));
 
         controller.mRating1 = (ImageView)activity.findViewById(R.id.rating1);
         controller.mRating2 = (ImageView)activity.findViewById(R.id.rating2);

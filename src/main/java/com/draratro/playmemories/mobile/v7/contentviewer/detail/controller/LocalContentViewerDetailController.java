@@ -207,8 +207,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
     }
 
     /**
-     * Reads the launch extras. mDisplayTime is static and is taken from the intent only while it
-     * is still 0, so the first value received stays for later instances.
+     * Reads the launch extras. mDisplayTime is taken from the intent only while it is still 0.
      */
     @Override
     public final void getExtras() {
@@ -220,8 +219,8 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         baseBundle = activity.getIntent().getExtras();
         if (baseBundle != null) {
             this.mTransitionFromRemoteActivity = baseBundle.getBoolean("SENDER_REMOTE_ACTIVITY");
-            if (AbstractContentViewerDetailController.mDisplayTime == 0) {
-                AbstractContentViewerDetailController.mDisplayTime = baseBundle.getInt("DISPLAY_TIME");
+            if (this.mDisplayTime == 0) {
+                this.mDisplayTime = baseBundle.getInt("DISPLAY_TIME");
             }
         }
 

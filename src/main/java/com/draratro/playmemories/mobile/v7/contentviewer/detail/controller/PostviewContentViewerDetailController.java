@@ -21,7 +21,7 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
     private String mPostviewTempFilePath;
     private RecyclingPhotoView mTemporaryImage;
 
-    protected final void getExtras()
+    public final void getExtras()
     {
         super.getExtras();
         Bundle extras = mActivity.getIntent().getExtras();

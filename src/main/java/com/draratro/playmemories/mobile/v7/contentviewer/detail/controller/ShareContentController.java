@@ -89,7 +89,7 @@ public final class ShareContentController extends AbstractController
       {
         public final void run()
         {
-          ShareContentController.this.mMessageController.showNoFileMessage();
+          ShareContentController.this.mMessageController.show();
         }
       };
       ThreadUtil.runOnUiThread(local1);

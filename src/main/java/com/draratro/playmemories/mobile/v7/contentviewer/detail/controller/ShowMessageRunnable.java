@@ -12,6 +12,6 @@ public final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.playMovieController.mMessageController.showPlayMovieMessage();
+        this.playMovieController.mMessageController.show();
     }
 }
