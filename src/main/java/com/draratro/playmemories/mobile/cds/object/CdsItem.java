@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.impl.XMPMetaImpl;
 import com.draratro.playmemories.mobile.App;
@@ -487,7 +488,7 @@ public final class CdsItem implements ICdsItem {
                             };
                             final AtomicBoolean isCanceled = new AtomicBoolean();
                             final EnumNetwork thumbnailNetwork = EnumNetwork.P2P;
-                            final ContentDownloader downloader = new ContentDownloader(mUrl, cacheFile, cb, isCanceled);
+                            final ContentDownloader downloader = new ContentDownloader(mUrl, cacheFile, cb, false, isCanceled);
                             // Runs the download synchronously on this worker thread.
                             downloader.run();
                             if (isSucceeded.get()) {
@@ -529,7 +530,7 @@ public final class CdsItem implements ICdsItem {
                                 }
                                 if (AdbAssert.isNotNull(meta)) {
                                     try {
-                                        rating = meta.getPropertyInteger();
+                                        rating = meta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
                                     } catch (final XMPException e) {
                                         AdbAssert.shouldNeverReachHereOnException();
                                     } catch (final NullPointerException e) {

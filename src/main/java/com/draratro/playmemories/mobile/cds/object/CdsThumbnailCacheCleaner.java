@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser;
 import com.draratro.playmemories.mobile.cds.browse.ICdsObjectBrowserListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
@@ -104,15 +105,15 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
     }
 
     @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-    public void setupSucceeded(BaseCamera baseCamera) {
+    public void setupSucceeded(Camera camera) {
     }
 
     @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-    public void setupFailed(BaseCamera baseCamera, EnumErrorCode enumErrorCode) {
+    public void setupFailed(Camera camera, EnumErrorCode enumErrorCode) {
     }
 
     @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-    public void errorOccurred(BaseCamera baseCamera, EnumErrorCode enumErrorCode) {
+    public void errorOccurred(Camera camera, EnumErrorCode enumErrorCode) {
     }
 
     @Override // com.draratro.playmemories.mobile.cds.browse.ICdsObjectBrowserListener

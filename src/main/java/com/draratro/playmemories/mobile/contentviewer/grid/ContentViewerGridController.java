@@ -230,6 +230,12 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
     {
     }
 
+    public final void connected() {
+    }
+
+    public final void getVersionSucceeded() {
+    }
+
     public final void authenticationSucceeded()
     {
     }

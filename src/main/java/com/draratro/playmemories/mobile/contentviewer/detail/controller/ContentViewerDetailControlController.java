@@ -34,6 +34,14 @@ public final class ContentViewerDetailControlController extends AbstractControll
     }
 
     @Override
+    public final void connected() {
+    }
+
+    @Override
+    public final void getVersionSucceeded() {
+    }
+
+    @Override
     public final void authenticationSucceeded() {
     }
 

@@ -56,6 +56,12 @@ public abstract class AbstractCdsViewController extends AbstractActionBarAnimati
             AbstractCdsViewController.this.mActivity.finish();
         }
 
+        public final void connected() {
+        }
+
+        public final void getVersionSucceeded() {
+        }
+
         public final void authenticationSucceeded() {
         }
 

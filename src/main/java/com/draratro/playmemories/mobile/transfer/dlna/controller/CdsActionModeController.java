@@ -151,7 +151,7 @@ public final class CdsActionModeController implements CdsTransferEventRooter.ICd
             }
 
             mListener.onCreateActionMode(mCurrentAction);
-            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeStarted, mActivity);
+            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeStarted, mActivity, null);
             return true;
         }
 
@@ -229,7 +229,7 @@ public final class CdsActionModeController implements CdsTransferEventRooter.ICd
             mIsActivityCircleShowing = false;
             setChoiceMode(AbsListView.CHOICE_MODE_NONE);
             mListener.onDestroyActionMode(previousAction, !mExecuted);
-            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeFinished, mActivity);
+            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeFinished, mActivity, null);
         }
     };
 

@@ -695,6 +695,12 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
             {
             }
 
+            public final void connected() {
+            }
+
+            public final void getVersionSucceeded() {
+            }
+
             public final void authenticationSucceeded()
             {
             }

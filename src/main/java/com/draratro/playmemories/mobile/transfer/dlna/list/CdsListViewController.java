@@ -103,6 +103,14 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
+            public final void connected() {
+            }
+
+            @Override
+            public final void getVersionSucceeded() {
+            }
+
+            @Override
             public final void authenticationSucceeded()
             {
             }

@@ -38,6 +38,13 @@ public final class DeleteAction implements TransferDialog.ICancellable {
     public IActionCallback mCallback;
     public boolean mDestroyed;
 
+    /** The callback the container's Delete reads its action from. */
+    public static class DeleteRemoteObjectsCallback extends DeleteAction$3 {
+        public DeleteRemoteObjectsCallback(final DeleteAction action) {
+            super(action);
+        }
+    }
+
     public DeleteAction(CommonActivity context, ProcessingController2 process, MessageController2 messenger) {
         this.mContext = context;
         this.mDialog = new TransferDialog(context);

@@ -341,7 +341,7 @@ public final class EditAction implements IWebApiAppEventListener {
     }
 
     @Override
-    public final void errorOccurred$1(final EnumErrorCode enumErrorCode) {
+    public final void errorOccurred(final EnumErrorCode enumErrorCode) {
     }
 
     @Override

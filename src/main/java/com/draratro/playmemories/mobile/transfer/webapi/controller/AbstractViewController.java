@@ -85,6 +85,14 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
         public final void startEventNotificationFailed(final BaseCamera.EnumCameraError error) {
         }
 
+        @Override
+        public final void connected() {
+        }
+
+        @Override
+        public final void getVersionSucceeded() {
+        }
+
 		@Override
         public final void authenticationSucceeded() {
 		}
@@ -146,14 +154,14 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
 
         mMessenger.mDestroyed = true;
         mMessenger.mWebApiEvent.removeListener(mMessenger);
-        mMessenger.dismiss$20();
+        mMessenger.dismiss();
 
         mProcesser.mDestroyed = true;
         final WebApiEvent processerEvent = mProcesser.mWebApiEvent;
         if (processerEvent != null) {
             processerEvent.removeListener(mProcesser);
         }
-        mProcesser.dismissDirect$9();
+        mProcesser.dismissDirect();
 
         mCopy.mDestroyed = true;
         mCopy.mDialog.destroy();
@@ -221,7 +229,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
             if (mMenu.mApplicationList != null && mMenu.mApplicationList.length > 0) {
                 StringsKt__AppendableKt.trace();
             	for (final IPropertyValue i : mMenu.mApplicationList) {
-                    final MenuItem item = menu.add(i.toString()).setOnMenuItemClickListener(new MenuController$8(mMenu, i));
+                    final MenuItem item = menu.add(i.toString()).setOnMenuItemClickListener(new SelectApplicationMenuItemClickListener(mMenu, i));
 
                     MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                     mMenu.updateItemEnability(item);
@@ -230,7 +238,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
 
             if (EnumCameraOneShotOperation.Shutdown.canExecute()) {
                 StringsKt__AppendableKt.trace();
-                final MenuItem item = menu.add(R.string.STRID_in_cam_app_end).setOnMenuItemClickListener(new MenuController$14(mMenu));
+                final MenuItem item = menu.add(R.string.STRID_in_cam_app_end).setOnMenuItemClickListener(new ShutdownMenuItemClickListener(mMenu));
                 MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                 mMenu.updateItemEnability(item);
             }
@@ -241,7 +249,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                     for (final AppSpecificSetting i : mMenu.mSettings) {
                         // Every app-specific setting item gets id 0 and order 0, so items are told
                         // apart only by their listeners.
-                        final MenuItem item = menu.add(0, 0, 0, i.getTitle()).setOnMenuItemClickListener(new MenuController$20(mMenu, i));
+                        final MenuItem item = menu.add(0, 0, 0, i.getTitle()).setOnMenuItemClickListener(new AppSettingMenuItemClickListener(mMenu, i));
 
                         MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                         mMenu.updateItemEnability(item);
@@ -250,7 +258,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
             }
 
             StringsKt__AppendableKt.trace();
-            final MenuItem copyImageSizeItem = menu.add(R.string.STRID_copy_image_size).setOnMenuItemClickListener(new MenuController$5(mMenu));
+            final MenuItem copyImageSizeItem = menu.add(R.string.STRID_copy_image_size).setOnMenuItemClickListener(new PictureQualityMenuItemClickListener(mMenu));
             MenuItemCompat.setShowAsAction(copyImageSizeItem, MenuItem.SHOW_AS_ACTION_NEVER);
             mMenu.updateItemEnability(copyImageSizeItem);
 
@@ -258,13 +266,13 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
             // Original.
             if (EnumTransferImageSize.readImageSize() == EnumTransferImageSize.Original) {
                 StringsKt__AppendableKt.trace();
-                final MenuItem originalQualityItem = menu.add(R.string.STRID_play_original_quality_setting_title).setOnMenuItemClickListener(new MenuController$6(mMenu));
+                final MenuItem originalQualityItem = menu.add(R.string.STRID_play_original_quality_setting_title).setOnMenuItemClickListener(new OriginalTransferSizeMenuItemClickListener(mMenu));
                 MenuItemCompat.setShowAsAction(originalQualityItem, MenuItem.SHOW_AS_ACTION_NEVER);
                 mMenu.updateItemEnability(originalQualityItem);
             }
 
             StringsKt__AppendableKt.trace();
-            final MenuItem storagePathItem = menu.add(R.string.STRID_storage_path_setting_2).setOnMenuItemClickListener(new MenuController$7(mMenu));
+            final MenuItem storagePathItem = menu.add(R.string.STRID_storage_path_setting_2).setOnMenuItemClickListener(new SavingDestinationMenuItemClickListener(mMenu));
             MenuItemCompat.setShowAsAction(storagePathItem, MenuItem.SHOW_AS_ACTION_NEVER);
             mMenu.updateItemEnability(storagePathItem);
 
@@ -307,7 +315,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                     // below reuse the same id.
                     final MenuItem item = menu.add(Menu.NONE, R.drawable.ic_viewer_shooting_back, Menu.NONE, mMenu.mActivity.getString(R.string.STRID_camera))
                             .setIcon(R.drawable.ic_viewer_shooting_back)
-                            .setOnMenuItemClickListener(new MenuController$18(mMenu));
+                            .setOnMenuItemClickListener(new ReturnToCameraMenuItemClickListener(mMenu));
                     MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
                     mMenu.updateItemEnability(item);
                 }
@@ -330,7 +338,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                     StringsKt__AppendableKt.trace();
                     final MenuItem item = menu.add(Menu.NONE, R.drawable.ic_viewer_shooting_back, Menu.NONE, mMenu.mActivity.getString(R.string.copy_button))
                             .setIcon(R.drawable.ic_viewer_transfer)
-                            .setOnMenuItemClickListener(new MenuController$21(mMenu));
+                            .setOnMenuItemClickListener(new CopyMenuItemClickListener(mMenu));
                     // Copy sits in the action bar except in PlayMemories camera apps mode, where
                     // it moves to the overflow.
                     MenuItemCompat.setShowAsAction(item, mMenu.mIsPlayMemoriesCameraApps ? MenuItem.SHOW_AS_ACTION_NEVER : MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -344,7 +352,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                     StringsKt__AppendableKt.trace();
                     final MenuItem item = menu.add(Menu.NONE, R.drawable.ic_viewer_shooting_back, Menu.NONE, mMenu.mActivity.getString(R.string.STRID_cmn_join))
                             .setIcon(R.drawable.ic_share)
-                            .setOnMenuItemClickListener(new MenuController$22(mMenu));
+                            .setOnMenuItemClickListener(new ShareMenuItemClickListener(mMenu));
                     MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                     mMenu.updateDetailViewItemEnability(item);
                 }
@@ -354,7 +362,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                     StringsKt__AppendableKt.trace();
                     final MenuItem item = menu.add(Menu.NONE, R.drawable.ic_viewer_shooting_back, Menu.NONE, mMenu.mActivity.getString(R.string.STRID_AMC_STR_05128))
                             .setIcon(R.drawable.ic_delete)
-                            .setOnMenuItemClickListener(new MenuController$23(mMenu));
+                            .setOnMenuItemClickListener(new DeleteMenuItemClickListener(mMenu));
                     MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                     mMenu.updateDetailViewItemEnability(item);
                 }
@@ -366,7 +374,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
             {
                 StringsKt__AppendableKt.trace();
                 final MenuItem item = menu.add(R.string.STRID_play_copy_mode)
-                        .setOnMenuItemClickListener(new MenuController$15(mMenu));
+                        .setOnMenuItemClickListener(new CopyAndCloseMenuItemClickListener(mMenu));
                 MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                 mMenu.updateItemEnability(item);
             }
@@ -375,7 +383,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                 // 共有モード
                 StringsKt__AppendableKt.trace();
                 final MenuItem item = menu.add(R.string.STRID_play_share_mode)
-                        .setOnMenuItemClickListener(new MenuController$16(mMenu));
+                        .setOnMenuItemClickListener(new ShareAndCloseMenuItemClickListener(mMenu));
                 MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                 mMenu.updateItemEnability(item);
             }
@@ -384,7 +392,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
             {
                 StringsKt__AppendableKt.trace();
                 final MenuItem item = menu.add(R.string.STRID_play_delete_mode)
-                        .setOnMenuItemClickListener(new MenuController$17(mMenu));
+                        .setOnMenuItemClickListener(new DeleteAndCloseMenuItemClickListener(mMenu));
                 MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_NEVER);
                 mMenu.updateItemEnability(item);
             }
@@ -404,7 +412,7 @@ public abstract class AbstractViewController extends AbstractActionBarAnimationC
                 MenuItemCompat.setActionView(item, R.layout.pmca_edit_button);
                 final View view = MenuItemCompat.getActionView(item);
                 final ImageButton thumbnail = (ImageButton) view.findViewById(R.id.pmca_edit_button);
-                thumbnail.setOnClickListener(new MenuController$19(mMenu, thumbnail));
+                thumbnail.setOnClickListener(new EditButtonClickListener(mMenu, thumbnail));
                 MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 
                 // The edit button lives in a custom action view, so it is enabled and dimmed

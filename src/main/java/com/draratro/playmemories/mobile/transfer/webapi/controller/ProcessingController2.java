@@ -8,6 +8,7 @@ import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.AbstractMultiCameraManager$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -253,14 +254,14 @@ public final class ProcessingController2 implements IWebApiEventListener {
     }
 
     @Override
-    public final void errorOccurred(BaseCamera baseCamera, EnumErrorCode enumErrorCode) {
+    public final void errorOccurred(Camera camera, EnumErrorCode enumErrorCode) {
     }
 
     @Override
-    public final void setupFailed(BaseCamera baseCamera, EnumErrorCode enumErrorCode) {
+    public final void setupFailed(Camera camera, EnumErrorCode enumErrorCode) {
     }
 
     @Override
-    public final void setupSucceeded(BaseCamera baseCamera) {
+    public final void setupSucceeded(Camera camera) {
     }
 }

@@ -631,6 +631,14 @@ public final class GridViewController extends AbstractViewController implements 
         }
 
         @Override
+        public final void connected() {
+        }
+
+        @Override
+        public final void getVersionSucceeded() {
+        }
+
+        @Override
         public final void authenticationSucceeded() {
         }
 

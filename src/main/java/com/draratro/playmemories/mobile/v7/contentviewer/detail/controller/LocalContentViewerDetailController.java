@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.impl.XMPMetaImpl;
 import com.google.zxing.oned.EANManufacturerOrgSupport;
@@ -377,7 +378,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         if (AdbAssert.isNotNull(xmpMeta)) {
             try {
                 // Either caught failure leaves i at -1, which dims every star.
-                i = xmpMeta.getPropertyInteger();
+                i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
             }
             catch (XMPException e) {
                 AdbAssert.shouldNeverReachHereOnException();
@@ -470,7 +471,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
             if (AdbAssert.isNotNull(xmpMeta)) {
                 try {
-                    i = xmpMeta.getPropertyInteger();
+                    i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
                 }
                 catch (XMPException e) {
                     AdbAssert.shouldNeverReachHereOnException();
