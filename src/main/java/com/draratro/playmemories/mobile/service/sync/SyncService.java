@@ -359,6 +359,10 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
 	}
 
 	@Override
+	public final void connected() {
+	}
+
+	@Override
 	public final void authenticationSucceeded() {
 		AdbLog.debug$16da05f7("SyncService");
 

@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.common.setting.SmartphoneSyncSettingUtil
 import com.draratro.playmemories.mobile.notification.EnumNotification;
 import com.draratro.playmemories.mobile.notification.NotificationUtil;
 import com.draratro.playmemories.mobile.service.LocalService;
-import com.draratro.playmemories.mobile.service.SyncService;
+import com.draratro.playmemories.mobile.service.sync.SyncService;
 import com.draratro.playmemories.mobile.service.enums.EnumTask;
 import com.draratro.playmemories.mobile.service.task.AbstractTask;
 import com.draratro.playmemories.mobile.wifi.WifiLegacyUtil;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,7 +36,9 @@ public final class GridViewAdapter extends BaseAdapter {
     public static final class ViewHolder {
         public ImageView mThumbnail;
         public ImageView mIcon;
-        public CheckBox mCheckBox;
+        /** The check mark and the dimmer over a chosen cell; the controller shows both while chosen. */
+        public View mCheckBoxImage;
+        public View mCheckBoxDimmer;
         public int mPosition;
     }
 
@@ -85,7 +86,8 @@ public final class GridViewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.mThumbnail = (ImageView) view.findViewById(R.id.thumbnail);
             holder.mIcon = (ImageView) view.findViewById(R.id.no_image_icon);
-            holder.mCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
+            holder.mCheckBoxImage = view.findViewById(R.id.checkbox);
+            holder.mCheckBoxDimmer = view.findViewById(R.id.checkbox_dimmer);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -103,7 +105,7 @@ public final class GridViewAdapter extends BaseAdapter {
             holder.mIcon.setLayoutParams(this.mIconLayoutParams);
         }
         if (this.mCheckBoxLayoutParams != null) {
-            holder.mCheckBox.setLayoutParams(this.mCheckBoxLayoutParams);
+            holder.mCheckBoxImage.setLayoutParams(this.mCheckBoxLayoutParams);
         }
         if (this.mRemoteContainer == null) {
             return view;
