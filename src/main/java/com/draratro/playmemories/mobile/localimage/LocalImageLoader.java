@@ -148,7 +148,6 @@ public final class LocalImageLoader {
      * Delete unnecessary files from temporary folder.
      */
     private static void deleteTempFile() {
-        new ContentFileDeleter();
-        ContentFileDeleter.getContentFileDeleter(new File(CltDb.CONTENTS_DIR)).syncDelete();
+        new ContentFileDeleter().getContentFileDeleter(new File(CltDb.CONTENTS_DIR)).syncDelete();
     }
 }

@@ -107,7 +107,7 @@ public final class LocalImages {
         mImageObjects.add(image);
         if (createdFirst) {
             mCandidates.setExists();
-            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LocalImageLoaded, true, EnumCameraGroup.All);
+            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LocalImageLoaded, null, true, EnumCameraGroup.All);
         }
         mNotifier.imageAdded(image);
     }

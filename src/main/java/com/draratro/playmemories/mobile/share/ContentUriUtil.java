@@ -102,7 +102,7 @@ public class ContentUriUtil
                     DeviceUtil.shouldNeverReachHere("invalid path");
                     return false;
                 }
-                final String mMaker = new ExifInformation(path, false).mMaker;
+                final String mMaker = new ExifInformation(path, 0).mMaker;
                 // An image with no maker tag fails the whole list.
                 if (TextUtils.isEmpty(mMaker)) {
                     return false;

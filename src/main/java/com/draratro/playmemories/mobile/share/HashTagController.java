@@ -233,7 +233,7 @@ public class HashTagController {
                 if (TextUtils.isEmpty(targetPath)) {
                     DeviceUtil.shouldNeverReachHere("invalid path");
                 } else {
-                    final ExifInformation exifInformation = new ExifInformation(targetPath, false);
+                    final ExifInformation exifInformation = new ExifInformation(targetPath, 0);
                     final String modelName = exifInformation.mModel;
                     DeviceUtil.trace(modelName);
                     if (!TextUtils.isEmpty(modelName)) {

@@ -60,8 +60,7 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
         super.onDestroy();
         // The bitmap is detached before the temporary file it came from is deleted.
         releaseTemporaryImage();
-        new ContentFileDeleter();
-        ContentFileDeleter.getContentFileDeleter(new File(mPostviewTempFilePath)).asyncDelete();
+        new ContentFileDeleter().getContentFileDeleter(new File(mPostviewTempFilePath)).asyncDelete();
     }
 
     private void releaseTemporaryImage()
