@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.info.setting.NewsBadgeSettingUtil;
+import com.draratro.playmemories.mobile.nfc.NfcUtil;
 
 import java.util.ArrayList;
 
@@ -42,7 +43,7 @@ public class DashBoardActivity extends CommonActivity
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title shows the selected count only when the share intent holds at least one URI;
         // otherwise the default title stays.
-        final ArrayList<Uri> uriList = NewsBadgeSettingUtil.getUriList(NewsBadgeSettingUtil.getShareIntent(this.getIntent()));
+        final ArrayList<Uri> uriList = ShareIntentUtil.getUriList(DashBoardUtil.getShareIntent(this.getIntent()));
         if (uriList != null && !uriList.isEmpty()) {
             this.getSupportActionBar().setTitle(this.getString(R.string.STRID_selected_count, uriList.size()));
         }
@@ -58,7 +59,7 @@ public class DashBoardActivity extends CommonActivity
         super.onNewIntent(intent);
         // super.onNewIntent does not replace getIntent(), so the controllers keep the original
         // share intent; only a toast is shown here.
-        NewsBadgeSettingUtil.showNfcToast(this, CameraManagerUtil.isMultiMode());
+        NfcUtil.showNfcToast(this, CameraManagerUtil.isMultiMode());
     }
     
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
@@ -94,7 +95,7 @@ public class DashBoardActivity extends CommonActivity
         // controllers are built from the current share intent.
         this.destroy();
         this.setContentView(R.layout.dash_board_activity_layout);
-        this.mHashTagController = new HashTagController(this, NewsBadgeSettingUtil.getShareIntent(this.getIntent()));
-        this.mThumbnailController = new ThumbnailController(this, NewsBadgeSettingUtil.getShareIntent(this.getIntent()));
+        this.mHashTagController = new HashTagController(this, DashBoardUtil.getShareIntent(this.getIntent()));
+        this.mThumbnailController = new ThumbnailController(this, DashBoardUtil.getShareIntent(this.getIntent()));
     }
 }

@@ -73,7 +73,7 @@ public class HashTagController {
 
         mContext = context;
         mShareIntent = intent;
-        mUriList = NewsBadgeSettingUtil.getUriList(intent);
+        mUriList = ShareIntentUtil.getUriList(intent);
         initialize();
     }
 

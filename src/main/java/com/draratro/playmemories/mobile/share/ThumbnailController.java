@@ -37,7 +37,7 @@ public class ThumbnailController {
             DeviceUtil.shouldNeverReachHereThrow("argument is null");
         }
         mActivity = activity;
-        mUriList = NewsBadgeSettingUtil.getUriList(intent);
+        mUriList = ShareIntentUtil.getUriList(intent);
         initialize();
     }
 
