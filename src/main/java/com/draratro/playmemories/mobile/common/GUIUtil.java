@@ -108,6 +108,18 @@ public final class GUIUtil {
         return new Size(point.x, point.y);
     }
 
+    /**
+     * Pads the view by the given kinds of system insets (bars, cutout), so that they hide none of
+     * it. Used by the transfer detail screens.
+     */
+    public static androidx.core.view.OnApplyWindowInsetsListener getInsetsAdjustListener(final int insetsTypes) {
+        return (view, windowInsets) -> {
+            final androidx.core.graphics.Insets insets = windowInsets.getInsets(insetsTypes);
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+            return windowInsets;
+        };
+    }
+
     public static int getNoImageIconResourceId(String mimeType) {
         // A null mime type throws NullPointerException, because a String switch calls hashCode.
         // Unrecognised types get the generic icon.
