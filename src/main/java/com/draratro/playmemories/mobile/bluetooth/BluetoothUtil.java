@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanCallback;
 import android.location.Location;
 
-import com.draratro.playmemories.mobile.bluetooth.control.BluetoothCommandUtil;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeUtil;
 import com.draratro.playmemories.mobile.btconnection.EnumCameraInfo;
 import com.draratro.playmemories.mobile.btconnection.internal.BluetoothGattUtil;
@@ -55,10 +54,6 @@ public final class BluetoothUtil {
     public static boolean isLocationTransferDisabled(final BluetoothGattCharacteristic characteristic) {
         return characteristic != null && BluetoothGattUtil.characteristicUuidStartsWith(characteristic.getUuid(), "0000DD01")
                 && Arrays.equals(characteristic.getValue(), BluetoothGattUtil.LOCATION_TRANSFER_DISABLE);
-    }
-
-    public static byte[] getPayloadFromLocation(final Location location, final BluetoothCommandUtil.EnumCameraInfo cameraInfo) {
-        return BluetoothLeUtil.getPayloadFromLocation(location, EnumCameraInfo.values()[cameraInfo.ordinal()]);
     }
 
     public static byte[] getPayloadFromLocation(final Location location,

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.google.android.gms.internal.clearcut.zzcs;
+import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.btconnection.EnumBleFunction;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
@@ -21,6 +22,15 @@ public final class DialogUtil {
      * and is reset each time such a dialog is built.
      */
     public static boolean sIsChecked = false;
+
+    /** Stores the camera that location info goes to (LocationInfoTransferUtil reads it). */
+    public static void setConfiguredCameraAddress(final String address) {
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.LocationInfoTransferTargetCameraAddress, address);
+    }
+
+    public static void setConfiguredCameraName(final String name) {
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.LocationInfoTransferTargetCameraName, name);
+    }
 
     /**
      * The dialog cannot be cancelled, so the OK button is the only way out and the listener always
@@ -60,10 +70,10 @@ public final class DialogUtil {
             return null;
         }
         switch (function) {
-        case RemotePowerOnOff: case Pairing:
+        case RemotePowerOn: case Pairing:
             return activity.getResources().getString(R.string.STRID_ble_turning_on_power);
-        case ResumeSuspendWiFiHanover:   return activity.getResources().getString(R.string.STRID_location_info_transfer_pairing_2);
-        case PowerOff:                   return activity.getResources().getString(R.string.STRID_ble_turning_off_power);
+        case WifiHandover:               return activity.getResources().getString(R.string.STRID_location_info_transfer_pairing_2);
+        case RemotePowerOff:             return activity.getResources().getString(R.string.STRID_ble_turning_off_power);
         // Unknown and any other function give a single space rather than null.
         case Unknown:
         default:

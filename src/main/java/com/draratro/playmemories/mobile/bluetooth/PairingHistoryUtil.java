@@ -144,6 +144,19 @@ public final class PairingHistoryUtil
         }
     }
 
+    /** A camera paired through the older command utility, kept as savePairedDevice keeps one. */
+    public static void addDevice(final com.draratro.playmemories.mobile.bluetooth.BluetoothLeDevice device) {
+        if (device == null) {
+            AdbAssert.shouldNeverReachHere();
+            return;
+        }
+        if (device.mManufacturerData.isFunctionSupported(com.draratro.playmemories.mobile.bluetooth.EnumBleFunction.LocationInfoTransfer)) {
+            final LinkedHashMap<String, ManufacturerData> history = getHistory();
+            history.put(device.getMacAddress(), new ManufacturerData(device.mManufacturerData.mRawData));
+            setHistory(history);
+        }
+    }
+
     /**
      * An empty map writes nothing, so the previously stored value stays. The map passed in is
      * trimmed in place.

@@ -60,7 +60,7 @@ class CameraListAdapter(
                 val camera = getItem(position)?.also {
                     @Suppress("NAME_SHADOWING") val camera = it
                     // 削除確認ダイアログ
-                    val deleteConfirmationDialog = AlertDialog.Builder(this).apply {
+                    val deleteConfirmationDialog = AlertDialog.Builder(this).run {
                         setMessage(getString(R.string.STRID_dialog_title_confirm_delete_paired_camera_1))
                         setPositiveButton(R.string.ok
                         ) { _, _ ->
@@ -74,7 +74,7 @@ class CameraListAdapter(
                                     getString(R.string.STRID_dialog_body_confirm_delete_paired_camera_3_1)
                             )
                             // 削除完了とペアリング解除の注意ダイアログ
-                            val deleteDialog = AlertDialog.Builder(this@run).run {
+                            val deleteDialog = AlertDialog.Builder(activity).run {
                                 setMessage(messages.joinToString("\n\n"))
                                 setPositiveButton(R.string.ok, null)
                                 // The settings button opens Bluetooth settings as a new task and

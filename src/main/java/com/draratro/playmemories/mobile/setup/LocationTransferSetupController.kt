@@ -286,3 +286,6 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
     }
 
 }
+
+/** The information log this file calls as info(...). */
+private fun info(message: String) = message.information()

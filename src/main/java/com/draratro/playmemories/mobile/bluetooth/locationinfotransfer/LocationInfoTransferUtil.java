@@ -101,6 +101,12 @@ public final class LocationInfoTransferUtil {
         return SharedPreferenceReaderWriter.getInstance(App.mInstance).getString("defaultSharedPreference", EnumSharedPreference.LocationInfoTransferTargetCameraName.getKey(), "");
     }
 
+    /** Forgets the configured camera: its stored address and name become "". */
+    public static void clearConfiguredCamera() {
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.LocationInfoTransferTargetCameraAddress, "");
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.LocationInfoTransferTargetCameraName, "");
+    }
+
     /**
      * Configured means the stored address is non-empty; the stored name is not checked.
      */

@@ -11,8 +11,11 @@ import com.draratro.playmemories.mobile.bluetooth.BluetoothLeDevice;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothUtil;
 import com.draratro.playmemories.mobile.bluetooth.EnumBleFunction;
 import com.draratro.playmemories.mobile.bluetooth.PairingHistoryUtil;
+import com.draratro.playmemories.mobile.bluetooth.ReceivedBleCameraInfo;
 import com.draratro.playmemories.mobile.bluetooth.control.AbstractBluetoothScanUtil;
-import com.draratro.playmemories.mobile.bluetooth.control.BluetoothCommandUtil;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.BluetoothCommandUtil;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.EnumBluetoothCommand;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.EnumBluetoothCommandError;
 import com.draratro.playmemories.mobile.bluetooth.control.BluetoothLowPowerScanUtil;
 import com.draratro.playmemories.mobile.bluetooth.control.IBluetoothCommandCallback;
 import com.draratro.playmemories.mobile.bluetooth.control.IBluetoothScanUtilCallback;
@@ -92,7 +95,7 @@ public final class LocationInfoTransferController
     private IBluetoothCommandCallback mCommandCallback = new IBluetoothCommandCallback()
     {
         @Override
-        public final void onSuccess(BluetoothCommandUtil.EnumBluetoothCommand command)
+        public final void onSuccess(EnumBluetoothCommand command)
         {
             AdbLog.trace(new Object []{command});
             // Clearing the target device lets startScan run again, so location is sent repeatedly.
@@ -101,13 +104,13 @@ public final class LocationInfoTransferController
         }
 
         @Override
-        public final void onFailure(BluetoothCommandUtil.EnumBluetoothCommand command, BluetoothCommandUtil.EnumBluetoothCommandError error)
+        public final void onFailure(EnumBluetoothCommand command, EnumBluetoothCommandError error)
         {
             AdbLog.trace(new Object []{command, error});
             stopCommand();
             // A read timeout clears the configured camera, updates the pairing history and asks
             // for re-pairing without rescanning; other errors rescan.
-            if (error == BluetoothCommandUtil.EnumBluetoothCommandError.ReadTimeOut) {
+            if (error == EnumBluetoothCommandError.ReadTimeOut) {
                 AdbLog.debug(null);
                 mTimeOutCounter += 1;
                 if (mTimeOutCounter > 0) {
@@ -119,6 +122,12 @@ public final class LocationInfoTransferController
                 }
             }
             startScan();
+        }
+
+        @Override
+        public final void onSuccess(EnumBluetoothCommand command, ReceivedBleCameraInfo info)
+        {
+            // Only the Wi-Fi info command answers with camera info; this controller sends location.
         }
     };
 
@@ -223,7 +232,7 @@ public final class LocationInfoTransferController
                         if (mTargetDevice == null) {
                             mTargetDevice = device;
                             mService.updateStatus("extra_sending_location_info");
-                            mBluetoothCommandUtil.actCommand(mTargetDevice, BluetoothCommandUtil.EnumBluetoothCommand.SendLocation, mCommandCallback);
+                            mBluetoothCommandUtil.actCommand(mTargetDevice, EnumBluetoothCommand.SendLocation, mCommandCallback);
                         }
                     }
                     break;

@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothUtil;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.BluetoothCommandUtil;
-import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.BluetoothCommandUtil$7;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.LocationInfoCallback;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.multi.commandutil.EnumBluetoothCommandError;
 import com.draratro.playmemories.mobile.common.CommonLocationSettingUtil;
 import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil;
@@ -173,7 +173,7 @@ public class TransferringLocationInfoState extends AbstractBluetoothState {
         if (CommonLocationSettingUtil.isChina()) {
             isCalculateGeofenceAndAltitude = true;
         }
-        bluetoothCommandUtil.mLocationReceiverManager.start(new BluetoothCommandUtil$7(bluetoothCommandUtil, inGatt), isCalculateGeofenceAndAltitude);
+        bluetoothCommandUtil.mLocationReceiverManager.start(new LocationInfoCallback(bluetoothCommandUtil, inGatt), isCalculateGeofenceAndAltitude);
     }
 
     @Override

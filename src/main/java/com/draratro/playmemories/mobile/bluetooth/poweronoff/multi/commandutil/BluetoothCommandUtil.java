@@ -320,7 +320,7 @@ public class BluetoothCommandUtil
         this.mCurrentDevice = mCurrentDevice;
         if (BuildImage.isSony())
         {
-            mAvoider = new SomcBondingErrorAvoider(mCurrentDevice, new ISomcBondingErrorAvoiderCallback()
+            mAvoider = new SomcBondingErrorAvoider(mCurrentDevice, new BluetoothCommandUtil$6(this)
             {
                 @Override
                 public void onStartCommandTimeout()

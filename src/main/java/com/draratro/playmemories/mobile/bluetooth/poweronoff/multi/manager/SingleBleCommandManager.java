@@ -105,6 +105,11 @@ public final class SingleBleCommandManager extends AbstractBleCommandManager {
     }
 
     /** A progress the user can cancel, which aborts the camera's commands. */
+    /** The older command utility's form: the camera it names is the one the dialog is for. */
+    public final void showProgressDialog(final com.draratro.playmemories.mobile.bluetooth.BluetoothLeDevice device, final String message) {
+        showProgressDialog(message);
+    }
+
     public final void showProgressDialog(final String message) {
         dismissProgress();
         if (mActivity.isFinishing()) {
