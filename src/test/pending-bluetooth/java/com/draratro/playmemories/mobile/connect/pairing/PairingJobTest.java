@@ -1,0 +1,58 @@
+package com.draratro.playmemories.mobile.connect.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.cameralist.CameraListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.blecamera.BleCamera;
+
+/** J4: the pairing screen pairs the camera its scan finds; the camera list shows it and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class PairingJobTest {
+    @Test
+    public void pairsTheFoundCameraThenDeletesItFromTheCameraList() {
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:04", "CAM-14", 0x6400, "E4");
+        camera.powerOn = true;
+
+        final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
+        camera.advertise();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        final ListView found = pairing.findViewById(R.id.bluetooth_activity_list);
+        assertEquals(1, found.getAdapter().getCount());
+        found.getAdapter().getView(0, null, found).findViewById(R.id.bluetooth_device_list_pairing_button).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(camera.paired);
+
+        final CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        final ListView cameras = list.findViewById(R.id.camera_list);
+        assertEquals(1, cameras.getAdapter().getCount());
+        shadowOf(list).clickMenuItem(R.id.select);
+        cameras.getAdapter().getView(0, null, cameras).findViewById(R.id.camera_list_delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, cameras.getAdapter().getCount());
+    }
+}
