@@ -4,17 +4,21 @@ import com.draratro.playmemories.mobile.bluetooth.control.state.AbstractBluetoot
 import com.draratro.playmemories.mobile.bluetooth.workaround.ISomcBondingErrorAvoiderCallback;
 
 /**
- * The bonding workaround's callback: the avoider connects through this$0 once the camera is bonded;
- * the command utility gives the bodies of the two calls below.
+ * The command utility's callback for the bonding workaround: the avoider connects through this$0
+ * once the camera is bonded.
  */
-public abstract class BluetoothCommandUtil$6 implements ISomcBondingErrorAvoiderCallback {
+public final class BluetoothCommandUtil$6 implements ISomcBondingErrorAvoiderCallback {
     public final BluetoothCommandUtil this$0;
 
     public BluetoothCommandUtil$6(final BluetoothCommandUtil commandUtil) {
         this.this$0 = commandUtil;
     }
 
-    public abstract void onStartCommandTimeout();
+    public void onStartCommandTimeout() {
+        this$0.startCommandTimeout();
+    }
 
-    public abstract void updateStatus(AbstractBluetoothState state);
+    public void updateStatus(final AbstractBluetoothState abstractBluetoothState) {
+        this$0.getBluetoothState().updateStatus(abstractBluetoothState);
+    }
 }

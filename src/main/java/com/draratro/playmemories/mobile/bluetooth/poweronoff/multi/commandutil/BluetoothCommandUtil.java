@@ -320,20 +320,7 @@ public class BluetoothCommandUtil
         this.mCurrentDevice = mCurrentDevice;
         if (BuildImage.isSony())
         {
-            mAvoider = new SomcBondingErrorAvoider(mCurrentDevice, new BluetoothCommandUtil$6(this)
-            {
-                @Override
-                public void onStartCommandTimeout()
-                {
-                    startCommandTimeout();
-                }
-
-                @Override
-                public void updateStatus(final AbstractBluetoothState abstractBluetoothState)
-                {
-                    getBluetoothState().updateStatus(abstractBluetoothState);
-                }
-            });
+            mAvoider = new SomcBondingErrorAvoider(mCurrentDevice, new BluetoothCommandUtil$6(this));
             startCommandTimeout();
             return true;
         }
