@@ -165,7 +165,7 @@ public final class TrackerUtility
         variableParameterMap.put(EnumVariableParameter.TransferMode, e.toString());
         sInstance.count(EnumVariable.CtTotalNumberOfPicturesByTransferMode, variableParameterMap);
         final Map<EnumVariableParameter, String> variableParameterMap2 = new LinkedHashMap<EnumVariableParameter, String>();
-        variableParameterMap2.put(EnumVariableParameter.ImageSize, enumTransferImageSize.mString);
+        variableParameterMap2.put(EnumVariableParameter.ImageSize, enumTransferImageSize.name());
         sInstance.count(EnumVariable.CtTotalNumberOfPicturesByImageSize, variableParameterMap2);
     }
 

@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.R
 
 // The constructor argument is ignored; every property starts from its default.
-class ConnectLogData(@Suppress("UNUSED_PARAMETER") flags: Int) {
+class ConnectLogData(@Suppress("UNUSED_PARAMETER") flags: Int = 0) {
     /**
      * Text properties start as "" rather than null, so equals, hashCode and toString never have to
      * handle null.
@@ -22,7 +22,7 @@ class ConnectLogData(@Suppress("UNUSED_PARAMETER") flags: Int) {
      * Read from string resources through App.mInstance once per instance, so the application
      * object must be set up before any ConnectLogData is constructed.
      */
-    val appName: String = App.mInstance.getString(R.string.app_name)
+    val appName: String = App.mInstance!!.getString(R.string.app_name)
     val appVersion: String = "7.8.6"
     val buildScheme: String = "release"
     var logVersion = ""

@@ -29,7 +29,7 @@ class UploadRunnable : Runnable {
         var openConnection: HttpURLConnection? = null
         try {
             if (mIsDestroyed) {
-                NetworkUtil.initialize(App.mInstance)
+                NetworkUtil.initialize(App.mInstance!!)
             }
             openConnection = NetworkUtil.openConnection(EnumNetwork.Internet, URL("https://errorlog.example/oshirase/IEM_ERR.php")) as HttpURLConnection?
             openConnection?.also {

@@ -21,7 +21,7 @@ import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.userprofile.UserProfileUtil
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
-import com.draratro.playmemories.mobile.wificonnection.WifiApUtil
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings
 import com.draratro.playmemories.mobile.wificonnection.WifiUtil
 
 import java.net.NetworkInterface
@@ -293,8 +293,8 @@ object WiFiConnectErrorLogUtil {
 
         // Fills the record created by writeLogBeforeWiFiConnection. Called without it, the before
         // fields keep their initial values.
-        i.afterSsid = WifiUtil.getCurrentlyConnectedSsid(false)
-        i.afterBssid = WifiUtil.getBssid()
+        i.afterSsid = WifiUtil.getCurrentlyConnectedSsid(false) ?: "<null>"
+        i.afterBssid = WifiUtil.getBssid() ?: "<null>"
         // Channel is always empty, before and after.
         i.afterChannel = "" // アプリでは未使用
         i.afterMacAddress = WifiUtil.getMacAddress()
@@ -318,7 +318,7 @@ object WiFiConnectErrorLogUtil {
         )
 
         // テザリング中かどうかを格納
-        i.isWifiTethering = WifiApUtil.isTetheringEnabled()
+        i.isWifiTethering = WifiSettings.isTetheringEnabled()
 
         // Locationがオンかどうかを格納
         val loactionManager: LocationManager =
@@ -368,8 +368,8 @@ object WiFiConnectErrorLogUtil {
         // A null BSSID is stored as "<null>", the same as other missing values.
         i.connectToBssid = bssid ?: "<null>"
 
-        i.beforeSsid = WifiUtil.getCurrentlyConnectedSsid(false)
-        i.beforeBssid = WifiUtil.getBssid()
+        i.beforeSsid = WifiUtil.getCurrentlyConnectedSsid(false) ?: "<null>"
+        i.beforeBssid = WifiUtil.getBssid() ?: "<null>"
         // Channel is always empty, before and after.
         i.beforeChannel = "" // アプリでは未使用
         i.beforeMacAddress = WifiUtil.getMacAddress()

@@ -28,7 +28,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.common.device.DeviceUtil
 import com.draratro.playmemories.mobile.common.setting.EnumSavingDestination
 import com.draratro.playmemories.mobile.info.news.NewsManager
-import com.draratro.playmemories.mobile.nfc.NdefDescription
+import com.draratro.playmemories.mobile.common.device.NdefDescription
 import com.draratro.playmemories.mobile.notification.EnumNotification
 import com.draratro.playmemories.mobile.notification.NotificationUtil
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
@@ -140,7 +140,7 @@ import com.draratro.playmemories.mobile.remotecontrol.property.EnumAppProperty
 import com.draratro.playmemories.mobile.remotecontrol.property.gridline.EnumGridLine
 import com.draratro.playmemories.mobile.remotecontrol.property.selfie.EnumSelfie
 import com.draratro.playmemories.mobile.remotecontrol.property.touchshutter.EnumTouchShutterSetting
-import com.draratro.playmemories.mobile.utility.EnumDeviceType
+import com.draratro.playmemories.mobile.camera.EnumDeviceType
 import com.draratro.playmemories.mobile.utility.cds.`object`.EnumCdsItemType
 import com.draratro.playmemories.mobile.utility.permission.EnumPermission
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
@@ -693,7 +693,7 @@ object CameraConnectionHistory {
                     NdefDescription.getInstance().destroy()
                     showNfcToast(context, isMultiMode)
                 } else {
-                    doConnect = NdefDescription.getInstance().setNfcIntent(context, intent, false)
+                    doConnect = NdefDescription.getInstance().setNfcIntent(intent)
                 }
                 // mNfcTouched is read again after setNfcIntent or destroy. Whatever those calls
                 // leave behind decides whether the SSID is checked.
@@ -718,7 +718,7 @@ object CameraConnectionHistory {
                     if (type == EnumDeviceType.NOT_SUPPORTED_YET) {
                         resId = R.string.STRID_suggest_confirming_update
                     }
-                    NdefDescription.getInstance().showNfcToast(context, context.resources.getString(resId))
+                    NdefDescription.getInstance().showNfcToast(context.resources.getString(resId))
                     NdefDescription.getInstance().destroy()
                     return false
                 }
@@ -1019,12 +1019,10 @@ object CameraConnectionHistory {
         try {
             if (isMultiMode) {
                 NdefDescription.getInstance().showNfcToast(
-                    context,
                     context.resources.getString(R.string.STRID_cannot_use_nfc_on_multi)
                 )
             } else {
                 NdefDescription.getInstance().showNfcToast(
-                    context,
                     context.resources.getString(R.string.STRID_nfc_disabled_area_touch_error)
                 )
             }

@@ -56,7 +56,7 @@ object PrivacyPolicyRequestUtil {
     fun createOptInParam(): JSONObject {
         val json = JSONObject()
         try {
-            val context: Context = App.mInstance
+            val context: Context = App.mInstance!!
             // Each flag is added only when a stored value exists, so a flag never written locally
             // is left out of the JSON rather than sent as false.
             if (SharedPreferenceReaderWriter.getInstance(context).contains(EnumSharedPreference.agreedDevelop)) {

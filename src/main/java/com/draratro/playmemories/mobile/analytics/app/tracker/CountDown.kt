@@ -35,7 +35,7 @@ class CountDown(
          */
         @JvmField val variable: EnumVariable,
 
-        parameters: LinkedHashMap<EnumVariableParameter, String>,
+        parameters: Map<EnumVariableParameter, String>,
 
         /**
          * An instance of [VariableStorage] that holds the variable.
@@ -50,7 +50,7 @@ class CountDown(
 
     init {
         // The same variable with different parameters gets its own key, and so its own counter.
-        key = variable.asString(parameters)
+        key = variable.asString(LinkedHashMap(parameters))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.analytics.app.tracker;
 
-import com.draratro.playmemories.mobile.common.setting.EnumSharedPreference;
-import com.draratro.playmemories.mobile.common.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
 /**
  * Reads the boolean stored under the key of a preference, from the preferences file the caller

@@ -13,6 +13,7 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.EventListener$2;
 
@@ -29,6 +30,8 @@ public final class Tracker {
     public final VariableStorage mStorage;
     /** Values set for the variables that describe the current state, such as SvrModel. */
     private final HashMap<EnumVariable, String> mValues = new HashMap<EnumVariable, String>();
+    /** The model name seen when a connection was requested, for SvrConnectionTracker. */
+    public String mConnectModelName;
 
     private Tracker() {
         final VariableStorage stored = (VariableStorage) EventListener$2.deserialize(3);
@@ -50,9 +53,9 @@ public final class Tracker {
         }
     }
 
-    public final void count(final EnumVariable variable, final LinkedHashMap<EnumVariableParameter, String> params) {
+    public final void count(final EnumVariable variable, final Map<EnumVariableParameter, String> params) {
         if (isPrivacyPolicyAgreedForAnalytics()) {
-            new Count(this, variable, params, mStorage).run();
+            new Count(this, variable, new LinkedHashMap<EnumVariableParameter, String>(params), mStorage).run();
         }
     }
 
@@ -65,6 +68,10 @@ public final class Tracker {
         } else {
             mValues.put(variable, value);
         }
+    }
+
+    public final synchronized String get(final EnumVariable variable) {
+        return mValues.get(variable);
     }
 
     public final void dispatch() {

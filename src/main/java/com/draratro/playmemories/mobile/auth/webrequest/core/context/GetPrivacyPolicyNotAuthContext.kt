@@ -8,5 +8,5 @@ class GetPrivacyPolicyNotAuthContext(@JvmField val isSettingMode: Boolean) : Web
      * Reads App.mInstance once at construction, so it must already be set.
      */
     @JvmField
-    val context: App = App.mInstance
+    val context: App = App.mInstance!!
 }

@@ -8,5 +8,5 @@ import com.draratro.playmemories.mobile.auth.webrequest.core.WebRequestContext
  */
 class GetPrivacyPolicyUpdateContext(@JvmField val userId: String) : WebRequestContext() {
     @JvmField
-    val context: App = App.mInstance
+    val context: App = App.mInstance!!
 }
