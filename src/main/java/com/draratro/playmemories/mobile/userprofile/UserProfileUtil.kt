@@ -120,7 +120,7 @@ object UserProfileUtil {
                         // This is the last resort. Upper-casing with Locale.ROOT keeps the result
                         // independent of the device locale, for example the Turkish dotted i.
                         App.mInstance!!.resources.run {
-                            this.getString(R.string.default_country_code)!!.toUpperCase(Locale.ROOT) }
+                            this.getString(R.string.default_country_code)!!.uppercase(Locale.ROOT) }
                         .also { defaultCountry ->
                             "loadRegionOrOsRegion() returns default region: " + defaultCountry
                             StringsKt__AppendableKt.debug()

@@ -32,9 +32,9 @@ class DownloadedAddOnInfo: IDownloadedInfo {
         // logged.
         when (key) {
             EnumAnnounceItemKey.Title -> if (value is String) mAddOnInfo.apply { title = value } else AdbAssert.shouldNeverReachHere(value.toString())
-            EnumAnnounceItemKey.ContentUrl -> if (value is String) mAddOnInfo.apply { contentUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
+            EnumAnnounceItemKey.ContentURL -> if (value is String) mAddOnInfo.apply { contentUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
             EnumAnnounceItemKey.Description -> if (value is String) mAddOnInfo.apply { description = value } else AdbAssert.shouldNeverReachHere(value.toString())
-            EnumAnnounceItemKey.ImageUrl -> if (value is String) mAddOnInfo.apply { imageUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
+            EnumAnnounceItemKey.ImageURL -> if (value is String) mAddOnInfo.apply { imageUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
             else -> key.toString().debug()
         }
     }
@@ -48,10 +48,10 @@ class DownloadedAddOnInfo: IDownloadedInfo {
         trace()
         if (value == null) return
         when (option) {
-            // The ImageUrl option fills addOnImageUrl, which is separate from the ImageUrl key
+            // The AddonImageURL option fills addOnImageUrl, which is separate from the ImageURL key
             // that fills imageUrl. The image callback tells the two apart by these fields.
-            EnumAnnounceOption.ImageUrl -> if (value is String) mAddOnInfo.apply { addOnImageUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
-            EnumAnnounceOption.StoreUrl -> if (value is String) mAddOnInfo.apply { storeUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
+            EnumAnnounceOption.AddonImageURL -> if (value is String) mAddOnInfo.apply { addOnImageUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
+            EnumAnnounceOption.StoreURL -> if (value is String) mAddOnInfo.apply { storeUrl = value } else AdbAssert.shouldNeverReachHere(value.toString())
             EnumAnnounceOption.SchemeOrPackage -> if (value is String) mAddOnInfo.apply { schemeOrPackage = value } else AdbAssert.shouldNeverReachHere(value.toString())
             else -> option.toString().debug()
         }

@@ -5,9 +5,9 @@ package com.draratro.playmemories.mobile.auth.webrequest.http;
  */
 public final class HttpException extends Exception
 {
-    public final HttpWebRequest.HttpResponseStatus mStatus;
+    public final int mStatus;
 
-    public HttpException(final HttpWebRequest.HttpResponseStatus mStatus) {
+    public HttpException(final int mStatus) {
         this.mStatus = mStatus;
     }
 }

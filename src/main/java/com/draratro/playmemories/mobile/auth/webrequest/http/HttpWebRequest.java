@@ -20,6 +20,24 @@ import org.json.JSONObject;
  * mConnection keeps the last attempt's connection so getBodyJson can read its response.
  */
 public final class HttpWebRequest {
+    /**
+     * The outcome of a request. sendRequest$enumunboxing$ returns it as ordinal() + 1: 2 for a 2xx
+     * answer, 3 for a connection failure, 10 for a 5xx answer and so on.
+     */
+    public enum HttpResponseStatus {
+        UNKNOWN,
+        SUCCEEDED,
+        CONNECTION_ERROR,
+        INVALID_URL,
+        CLIENT_ERROR,
+        BAD_REQUEST,
+        LIMIT_REACHED,
+        NOT_FOUND,
+        UNAUTHORIZED,
+        SERVER_ERROR,
+        CANCELED
+    }
+
     public HttpConnection mConnection;
     public final boolean mIsNeedAuth;
     public final String mOAuthToken;
@@ -204,5 +222,9 @@ public final class HttpWebRequest {
         }
         // Returns the status of the last attempt made.
         return status;
+    }
+
+    public final HttpResponseStatus sendRequest(String method, String targetUrl, String queryParam) throws InterruptedException {
+        return HttpResponseStatus.values()[sendRequest$enumunboxing$(method, targetUrl, queryParam) - 1];
     }
 }

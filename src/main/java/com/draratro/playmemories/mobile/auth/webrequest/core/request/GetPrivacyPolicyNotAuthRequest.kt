@@ -28,7 +28,7 @@ class GetPrivacyPolicyNotAuthRequest(
         context: WebRequestContext?,
         listener: WebRequestListener?,
         shouldRetry: Boolean
-) : WebRequestTask(name, context, listener, shouldRetry) {
+) : WebRequestTask<WebRequestContext, WebRequestListener, Any>(name, context, listener, shouldRetry) {
 
     @Throws(InterruptedException::class)
     public override fun request(): HttpWebRequest.HttpResponseStatus {

@@ -21,7 +21,7 @@ class GetPrivacyPolicyUpdateRequest(
         context: WebRequestContext?,
         listener: WebRequestListener?,
         shouldRetry: Boolean
-) : WebRequestTask(name, context, listener, shouldRetry) {
+) : WebRequestTask<WebRequestContext, WebRequestListener, Any>(name, context, listener, shouldRetry) {
     @Throws(InterruptedException::class)
     public override fun request(): HttpWebRequest.HttpResponseStatus {
         val context = mContext as GetPrivacyPolicyUpdateContext
