@@ -31,7 +31,7 @@ public final class WebStandIn {
     public final Map<String, String> agreements = new ConcurrentHashMap<>();
     /** Bodies posted to /upload/<name> and /analytics, by path. */
     public final Map<String, CopyOnWriteArrayList<byte[]>> received = new ConcurrentHashMap<>();
-    /** News items served in the plist, as {id, title, text}. */
+    /** News items served in the plist, as {guid, title, description}; the n-th is dated December n. */
     public final CopyOnWriteArrayList<String[]> news = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
@@ -99,6 +99,8 @@ public final class WebStandIn {
                         + "\"files\":[\"WiFiGuideImage/P1/WiFiGuideImg_N1.png\",\"WiFiGuideImage/P2/WiFiGuideImg_N1.png\",\"PairingGuideImage/P1/PairingGuideImg_N1.png\"]}");
             } else if (path.startsWith("/guide/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png(path.hashCode()));
+            } else if (path.startsWith("/news/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", png(path.hashCode()));
             } else if (path.startsWith("/news/")) {
                 send(ex, 200, "application/xml", newsPlist().getBytes(StandardCharsets.UTF_8));
             } else if ((path.startsWith("/upload/") || path.equals("/analytics")) && method.equals("POST")) {
@@ -115,8 +117,13 @@ public final class WebStandIn {
     private String newsPlist() {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict><key>AnnounceItem</key><array>");
         for (String[] item : news) {
-            sb.append("<dict><key>ID</key><string>").append(item[0]).append("</string><key>Title</key><string>").append(item[1])
-              .append("</string><key>Text</key><string>").append(item[2]).append("</string></dict>");
+            sb.append("<dict><key>GUID</key><string>").append(item[0])
+              .append("</string><key>Date</key><string>2026-12-0").append(1 + news.indexOf(item) % 9).append("T09:00:00Z")
+              .append("</string><key>Category</key><string>Info</string><key>Title</key><string>").append(item[1])
+              .append("</string><key>Description</key><string>").append(item[2])
+              .append("</string><key>ContentURL</key><string>http://127.0.0.1:").append(PORT).append("/news/").append(item[0]).append(".html")
+              .append("</string><key>ImageURL</key><string>http://127.0.0.1:").append(PORT).append("/news/").append(item[0]).append(".png")
+              .append("</string><key>Forcibly</key><false/><key>Options</key><dict><key>SendNotificationToAndroid</key><true/></dict></dict>");
         }
         return sb.append("</array></dict></plist>").toString();
     }

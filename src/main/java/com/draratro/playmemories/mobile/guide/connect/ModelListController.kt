@@ -74,7 +74,7 @@ class ModelListController(
     /**
      * i is the clicked row position in the ordinal-sorted list.
      */
-    private fun selectModel(i: Int) {
+    fun selectModel(i: Int) {
 
         DeviceUtil.trace(case, i)
 
@@ -114,7 +114,7 @@ class ModelListController(
      * Handles the other-model button. NEW and NEW_RETRY navigate directly, while WIFI, WIFI_RETRY,
      * HOME_TO_PAIRING and BT all call showDialog(true) toward WiFiActivity.
      */
-    private fun selectOtherModel() {
+    fun selectOtherModel() {
 
         when (case) {
             SelectModelActivity.EnumCase.NEW -> TopScreenStarter(activity, WiFiActivity::class.java).startActivityInternal(EnumTopScreenMovedMode.Manual)

@@ -27,7 +27,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.common.setting.EnumSavingDestination;
 import com.draratro.playmemories.mobile.info.news.NewsManager;
-import com.draratro.playmemories.mobile.nfc.NdefDescription;
+import com.draratro.playmemories.mobile.common.device.NdefDescription;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumAELockIndication;
@@ -117,8 +117,8 @@ import com.draratro.playmemories.mobile.remotecontrol.property.EnumAppProperty;
 import com.draratro.playmemories.mobile.remotecontrol.property.gridline.EnumGridLine;
 import com.draratro.playmemories.mobile.remotecontrol.property.selfie.EnumSelfie;
 import com.draratro.playmemories.mobile.remotecontrol.property.touchshutter.EnumTouchShutterSetting;
-import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferUtil$1;
-import com.draratro.playmemories.mobile.utility.EnumDeviceType;
+import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferUtilPositionComparator;
+import com.draratro.playmemories.mobile.camera.EnumDeviceType;
 import com.draratro.playmemories.mobile.utility.cds.object.EnumCdsItemType;
 import com.draratro.playmemories.mobile.utility.permission.EnumPermission;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
@@ -720,7 +720,7 @@ public class NewsBadgeSettingUtil {
                 showNfcToast(context, z);
                 z2 = false;
             } else {
-                z2 = NdefDescription.getInstance().setNfcIntent(context, intent, z);
+                z2 = NdefDescription.getInstance().setNfcIntent(intent);
             }
             if (NdefDescription.getInstance().mNfcTouched) {
                 EnumDeviceType deviceTypeFromSsid = EnumDeviceType.getDeviceTypeFromSsid(NdefDescription.getInstance().getSSID());
@@ -735,7 +735,7 @@ public class NewsBadgeSettingUtil {
                 }
                 // NOT_SUPPORTED_YET suggests checking for an update; UNSUPPORTED and OTHER show
                 // the unsupported-device text.
-                NdefDescription.getInstance().showNfcToast(context, context.getResources().getString(deviceTypeFromSsid == EnumDeviceType.NOT_SUPPORTED_YET ? R.string.STRID_suggest_confirming_update : R.string.unsupported_device));
+                NdefDescription.getInstance().showNfcToast(context.getResources().getString(deviceTypeFromSsid == EnumDeviceType.NOT_SUPPORTED_YET ? R.string.STRID_suggest_confirming_update : R.string.unsupported_device));
                 NdefDescription.getInstance().destroy();
             }
             return false;
@@ -969,9 +969,9 @@ public class NewsBadgeSettingUtil {
         try {
             // z true shows the multi-camera message; false shows the disabled-area message.
             if (z) {
-                NdefDescription.getInstance().showNfcToast(context, context.getResources().getString(R.string.STRID_cannot_use_nfc_on_multi));
+                NdefDescription.getInstance().showNfcToast(context.getResources().getString(R.string.STRID_cannot_use_nfc_on_multi));
             } else {
-                NdefDescription.getInstance().showNfcToast(context, context.getResources().getString(R.string.STRID_nfc_disabled_area_touch_error));
+                NdefDescription.getInstance().showNfcToast(context.getResources().getString(R.string.STRID_nfc_disabled_area_touch_error));
             }
         } catch (Exception e) {
             // With a debugger attached, the AssertionError from shouldNeverReachHere(Throwable)
@@ -982,7 +982,7 @@ public class NewsBadgeSettingUtil {
 
     public static void sortSelectedContentList(ArrayList<Integer> arrayList) {
         // Sorts the caller's list in place, in the comparator's order.
-        Collections.sort(arrayList, new CdsTransferUtil$1());
+        Collections.sort(arrayList, new CdsTransferUtilPositionComparator());
     }
 
     /**
