@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.settings.privacypolicy
 import android.content.Context
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPolicyResult
+import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
@@ -17,7 +18,7 @@ import org.json.JSONObject
  */
 object PrivacyPolicyRequestUtil {
     interface GetPpUrlListener {
-        fun succeed(result: GetPrivacyPolicyResult?)
+        fun succeed(result: GetPrivacyPolicyResult)
 
         fun failed()
     }
@@ -80,5 +81,32 @@ object PrivacyPolicyRequestUtil {
             e.toString().let { shouldNeverReachHere() }
         }
         return json
+    }
+
+    /**
+     * Asks the server in the background whether the user must agree to the policy again; the
+     * answer is stored by UpdateNeedAgreeBackGroundListener. Signed in, the request carries the
+     * token; otherwise it goes without.
+     */
+    @JvmStatic
+    fun updateNeedAgreePrivacyPolicyForBackGround(isSettingMode: Boolean) {
+        DataShareLibraryUtil.getAuthInfo().getAuthToken(PpRequestAuthTokenCallback(isSettingMode, UpdateNeedAgreeBackGroundListener(), false))
+    }
+
+    /**
+     * Fetches the policy to show: its URL, version and whether the user must agree again. Signed
+     * in, the request carries the token.
+     */
+    @JvmStatic
+    fun getPrivacyPolicy(isSettingMode: Boolean, isJustAfterSignIn: Boolean, listener: GetPpUrlListener) {
+        DataShareLibraryUtil.getAuthInfo().getAuthToken(PpRequestAuthTokenCallback(isSettingMode, GetPpUrlResponseListener(listener), isJustAfterSignIn))
+    }
+
+    /**
+     * Sends the locally stored agreement to the server with the given token.
+     */
+    @JvmStatic
+    fun requestToUpdatePrivacyPolicyData(token: String, listener: UpdatePpDataListener) {
+        PpUpdateAuthTokenCallback(DataShareLibraryUtil.getAuthInfo(), listener).onFinish(token, true)
     }
 }
