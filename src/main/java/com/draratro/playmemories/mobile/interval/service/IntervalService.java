@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.interval.enums.EnumIntervalTask;
 import com.draratro.playmemories.mobile.interval.task.IIntervalTask;
 import com.draratro.playmemories.mobile.interval.task.manager.IntervalTaskManager;
-import com.draratro.playmemories.mobile.interval.task.manager.IntervalTaskManager$1;
+import com.draratro.playmemories.mobile.interval.task.manager.IntervalTaskRunnable;
 
 /**
  * 定期的にタスクを実行するためのIntent Service
@@ -57,7 +57,7 @@ public class IntervalService extends IntentService {
             // already present, this intent is dropped.
             if(!manager.mRunning.containsKey(task)) {
                 manager.mRunning.put(task, true);
-                manager.mExecuterService.execute(new IntervalTaskManager$1(manager, task));
+                manager.mExecuterService.execute(new IntervalTaskRunnable(manager, task));
             }
         }
 
