@@ -75,7 +75,8 @@ class AddOnListActivity : CommonActivity() {
         // This Realm stays open for the whole life of the activity because mAddOnInfoList and the
         // adapter read from it. It is closed in onDestroy.
         mRealm = Realm.getInstance(ClientDb.getInstance(this@AddOnListActivity).mConfig)
-        mAddOnInfoList = ClientDb.getInstance(this@AddOnListActivity).getAddOnList(mRealm)
+        @Suppress("UNCHECKED_CAST")
+        mAddOnInfoList = ClientDb.getAddOnList(mRealm) as RealmResults<AddOnInfoObject>
         mAdapter = AddOnListAdapter(this@AddOnListActivity, mAddOnInfoList)
         binding.addOnList.adapter = mAdapter
 
