@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.analytics.camera;
 
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.common.locale.LocaleUtil;
@@ -65,7 +66,7 @@ public final class CameraLogUploader {
                     if (isDestroyed) {
                         NetworkUtil.initialize(App.mInstance);
                     }
-                    connection = (HttpURLConnection)NetworkUtil.openConnection(EnumNetwork.Internet, new URL("https://upload.example/oshirase/SET.php"));
+                    connection = (HttpURLConnection)NetworkUtil.openConnection(EnumNetwork.Internet, new URL(App.mInstance.getString(R.string.camera_log_upload_url)));
                     if (connection == null) {
                         StringsKt__AppendableKt.debug();
                         // The finally block still runs on continue, so the network layer is

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.analytics.connectlog
 
 import com.draratro.playmemories.mobile.App
+import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
@@ -31,7 +32,7 @@ class UploadRunnable : Runnable {
             if (mIsDestroyed) {
                 NetworkUtil.initialize(App.mInstance!!)
             }
-            openConnection = NetworkUtil.openConnection(EnumNetwork.Internet, URL("https://errorlog.example/oshirase/IEM_ERR.php")) as HttpURLConnection?
+            openConnection = NetworkUtil.openConnection(EnumNetwork.Internet, URL(App.mInstance!!.getString(R.string.wifi_connect_error_log_upload_url))) as HttpURLConnection?
             openConnection?.also {
                 // The log is parsed before the request is prepared, so a malformed log throws
                 // before any body is written.
