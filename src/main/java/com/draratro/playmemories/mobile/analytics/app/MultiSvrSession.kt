@@ -102,11 +102,16 @@ class MultiSvrSession : DFS.Neighbors<ClassDescriptor> {
             // analogue when the customizer has one, else kept.
             val classifier = it.constructor.declarationDescriptor?.original
             val classifierDescriptor = if (classifier is ClassDescriptor) classifier else null
-            val baseDescriptor = if (classifierDescriptor != null) customizer.getJavaAnalogue(classifierDescriptor) ?: classifierDescriptor else null
+            val baseDescriptor = if (classifierDescriptor != null) (JAVA_ANALOGUE.invoke(customizer, classifierDescriptor) as ClassDescriptor?) ?: classifierDescriptor else null
             if (baseDescriptor != null) {
                 list.add(baseDescriptor)
             }
         }
         return list
+    }
+
+    companion object {
+        /** The customizer's lookup of a class's Java analogue, which kotlin-reflect keeps private. */
+        private val JAVA_ANALOGUE by lazy { JvmBuiltInsCustomizer::class.java.getDeclaredMethod("getJavaAnalogue", ClassDescriptor::class.java).apply { isAccessible = true } }
     }
 }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.auth.webrequest.http;
 
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -99,6 +100,28 @@ public final class HttpConnection
             this.close();
         }
         return this.mInputStream;
+    }
+
+    /**
+     * The whole response body, read through getResponse; null when it can't be read.
+     */
+    public final byte[] getResponseBytes() {
+        final InputStream inputStream = getResponse();
+        if (inputStream == null) {
+            return null;
+        }
+        final ByteArrayOutputStream body = new ByteArrayOutputStream();
+        final byte[] buffer = new byte[4096];
+        try {
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            AdbAssert.shouldNeverReachHere$1();
+            return null;
+        }
+        return body.toByteArray();
     }
 
     public final OutputStream open(final String spec, final String requestMethod, final boolean hasJsonBody, final boolean useAuthHeader) throws IOException {

@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.info.newsview.detail;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
