@@ -11,9 +11,9 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 
+import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.info.AppDeviceInformation;
 
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +99,7 @@ public class PmmProvider extends ContentProvider {
         // The static cursor is filled once per process on the first permitted query. Later queries
         // return the same instance.
         if (PmmProvider.sGuidCursor.getCount() == 0) {
-            PmmProvider.sGuidCursor.addRow(new String[] { "1", AppDeviceInformation.getGuid() });
+            PmmProvider.sGuidCursor.addRow(new String[] { "1", DataShareLibraryUtil.getUuid() });
         }
         Cursor result;
         switch (PmmProvider.sUriMatcher.match(uri)) {

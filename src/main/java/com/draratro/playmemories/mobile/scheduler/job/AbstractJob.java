@@ -42,7 +42,7 @@ public abstract class AbstractJob {
      */
     public static boolean isExecuted(final Context context, final String tag) {
         @SuppressWarnings({"severe_rmm_logic"})
-        final String lastExecuteDate = SharedPreferenceReaderWriter.getInstance(context).getString(EnumSharedPreference.RunOnceADay, tag, null);
+        final String lastExecuteDate = SharedPreferenceReaderWriter.getInstance(context).getString(EnumSharedPreference.RunOnceADay.toString(), tag, null);
         // Locale.US keeps the digits ASCII, so stored and current strings compare equal whatever
         // the device locale.
         final String todayDate = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new GregorianCalendar().getTime());
@@ -54,7 +54,7 @@ public abstract class AbstractJob {
     public static void setExecuted(final Context context, final String tag) {
         // Must use the same pattern as isExecuted, or the comparison never matches.
         final String todayDate = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new GregorianCalendar().getTime());
-        SharedPreferenceReaderWriter.getInstance(context).putString(EnumSharedPreference.RunOnceADay, tag, todayDate);
+        SharedPreferenceReaderWriter.getInstance(context).putString(EnumSharedPreference.RunOnceADay.toString(), tag, todayDate);
         NewsBadgeSettingUtil.trace(tag);
     }
 

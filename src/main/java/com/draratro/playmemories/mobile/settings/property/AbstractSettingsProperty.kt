@@ -24,5 +24,9 @@ abstract class AbstractSettingsProperty(@JvmField val mActivity: Activity) {
     open fun destroy() {
     }
 
+    /** Rows holding a dialog lay it out again here. */
+    open fun onConfigurationChanged() {
+    }
+
     fun getString(resId: Int): String = mActivity.getString(resId)
 }

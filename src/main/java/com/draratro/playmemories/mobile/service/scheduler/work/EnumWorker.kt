@@ -1,13 +1,16 @@
 package com.draratro.playmemories.mobile.service.scheduler.work
 
 import android.content.Context
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 import java.text.SimpleDateFormat
-import java.util.Date
+import java.util.GregorianCalendar
 import java.util.Locale
 
 /**
- * The background works. Each one runs at most once a day: setExecuted stores today's date under
- * the work's name, and isExecuted is true while that date is today.
+ * The background works. Each runs at most once a calendar day: setExecuted stores today's date
+ * under the work's name in the RunOnceADay store, as the older jobs (AbstractJob) do, and
+ * isExecuted is true while that date is today.
  */
 enum class EnumWorker {
     ADOBE_LOG_UPLOAD,
@@ -20,15 +23,11 @@ enum class EnumWorker {
     WIFI_CONNECT_ERROR_LOG_UPLOAD;
 
     fun isExecuted(context: Context): Boolean =
-        today() == context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getString(name, null)
+        today() == SharedPreferenceReaderWriter.getInstance(context).getString(EnumSharedPreference.RunOnceADay.toString(), name, null)
 
     fun setExecuted(context: Context) {
-        context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit().putString(name, today()).apply()
+        SharedPreferenceReaderWriter.getInstance(context).putString(EnumSharedPreference.RunOnceADay.toString(), name, today())
     }
 
-    companion object {
-        const val PREFERENCE_NAME = "EnumWorker"
-
-        fun today(): String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
-    }
+    private fun today(): String = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(GregorianCalendar().time)
 }
