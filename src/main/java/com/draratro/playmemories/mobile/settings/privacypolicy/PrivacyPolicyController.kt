@@ -23,7 +23,6 @@ import com.draratro.playmemories.mobile.common.dataShare.AuthUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.dialog.SimpleProgressDialog
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient
-import com.draratro.playmemories.mobile.nfc.`NdefDescription$$ExternalSyntheticOutline0`
 import com.draratro.playmemories.mobile.qr.data.QrDataUtil
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
@@ -187,6 +186,8 @@ public class PrivacyPolicyController {
         }
     }
 
+    constructor(activity: Activity, pattern: EnumPrivacyPolicyPattern, ppResult: ppResult) : this(activity, pattern.ordinal + 1, ppResult)
+
     public constructor(activity: Activity, pattern: Int, ppResult: ppResult) {
         this.activity = activity
         this.pattern = pattern
@@ -200,7 +201,7 @@ public class PrivacyPolicyController {
         // controller's own redirect does not change its later decisions.
         val string = SharedPreferenceReaderWriter.getInstance(activity).getString(EnumSharedPreference.agreedPpRegionGroup, "")
         this.isAgreedMinimumVersion = QrDataUtil.isAgreedMinimumVersion(string)
-        `NdefDescription$$ExternalSyntheticOutline0`.getSettingMode(pattern)
+        EnumPrivacyPolicyPattern.getSettingMode(pattern)
         AdbLog.trace()
         webView.getSettings().setJavaScriptEnabled(true)
         webView.setScrollBarStyle(0)
@@ -291,7 +292,7 @@ public class PrivacyPolicyController {
      */
     fun loadPrivacyPolicyUrl() {
         this.progressDialog.show()
-        val settingMode = `NdefDescription$$ExternalSyntheticOutline0`.getSettingMode(this.pattern)
+        val settingMode = EnumPrivacyPolicyPattern.getSettingMode(this.pattern)
         PrivacyPolicyRequestUtil.getPrivacyPolicy(settingMode, false, object : PrivacyPolicyRequestUtil.GetPpUrlListener {
             public override fun failed() {
                 // Results that arrive while the activity is finishing or destroyed are dropped,
