@@ -42,6 +42,12 @@ class MultiSvrSession : DFS.Neighbors<ClassDescriptor> {
     }
 
     /**
+     * The number of cameras in the session.
+     */
+    val count: Int
+        get() = (mModels as LinkedList<*>).size
+
+    /**
      * Gets a string that describes the session.
      */
     val description: String
