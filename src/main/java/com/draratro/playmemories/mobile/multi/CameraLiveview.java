@@ -18,6 +18,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -154,7 +155,7 @@ public final class CameraLiveview {
         // the bitmap itself, since nothing will display it. Rotation uses the angle held at draw
         // time.
         public final void draw(final Bitmap bitmap, ConcurrentHashMap<Integer, FrameData> concurrentHashMap) {
-            GUIUtil.runOnUiThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 public final void run() {
                     if (bitmap == null || bitmap.isRecycled()) {
                         AdbLog.debug$16da05f7("LIVEVIEW");

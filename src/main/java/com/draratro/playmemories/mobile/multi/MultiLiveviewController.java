@@ -9,6 +9,7 @@ import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
     }
 
     private void startLiveviews() {
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
                 // onPause nulls the rows, so a runnable queued after that does nothing.
                 if (MultiLiveviewController.this.mLine1 != null && MultiLiveviewController.this.mLine2 != null) {
@@ -141,7 +142,7 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
     }
 
     final void stopLiveviews() {
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
                 if (MultiLiveviewController.this.mCameraLiveviews != null) {
                     for (String tag : MultiLiveviewController.this.mCameraLiveviews.keySet()) {

@@ -7,6 +7,7 @@ import com.draratro.playmemories.mobile.camera.multishoot.EnumShootingFunction;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.camera.multishoot.ShootingOperator;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.HashSet;
@@ -106,7 +107,7 @@ public final class ShootingCommander {
         Iterator<ShootingOperator> iter = operators.iterator();
         while (iter.hasNext()) {
             final ShootingOperator operator = iter.next();
-            GUIUtil.runOnUiThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     // mDestroyed is checked when the runnable runs, not when it is posted. Work

@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     private void startLiveviews() {
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // onPause nulls the lines, so a rebuild posted after pausing does nothing.
@@ -173,7 +174,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     final void stopLiveviews() {
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // Null means nothing was built or it was already stopped.

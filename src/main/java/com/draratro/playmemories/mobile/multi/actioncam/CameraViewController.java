@@ -18,6 +18,7 @@ import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
 import com.draratro.playmemories.mobile.camera.postview.ReviewSettingsUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -114,7 +115,7 @@ public final class CameraViewController
         {
             // All view work is posted to the UI thread, and the bitmap is checked there rather
             // than at the call site.
-            GUIUtil.runOnUiThread(new Runnable()
+            ThreadUtil.runOnUiThread(new Runnable()
             {
                 public final void run()
                 {

@@ -80,9 +80,9 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                             if (controller.mSwitchModeDialog != null) {
                                 controller.mSwitchModeDialog.dismiss();
                                 controller.mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             final int id = v.getId();
                             // Each camera is handled in its own posted runnable on the main
                             // looper, so one camera's set request does not wait for another's.
@@ -252,9 +252,9 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                             if (controller.mSwitchModeDialog != null) {
                                 controller.mSwitchModeDialog.dismiss();
                                 controller.mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                         }
                     });
                     controller.mSwitchModeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -269,9 +269,9 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                 if (controller.mSwitchModeDialog != null) {
                                     controller.mSwitchModeDialog.dismiss();
                                     controller.mSwitchModeDialog = null;
-                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 }
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 bRet = true;
                             } else {
                                 switch (event.getAction()) {
@@ -286,7 +286,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                         }
 
                     });
-                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, true, EnumCameraGroup.All);
+                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, null, true, EnumCameraGroup.All);
                  }
             }
         });

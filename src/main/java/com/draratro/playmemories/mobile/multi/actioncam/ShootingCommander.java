@@ -8,6 +8,7 @@ import com.draratro.playmemories.mobile.camera.multishoot.EnumShootingFunction;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.camera.multishoot.ShootingOperator;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.HashSet;
@@ -90,7 +91,7 @@ public final class ShootingCommander {
      */
     private void executeonWorkerThread(final HashSet<ShootingOperator> shootingOperators, final IOperatorCallback operatorCallback) {
         for (final ShootingOperator operator : shootingOperators) {
-            GUIUtil.runOnUiThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     // Runnables still queued when mDestroyed is set do nothing.

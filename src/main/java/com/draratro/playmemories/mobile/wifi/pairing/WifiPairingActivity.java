@@ -89,7 +89,7 @@ public class WifiPairingActivity extends CommonActivity {
         // The adapter gets a snapshot copy, so later changes to the shared map do not appear here
         // on their own.
         ArrayList<DeviceDescription> deviceList = WifiPairingUtil.sInstance.getNotPairedDeviceList();
-        WifiPairingDeviceListAdapter adapter = new WifiPairingDeviceListAdapter(wifiPairingDeviceListController.mActivity, 0, deviceList);
+        WifiPairingDeviceListAdapter adapter = new WifiPairingDeviceListAdapter(wifiPairingDeviceListController.mActivity, deviceList);
         adapter.mContext = wifiPairingDeviceListController.mActivity;
         adapter.mInflater = LayoutInflater.from(wifiPairingDeviceListController.mActivity);
         wifiPairingDeviceListController.mAdapter = adapter;

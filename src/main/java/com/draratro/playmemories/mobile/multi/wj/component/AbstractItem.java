@@ -78,7 +78,7 @@ public abstract class AbstractItem extends AbstractController implements View.On
                     }
                     mGridViewActionMode.mSelectedUuids.size();
                     StringsKt__AppendableKt.trace$1();
-                    mGridViewActionMode.updateTitle$1();
+                    mGridViewActionMode.updateTitle();
                 }
                 updateBackgroundColor();
                 return;
@@ -165,9 +165,9 @@ public abstract class AbstractItem extends AbstractController implements View.On
                 StringsKt__AppendableKt.trace$1();
                 // The page is released before the two addresses swap places in its group and is
                 // created again afterwards, so its cells follow the new order.
-                page.release$2();
+                page.release();
                 CameraManagerUtil.getInstance().swtichCameras(page.mGroup, macAddress, droppedUuid);
-                page.create$2();
+                page.create();
                 return true;
             // Every view that accepted DRAG_STARTED gets ENDED, so each cell clears its dimmer and
             // border whether or not a drop happened.

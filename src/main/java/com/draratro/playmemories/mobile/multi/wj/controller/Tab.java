@@ -104,7 +104,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
         }
         TabLayout tabLayout = (TabLayout) this.mActivity.findViewById(R.id.tab_layout);
         this.mTab = tabLayout;
-        tabLayout.addTab(tabLayout.newTab(), tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
         // setupWithViewPager rebuilds the tab list from the adapter's count and page titles.
         this.mTab.setupWithViewPager(this.mViewPager);
         TabAdapter tabAdapter3 = this.mAdapter;
@@ -326,7 +326,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
     }
 
     @Override // com.draratro.playmemories.mobile.camera.ICameraManager.ICameraManagerListener
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager abstractCameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager abstractCameraManager) {
         CameraManagerUtil.getInstance().removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;
         return null;

@@ -79,12 +79,12 @@ public class GridViewItem extends AbstractItem implements BaseCamera.ICameraList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera) {
+    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera) {
         return null;
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+    public final void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
@@ -99,7 +99,7 @@ public class GridViewItem extends AbstractItem implements BaseCamera.ICameraList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+    public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.BuildImage;
@@ -169,16 +170,16 @@ public class MultiComponent extends AbstractComponent implements View.OnClickLis
      * All camera listener callbacks are no-ops here. applicationSwitchStarted() returns null.
      */
     @Override
-    public final void disconnected(final Camera camera, final Camera.EnumCameraError error) {
+    public final void disconnected(final BaseCamera camera, final BaseCamera.EnumCameraError error) {
     }
 
     @Override
-    public final Camera.IApplicationSwitchResult applicationSwitchStarted(final Camera camera) {
+    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(final BaseCamera camera) {
         return null;
     }
 
     @Override
-    public final void webApiEnabled(final Camera camera) {
+    public final void webApiEnabled(final BaseCamera camera) {
     }
 
     @Override
@@ -186,15 +187,15 @@ public class MultiComponent extends AbstractComponent implements View.OnClickLis
     }
 
     @Override
-    public final void getVersionFailed(final Camera camera, final Camera.EnumCameraError error) {
+    public final void getVersionFailed(final BaseCamera camera, final BaseCamera.EnumCameraError error) {
     }
 
     @Override
-    public final void startEventNotificationSucceeded(final Camera camera) {
+    public final void startEventNotificationSucceeded(final BaseCamera camera) {
     }
 
     @Override
-    public final void startEventNotificationFailed(final Camera.EnumCameraError enumError) {
+    public final void startEventNotificationFailed(final BaseCamera.EnumCameraError enumError) {
     }
 
     @Override
@@ -202,6 +203,6 @@ public class MultiComponent extends AbstractComponent implements View.OnClickLis
     }
 
     @Override
-    public final void authenticationFailed(final Camera camera, final Camera.EnumCameraError enumError) {
+    public final void authenticationFailed(final BaseCamera camera, final BaseCamera.EnumCameraError enumError) {
     }
 }

@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.view.AbstractAggregatedController;
 import com.draratro.playmemories.mobile.multi.xp.component.AbstractComponent;
@@ -109,7 +110,7 @@ public final class MultiComponents extends AbstractAggregatedController implemen
     @Override
     public final void cameraAdded(final Camera camera) {
         AdbLog.trace(camera);
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if(!mActivity.isFinishing()) {
@@ -123,7 +124,7 @@ public final class MultiComponents extends AbstractAggregatedController implemen
     @Override
     public final void cameraRemoved(final Camera camera, final ICameraManager.EnumRemovalReason reason) {
         AdbLog.trace(camera, reason);
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // finish() comes before the isFinishing() check below, so an empty camera list

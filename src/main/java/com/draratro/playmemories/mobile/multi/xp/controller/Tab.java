@@ -87,7 +87,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
 
         mTab = this.mActivity.findViewById(R.id.tab_layout);
 
-        mTab.addTab(mTab.newTab(), mTab.tabs.isEmpty());
+        mTab.addTab(mTab.newTab(), mTab.getTabCount() == 0);
         // This repopulates the strip from the adapter, one tab per page titled by getPageTitle.
         mTab.setupWithViewPager(mViewPager);
         StringsKt__AppendableKt.trace();
@@ -283,7 +283,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
     }
 
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager nextCameraManager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager nextCameraManager) {
         CameraManagerUtil.getInstance().removeListener(mGroup, this);
         mIsTopologySwitched = true;
         return null;

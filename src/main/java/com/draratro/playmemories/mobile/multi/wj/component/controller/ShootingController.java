@@ -60,7 +60,7 @@ public final class ShootingController extends AbstractController implements ISho
             return;
         }
         update$3();
-        this.mCurrentShootMode.bindView$2(this.mIsRestrictionStatusEnable);
+        this.mCurrentShootMode.bindView(this.mIsRestrictionStatusEnable);
     }
 
     public final void checkRestrictionStatus(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasetList) {
@@ -108,7 +108,7 @@ public final class ShootingController extends AbstractController implements ISho
             StringsKt__AppendableKt.trace$1();
             if (this.mCurrentShootMode != null) {
                 this.mCurrentShootMode.setInUse(true);
-                this.mCurrentShootMode.bindView$2(this.mIsRestrictionStatusEnable);
+                this.mCurrentShootMode.bindView(this.mIsRestrictionStatusEnable);
             }
         }
         // Registered only after the first pick, so aggregated-state callbacks start once the mode
@@ -132,7 +132,7 @@ public final class ShootingController extends AbstractController implements ISho
     }
 
     @Override // com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasetList) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasetList) {
         super.onPtpInitialized(deviceInfo, actionMode, datasetList);
         // The restriction flag is updated first so the following bind and update use the camera's
         // current value.
@@ -168,7 +168,7 @@ public final class ShootingController extends AbstractController implements ISho
             StringsKt__AppendableKt.trace$1();
             if (this.mCurrentShootMode != null) {
                 this.mCurrentShootMode.setInUse(true);
-                this.mCurrentShootMode.bindView$2(this.mIsRestrictionStatusEnable);
+                this.mCurrentShootMode.bindView(this.mIsRestrictionStatusEnable);
             }
         }
     }
@@ -231,7 +231,7 @@ public final class ShootingController extends AbstractController implements ISho
         // flag, even when the mode did not change.
         if (this.mCurrentShootMode != null) {
             this.mCurrentShootMode.setInUse(true);
-            this.mCurrentShootMode.bindView$2(this.mIsRestrictionStatusEnable);
+            this.mCurrentShootMode.bindView(this.mIsRestrictionStatusEnable);
         }
     }
 }

@@ -130,7 +130,7 @@ public final class StandbyCancel extends AbstractController implements AbstractB
     }
 
     @Override
-    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropMap) {
+    public final void onPtpInitialized(PtpIpDeviceInfo deviceInfo, com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset actionMode, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropMap) {
         super.onPtpInitialized(deviceInfo, actionMode, devicePropMap);
         // The initial map may lack HFRRecordingState; update() falls back to 1 in that case.
         update(devicePropMap);

@@ -35,7 +35,7 @@ public final class StorageStatus extends MediaStatusBase {
     }
 
     @Override
-    public final void bindView() {
+    public final void bindView$4() {
         // Both layouts are null until this runnable has run on the UI thread.
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
@@ -76,7 +76,7 @@ public final class StorageStatus extends MediaStatusBase {
     }
 
     @Override
-    public final void updateLayout(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void updateLayout$1(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Updates that arrive after destroy are dropped.
         if (this.mDestroyed) {
             return;

@@ -101,7 +101,7 @@ public final class MenuAdapter extends BaseAdapter implements AvailableAggregate
 
             StringsKt__AppendableKt.trace();
             mAvailableAggregatedPropertyObserver.mDestroyed = true;
-            mAvailableAggregatedPropertyObserver.removeListener$5();
+            mAvailableAggregatedPropertyObserver.removeListener();
 
             ArrayList<AbstractAggregatedProperty> availablePropertyList = mAvailableAggregatedProperties.mAvailablePropertyList;
             StringsKt__AppendableKt.trace$1();

@@ -488,7 +488,7 @@ public final class PageContainer extends AbstractAggregatedController implements
     }
 
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager manager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager manager) {
         CameraManagerUtil.getInstance().removeListener(mGroup, this);
         // This flag stays set, so every later onStop skips the listener removal for this
         // container.

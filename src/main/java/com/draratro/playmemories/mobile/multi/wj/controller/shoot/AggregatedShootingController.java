@@ -263,7 +263,7 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
     }
 
     @Override
-    public final com.draratro.playmemories.mobile.camera.ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager abstractcameramanager) {
+    public final com.draratro.playmemories.mobile.camera.ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager abstractcameramanager) {
         // The listener is removed here so onStop() does not remove it a second time.
         CameraManagerUtil.getInstance().removeListener(mGroup, this);
         mIsTopologySwitched = true;

@@ -148,7 +148,7 @@ public class ComponentScreen extends AbstractController implements iLiveviewDraw
                             rightAngle = false;
                         }
                         if (AdbAssert.isTrueThrow(rightAngle)) {
-                            ComponentScreen.this.mLiveView.mDegree = userOrientation;
+                            ComponentScreen.this.mLiveView.mDegree = (int) userOrientation;
                             ComponentScreen.this.mLiveView.invalidate();
                             return;
                         }

@@ -12,7 +12,7 @@ import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
  */
 public final class AvailableDirectOperationObserver extends AvailableAggregatedPropertyObserver {
     @Override // com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AvailableAggregatedPropertyObserver
-    public final void addListener$2() {
+    public final void addListener() {
         for (int i = 0; i < SupportedDirectOperations.CAMERA.length; i++) {
             final IPropertyKey key = SupportedDirectOperations.CAMERA[i];
             this.mFactory.getProperty(key).addListener(this);
@@ -20,10 +20,10 @@ public final class AvailableDirectOperationObserver extends AvailableAggregatedP
     }
 
     /**
-     * Must walk the same array as addListener$2 so that every registration made there is undone.
+     * Must walk the same array as addListener so that every registration made there is undone.
      */
     @Override // com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AvailableAggregatedPropertyObserver
-    public final void removeListener$5() {
+    public final void removeListener() {
         for (int i = 0; i < SupportedDirectOperations.CAMERA.length; i++) {
             final IPropertyKey key = SupportedDirectOperations.CAMERA[i];
             this.mFactory.getProperty(key).removeListener(this);

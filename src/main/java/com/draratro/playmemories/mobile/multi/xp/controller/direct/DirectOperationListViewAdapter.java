@@ -91,7 +91,7 @@ public final class DirectOperationListViewAdapter extends BaseAdapter implements
             availableDirectOperationObserver.getClass();
             StringsKt__AppendableKt.trace();
             availableDirectOperationObserver.mDestroyed = true;
-            availableDirectOperationObserver.removeListener$5();
+            availableDirectOperationObserver.removeListener();
             StringsKt__AppendableKt.trace$1();
             Iterator<AbstractAggregatedProperty> it = this.mAvailableAggregatedProperties.mAvailablePropertyList.iterator();
             while (it.hasNext()) {

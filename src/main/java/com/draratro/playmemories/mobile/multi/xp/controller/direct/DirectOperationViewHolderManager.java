@@ -24,9 +24,9 @@ public final class DirectOperationViewHolderManager extends ViewHolderManager {
     @Override // com.draratro.playmemories.mobile.transfer.mtp.grid.ViewHolderManager
     public final View createBodyViewHolder(ViewGroup parent, AbstractAggregatedProperty aggregatedProperty) {
         StringsKt__AppendableKt.trace$1();
-        View inflate = ((LayoutInflater) this.this$0).inflate(R.layout.direct_operation_row, parent, false);
-        BodyViewHolder bodyViewHolder = new BodyViewHolder(inflate, aggregatedProperty, (BaseAdapter) this.$nonNullContainer);
-        ((HashSet) this.$param).add(bodyViewHolder);
+        View inflate = this.mInflater.inflate(R.layout.direct_operation_row, parent, false);
+        BodyViewHolder bodyViewHolder = new BodyViewHolder(inflate, aggregatedProperty, this.mAdapter);
+        this.mViewHolders.add(bodyViewHolder);
         inflate.setTag(bodyViewHolder);
         return inflate;
     }

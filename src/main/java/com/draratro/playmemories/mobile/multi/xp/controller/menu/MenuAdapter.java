@@ -84,7 +84,7 @@ public final class MenuAdapter extends BaseAdapter
             StringsKt__AppendableKt.trace();
             StringsKt__AppendableKt.trace();
             mAvailableAggregatedPropertyObserver.mDestroyed = true;
-            mAvailableAggregatedPropertyObserver.removeListener$5();
+            mAvailableAggregatedPropertyObserver.removeListener();
             ArrayList<AbstractAggregatedProperty> availableProperties = mAvailableAggregatedProperties.mAvailablePropertyList;
             StringsKt__AppendableKt.trace$1();
             for (AbstractAggregatedProperty property : availableProperties) {

@@ -331,7 +331,7 @@ public final class PageContainer extends AbstractAggregatedController implements
     }
 
     @Override
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager abstractCameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager abstractCameraManager) {
         // The listener is dropped as soon as the switch starts, and the flag tells onStop not to
         // remove it a second time.
         CameraManagerUtil.getInstance().removeListener(this.mGroup, this);

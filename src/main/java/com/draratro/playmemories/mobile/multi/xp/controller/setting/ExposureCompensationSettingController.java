@@ -122,7 +122,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
             return;
         }
 
-        final List<String> valuesList = new ArrayList<String>();
+        final ArrayList<String> valuesList = new ArrayList<String>();
         final ExposureCompensation exposureCompensation = (ExposureCompensation) value;
         // Slider position 0 is the minimum. For example, min -9 and current 3 give index 12.
         final int currentIndex = exposureCompensation.mCurrentExposureCompensation - exposureCompensation.mMinExposureCompensation;

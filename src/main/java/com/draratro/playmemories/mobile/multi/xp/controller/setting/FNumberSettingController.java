@@ -114,7 +114,7 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
             dismiss();
             return;
         }
-        final List<String> candidatesList = new ArrayList<String>();
+        final ArrayList<String> candidatesList = new ArrayList<String>();
         for (IPropertyValue prop : mCandidates) {
             // The "F" prefix is added both here and to the current value, so indexOf compares like
             // with like. A current value that is not among the candidates gives -1.

@@ -111,7 +111,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
             return;
         }
 
-        final List<String> candidatesList = new ArrayList<String>();
+        final ArrayList<String> candidatesList = new ArrayList<String>();
         for (IPropertyValue prop : mCandidates) {
             // The "ISO " prefix is added both here and to the current value, so indexOf compares
             // like with like. A value that is not among the candidates gives -1.

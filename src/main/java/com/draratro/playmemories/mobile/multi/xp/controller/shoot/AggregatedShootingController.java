@@ -250,7 +250,7 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
     }
 
     @Override
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager abstractCameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager abstractCameraManager) {
         // Removes this listener and records the switch, so a later onStop does not remove it a
         // second time. Returns null as the switch result.
         CameraManagerUtil.getInstance().removeListener(this.mGroup, this);

@@ -58,11 +58,11 @@ public enum EnumAggregatedShootingMode {
             return StillMode;
         case movie:
             return MovieMode;
-        case interval:
+        case intervalstill:
             return IntervalStillMode;
         case looprec:
             return LoopRecMode;
-        case superslow:
+        case super_slow_rec:
             // Without a known shared super slow recording timing, the mode is NullShootMode.
             final EnumSuperSlowRecTiming recTiming = aggregator.getAggregatedSuperSlowRecTiming();
             return recTiming == EnumSuperSlowRecTiming.Unknown ? NullShootMode : SuperSlowRecMode;

@@ -7,6 +7,7 @@ import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.view.AbstractAggregatedController;
 import com.draratro.playmemories.mobile.multi.xp.controller.ActivityCircle;
@@ -198,7 +199,7 @@ public final class ShootingController extends AbstractAggregatedController imple
         AdbLog.trace$1b4f7664();
 
         // The mode change touches views, so it is posted to the UI thread.
-        GUIUtil.postToUiThread(new Runnable() {
+        ThreadUtil.postToUiThread(new Runnable() {
             @Override
             public void run() {
                 changeShootingMode();
@@ -210,7 +211,7 @@ public final class ShootingController extends AbstractAggregatedController imple
     public void cameraRemoved(final Camera aCamera, final ICameraManager.EnumRemovalReason aReason) {
         AdbLog.trace$1b4f7664();
 
-        GUIUtil.postToUiThread(new Runnable() {
+        ThreadUtil.postToUiThread(new Runnable() {
             @Override
             public void run() {
                 changeShootingMode();

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
-import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyKey;
-import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
+import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
+import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue;
 
 /**
  * Presents a two-state camera setting as one check box, mapping ticked and unticked to two given

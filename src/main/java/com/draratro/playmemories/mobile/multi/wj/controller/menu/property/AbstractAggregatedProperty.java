@@ -254,7 +254,7 @@ public abstract class AbstractAggregatedProperty implements DialogInterface.OnKe
             // The wrapper is kept per caller listener, so removeListener can unregister the same
             // instance that was added.
             mDeviceStateListeners.put(listener, listener2);
-            mDevicePropertyAggregator.addListener(listener2, propertyKey.mDevicePropCode);
+            mDevicePropertyAggregator.addListener(listener2, propertyKey.getDevicePropCode());
         }
         else if (mKey instanceof EnumAppProperty) {
             // Adding the same listener twice for an app property is rejected, so each listener is
@@ -283,7 +283,7 @@ public abstract class AbstractAggregatedProperty implements DialogInterface.OnKe
         boolean value = false;
         if (mKey instanceof EnumCameraProperty) {
             final EnumCameraProperty propertyKey = (EnumCameraProperty) mKey;
-            value = mDevicePropertyAggregator.canGetValue(propertyKey.mDevicePropCode);
+            value = mDevicePropertyAggregator.canGetValue(propertyKey.getDevicePropCode());
         }
         else if (mKey instanceof EnumAppProperty) {
             final EnumAppProperty property = (EnumAppProperty) mKey;
@@ -301,7 +301,7 @@ public abstract class AbstractAggregatedProperty implements DialogInterface.OnKe
         boolean value = false;
         if (mKey instanceof EnumCameraProperty) {
             final EnumCameraProperty propertyKey = (EnumCameraProperty) mKey;
-            value = mDevicePropertyAggregator.canSetValue(propertyKey.mDevicePropCode);
+            value = mDevicePropertyAggregator.canSetValue(propertyKey.getDevicePropCode());
         }
         else if (mKey instanceof EnumAppProperty) {
             final EnumAppProperty property = (EnumAppProperty) mKey;
@@ -422,7 +422,7 @@ public abstract class AbstractAggregatedProperty implements DialogInterface.OnKe
         if (!mTabActionMode.isStarted()) {
             if (mKey instanceof EnumCameraProperty) {
                 final EnumCameraProperty propertyKey = (EnumCameraProperty) mKey;
-                value = mDevicePropertyAggregator.isAvailable(propertyKey.mDevicePropCode);
+                value = mDevicePropertyAggregator.isAvailable(propertyKey.getDevicePropCode());
             }
             else if (mKey instanceof EnumAppProperty) {
                 value = true;
@@ -502,7 +502,7 @@ public abstract class AbstractAggregatedProperty implements DialogInterface.OnKe
         if (mKey instanceof EnumCameraProperty) {
             final DevicePropertyAggregator devicePropertyAggregator = mDevicePropertyAggregator;
             final EnumCameraProperty propertyKey = (EnumCameraProperty) mKey;
-            final EnumDevicePropCode code = propertyKey.mDevicePropCode;
+            final EnumDevicePropCode code = propertyKey.getDevicePropCode();
             final IDevicePropertyStateAggregatedListener listener2 = mDeviceStateListeners.remove(listener);
             // The aggregator's listener map is changed under the aggregator's own lock. The
             // wrapper has already been taken out of the local map, even if one of the checks below

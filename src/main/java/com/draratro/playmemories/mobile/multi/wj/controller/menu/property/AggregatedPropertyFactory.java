@@ -84,15 +84,15 @@ public final class AggregatedPropertyFactory
                     property = new WhiteBalance(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case DriveMode:
+                case StillCaptureMode:
                     property = new DriveMode(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case ModeDialOperationMode:
+                case ModeDialOperation:
                     property = new ModeDialOperationMode(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case SetDateTime:
+                case SetCameraDateTime:
                     property = new SetDateTime(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
@@ -108,11 +108,11 @@ public final class AggregatedPropertyFactory
                     property = new ExposureMeteringMode(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case NearModeInPF:
+                case NEARModeInPF:
                     property = new NearModeInPF(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case IsoSensitivity:
+                case ISOSensitivity:
                     property = new IsoSensitivity(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
@@ -128,7 +128,7 @@ public final class AggregatedPropertyFactory
                     property = new ExposureBiasCompensation(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
-                case WifiPairing:
+                case WiFiPairing:
                     property = new WifiPairing(mActivity, mCameraManager, (EnumCameraProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 
@@ -162,7 +162,7 @@ public final class AggregatedPropertyFactory
                     remotePowerOnOff.mContext = mActivity;
                     break;
 
-                case LiveviewOrientation:
+                case LiveviewRotation:
                     property = new LiveviewOrientation(mActivity, mCameraManager, (EnumAppProperty) key, mGroup, mTabLayoutActionMode);
                     break;
 

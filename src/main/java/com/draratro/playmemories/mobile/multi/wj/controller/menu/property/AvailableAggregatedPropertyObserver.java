@@ -84,7 +84,7 @@ public class AvailableAggregatedPropertyObserver implements IPtpIpCameraProperty
                 if (property2 instanceof EnumCameraProperty) {
                     EnumCameraProperty cameraProperty = (EnumCameraProperty) property2;
                     DevicePropertyAggregator aggregator = mCameraManager.getDevicePropertyAggregator(mGroup);
-                    EnumDevicePropCode code = cameraProperty.mDevicePropCode;
+                    EnumDevicePropCode code = cameraProperty.getDevicePropCode();
                     // A camera key counts as available only if the group's aggregator can get it,
                     // can set it and reports it available. Failing any one of the three hides it.
                     if (!aggregator.canGetValue(code) || !aggregator.canSetValue(code) || !aggregator.isAvailable(code)) {

@@ -10,10 +10,10 @@ import io.realm.coroutines.RealmFlowFactory;
  * can drive that mode's switch.
  */
 public final class AggregatedContinuousSwitchableShoot$2 implements ICameraButtonOperationAggregatorCallback {
-    public final AbstractAggregatedSwitchableShootMode$State$3 callback;
+    public final IShootingCallback callback;
     public final AggregatedContinuousSwitchableShoot shoot;
 
-    public AggregatedContinuousSwitchableShoot$2(AggregatedContinuousSwitchableShoot parentShoot, AbstractAggregatedSwitchableShootMode$State$3 stateCallback) {
+    public AggregatedContinuousSwitchableShoot$2(AggregatedContinuousSwitchableShoot parentShoot, IShootingCallback stateCallback) {
         shoot = parentShoot;
         callback = stateCallback;
     }
@@ -27,7 +27,7 @@ public final class AggregatedContinuousSwitchableShoot$2 implements ICameraButto
             RealmFlowFactory.trimTag("SWITCH_SHOOT");
             // On failure the progress circle goes away and the switch thumb returns to off.
             shoot.mActivityCircle.dismiss();
-            callback.switchableShoot.setThumbPositionOff();
+            callback.failed();
             return;
         }
     }
@@ -40,12 +40,7 @@ public final class AggregatedContinuousSwitchableShoot$2 implements ICameraButto
             RealmFlowFactory.trimTag("SWITCH_SHOOT");
             // Full success always moves to Shooting. Only a key-operated start also latches the
             // switch on and locks the thumb.
-            callback.switchableShoot.changeState(AbstractAggregatedSwitchableShootMode.State.Shooting);
-            if (callback.bKeyOp) {
-                callback.switchableShoot.mSwitchOn = true;
-                RealmFlowFactory.trimTag("SWITCH_SHOOT");
-                callback.switchableShoot.setThumbPositionLocked();
-            }
+            callback.succeeded();
             return;
         }
     }

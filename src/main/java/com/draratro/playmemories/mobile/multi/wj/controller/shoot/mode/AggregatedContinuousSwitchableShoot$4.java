@@ -11,10 +11,10 @@ import kotlin.text.StringsKt__AppendableKt;
  * Group-wide result of the stop press. It is guarded by the activity finishing, not by mDestroyed.
  */
 public final class AggregatedContinuousSwitchableShoot$4 implements ICameraButtonOperationAggregatorCallback {
-    public final AbstractAggregatedSwitchableShootMode$State$4 callback;
+    public final IShootingCallback callback;
     public final AggregatedContinuousSwitchableShoot shoot;
 
-    public AggregatedContinuousSwitchableShoot$4(AggregatedContinuousSwitchableShoot parentShoot, AbstractAggregatedSwitchableShootMode$State$4 stateCallback) {
+    public AggregatedContinuousSwitchableShoot$4(AggregatedContinuousSwitchableShoot parentShoot, IShootingCallback stateCallback) {
         shoot = parentShoot;
         callback = stateCallback;
     }
@@ -32,7 +32,7 @@ public final class AggregatedContinuousSwitchableShoot$4 implements ICameraButto
             shoot.mSwitchOn = true;
             shoot.updateVisibility();
             shoot.mActivityCircle.dismiss();
-            callback.switchableShoot.cancelAutoFocus();
+            callback.failed();
             return;
         }
     }
@@ -46,8 +46,7 @@ public final class AggregatedContinuousSwitchableShoot$4 implements ICameraButto
             // On full success the circle goes away, autofocus is cancelled and the mode returns to
             // Idle.
             shoot.mActivityCircle.dismiss();
-            callback.switchableShoot.cancelAutoFocus();
-            callback.switchableShoot.changeState(AbstractAggregatedSwitchableShootMode.State.Idle);
+            callback.succeeded();
             return;
         }
     }

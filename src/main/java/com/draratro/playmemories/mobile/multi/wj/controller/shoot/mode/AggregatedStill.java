@@ -38,7 +38,7 @@ public final class AggregatedStill extends AbstractAggregatedShootMode {
         RealmFlowFactory.trimTag("SHOOTING");
         if (event == EnumVirtualMotionEvent.ActionDown) {
             // Touch down presses S1 only and reports no per-camera result.
-            mButtonOperationAggregator.press(EnumButton.S1, mNullButtonOperationCallback, new AbstractAggregatedShootMode$5());
+            mButtonOperationAggregator.press(EnumButton.S1, mNullButtonOperationCallback, new LoggingButtonOperationAggregatorCallback());
         } else if (event == EnumVirtualMotionEvent.ActionUp) {
             // The circle is shown before S2 is pressed. The group callback dismisses it on both
             // success and failure, so it cannot stay up after either outcome.

@@ -647,7 +647,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     }
                 };
                 mode.mStartStopOperationAggregator.start(EnumCameraStartStopOperation.HalfPressShutter,
-                        mode.mNullStartStopOperationCallback, new AbstractAggregatedShootMode$3(mode, callback));
+                        mode.mNullStartStopOperationCallback, new ShootingCallbackAdapter(mode, callback));
             }
         }
 
@@ -682,8 +682,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 shoot.mActivityCircle.show();
                 DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), AdbLog.Level.DEBUG);
                 shoot.mStartStopOperationAggregator.stopOneOrMore(EnumCameraStartStopOperation.ContShooting,
-                        new AggregatedContinuousSwitchableShoot$3(shoot),
-                        new AggregatedContinuousSwitchableShoot$4(shoot, callback));
+                        new ShootStopCallback(shoot),
+                        new ShootStopAggregatorCallback(shoot, callback));
             }
         }
 
@@ -700,7 +700,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     }
                 };
                 mode.mStartStopOperationAggregator.stopOneOrMore(EnumCameraStartStopOperation.HalfPressShutter,
-                        mode.mNullStartStopOperationCallback, new AbstractAggregatedShootMode$5(mode, callback));
+                        mode.mNullStartStopOperationCallback, new ShootingCallbackAdapter(mode, callback));
             }
         }
 
@@ -743,8 +743,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     AdbLog.Level level = AdbLog.Level.DEBUG;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), level);
                     shoot.mStartStopOperationAggregator.start(EnumCameraStartStopOperation.ContShooting,
-                            new AggregatedContinuousSwitchableShoot$1(shoot),
-                            new AggregatedContinuousSwitchableShoot$2(shoot, callback));
+                            new ShootStartCallback(shoot),
+                            new ShootStartAggregatorCallback(shoot, callback));
                     shoot.mSoundEffect.playSound(EnumSoundEffect.Command);
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SWITCH_SHOOT"), level);
                 }

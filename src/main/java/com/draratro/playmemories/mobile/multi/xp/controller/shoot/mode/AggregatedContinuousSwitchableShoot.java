@@ -45,7 +45,7 @@ public final class AggregatedContinuousSwitchableShoot extends AbstractAggregate
         }
         StringsKt__AppendableKt.debug();
         this.mSwitchOn = false;
-        updateVisibility$4();
+        updateVisibility();
         return true;
     }
 }

@@ -338,7 +338,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
             }
 
             @Override
-            public void operationExecuted(final BaseCamera baseCamera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o) {
+            public void operationExecuted(final BaseCamera baseCamera, final EnumCameraStartStopOperation enumCameraStartStopOperation) {
             }
         }, new ICameraStartStopOperationAggregatorCallback() {
             @Override
@@ -388,7 +388,7 @@ public class AggregatedIntervalStill extends AbstractAggregatedShootMode {
             }
 
             @Override
-            public void operationExecuted(final BaseCamera baseCamera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o) {
+            public void operationExecuted(final BaseCamera baseCamera, final EnumCameraStartStopOperation enumCameraStartStopOperation) {
             }
         }, new ICameraStartStopOperationAggregatorCallback() {
             @Override

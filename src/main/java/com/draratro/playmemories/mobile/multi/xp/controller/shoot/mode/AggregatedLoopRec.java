@@ -296,7 +296,7 @@ public class AggregatedLoopRec extends AbstractAggregatedShootMode {
         mActivityCircle.show();
         mStartStopOperationAggregator.start(EnumCameraStartStopOperation.LoopRec, new ICameraStartStopOperationCallback() {
             @Override
-            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result) {
+            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
             }
             @Override
             public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
@@ -339,7 +339,7 @@ public class AggregatedLoopRec extends AbstractAggregatedShootMode {
         // The stop uses stopOneOrMore, while the start uses start.
         mStartStopOperationAggregator.stopOneOrMore(EnumCameraStartStopOperation.LoopRec, new ICameraStartStopOperationCallback() {
             @Override
-            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result) {
+            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
             }
 
             @Override

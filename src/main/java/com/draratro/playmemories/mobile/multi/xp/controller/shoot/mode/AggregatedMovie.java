@@ -338,7 +338,7 @@ public class AggregatedMovie extends AbstractAggregatedShootMode {
             }
 
             @Override
-            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result) {
+            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
             }
         }, new ICameraStartStopOperationAggregatorCallback() {
             @Override
@@ -385,7 +385,7 @@ public class AggregatedMovie extends AbstractAggregatedShootMode {
             }
 
             @Override
-            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result) {
+            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
             }
         }, new ICameraStartStopOperationAggregatorCallback() {
             @Override

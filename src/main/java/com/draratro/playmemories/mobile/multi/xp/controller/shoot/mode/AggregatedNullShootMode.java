@@ -47,7 +47,7 @@ public final class AggregatedNullShootMode extends AbstractAggregatedShootMode {
     }
 
     @Override
-    public final void updateEnability$3() {
+    public final void updateEnability() {
         // The button and the caution always share one enabled state.
         boolean isAvailable = isAvailable();
         this.mActButton.setEnabled(isAvailable);
@@ -65,7 +65,7 @@ public final class AggregatedNullShootMode extends AbstractAggregatedShootMode {
     }
 
     @Override
-    public final void updateVisibility$4() {
+    public final void updateVisibility() {
         StringsKt__AppendableKt.trace$1();
         if (!this.mIsEnabled || this.mActButton == null || this.mSwitchTrack == null) {
             return;

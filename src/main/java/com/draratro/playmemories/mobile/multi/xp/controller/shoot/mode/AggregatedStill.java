@@ -46,7 +46,7 @@ public final class AggregatedStill extends AbstractAggregatedShootMode {
         RealmFlowFactory.trimTag("SHOOTING");
         if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
             // Half-press the shutter to start auto focus
-            AbstractAggregatedShootMode$3 autoFocusCallback = new AbstractAggregatedShootMode$3(this, null);
+            ShootingCallbackAdapter autoFocusCallback = new ShootingCallbackAdapter(this, null);
             // Per-camera start results go to mNullStartStopOperationCallback. The group result
             // goes to the auto-focus callback.
             this.mStartStopOperationAggregator.start(EnumCameraStartStopOperation.HalfPressShutter, this.mNullStartStopOperationCallback, autoFocusCallback);
@@ -134,8 +134,8 @@ public final class AggregatedStill extends AbstractAggregatedShootMode {
     }
 
     @Override
-    public final void updateEnability$3() {
-        // Unlike the null mode, the caution's enabled state is left alone here. updateVisibility$4
+    public final void updateEnability() {
+        // Unlike the null mode, the caution's enabled state is left alone here. updateVisibility
         // keeps it hidden.
         this.mActButton.setEnabled(isAvailable());
     }
@@ -150,7 +150,7 @@ public final class AggregatedStill extends AbstractAggregatedShootMode {
     }
 
     @Override
-    public final void updateVisibility$4() {
+    public final void updateVisibility() {
         StringsKt__AppendableKt.trace$1();
         if (!this.mIsEnabled || this.mActButton == null || this.mSwitchTrack == null) {
             return;

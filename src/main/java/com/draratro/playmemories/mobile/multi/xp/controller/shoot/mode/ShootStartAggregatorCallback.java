@@ -10,12 +10,12 @@ import io.realm.coroutines.RealmFlowFactory;
  * callback.
  */
 public final class ShootStartAggregatorCallback implements ICameraStartStopOperationAggregatorCallback {
-    public final AbstractAggregatedSwitchableShootMode$State$5 callback;
+    public final IShootingCallback callback;
     public final AggregatedContinuousSwitchableShoot shoot;
 
-    public ShootStartAggregatorCallback(AggregatedContinuousSwitchableShoot aggregatedContinuousSwitchableShoot, AbstractAggregatedSwitchableShootMode$State$5 abstractAggregatedSwitchableShootMode$State$5) {
+    public ShootStartAggregatorCallback(AggregatedContinuousSwitchableShoot aggregatedContinuousSwitchableShoot, IShootingCallback callback) {
         this.shoot = aggregatedContinuousSwitchableShoot;
-        this.callback = abstractAggregatedSwitchableShootMode$State$5;
+        this.callback = callback;
     }
 
     @Override // com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperationAggregatorCallback

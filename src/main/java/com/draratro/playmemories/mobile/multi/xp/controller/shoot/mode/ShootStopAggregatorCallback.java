@@ -12,12 +12,12 @@ import kotlin.text.StringsKt__AppendableKt;
  * activity is finishing rather than the mode's mDestroyed flag.
  */
 public final class ShootStopAggregatorCallback implements ICameraStartStopOperationAggregatorCallback {
-    public final AbstractAggregatedSwitchableShootMode$State$6 callback;
+    public final IShootingCallback callback;
     public final AggregatedContinuousSwitchableShoot shoot;
 
-    public ShootStopAggregatorCallback(AggregatedContinuousSwitchableShoot aggregatedContinuousSwitchableShoot, AbstractAggregatedSwitchableShootMode$State$6 abstractAggregatedSwitchableShootMode$State$6) {
+    public ShootStopAggregatorCallback(AggregatedContinuousSwitchableShoot aggregatedContinuousSwitchableShoot, IShootingCallback callback) {
         this.shoot = aggregatedContinuousSwitchableShoot;
-        this.callback = abstractAggregatedSwitchableShootMode$State$6;
+        this.callback = callback;
     }
 
     @Override // com.draratro.playmemories.mobile.camera.aggregator.ICameraStartStopOperationAggregatorCallback

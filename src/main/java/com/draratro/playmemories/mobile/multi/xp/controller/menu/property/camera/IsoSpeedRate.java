@@ -42,6 +42,6 @@ public final class IsoSpeedRate extends AbstractAggregatedProperty
     {
         AdbLog.trace();
         // Posts RequestToShowIso with true for this group; nothing is set here.
-        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToShowIso, true, mGroup);
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToShowIso, null, true, mGroup);
     }
 }

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * editable in grid view.
  */
 public final class GridLine extends AbstractAggregatedAppProperty {
+    public final Activity mActivity;
     public final ChoiceEnumItemDialog mChoiceEnumItemDialog;
 
     public GridLine(Activity activity, IMultipleCameraManager iMultipleCameraManager, IPropertyKey iPropertyKey, EnumCameraGroup enumCameraGroup, TabLayoutActionMode tabLayoutActionMode) {

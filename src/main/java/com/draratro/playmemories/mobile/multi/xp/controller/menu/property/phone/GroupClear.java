@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.phone
 
 import android.app.Activity;
 
+import com.draratro.playmemories.mobile.camera.aggregator.ICameraPropertyAggregatorCallback;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -64,7 +65,7 @@ public final class GroupClear extends AbstractAggregatedProperty implements Mess
      * Reports success straight away with the cached value; no camera is asked.
      */
     @Override
-    public final void getValue(BodyViewHolder bodyViewHolder) {
+    public final void getValue(ICameraPropertyAggregatorCallback bodyViewHolder) {
         StringsKt__AppendableKt.trace$1();
         bodyViewHolder.getValueCompletelySucceeded(this.mKey, this.mCurrentValue, null);
     }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.phone
 
 import android.app.Activity;
 
+import com.draratro.playmemories.mobile.camera.aggregator.ICameraPropertyAggregatorCallback;
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
@@ -53,7 +54,7 @@ public final class GroupEdit extends AbstractAggregatedProperty {
      * Reports success at once with the cached value.
      */
     @Override
-    public final void getValue(BodyViewHolder bodyViewHolder) {
+    public final void getValue(ICameraPropertyAggregatorCallback bodyViewHolder) {
         StringsKt__AppendableKt.trace$1();
         bodyViewHolder.getValueCompletelySucceeded(this.mKey, this.mCurrentValue, null);
     }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller.menu.property.phone
 
 import android.app.Activity;
 
+import com.draratro.playmemories.mobile.camera.aggregator.ICameraPropertyAggregatorCallback;
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -42,7 +43,7 @@ public final class LiveviewOrientation extends AbstractAggregatedAppProperty {
      * Reports success at once with the cached value; no camera is queried.
      */
     @Override
-    public final void getValue(BodyViewHolder bodyViewHolder) {
+    public final void getValue(ICameraPropertyAggregatorCallback bodyViewHolder) {
         StringsKt__AppendableKt.trace$1();
         bodyViewHolder.getValueCompletelySucceeded(this.mKey, this.mCurrentValue, null);
     }

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * arrives.
  */
 public final class Selfie extends AbstractAggregatedAppProperty {
+    public final Activity mActivity;
     public final ChoiceEnumItemDialog mChoiceEnumItemDialog;
 
     public Selfie(final Activity activity, final IMultipleCameraManager multipleCameraManager, final IPropertyKey key, final EnumCameraGroup enumCameraGroup, final TabLayoutActionMode tabLayoutActionMode) {

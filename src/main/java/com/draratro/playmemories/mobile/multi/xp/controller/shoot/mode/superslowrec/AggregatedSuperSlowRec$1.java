@@ -23,5 +23,5 @@ public class AggregatedSuperSlowRec$1 implements ICameraStartStopOperationCallba
       this.this$0.mMessageDialog.show(camera, EnumMessageId.WebApiExecutionFailed);
     }
     
-    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object result) {}
+    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {}
   }

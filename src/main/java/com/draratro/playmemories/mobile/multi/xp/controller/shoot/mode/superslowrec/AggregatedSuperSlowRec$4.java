@@ -13,14 +13,14 @@ public class AggregatedSuperSlowRec$4 implements ICameraOneShotOperationAggregat
       this.this$0 = rec;
     }
     
-    public void moreThanOneExecutionFailed(EnumCameraOneShotOperation operation) {
+    public void moreThanOneExecutionFailed() {
       // A finishing activity is left alone.
       if (this.this$0.mActivity.isFinishing())
         return; 
       this.this$0.mActivityCircle.dismiss();
     }
     
-    public void operationCompletelyExecuted(EnumCameraOneShotOperation operation) {
+    public void operationCompletelyExecuted() {
       if (this.this$0.mActivity.isFinishing())
         return; 
       this.this$0.mActivityCircle.dismiss();

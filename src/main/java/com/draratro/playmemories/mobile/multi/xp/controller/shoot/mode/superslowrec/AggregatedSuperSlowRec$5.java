@@ -24,5 +24,5 @@ public class AggregatedSuperSlowRec$5 implements ICameraStartStopOperationCallba
       this.this$0.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
     }
     
-    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object result) {}
+    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {}
   }

@@ -67,7 +67,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                     rec.mStartStopOperationAggregator.startOneOrMore(EnumCameraStartStopOperation.SuperSlowRecStandby, new ICameraStartStopOperationCallback()
                     {
                         @Override
-                        public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result)
+                        public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation)
                         {
                         }
 
@@ -176,7 +176,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                         }, new ICameraOneShotOperationAggregatorCallback()
                         {
                             @Override
-                            public void operationCompletelyExecuted(final EnumCameraOneShotOperation operation)
+                            public void operationCompletelyExecuted()
                             {
                                 if (rec.mActivity.isFinishing())
                                 {
@@ -187,9 +187,9 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                             }
 
                             @Override
-                            public void moreThanOneExecutionFailed(final EnumCameraOneShotOperation operation)
+                            public void moreThanOneExecutionFailed()
                             {
-                                operationCompletelyExecuted(operation);
+                                operationCompletelyExecuted();
                             }
                         });
                         break;
@@ -204,7 +204,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                         rec.mStartStopOperationAggregator.start(EnumCameraStartStopOperation.SuperSlowRecRecording, new ICameraStartStopOperationCallback()
                         {
                             @Override
-                            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result)
+                            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation)
                             {
                             }
 
@@ -315,7 +315,7 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                     rec.mStartStopOperationAggregator.startOneOrMore(EnumCameraStartStopOperation.SuperSlowRecRecording, new ICameraStartStopOperationCallback()
                     {
                         @Override
-                        public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation, final Object result)
+                        public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation)
                         {
                         }
 

@@ -13,6 +13,7 @@ import com.draratro.playmemories.mobile.camera.aggregator.IWebApiEventAggregated
 import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.dialog.ProgressDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -76,7 +77,7 @@ public final class RecordingProgress implements ICameraStartStopOperationAggrega
         AdbLog.trace();
         // Dialog work is posted to the UI thread. mDestroyed is checked again inside because it
         // can change before the runnable runs.
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (mDestroyed) {
@@ -93,7 +94,7 @@ public final class RecordingProgress implements ICameraStartStopOperationAggrega
 
     private void updateVisibility() {
         AdbLog.trace();
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (mDestroyed) {

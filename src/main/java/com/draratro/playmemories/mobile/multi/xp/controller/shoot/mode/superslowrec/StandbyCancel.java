@@ -14,6 +14,7 @@ import com.draratro.playmemories.mobile.camera.aggregator.IWebApiEventAggregated
 import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.multi.xp.controller.ActivityCircle;
@@ -114,7 +115,7 @@ public final class StandbyCancel implements ICameraStartStopOperationAggregatorC
                             return;
                         }
 
-                        GUIUtil.runOnUiThread(new Runnable() {
+                        ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 // Each tick flips alpha between 0 and 1. A full on/off cycle is 2
