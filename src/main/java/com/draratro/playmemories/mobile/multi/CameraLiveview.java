@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.liveview.frameInfo.FrameData;
@@ -90,15 +92,15 @@ public final class CameraLiveview {
     }
 
     final IWebApiEventListener mWebApiEventListener = new IWebApiEventListener() {
-        public final void setupSucceeded() {
+        public final void setupSucceeded(Camera camera) {
         }
 
-        public final void setupFailed(EnumErrorCode enumErrorCode) {
+        public final void setupFailed(Camera camera, EnumErrorCode enumErrorCode) {
         }
 
         // Only the five events subscribed in startLiveviewDrawing are expected here; any other key
         // trips the assert. CameraStatus and ShootMode cast newValue without a null check.
-        public final void notifyEvent(EnumWebApiEvent eventKey, Object newValue) {
+        public final void notifyEvent(BaseCamera camera, EnumWebApiEvent eventKey, Object newValue) {
             switch(eventKey) {
                 case CameraStatus:
                     CameraLiveview.this.updateCameraStatus(((CameraStatus)newValue).mCurrentStatus);
@@ -131,6 +133,11 @@ public final class CameraLiveview {
     };
 
     final iLiveviewDrawable mLiveviewDrawable = new iLiveviewDrawable() {
+        // The WebAPI live view brings bitmaps only.
+        public final void draw(final LiveViewDataset dataset) {
+            AdbAssert.notImplemented();
+        }
+
         // While the liveview is stopped, the spinner is VISIBLE (0). Once it starts, the stale
         // frame is cleared and the spinner becomes INVISIBLE (4), which keeps its layout space.
         public final void onLiveviewStopped() {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
@@ -60,12 +62,12 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
     public final void cameraFailedToConnect() {
     }
 
-    public final void cameraAdded(Camera camera) {
+    public final void cameraAdded(BaseCamera camera) {
         stopLiveviews();
         startLiveviews();
     }
 
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason enumRemovalReason) {
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason enumRemovalReason) {
         stopLiveviews();
         if (CameraManagerUtil.getInstance().getCameras().size() == 0) {
             ((Activity) this.mContext).finish();
@@ -84,8 +86,8 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
                     MultiLiveviewController.this.mCameraLiveviews = new LinkedHashMap<>();
                     MultiLiveviewController.this.mLine1.removeAllViews();
                     MultiLiveviewController.this.mLine2.removeAllViews();
-                    for (Map.Entry<String, Camera> entry : CameraManagerUtil.getInstance().getCameras().entrySet()) {
-                        MultiLiveviewController.this.mCameraLiveviews.put(entry.getKey(), new CameraLiveview(MultiLiveviewController.this.mContext, entry.getValue()));
+                    for (Map.Entry<String, BaseCamera> entry : CameraManagerUtil.getInstance().getCameras().entrySet()) {
+                        MultiLiveviewController.this.mCameraLiveviews.put(entry.getKey(), new CameraLiveview(MultiLiveviewController.this.mContext, (Camera) entry.getValue()));
                     }
                     int numberOfCamera = MultiLiveviewController.this.mCameraLiveviews.size();
                     if (numberOfCamera < 3) {
@@ -172,5 +174,18 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
                 }
             }
         });
+    }
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
+    }
+
+    @Override
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager manager) {
+        return null;
     }
 }

@@ -12,7 +12,10 @@ import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
@@ -64,7 +67,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
         {
         }
 
-        public final void notifyEvent(EnumWebApiEvent enumwebapievent, Object obj)
+        public final void notifyEvent(BaseCamera camera, EnumWebApiEvent enumwebapievent, Object obj)
         {
             switch (enumwebapievent)
             {
@@ -79,11 +82,11 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
             }
         }
 
-        public final void setupFailed(EnumErrorCode enumerrorcode)
+        public final void setupFailed(Camera camera, EnumErrorCode enumerrorcode)
         {
         }
 
-        public final void setupSucceeded()
+        public final void setupSucceeded(Camera camera)
         {
         }
 
@@ -229,11 +232,11 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
      * Subscribes only to AvailableApiList. cameraRemoved unsubscribes, so a dropped camera no
      * longer drives the button.
      */
-    public final void cameraAdded(Camera camera)
+    public final void cameraAdded(BaseCamera camera)
     {
         if(camera != null)
         {
-            camera.mWebApiEvent.addListener(mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+            camera.getWebApiEvent().addListener(mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
         }
     }
 
@@ -241,11 +244,11 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
     {
     }
 
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason enumremovalreason)
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason enumremovalreason)
     {
         if(camera != null)
         {
-            camera.mWebApiEvent.removeListener(mListener);
+            camera.getWebApiEvent().removeListener(mListener);
         }
     }
 
@@ -281,11 +284,11 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             {
                                 mSwitchModeDialog.dismiss();
                                 mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
                             // This event is sent whether or not the dialog was still open, so it
                             // fires twice when the block above ran.
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             onSwitchMode(view.getId());
                         }
 
@@ -512,9 +515,9 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             {
                                 mSwitchModeDialog.dismiss();
                                 mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                         }
                     });
                     mSwitchModeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -531,9 +534,9 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                 {
                                     mSwitchModeDialog.dismiss();
                                     mSwitchModeDialog = null;
-                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 }
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 return true;
                             }
                             switch(keyevent.getAction())
@@ -549,7 +552,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             }
                         }
                     });
-                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, null, true);
+                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, null, true, EnumCameraGroup.All);
                 }
             }
         });
@@ -562,4 +565,16 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
         updateVisibility();
     }
 
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
+    }
+
+    @Override
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager manager) {
+        return null;
+    }
 }

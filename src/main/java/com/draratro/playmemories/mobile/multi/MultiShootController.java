@@ -9,6 +9,8 @@ import android.widget.ImageButton;
 
 import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
@@ -162,9 +164,22 @@ public final class MultiShootController implements ICameraManager.ICameraManager
      * execute.
      */
     @Override
-    public final void cameraAdded(Camera camera) { }
+    public final void cameraAdded(BaseCamera camera) { }
     @Override
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason reason) { }
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason reason) { }
     @Override
     public final void cameraFailedToConnect() { }
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
+    }
+
+    @Override
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager manager) {
+        return null;
+    }
 }

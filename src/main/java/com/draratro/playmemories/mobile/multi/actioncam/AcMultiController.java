@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
@@ -67,7 +69,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     @Override
-    public final void cameraAdded(final Camera camera) {
+    public final void cameraAdded(final BaseCamera camera) {
         // Rebuild tiles and receivers so the new camera gets both.
         stopLiveviews();
         startLiveviews();
@@ -76,7 +78,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     @Override
-    public final void cameraRemoved(final Camera camera, ICameraManager.EnumRemovalReason reason) {
+    public final void cameraRemoved(final BaseCamera camera, ICameraManager.EnumRemovalReason reason) {
         stopLiveviews();
         // Closing when the last camera leaves; receivers are still re-registered for whatever the
         // manager reports.
@@ -113,8 +115,8 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
                 AcMultiController.this.mLine1.removeAllViews();
                 AcMultiController.this.mLine2.removeAllViews();
 
-                for (Map.Entry<String, Camera> entry : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).entrySet()) {
-                    AcMultiController.this.mCameraLiveviews.put(entry.getKey(), new CameraViewController(AcMultiController.this.mContext, entry.getValue()));
+                for (Map.Entry<String, BaseCamera> entry : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).entrySet()) {
+                    AcMultiController.this.mCameraLiveviews.put(entry.getKey(), new CameraViewController(AcMultiController.this.mContext, (Camera) entry.getValue()));
                 }
                 int numberOfCamera = AcMultiController.this.mCameraLiveviews.size();
 
@@ -211,7 +213,8 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     private void registerCameras() {
-        for (Camera camera : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values()) {
+        for (BaseCamera baseCamera : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values()) {
+            final Camera camera = (Camera) baseCamera;
             // Each receiver subscribes itself to the camera in its constructor.
             this.mReceivers.put(camera, new CameraNotifyReceiver(camera));
         }
@@ -226,5 +229,13 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
             receiver.mCamera = null;
         }
         this.mReceivers.clear();
+    }
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
     }
 }

@@ -1,8 +1,9 @@
 package com.draratro.playmemories.mobile.multi.actioncam;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.ToastUtil;
+import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
@@ -43,7 +44,7 @@ public final class CameraNotifyReceiver implements IWebApiEventListener {
     }
 
     @Override
-    public final void notifyEvent(final Camera camera, final EnumWebApiEvent event, final Object param) {
+    public final void notifyEvent(final BaseCamera camera, final EnumWebApiEvent event, final Object param) {
         // After unregisterCameras mCamera is null, so this flag must be checked before anything
         // touches it.
         if (!this.mDestroyed) {
@@ -51,30 +52,30 @@ public final class CameraNotifyReceiver implements IWebApiEventListener {
                 case CameraStatus:
                     // Only the Error status shows a toast; other statuses are ignored.
                     if (((CameraStatus) param).mCurrentStatus == EnumCameraStatus.Error) {
-                        ToastUtil.showMessage(this.mCamera, EnumMessageId.ServerError);
+                        CameraNotificationToastUtil.showMessage(this.mCamera, EnumMessageId.ServerError);
                     }
                     break;
 
                 case TriggeredError:
                     // Each triggered error maps to its own message through valueOf.
                     EnumMessageId id = EnumMessageId.valueOf((EnumTriggeredContinuousError) param);
-                    ToastUtil.showMessage(this.mCamera, id);
+                    CameraNotificationToastUtil.showMessage(this.mCamera, id);
                     break;
 
                 case FormatStatus:
                     // Any value other than Failure is reported as completed.
                     if ((EnumFormatStatus) param == EnumFormatStatus.Failure) {
-                        ToastUtil.showMessage(this.mCamera, EnumMessageId.ActFormatStorageFailed);
+                        CameraNotificationToastUtil.showMessage(this.mCamera, EnumMessageId.ActFormatStorageFailed);
                     }
                     else {
-                        ToastUtil.showMessage(this.mCamera, EnumMessageId.ActFormatStorageCompleted);
+                        CameraNotificationToastUtil.showMessage(this.mCamera, EnumMessageId.ActFormatStorageCompleted);
                     }
                     break;
 
                 case CameraFunctionResult:
                     // Only failures are shown; successes stay silent.
                     if ((EnumChangeCameraFunctionResult) param == EnumChangeCameraFunctionResult.Failure) {
-                        ToastUtil.showMessage(this.mCamera, EnumMessageId.WebApiExecutionFailed);
+                        CameraNotificationToastUtil.showMessage(this.mCamera, EnumMessageId.WebApiExecutionFailed);
                     }
                     break;
 

@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.liveview.frameInfo.FrameData;
@@ -65,7 +67,7 @@ public final class CameraViewController
 
     final IWebApiEventListener mWebApiEventListener = new IWebApiEventListener()
     {
-        public final void notifyEvent(final Camera camera, final EnumWebApiEvent key, final Object param)
+        public final void notifyEvent(final BaseCamera camera, final EnumWebApiEvent key, final Object param)
         {
             // Only the five events registered in startLiveviewDrawing are expected here. Anything
             // else trips the assertion.
@@ -111,6 +113,12 @@ public final class CameraViewController
 
     final iLiveviewDrawable mLiveviewDrawable = new iLiveviewDrawable()
     {
+        // The WebAPI live view brings bitmaps only.
+        public final void draw(final LiveViewDataset dataset)
+        {
+            AdbAssert.notImplemented();
+        }
+
         public final void draw(final Bitmap bitmap, ConcurrentHashMap<Integer, FrameData> priorFrameDataSet)
         {
             // All view work is posted to the UI thread, and the bitmap is checked there rather

@@ -7,13 +7,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.ToastUtil;
+import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraOneShotOperation;
 import com.draratro.playmemories.mobile.webapi.camera.operation.EnumCameraStartStopOperation;
@@ -39,7 +41,7 @@ public final class ShootCommandController
         {
             new StringBuilder("IOperatorCallback setValueFailed camera = ").append(camera.toString()).append(" item = ").append(item.toString()).append(" message = ").append(id.toString());
             AdbLog.debug$552c4e01();
-            ToastUtil.showMessage(camera, id);
+            CameraNotificationToastUtil.showMessage(camera, id);
         }
 
         public final void setValueSucceeded$5f21aeae(Camera camera, IPropertyKey item)
@@ -52,7 +54,7 @@ public final class ShootCommandController
         {
             new StringBuilder("IOperatorCallback shootFailed camera = ").append(camera.toString()).append(" operation = ").append(operation.toString()).append(" message = ").append(id.toString());
             AdbLog.debug$552c4e01();
-            ToastUtil.showMessage(camera, id);
+            CameraNotificationToastUtil.showMessage(camera, id);
         }
 
         // A null message id means the failure is only logged, with no toast.
@@ -67,7 +69,7 @@ public final class ShootCommandController
             {
                 new StringBuilder("IOperatorCallback shootFailed camera = ").append(camera.toString()).append(" operation = ").append(operation.toString()).append(" message = ").append(id.toString());
                 AdbLog.debug$552c4e01();
-                ToastUtil.showMessage(camera, id);
+                CameraNotificationToastUtil.showMessage(camera, id);
             }
         }
 
@@ -163,7 +165,7 @@ public final class ShootCommandController
         setContext(context);
     }
 
-    public final void cameraAdded(Camera camera)
+    public final void cameraAdded(BaseCamera camera)
     {
     }
 
@@ -171,7 +173,7 @@ public final class ShootCommandController
     {
     }
 
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason reason)
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason reason)
     {
     }
 
@@ -189,5 +191,13 @@ public final class ShootCommandController
     public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager manager)
     {
         return null;
+    }
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
     }
 }

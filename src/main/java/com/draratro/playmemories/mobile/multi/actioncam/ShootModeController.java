@@ -11,13 +11,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.ToastUtil;
+import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.common.dialog.SwitchModeDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -358,7 +360,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         @Override
         public final void setValueFailed(Camera camera, IPropertyKey item, EnumMessageId message) {
             AdbLog.debug("IOperatorCallback setValueFailed camera = " + camera.toString() + " item = " + item.toString() + " message = " + message.toString());
-            ToastUtil.showMessage(camera, message);
+            CameraNotificationToastUtil.showMessage(camera, message);
         }
 
         @Override
@@ -368,7 +370,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         @Override
         public final void shootFailed(Camera camera, EnumCameraOneShotOperation operation, EnumMessageId message) {
             AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString() + " message = " + message.toString());
-            ToastUtil.showMessage(camera, message);
+            CameraNotificationToastUtil.showMessage(camera, message);
         }
 
         @Override
@@ -381,7 +383,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
             // logged and no toast is shown.
             if (message != null) {
                 AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString() + " message = " + message.toString());
-                ToastUtil.showMessage(camera, message);
+                CameraNotificationToastUtil.showMessage(camera, message);
             } else {
                 AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString());
             }
@@ -393,7 +395,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         public final void errorOccurred(Camera camera, EnumErrorCode error) {
         }
         @Override
-        public final void notifyEvent(Camera camera, EnumWebApiEvent event, Object param) {
+        public final void notifyEvent(BaseCamera camera, EnumWebApiEvent event, Object param) {
             // A change in a camera's available APIs can change the union of modes, so the button
             // is re-evaluated.
             switch (event) {
@@ -415,21 +417,29 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
     };
 
     @Override
-    public final void cameraAdded(Camera camera){
+    public final void cameraAdded(BaseCamera camera){
         if (camera != null) {
             // A newly added camera is subscribed so its mode list feeds the button visibility.
-            camera.mWebApiEvent.addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+            camera.getWebApiEvent().addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
         }
     }
     @Override
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason reason){
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason reason){
         if (camera != null) {
             // A removed camera is unsubscribed so its events no longer refresh the button.
-            camera.mWebApiEvent.removeListener(this.mListener);
+            camera.getWebApiEvent().removeListener(this.mListener);
         }
     }
     @Override
     public final void cameraFailedToConnect() {}
     @Override
     public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager manager) {return null;}
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
+    }
 }

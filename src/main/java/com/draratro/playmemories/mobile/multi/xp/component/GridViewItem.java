@@ -92,6 +92,14 @@ public class GridViewItem extends AbstractItem implements BaseCamera.ICameraList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void connected() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void getVersionSucceeded() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
     public final void disconnected(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
         StringsKt__AppendableKt.trace();
         // A disconnect tears the tile down; onDestroy returns early if it already ran.

@@ -43,6 +43,14 @@ public class ListViewItem extends AbstractItem implements View.OnClickListener, 
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void connected() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void getVersionSucceeded() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
     public final void disconnected(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
         StringsKt__AppendableKt.trace();
         // A disconnect tears the tile down; the mDestroyed check makes repeated calls harmless.
