@@ -1,0 +1,117 @@
+package com.draratro.playmemories.mobile.multi.xp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.CameraApMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J15: two stand-in cameras found through the app's own description fetch join the camera AP multi
+ * manager; the WebAPI multi screen lists both, and one shutter press takes a picture on each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class XpMultiActivityTest {
+    private final List<StandInCamera> mCameras = new ArrayList<>();
+
+    @After
+    public void stopCameras() {
+        for (StandInCamera camera : mCameras) {
+            camera.stop();
+        }
+        CameraManagerUtil.sInstance = null;
+    }
+
+    @Test
+    public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0"));
+        CameraManagerUtil.sInstance = new CameraApMultiCameraManager();
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+
+        final XpMultiActivity activity = Robolectric.buildActivity(XpMultiActivity.class).setup().get();
+        idle();
+        final View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera B")));
+
+        final View shutter = activity.findViewById(R.id.act_button);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> contentCount(camera) == 1);
+            assertEquals(1, contentCount(camera));
+        }
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static List<String> texts(final View view) {
+        final List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The stand-in's own count of its pictures, asked over its avContent service. */
+    private static int contentCount(final StandInCamera camera) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/avContent").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"method\":\"getContentCount\",\"params\":[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}],\"id\":1,\"version\":\"1.2\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(answer).getJSONArray("result").getJSONObject(0).getInt("count");
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+}
