@@ -62,13 +62,13 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         final ArrayList<String> list = new ArrayList<String>();
         final Iterator<EnumShutterSpeed> iterator = this.mCandidates.iterator();
         while (iterator.hasNext()) {
-            list.add(iterator.next().string);
+            list.add(iterator.next().toString());
         }
         final Long n = this.mDevicePropertyAggregator.getAggregatedValue(enumDevicePropCode);
         int indexOf;
         // A null aggregated value disables plus/minus and leaves the slider position unchanged.
         if (n != null) {
-            indexOf = this.mCandidates.indexOf(EnumShutterSpeed.Companion.valueOf_2(n.intValue()));
+            indexOf = this.mCandidates.indexOf(EnumShutterSpeed.Companion.fromValue(n.intValue()));
             ((SliderSelectionDialog)this.mSelectionDialog).setPlusMinusEnabled(true);
         }
         else {
@@ -95,7 +95,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         // n indexes mCandidates. The candidate's string goes through zzkj.valueOf and is then
         // encoded with the primary camera's ShutterSpeed data type.
-        final byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mDataType, zzkj.valueOf(EnumDevicePropCode.ShutterSpeed, ((EnumShutterSpeed)this.mCandidates.get(n)).string));
+        final byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mDataType, zzkj.valueOf(EnumDevicePropCode.ShutterSpeed, ((EnumShutterSpeed)this.mCandidates.get(n)).toString()));
         this.mDevicePropertyAggregator.setValue(EnumDevicePropCode.ShutterSpeed, this, bytes, this);
     }
 
@@ -133,20 +133,20 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         // Skipped while a set is in flight, so the list cannot shift under the index being sent.
         if (!this.mDestroyed && !this.mIsSettingValue) {
             final ArrayList<String> list = new ArrayList<String>();
-            final ArrayList<Integer> list2 = new ArrayList<Integer>();
+            final ArrayList<Number> list2 = new ArrayList<Number>();
             this.mCandidates.clear();
             for (final Long n : this.mDevicePropertyAggregator.getAggregatedValueCandidate(EnumDevicePropCode.ShutterSpeed)) {
-                final EnumShutterSpeed value = EnumShutterSpeed.Companion.valueOf_2(n.intValue());
+                final EnumShutterSpeed value = EnumShutterSpeed.Companion.fromValue(n.intValue());
                 this.mCandidates.add(value);
-                list.add(value.string);
+                list.add(value.toString());
                 list2.add(n.intValue());
             }
             // Receives the raw candidate codes in the same order as mCandidates.
-            EnumShutterSpeed.setCandidates(list2);
+            EnumShutterSpeed.Companion.setCandidates(list2);
             int indexOf;
             final Long n2 = this.mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.ShutterSpeed);
             if (n2 != null) {
-                final EnumShutterSpeed value2 = EnumShutterSpeed.Companion.valueOf_2(n2.intValue());
+                final EnumShutterSpeed value2 = EnumShutterSpeed.Companion.fromValue(n2.intValue());
                 indexOf = this.mCandidates.indexOf(value2);
             }
             else {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -109,7 +110,7 @@ public final class ContinuousError extends AbstractController {
     }
 
     @Override
-    public final void setupSucceeded(final BaseCamera camera) {
+    public final void setupSucceeded(final Camera camera) {
         update();
     }
 
