@@ -367,17 +367,17 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
 
                                                     // The get callbacks only clear the busy flag; there
                                                     // is no liveview resume or toast on these paths.
-                                                    public final void getValueFailed(IPropertyKey ipropertykey, EnumErrorCode enumerrorcode)
+                                                    public final void getValueFailed(BaseCamera basecamera, IPropertyKey ipropertykey, EnumErrorCode enumerrorcode)
                                                     {
                                                         mRunningTask.remove(s);
                                                     }
 
-                                                    public final void getValueSucceeded(IPropertyKey ipropertykey, IPropertyValue ipropertyvalue, IPropertyValue aipropertyvalue[])
+                                                    public final void getValueSucceeded(BaseCamera basecamera, IPropertyKey ipropertykey, IPropertyValue ipropertyvalue, IPropertyValue aipropertyvalue[])
                                                     {
                                                         mRunningTask.remove(s);
                                                     }
 
-                                                    public final void setValueFailed$1358a036(IPropertyKey ipropertykey)
+                                                    public final void setValueFailed(BaseCamera basecamera, IPropertyKey ipropertykey, EnumErrorCode enumerrorcode)
                                                     {
                                                         // On failure, the resume decision uses
                                                         // EnumCameraProperty.ShootMode's current value,
@@ -401,7 +401,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                         mOperatorCallback.setValueFailed(camera, ipropertykey, EnumMessageId.SetPropertyFailed);
                                                     }
 
-                                                    public final void setValueSucceeded(IPropertyKey ipropertykey, IPropertyValue ipropertyvalue)
+                                                    public final void setValueSucceeded(BaseCamera basecamera, IPropertyKey ipropertykey, IPropertyValue ipropertyvalue)
                                                     {
                                                         switch((EnumShootMode)ipropertyvalue)
                                                         {

@@ -1,6 +1,8 @@
 package com.draratro.playmemories.mobile.multi;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.multishoot.EnumShootingFunction;
@@ -37,9 +39,9 @@ public final class ShootingCommander {
         if (this.mCameraManager == null) {
             this.mCameraManager = CameraManagerUtil.getInstance();
         }
-        Iterator<Camera> iter = this.mCameraManager.getCameras().values().iterator();
+        Iterator<BaseCamera> iter = this.mCameraManager.getCameras(EnumCameraGroup.All).values().iterator();
         while (iter.hasNext()) {
-            Camera camera = iter.next();
+            Camera camera = (Camera) iter.next();
             new StringBuilder("getOperators button_action = ").append(button_action).append(" camera = ").append(camera);
             AdbLog.debug$16da05f7("SHOOTING_OPERATION");
             ShootingOperator shootOperator = camera.mShootingOperator;

@@ -90,7 +90,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                             // looper, so one camera's set request does not wait for another's.
                             // Null entries are skipped and never enter mRunningTask.
                             for (final String key : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
-                                final Camera camera = CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(key);
+                                final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(key);
                                 if (camera != null) {
                                     // The key is added before the change is posted, and every exit
                                     // below removes it. These exits are both get callbacks, both
@@ -140,17 +140,17 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                                 camera.mDdXml.getLiveviewController().stop();
                                                 camera.mCameraProperty.getProperty(EnumCameraProperty.ShootMode).setValue(new IPropertyKeyCallback() {
                                                     @Override
-                                                    public final void getValueSucceeded(final Camera camera, final IPropertyKey item, final IPropertyValue currentValue, final IPropertyValue[] valueCandidate) {
+                                                    public final void getValueSucceeded(final BaseCamera baseCamera, final IPropertyKey item, final IPropertyValue currentValue, final IPropertyValue[] valueCandidate) {
                                                         controller.mRunningTask.remove(key);
                                                     }
 
                                                     @Override
-                                                    public final void getValueFailed(final Camera camera, final IPropertyKey item, final EnumErrorCode code) {
+                                                    public final void getValueFailed(final BaseCamera baseCamera, final IPropertyKey item, final EnumErrorCode code) {
                                                         controller.mRunningTask.remove(key);
                                                     }
 
                                                     @Override
-                                                    public final void setValueSucceeded(final Camera camera, final IPropertyKey item, final IPropertyValue param) {
+                                                    public final void setValueSucceeded(final BaseCamera baseCamera, final IPropertyKey item, final IPropertyValue param) {
                                                         // Liveview is resumed for every listed mode except
                                                         // audio. After switching to audio, liveview stays
                                                         // stopped.
@@ -166,11 +166,11 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                                         default:
                                                         }
                                                         controller.mRunningTask.remove(key);
-                                                        controller.mOperatorCallback.setValueSucceeded(camera, item);
+                                                        controller.mOperatorCallback.setValueSucceeded$5f21aeae(camera, item);
                                                     }
 
                                                     @Override
-                                                    public final void setValueFailed(final Camera camera, final IPropertyKey item, final EnumErrorCode code) {
+                                                    public final void setValueFailed(final BaseCamera baseCamera, final IPropertyKey item, final EnumErrorCode code) {
                                                         // On failure the camera keeps its previous mode.
                                                         // Liveview is resumed according to that mode, not
                                                         // the requested one, so a camera still in audio
@@ -297,7 +297,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         for (String string : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
             // Only AvailableApiList events are subscribed, because the set of offered modes can
             // change with them.
-            CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(string).mWebApiEvent.addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+            CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(string).getWebApiEvent().addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
         }
 
         this.updateEnability();
@@ -322,7 +322,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         AdbLog.debug();
         final HashSet<EnumShootMode> _shootModeList = new LinkedHashSet<EnumShootMode>();
         for (final String s : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
-            final Camera camera = CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(s);
+            final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(s);
             if (camera != null && camera.mWebApiEvent != null && camera.mWebApiEvent.mShootMode != null) {
                 final EnumShootMode[] shootModeList = camera.mWebApiEvent.mShootMode.mAvailableShootMode;
                 AdbLog.debug("modeList size = " + shootModeList.length);
@@ -354,7 +354,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
      */
     final IOperatorCallback mOperatorCallback = new IOperatorCallback() {
         @Override
-        public final void setValueSucceeded(Camera camera, IPropertyKey item) {
+        public final void setValueSucceeded$5f21aeae(Camera camera, IPropertyKey item) {
             AdbLog.debug("IOperatorCallback setValueSucceeded camera = " + camera.toString() + " item = " + item.toString());
         }
         @Override
@@ -364,7 +364,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         }
 
         @Override
-        public final void shootSucceeded(Camera camera, EnumCameraOneShotOperation operation) {
+        public final void shootSucceeded$73737c(Camera camera, EnumCameraOneShotOperation operation) {
             AdbLog.debug("IOperatorCallback shootSucceeded camera = " + camera.toString() + " operation = " + operation.toString());
         }
         @Override
@@ -374,7 +374,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         }
 
         @Override
-        public final void shootSucceeded(Camera camera, EnumCameraStartStopOperation operation) {
+        public final void shootSucceeded$5c3e5c0(Camera camera, EnumCameraStartStopOperation operation) {
             AdbLog.debug("IOperatorCallback shootSucceeded camera = " + camera.toString() + " operation = " + operation.toString());
         }
         @Override

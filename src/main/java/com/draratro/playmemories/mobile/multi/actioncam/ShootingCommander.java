@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.multi.actioncam;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
@@ -30,7 +31,8 @@ public final class ShootingCommander {
         if (this.mCameraManager == null) {
             this.mCameraManager = CameraManagerUtil.getInstance();
         }
-        for (final Camera camera : this.mCameraManager.getCameras(EnumCameraGroup.All).values()) {
+        for (final BaseCamera baseCamera : this.mCameraManager.getCameras(EnumCameraGroup.All).values()) {
+            final Camera camera = (Camera) baseCamera;
             AdbLog.debug("SHOOTING_OPERATION", "getOperators button_action = " + action + " camera = " + camera);
             ShootingOperator shootingOperator = camera.mShootingOperator;
             EnumShootingFunction func = EnumShootingFunction.Unknown;
