@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.zzfy;
+import com.draratro.playmemories.mobile.multi.wj.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.shoot.mode.ContinuousShootMode;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.shoot.mode.HighFrameRateMode;
@@ -32,7 +32,7 @@ public enum EnumMultiShootingMode
     SuperSlowRecMode;
 
     @NonNull
-    public static HashMap createInstances(final BaseCamera baseCamera, final Activity activity, final RelativeLayout relativeLayout, final zzfy zzfy) {
+    public static HashMap createInstances(final BaseCamera baseCamera, final Activity activity, final RelativeLayout relativeLayout, final TabLayoutActionMode zzfy) {
         // Only five modes get a handler, so a lookup for any other mode returns null and callers
         // must check for it. Each call builds new mode objects.
         final HashMap hashMap = new HashMap();

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
-import com.google.android.gms.internal.vision.zzii$$ExternalSyntheticOutline0;
-import com.google.android.gms.internal.vision.zzko$$ExternalSyntheticOutline1;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumHFRRecordingState$EnumUnboxingLocalUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumMovieRecordingState$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -68,7 +68,7 @@ public final class ShootingStatus extends ShootingStatusBase {
         // the movie recording state decides.
         int currentHfrState = 1;
         if (datasets.containsKey(EnumDevicePropCode.HFRRecordingState) && canGet(EnumDevicePropCode.HFRRecordingState)) {
-            currentHfrState = zzii$$ExternalSyntheticOutline0._valueOf((int) datasets.get(EnumDevicePropCode.HFRRecordingState).mCurrentValue);
+            currentHfrState = EnumHFRRecordingState$EnumUnboxingLocalUtility._valueOf((int) datasets.get(EnumDevicePropCode.HFRRecordingState).mCurrentValue);
         }
         // Checked in order: continuous capture, HFR state 4, HFR state 7, then movie recording
         // state 3. List items get no icon for the first two.
@@ -89,7 +89,7 @@ public final class ShootingStatus extends ShootingStatusBase {
         } else {
             DevicePropInfoDataset movieRecordingState = getDevicePropInfoDataset(EnumDevicePropCode.MovieRecordingState);
             // A missing movie recording property means no icon.
-            if (movieRecordingState == null || zzko$$ExternalSyntheticOutline1._valueOf((int) movieRecordingState.mCurrentValue) != 3) {
+            if (movieRecordingState == null || EnumMovieRecordingState$EnumUnboxingLocalUtility._valueOf((int) movieRecordingState.mCurrentValue) != 3) {
                 iconResourceId = -1;
             } else {
                 iconResourceId = R.drawable.icon_ap_multi_status_rec;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
-import com.google.android.gms.internal.vision.zzii$$ExternalSyntheticOutline0;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumHFRRecordingState$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -171,7 +171,7 @@ public final class StandbyCancel extends AbstractController implements AbstractB
      */
     public final void update(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // The recording state is held as an unboxed enum value; the button is shown only for ordinal 3.
-        int recordingState = linkedHashMap.containsKey(EnumDevicePropCode.HFRRecordingState) && canGet(EnumDevicePropCode.HFRRecordingState) ? zzii$$ExternalSyntheticOutline0._valueOf((int) linkedHashMap.get(EnumDevicePropCode.HFRRecordingState).mCurrentValue) : 1;
+        int recordingState = linkedHashMap.containsKey(EnumDevicePropCode.HFRRecordingState) && canGet(EnumDevicePropCode.HFRRecordingState) ? EnumHFRRecordingState$EnumUnboxingLocalUtility._valueOf((int) linkedHashMap.get(EnumDevicePropCode.HFRRecordingState).mCurrentValue) : 1;
         if (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(recordingState) != 3) {
             this.mIsVisible = false;
         } else {

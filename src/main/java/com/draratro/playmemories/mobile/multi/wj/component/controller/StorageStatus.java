@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.multi.wj.component.controller;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.vision.zzko$$ExternalSyntheticOutline0;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumMediaSLOTStatus$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -70,7 +70,7 @@ public final class StorageStatus extends MediaStatusBase {
             // applied only when canGet allows reading it.
             mediaStatusLayout.setIsEnable(linkedHashMap.get(enumDevicePropCode).mIsEnable);
             if (canGet(enumDevicePropCode)) {
-                mediaStatusLayout.setMediaStatus(zzko$$ExternalSyntheticOutline0._valueOf((int) linkedHashMap.get(enumDevicePropCode).mCurrentValue));
+                mediaStatusLayout.setMediaStatus(EnumMediaSLOTStatus$EnumUnboxingLocalUtility._valueOf((int) linkedHashMap.get(enumDevicePropCode).mCurrentValue));
             }
         }
     }

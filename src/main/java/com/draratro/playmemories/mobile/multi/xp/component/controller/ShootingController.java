@@ -73,18 +73,18 @@ public final class ShootingController extends AbstractController {
         HashMap hashMap2 = new HashMap();
         Still still = new Still(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         hashMap2.put(EnumMultiShootingMode.StillMode, still);
-        Movie movie = new Movie(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        Movie movie = new Movie(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         // Handlers with their own state machine start in Idle. Still, ContinuousShoot, BulbShoot
         // and NullShootMode get no state set here.
         movie.mState = Movie.State.Idle;
         hashMap2.put(EnumMultiShootingMode.MovieMode, movie);
-        LoopRec loopRec = new LoopRec(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        LoopRec loopRec = new LoopRec(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         loopRec.mState = LoopRec.State.Idle;
         hashMap2.put(EnumMultiShootingMode.LoopRecMode, loopRec);
-        IntervalStill intervalStill = new IntervalStill(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        IntervalStill intervalStill = new IntervalStill(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         intervalStill.mState = IntervalStill.State.Idle;
         hashMap2.put(EnumMultiShootingMode.IntervalStillMode, intervalStill);
-        Audio audio = new Audio(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        Audio audio = new Audio(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         audio.mState = Audio.State.Idle;
         hashMap2.put(EnumMultiShootingMode.AudioMode, audio);
         ContinuousShoot continuousShoot = new ContinuousShoot(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
@@ -94,16 +94,16 @@ public final class ShootingController extends AbstractController {
         hashMap2.put(EnumMultiShootingMode.ContinuousShootMode, continuousShoot);
         BulbShoot bulbShoot = new BulbShoot(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         hashMap2.put(EnumMultiShootingMode.BulbShootMode, bulbShoot);
-        SlowAndQuick slowAndQuick = new SlowAndQuick(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        SlowAndQuick slowAndQuick = new SlowAndQuick(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         slowAndQuick.mState = SlowAndQuick.State.Idle;
         hashMap2.put(EnumMultiShootingMode.SlowAndQuickMode, slowAndQuick);
-        SuperSlowRec superSlowRec = new SuperSlowRec(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        SuperSlowRec superSlowRec = new SuperSlowRec(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         superSlowRec.mState = SuperSlowRec.State.Idle;
         StringsKt__AppendableKt.trace();
         // SuperSlowRec also needs a StandbyCancel that shares the same camera, dialog and layout.
         superSlowRec.mStandbyCancel = new StandbyCancel(baseCamera, this.mActivity, messageDialog, relativeLayout);
         hashMap2.put(EnumMultiShootingMode.SuperSlowRecMode, superSlowRec);
-        NullShootMode nullShootMode = new NullShootMode(baseCamera, this.mActivity, null, messageDialog, null, relativeLayout, enumCameraGroup, tabLayoutActionMode);
+        NullShootMode nullShootMode = new NullShootMode(baseCamera, this.mActivity, messageDialog, relativeLayout, enumCameraGroup, tabLayoutActionMode);
         StringsKt__AppendableKt.trace$1();
         // NullShootMode is the fallback target of changeShootingMode$2, so it must always be in
         // the map.
@@ -115,7 +115,7 @@ public final class ShootingController extends AbstractController {
         if (abstractShootMode2 == null) {
             return;
         }
-        abstractShootMode2.bindView$4();
+        abstractShootMode2.bindView();
     }
 
     /**
@@ -184,10 +184,10 @@ public final class ShootingController extends AbstractController {
         }
         StringsKt__AppendableKt.trace$1();
         this.mCurrentShootMode.setInUse(true);
-        this.mCurrentShootMode.bindView$4();
+        this.mCurrentShootMode.bindView();
         // The current camera status is pushed at once, so the new handler starts in step with the
         // camera instead of waiting for the next status event.
-        this.mCurrentShootMode.onCameraStatusChanaged$3(this.mWebApiEvent.getCameraStatus());
+        this.mCurrentShootMode.onCameraStatusChanaged(this.mWebApiEvent.getCameraStatus());
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class ShootingController extends AbstractController {
         } else if (ordinal == 1) {
             AbstractShootMode abstractShootMode3 = this.mCurrentShootMode;
             if (abstractShootMode3 != null) {
-                abstractShootMode3.onCameraStatusChanaged$3(this.mWebApiEvent.getCameraStatus());
+                abstractShootMode3.onCameraStatusChanaged(this.mWebApiEvent.getCameraStatus());
             }
         } else if (ordinal == 7) {
             AbstractShootMode abstractShootMode4 = this.mCurrentShootMode;
