@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.camera.CameraApMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
@@ -35,8 +35,8 @@ import org.robolectric.annotation.LooperMode;
 import stubs.camera.StandInCamera;
 
 /**
- * J15: two stand-in cameras found through the app's own description fetch join the camera AP multi
- * manager; the WebAPI multi screen lists both, and one shutter press takes a picture on each.
+ * J15: two stand-in cameras found through the app's own description fetch join the AP multi manager
+ * (WebAPI protocol); the WebAPI multi screen lists both, and one shutter press takes a picture on each.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,9 +53,9 @@ public class XpMultiActivityTest {
 
     @Test
     public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0"));
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0"));
-        CameraManagerUtil.sInstance = new CameraApMultiCameraManager();
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        CameraManagerUtil.sInstance = new ApMultiCameraManager();
         for (StandInCamera camera : mCameras) {
             SsdpUtil.getInstance().doHttpGet(camera.location());
         }
