@@ -700,7 +700,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     }
                 };
                 mode.mStartStopOperationAggregator.stopOneOrMore(EnumCameraStartStopOperation.HalfPressShutter,
-                        mode.mNullStartStopOperationCallback, new ShootingCallbackAdapter(mode, callback));
+                        mode.mNullStartStopOperationCallback, new StartStopCallbackAdapter(mode, callback));
             }
         }
 
