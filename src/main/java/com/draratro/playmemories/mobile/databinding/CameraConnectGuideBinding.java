@@ -97,56 +97,6 @@ public final class CameraConnectGuideBinding implements ViewBinding {
      * Returns the LinearLayout passed first to the constructor, which ViewBinding treats as the
      * layout's outermost view.
      */
-    @NonNull
-    public static CameraConnectGuideBinding inflate(@NonNull LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.camera_connect_guide, null, false);
-        ScrollView cameraConnectMain = ViewBindings.findChildViewById(view, R.id.camera_connect_main);
-        if (cameraConnectMain == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.camera_connect_main)));
-        }
-        RelativeLayout connectCameraChangeModeManualButton = ViewBindings.findChildViewById(view, R.id.connect_camera_change_mode_manual_button);
-        if (connectCameraChangeModeManualButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_change_mode_manual_button)));
-        }
-        RelativeLayout connectCameraChangeModeNfcButton = ViewBindings.findChildViewById(view, R.id.connect_camera_change_mode_nfc_button);
-        if (connectCameraChangeModeNfcButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_change_mode_nfc_button)));
-        }
-        RelativeLayout connectCameraChangeModeQrCodeButton = ViewBindings.findChildViewById(view, R.id.connect_camera_change_mode_qr_code_button);
-        if (connectCameraChangeModeQrCodeButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_change_mode_qr_code_button)));
-        }
-        TextView connectCameraConnectButton = ViewBindings.findChildViewById(view, R.id.connect_camera_connect_button);
-        if (connectCameraConnectButton == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_connect_button)));
-        }
-        TextView connectCameraGuide1 = ViewBindings.findChildViewById(view, R.id.connect_camera_guide1);
-        if (connectCameraGuide1 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_guide1)));
-        }
-        TextView connectCameraGuide2 = ViewBindings.findChildViewById(view, R.id.connect_camera_guide2);
-        if (connectCameraGuide2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_guide2)));
-        }
-        ImageView connectCameraGuideImage = ViewBindings.findChildViewById(view, R.id.connect_camera_guide_image);
-        if (connectCameraGuideImage == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_guide_image)));
-        }
-        TextView connectCameraSupportLink = ViewBindings.findChildViewById(view, R.id.connect_camera_support_link);
-        if (connectCameraSupportLink == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_support_link)));
-        }
-        TextView connectCameraTitle = ViewBindings.findChildViewById(view, R.id.connect_camera_title);
-        if (connectCameraTitle == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.connect_camera_title)));
-        }
-        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
-        if (toolbar == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
-        }
-        return new CameraConnectGuideBinding((LinearLayout) view, cameraConnectMain, connectCameraChangeModeManualButton, connectCameraChangeModeNfcButton, connectCameraChangeModeQrCodeButton, connectCameraConnectButton, connectCameraGuide1, connectCameraGuide2, connectCameraGuideImage, connectCameraSupportLink, connectCameraTitle, toolbar);
-    }
-
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
