@@ -224,7 +224,7 @@ class PtpIpCamera(
         val pairingNecessity = mDdXml.mDidXml.mPairingNecessity
         // Pairing cleanup runs only when the pairing necessity ordinal is 1 and the camera
         // rejected this initiator. Any other failure only reports the disconnect.
-        if (pairingNecessity.ordinal != 1) {
+        if (pairingNecessity != 1) {
             return
         }
         if (result !== EnumReason.FailRejectedInitiator) {
@@ -444,7 +444,7 @@ class PtpIpCamera(
             }
         }
         AdbAssert.isTrue(result)
-        val app = App.mInstance
+        val app = App.mInstance!!
         val str = Build.MODEL
         var hostIpAddress: String? = null
         val deviceDescriptionUrl = deviceXml.mDDUrl
@@ -496,7 +496,7 @@ class PtpIpCamera(
         if (BuildImage.isAndroid12OrLater()) {
             val network = ArrayIteratorKt.getName()
             AdbLog.trace()
-            if (network == "") {
+            if (network.isNullOrEmpty()) {
                 // Cannot get network interface name
                 zzic.sNetworkInterfaceName = "wlan0"
             } else {

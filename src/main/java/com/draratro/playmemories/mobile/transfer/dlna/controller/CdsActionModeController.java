@@ -2,9 +2,9 @@ package com.draratro.playmemories.mobile.transfer.dlna.controller;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.view.ActionMode;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -151,7 +151,7 @@ public final class CdsActionModeController implements CdsTransferEventRooter.ICd
             }
 
             mListener.onCreateActionMode(mCurrentAction);
-            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeStarted, mActivity);
+            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeStarted, mActivity, null);
             return true;
         }
 
@@ -229,7 +229,7 @@ public final class CdsActionModeController implements CdsTransferEventRooter.ICd
             mIsActivityCircleShowing = false;
             setChoiceMode(AbsListView.CHOICE_MODE_NONE);
             mListener.onDestroyActionMode(previousAction, !mExecuted);
-            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeFinished, mActivity);
+            CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ActionModeFinished, mActivity, null);
         }
     };
 
