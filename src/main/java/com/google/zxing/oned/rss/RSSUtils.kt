@@ -141,7 +141,7 @@ object RSSUtils : zzek {
 			3 -> EnumFocusMode.valueOf(value.toInt()).mString
 			4 -> EnumExposureMeteringMode.valueOf(value.toInt()).mString
 			5 -> EnumFlashModeUtility.getMString(EnumFlashModeUtility._valueOf(value.toInt()))
-			6 -> EnumExposureProgramMode.valueOf(value.toInt()).mString
+			6 -> EnumExposureProgramMode.valueOf(value.toInt().toLong()).mString
 			7 -> EnumExposureBiasCompensation.valueOf(value.toInt()).string
 			8 -> EnumStillCaptureMode.valueOf(value.toInt()).mString
 			9 -> {

@@ -63,7 +63,7 @@ class AddOnListController(activity: HomeActivity) : AbstractMenuController(activ
     override fun update() {
         val visible: Boolean
         // In a PIPL region the entry is always hidden, whatever the add-on list holds.
-        if (!UserProfileUtil.isPiplRegion()) {
+        if (UserProfileUtil.isPiplRegion() != true) {
             // A short-lived instance is opened just for the emptiness check. use closes it even if
             // the query throws.
             val isEmpty = Realm.getInstance(ClientDb.getInstance(activity).mConfig).use { realm ->
