@@ -9,7 +9,7 @@ public final class DataShareLibraryCallback
     implements IImagingEdgeAppsLibrary
 {
     @Override
-    public final String getValue()
+    public final String getSavingDestinationPath()
     {
         SavingDestinationSettingUtil.getInstance();
         String savingDestinationPath = SavingDestinationSettingUtil.getSavingDestinationPath();
