@@ -31,6 +31,8 @@ public final class Consts
      */
     public static final String ACCOUNT_UNREGISTER_URL = App.mInstance.getString(R.string.web_my_page_url) + "close";
     public static final String PP_SUCCESS_REDIRECT_URL = WEB_API_URL + "/clients/pp/pp_after_step.html";
+    /** The privacy policy's version and page per language (JSON), beside its pages. */
+    public static final String PP_CONFIG_FILE_URL = WEB_API_URL + "/clients/pp/pp_config.json";
 
     static
     {

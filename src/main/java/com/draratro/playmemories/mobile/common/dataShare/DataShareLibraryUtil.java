@@ -37,4 +37,10 @@ public final class DataShareLibraryUtil
 
         sLibrary.updateAgreedPPVersion(version);
     }
+
+    /** The signed-in user's tokens as the library holds them now. */
+    public static AuthUtil getAuthInfo()
+    {
+        return new AuthUtil(sLibrary);
+    }
 }
