@@ -16,3 +16,9 @@ fun shouldNeverReachHere() {
 fun String.shouldNeverReachHere() {
     RealmFlowFactory.trimTag(RealmFlowFactory.getClassName())
 }
+
+/** The same, with the message its caller gives. */
+@JvmName("shouldNeverReachHereWithMessage")
+fun shouldNeverReachHere(message: String) {
+    RealmFlowFactory.trimTag(RealmFlowFactory.getClassName())
+}
