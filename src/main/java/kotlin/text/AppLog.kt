@@ -44,3 +44,5 @@ fun `trace$1`() = StringsKt__AppendableKt.`trace$1`()
 fun trace1() = StringsKt__AppendableKt.`trace$1`()
 
 fun info(message: Any? = null) = StringsKt__AppendableKt.information()
+
+fun anonymousTrace(tag: String) = StringsKt__AppendableKt.anonymousTrace(tag)

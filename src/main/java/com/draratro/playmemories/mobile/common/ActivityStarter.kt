@@ -20,4 +20,14 @@ class ActivityStarter<T: Activity>(val packageContext: Context, val componentCla
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return this
     }
+
+    /** Adds the given flags too, as callers starting from a non-activity context need. */
+    fun addFlags(flags: Int): ActivityStarter<T> {
+        intent.addFlags(flags)
+        return this
+    }
+
+    fun startActivity() {
+        packageContext.startActivity(intent)
+    }
 }
