@@ -13,6 +13,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import com.draratro.playmemories.mobile.common.BuildImage
+import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.common.permission.EnumPermission
@@ -36,6 +37,18 @@ abstract class CommonActivity : AppCompatActivity() {
      * Cleared on every onResume and by ResetActionRunnable.
      */
     var mIsDoingAction: Boolean = false
+
+    /** An action (a tap that starts something) is accepted unless one is under way. */
+    fun canAction(): Boolean = !mIsDoingAction
+
+    fun setActionDisable() {
+        mIsDoingAction = true
+    }
+
+    /** Accepts actions again a moment later, so a double tap does not start the action twice. */
+    fun setDelayActionEnable() {
+        ThreadUtil.postDelayedOnUiThread(ResetActionRunnable(this), 500)
+    }
 
     /**
      * StatusBarを隠す
