@@ -25,6 +25,10 @@ public abstract class AbstractClientDbTransaction {
 
     public abstract void notifyListener();
 
+    public final boolean isCancelled() {
+        return mIsCancelled.get();
+    }
+
     public AbstractClientDbTransaction() {
         mIsInterruptionAllowed = false;
         init();
