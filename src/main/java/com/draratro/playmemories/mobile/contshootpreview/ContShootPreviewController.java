@@ -273,14 +273,14 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera) {
+    public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera) {
         StringsKt__AppendableKt.trace$1();
         this.mActivity.finish();
         return null;
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+    public final void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
@@ -435,7 +435,7 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
-    public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+    public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
@@ -62,7 +63,7 @@ public final class QrReaderController {
                 // DoNotShowAgain_QrReaderInstruction is set.
                 final boolean isNotVisibleAgain = SharedPreferenceReaderWriter.getInstance(mContext).getBoolean(EnumSharedPreference.DoNotShowAgain_QrReaderInstruction, false);
                 if (isNotVisibleAgain) {
-                    mQrReaderActivityStarter.startActivity(mContext);
+                    mQrReaderActivityStarter.startActivity((CommonActivity) mContext);
                 } else {
                     mDialog = mQrDescriptionDialog.create(mContext);
                     mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -87,5 +88,15 @@ public final class QrReaderController {
             mDialog.dismiss();
             mDialog = null;
         }
+    }
+
+    /** Opens the QR reader for the activity context is (a CommonActivity). */
+    public static void startQrReaderActivity(final Context context) {
+        new QrReaderActivityStarter().startActivity((CommonActivity) context);
+    }
+
+    /** The how-to dialog shown before the reader opens. */
+    public static AlertDialog createQrDescriptionDialog(final Context context) {
+        return new QrDescriptionDialog().create(context);
     }
 }
