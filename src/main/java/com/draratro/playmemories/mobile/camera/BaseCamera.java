@@ -90,6 +90,11 @@ public class BaseCamera {
         }
     }
 
+    /** The same device: cameras are told apart by the MAC address in their description. */
+    public final boolean isSameCamera(final BaseCamera camera) {
+        return camera != null && mDdXml.getMacAddress().equals(camera.mDdXml.getMacAddress());
+    }
+
     @Override
     public final String toString() {
         return this.mDdXml.mFriendlyName + "[" + this.getUuid() + "]";

@@ -22,4 +22,8 @@ public interface IPostviewDownloaderListener
     public abstract void downloadedFileName(String fileName);
 
     public abstract void downloading(long item, long total);
+
+    /** One more item is saved; a listener that follows only the totals leaves it. */
+    default void downloadedOneItem() {
+    }
 }

@@ -354,19 +354,19 @@ public final class PostviewDownloader {
                     notifyDownloadCancelled(mUserCancel);
                 } else {
                     switch (reason) {
-                    case SdCardFull:
+                    case StorageFull:
                         errorMessage = EnumMessageId.SdCardFullError;
                         break;
-                    case SdCardShared:
+                    case StorageShared:
                         errorMessage = EnumMessageId.SdCardSharedError;
                         break;
-                    case SdCardNotMounted:
+                    case StorageNotMounted:
                         errorMessage = EnumMessageId.SdCardNotMountedError;
                         break;
-                    case SdCardReadOnly:
+                    case StorageReadOnly:
                         errorMessage = EnumMessageId.SdCardReadOnlyError;
                         break;
-                    case CouldNotSaveFile:
+                    case CannotWrite:
                         errorMessage = EnumMessageId.CouldNotSaveImage;
                         break;
                     default:
