@@ -5,7 +5,6 @@ import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache
 import com.draratro.playmemories.mobile.mtp.browse.GetObjectHandles
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
-import com.draratro.playmemories.mobile.mtp.browse.ObjectHandlesListener
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumStorageID
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
@@ -133,20 +132,16 @@ abstract class ItemList {
         } else {
             storageIds.first()
         }
-        GetObjectHandles(storageId,
-                objectHandle,
-                object : IGetStillImageIDsCallback {
-                    private val callbackRef: IGetMtpObjectsCallback
-
-                    init {
-                        callbackRef = callback
-                    }
-                },
-                ObjectHandlesListener(),
+        GetObjectHandles(storageId, objectHandle, AllObjectsCountCallback(this, callback), { false },
                 objectBrowser).add()
     }
 
-    fun loadThumbnail(thumbnailHandle: Int?, cache: RecyclingBitmapDrawableCache, cancelCheck: () -> Boolean, callback: ThumbnailCallback) {
+    // The thumbnail of a folder: its handles are counted first, then read from the newest back.
+    fun getThumbnail(cache: RecyclingBitmapDrawableCache, callback: IGetMtpBitmapImageCallback, isCancelled: () -> Boolean) {
+        getAllObjectsCount(ThumbnailCountCallback(cache, this, callback, isCancelled))
+    }
+
+    fun loadThumbnail(thumbnailHandle: Int?, cache: RecyclingBitmapDrawableCache, cancelCheck: () -> Boolean, callback: IGetMtpBitmapImageCallback) {
         trace()
         // The emptiness check runs under the lock, but the callback is called outside it.
         if (synchronized(this) {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.multi.actioncam;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
@@ -8,6 +9,7 @@ import com.draratro.playmemories.mobile.camera.multishoot.EnumShootingFunction;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.camera.multishoot.ShootingOperator;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.HashSet;
@@ -29,7 +31,8 @@ public final class ShootingCommander {
         if (this.mCameraManager == null) {
             this.mCameraManager = CameraManagerUtil.getInstance();
         }
-        for (final Camera camera : this.mCameraManager.getCameras(EnumCameraGroup.All).values()) {
+        for (final BaseCamera baseCamera : this.mCameraManager.getCameras(EnumCameraGroup.All).values()) {
+            final Camera camera = (Camera) baseCamera;
             AdbLog.debug("SHOOTING_OPERATION", "getOperators button_action = " + action + " camera = " + camera);
             ShootingOperator shootingOperator = camera.mShootingOperator;
             EnumShootingFunction func = EnumShootingFunction.Unknown;
@@ -90,7 +93,7 @@ public final class ShootingCommander {
      */
     private void executeonWorkerThread(final HashSet<ShootingOperator> shootingOperators, final IOperatorCallback operatorCallback) {
         for (final ShootingOperator operator : shootingOperators) {
-            GUIUtil.runOnUiThread(new Runnable() {
+            ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     // Runnables still queued when mDestroyed is set do nothing.

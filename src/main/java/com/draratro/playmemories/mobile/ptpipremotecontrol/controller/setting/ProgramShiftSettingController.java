@@ -147,8 +147,8 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
         {
             return;
         }
-        EnumSet tab = (EnumSet)tablayoutactionmode.mTab;
-        EnumSet group = (EnumSet)tablayoutactionmode.mGroup;
+        EnumSet tab = (EnumSet)tablayoutactionmode.mControlCodes;
+        EnumSet group = (EnumSet)tablayoutactionmode.mDevicePropCodes;
         // A refresh needs the ProgramShift control plus both the F-number and shutter speed
         // properties. If any of them is missing, nothing changes.
         if (!tab.contains(EnumControlCode.ProgramShift))
@@ -204,7 +204,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
             return;
         } else
         {
-            String s = EnumShutterSpeed.Companion.valueOf_2((int)getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue).string;
+            String s = EnumShutterSpeed.Companion.valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue).string;
             // The F-number text is shown with an "F" prefix.
             String s1 = RecyclerView$5$$ExternalSyntheticOutline0.getMString(RecyclerView$5$$ExternalSyntheticOutline0._valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.FNumber).mCurrentValue));
             ((ShiftSelectionDialog)mSelectionDialog).updateView(s, "F".concat(s1));
