@@ -72,12 +72,12 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
     public final BaseCamera.ICameraListener mCameraListener = new BaseCamera.ICameraListener() {
 
         @Override
-        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera) {
+        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera) {
             return null;
         }
 
         @Override
-        public void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
             // The MAC goes into the ignore list before removeCamera, because removeCamera restarts
             // the SSDP search and the camera would otherwise be found and added again at once.
             synchronized (AbstractCameraManager.class) {
@@ -91,7 +91,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
         }
 
         @Override
-        public void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
             // Same order as in authenticationFailed: ignore first, then remove, so the restarted
             // search cannot re-add this camera.
             synchronized (AbstractCameraManager.class) {

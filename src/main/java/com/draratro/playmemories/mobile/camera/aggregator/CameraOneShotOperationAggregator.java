@@ -252,7 +252,7 @@ public final class CameraOneShotOperationAggregator implements ICameraManager.IC
     }
 
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager cameraManager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager cameraManager) {
         // The listener is removed here and flagged, so destroy does not remove it again.
         this.mCameraManager.removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;

@@ -246,7 +246,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
     public void primaryCameraChanged(BaseCamera _newPrimaryCamera) {
     }
 
-    public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera _next) {
+    public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera _next) {
         return null;
     }
 
@@ -268,16 +268,16 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
     public void authenticationSucceeded() {
     }
 
-    public void authenticationFailed(Camera _camera, BaseCamera.EnumCameraError _errorCode) {
+    public void authenticationFailed(BaseCamera _camera, BaseCamera.EnumCameraError _errorCode) {
     }
 
-    public void getVersionFailed(Camera _camera, BaseCamera.EnumCameraError _errorCode) {
+    public void getVersionFailed(BaseCamera _camera, BaseCamera.EnumCameraError _errorCode) {
     }
 
     /**
      * Unregisters now and records that it did, so destroy does not unregister a second time.
      */
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager _next) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager _next) {
         this.mCameraManager.removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;
         return null;

@@ -393,7 +393,7 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
     }
 
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager cameraManager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager cameraManager) {
         // The listener is removed here and flagged, so destroy does not remove it again.
         this.mCameraManager.removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;

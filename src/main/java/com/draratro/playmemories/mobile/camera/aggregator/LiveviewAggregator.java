@@ -450,7 +450,7 @@ public final class LiveviewAggregator
      * switch result is returned.
      */
     @Override
-    public final com.draratro.playmemories.mobile.camera.ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager manager)
+    public final com.draratro.playmemories.mobile.camera.ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager manager)
     {
         mCameraManager.removeListener(EnumCameraGroup.All, this);
         mIsTopologySwitched = true;

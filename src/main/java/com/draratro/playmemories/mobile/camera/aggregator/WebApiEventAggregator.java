@@ -218,7 +218,7 @@ public final class WebApiEventAggregator implements ICameraManager.ICameraManage
     }
 
     @Override // com.draratro.playmemories.mobile.camera.ICameraManager.ICameraManagerListener
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager newCameraManager) {
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager newCameraManager) {
         // The manager listener is dropped here, and the flag stops destroy from removing it a
         // second time.
         this.mCameraManager.removeListener(this.mGroup, this);

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.camera.multishoot;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -46,7 +47,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -58,7 +59,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -86,7 +87,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.HalfPressShutter).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -95,7 +96,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -121,7 +122,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraOneShotOperation.getOperation(EnumCameraOneShotOperation.TakePicture).execute(new ICameraOneShotOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object originalUrlObject)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object originalUrlObject)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     // Postview handling runs only when a downloader is attached. It runs before
@@ -137,7 +138,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -164,7 +165,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.ContShooting).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -173,7 +174,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -199,7 +200,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.ContShooting).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -208,7 +209,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -234,7 +235,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.MovieRec).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -243,7 +244,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -268,7 +269,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.MovieRec).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -277,7 +278,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -302,7 +303,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.IntervalStillRec).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -311,7 +312,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -333,7 +334,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.IntervalStillRec).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -342,7 +343,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -368,7 +369,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.AudioRec).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -377,7 +378,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -399,7 +400,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.AudioRec).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -408,7 +409,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -433,7 +434,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.LoopRec).start(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -442,7 +443,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -464,7 +465,7 @@ public enum EnumShootingFunction
             operator.mCamera.mCameraStartStopOperation.getOperation(EnumCameraStartStopOperation.LoopRec).stop(new ICameraStartStopOperationCallback()
             {
                 @Override
-                public void operationExecuted(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o)
+                public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {
@@ -473,7 +474,7 @@ public enum EnumShootingFunction
                 }
 
                 @Override
-                public void executionFailed(final Camera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
+                public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final EnumErrorCode enumErrorCode)
                 {
                     AdbLog.verbose$16da05f7("SHOOTING_OPERATION");
                     if (callback != null) {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.camera.multishoot;
 
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -194,7 +195,7 @@ public final class ShootingOperator implements IPostviewDownloaderListener, IWeb
     }
 
     @Override
-    public final void notifyEvent(final Camera camera, final EnumWebApiEvent event, final Object parameter) {
+    public final void notifyEvent(final BaseCamera camera, final EnumWebApiEvent event, final Object parameter) {
         AdbLog.trace$1b4f7664();
         // Outside multi mode all events are ignored, including status updates, so mCameraStatus
         // can be stale when multi mode resumes.
@@ -253,7 +254,7 @@ public final class ShootingOperator implements IPostviewDownloaderListener, IWeb
     }
 
     @Override
-    public final void downloadedFileName$4f708078(String fileName) {
+    public final void downloadedFileName(String fileName) {
     }
 
     @Override
@@ -263,7 +264,7 @@ public final class ShootingOperator implements IPostviewDownloaderListener, IWeb
     }
 
     @Override
-    public final void downloading$48694b2e(long downloadedByte, long totalByte) {
+    public final void downloading(long downloadedByte, long totalByte) {
     }
 
     @Override
