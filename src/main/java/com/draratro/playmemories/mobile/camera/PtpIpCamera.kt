@@ -306,7 +306,7 @@ class PtpIpCamera(
                 code,
                 zzkj.getBytes(
                     map[code]!!.mDataType,
-                    (EnumCameraProperty.ModeDialOperation.currentValue as EnumModeDialOperation).mValue.mValue
+                    (EnumCameraProperty.ModeDialOperation.currentValue as EnumModeDialOperation).mValue.toLong()
                 ),
                 object : DevicePropertySetter.IDevicePropertySetterCallback {
                     override fun onSetValueFailed(code: EnumDevicePropCode, responseCode: EnumResponseCode) {
@@ -489,7 +489,7 @@ class PtpIpCamera(
         // initialization reach this camera.
         mPtpIpClient.addListener(this)
         mPtpIpClient.setUp()
-        mPtpIpClient.initialize(mPtpFunctionMode)
+        mPtpIpClient.connect(mPtpFunctionMode)
         WiFiOffCommandUtil.initialize(mPtpIpClient)
         // On Android 12 or later the interface name is stored in zzic, and an empty name falls
         // back to "wlan0".

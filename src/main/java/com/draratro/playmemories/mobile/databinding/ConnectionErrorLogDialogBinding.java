@@ -20,7 +20,7 @@ public final class ConnectionErrorLogDialogBinding implements ViewBinding {
     public final TextView connectErrorLogView;
 
     @NonNull
-    private final ScrollView rootView;
+    public final ScrollView rootView;
 
     public ConnectionErrorLogDialogBinding(@NonNull ScrollView rootView, @NonNull TextView connectErrorLogView) {
         this.rootView = rootView;
