@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.liveview.eeimage.ChunkedPermanentEeImageDownloader;
 import com.draratro.playmemories.mobile.camera.liveview.eeimage.EeImage;
 import com.draratro.playmemories.mobile.camera.liveview.eeimage.EeImageDataPool;

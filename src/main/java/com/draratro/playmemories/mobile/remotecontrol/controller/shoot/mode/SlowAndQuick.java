@@ -90,7 +90,7 @@ public class SlowAndQuick extends AbstractShootMode {
             }
 
             @Override
-            public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object result) {
+            public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {
                 if (mDestroyed) {
                     return;
                 }
@@ -121,7 +121,7 @@ public class SlowAndQuick extends AbstractShootMode {
             }
 
             @Override
-            public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object result) {
+            public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {
                 if (mDestroyed) {
                     return;
                 }

@@ -186,6 +186,13 @@ public final class RecordingProgress implements IWebApiEventListener {
         this.updateEnability();
     }
     
+    /** Stops listening to the camera and closes the progress; later events and results are dropped. */
+    public final void destroy() {
+        this.mDestroyed = true;
+        this.mWebApiEvent.removeListener(this);
+        this.mProgressDialog.dismissDialog();
+    }
+
     /**
      * Cancel availability is applied on the UI thread, from the available API list as it stands
      * when the runnable runs.

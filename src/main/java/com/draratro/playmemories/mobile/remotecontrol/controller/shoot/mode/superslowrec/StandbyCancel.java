@@ -187,6 +187,13 @@ public final class StandbyCancel implements IWebApiEventListener {
         updateVisibility();
     }
 
+    /** Stops listening to the camera and closes the view; later events and results are dropped. */
+    public final void destroy() {
+        this.mDestroyed = true;
+        this.mWebApiEvent.removeListener(this);
+        dismiss();
+    }
+
     public final void dismiss() {
         if (this.mBinded) {
             if (this.mTimer != null) {

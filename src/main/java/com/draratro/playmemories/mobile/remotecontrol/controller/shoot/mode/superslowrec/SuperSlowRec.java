@@ -16,6 +16,7 @@ import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.shoot.mode.AbstractShootMode;
+import com.draratro.playmemories.mobile.remotecontrol.controller.shoot.mode.IShootingCallback;
 import com.draratro.playmemories.mobile.remotecontrol.controller.shoot.mode.EnumVirtualMotionEvent;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.EnumSoundEffect;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.SoundEffectController;
@@ -94,7 +95,7 @@ public class SuperSlowRec extends AbstractShootMode {
                         paramSuperSlowRec.block();
                         paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).start(new ICameraStartStopOperationCallback() {
                             @Override
-                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final Object paramObject) {
+                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
                                 // After destroy the callback returns at once, leaving the mode
                                 // blocked and touching neither the view nor the message.
                                 if (paramSuperSlowRec.mDestroyed) {
@@ -119,7 +120,6 @@ public class SuperSlowRec extends AbstractShootMode {
                         });
                         break;
                     // Only ActionUp sends a request; every other event is ignored.
-                    case ActionDownUp:
                     case ActionDown:
                     case ActionMove:
                     default:
@@ -207,7 +207,7 @@ public class SuperSlowRec extends AbstractShootMode {
                                 paramSuperSlowRec.block();
                                 paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
                                     @Override
-                                    public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final Object paramObject) {
+                                    public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
                                         if (paramSuperSlowRec.mDestroyed) {
                                             return;
                                         }
@@ -241,7 +241,6 @@ public class SuperSlowRec extends AbstractShootMode {
                                 break;
                         }
                         break;
-                    case ActionDownUp:
                     case ActionDown:
                     case ActionMove:
                     default:
@@ -288,7 +287,7 @@ public class SuperSlowRec extends AbstractShootMode {
                         paramSuperSlowRec.block();
                         paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
                             @Override
-                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final Object paramObject) {
+                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
                                 if (paramSuperSlowRec.mDestroyed) {
                                     return;
                                 }
@@ -317,7 +316,6 @@ public class SuperSlowRec extends AbstractShootMode {
                         }
 
                         break;
-                    case ActionDownUp:
                     case ActionDown:
                     case ActionMove:
                     default:
@@ -483,6 +481,18 @@ public class SuperSlowRec extends AbstractShootMode {
 
         mActButton.setEnabled(true);
         mStandbyCancel.dismiss();
+    }
+
+    /**
+     * Super slow recording runs through its states on the button's touches; there is no shooting
+     * to start or stop by a call.
+     */
+    @Override
+    public void startShooting(IShootingCallback callback) {
+    }
+
+    @Override
+    public void stopShooting(IShootingCallback callback) {
     }
 
     @Override
