@@ -48,9 +48,9 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
     }
 
     @Override
-    public final void setContext$3() {
+    public final void setContext() {
         StringsKt__AppendableKt.trace();
-        super.setContext$3();
+        super.setContext();
         ThreadUtil.postToUiThread(new Runnable() {
             @Override
             public final void run() {

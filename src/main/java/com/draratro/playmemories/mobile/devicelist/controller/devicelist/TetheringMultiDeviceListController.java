@@ -13,9 +13,9 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
     public TetheringGuideClickListener mClickListener;
 
     @Override
-    public final void setContext$3() {
+    public final void setContext() {
         StringsKt__AppendableKt.trace();
-        super.setContext$3();
+        super.setContext();
         ThreadUtil.postToUiThread(new Runnable() {
             @Override
             public final void run() {

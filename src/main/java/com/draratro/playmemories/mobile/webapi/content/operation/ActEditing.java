@@ -7,7 +7,6 @@ import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.ActEditingMethodCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.ActEditingCallback;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -22,7 +21,7 @@ import kotlin.text.StringsKt__AppendableKt;
 public final class ActEditing implements Runnable {
     public final AvContentOperation mOp;
     public final ConcreateActEditingCallback mActEditingCallback;
-    public final ActEditingMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
 
     public final class ConcreateActEditingCallback implements ActEditingCallback {
         @Override
@@ -53,7 +52,7 @@ public final class ActEditing implements Runnable {
         }
     }
 
-    public ActEditing(final ActEditingMethodCallback callback, final AvContentOperation parent) {
+    public ActEditing(final IAvContentOperationCallback callback, final AvContentOperation parent) {
         mActEditingCallback = new ConcreateActEditingCallback();
         mCallback = callback;
         mOp = parent;

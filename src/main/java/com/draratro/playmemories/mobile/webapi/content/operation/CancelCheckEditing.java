@@ -7,7 +7,6 @@ import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.CancelEditingMethodCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.CancelCheckEditingCallback;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -22,7 +21,7 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public final class CancelCheckEditing implements Runnable {
     public final ConcreateCancelCheckEditingCallback mCancelCheckEditingCallback;
-    public final CancelEditingMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final AvContentOperation mOp;
 
     public final class ConcreateCancelCheckEditingCallback implements CancelCheckEditingCallback {
@@ -54,7 +53,7 @@ public final class CancelCheckEditing implements Runnable {
         }
     }
 
-    public CancelCheckEditing(final CancelEditingMethodCallback callback, final AvContentOperation parent) {
+    public CancelCheckEditing(final IAvContentOperationCallback callback, final AvContentOperation parent) {
         mCancelCheckEditingCallback = new ConcreateCancelCheckEditingCallback();
         mCallback = callback;
         mOp = parent;

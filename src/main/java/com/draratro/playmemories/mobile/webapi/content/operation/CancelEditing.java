@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.CancelEditingMethodCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.CancelEditingCallback;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -23,7 +22,7 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public final class CancelEditing implements Runnable {
     public final ConcreateCancelEditingCallback mCancelEditingCallback = new ConcreateCancelEditingCallback();
-    public final CancelEditingMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final AvContentOperation mOp;
 
     /**
@@ -61,7 +60,7 @@ public final class CancelEditing implements Runnable {
         }
     }
 
-    public CancelEditing(CancelEditingMethodCallback callback, AvContentOperation op) {
+    public CancelEditing(IAvContentOperationCallback callback, AvContentOperation op) {
         this.mCallback = callback;
         this.mOp = op;
     }

@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.CheckEditingMethodCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.CheckEditingCallback;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -23,7 +22,7 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public final class CheckEditing implements Runnable {
     public final ConcreateCheckEditingCallback mCheckEditingCallback = new ConcreateCheckEditingCallback();
-    public final CheckEditingMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final AvContentOperation mOp;
 
     /**
@@ -61,7 +60,7 @@ public final class CheckEditing implements Runnable {
         }
     }
 
-    public CheckEditing(CheckEditingMethodCallback callback, AvContentOperation op) {
+    public CheckEditing(IAvContentOperationCallback callback, AvContentOperation op) {
         this.mCallback = callback;
         this.mOp = op;
     }

@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.GetCheckedResultRunnable;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.GetCheckedResultMethodCallback;
 import com.draratro.playmemories.mobile.webapi.content.operation.result.CheckedEditingResult;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.GetCheckedResultCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.CheckedResult;
@@ -25,7 +24,7 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public final class GetCheckResult implements Runnable {
     public final ConcreateGetCheckResultCallback mGetCheckedResultCallback = new ConcreateGetCheckResultCallback();
-    public final GetCheckedResultMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final AvContentOperation mOp;
 
     /**
@@ -69,7 +68,7 @@ public final class GetCheckResult implements Runnable {
         }
     }
 
-    public GetCheckResult(GetCheckedResultMethodCallback callback, AvContentOperation op) {
+    public GetCheckResult(IAvContentOperationCallback callback, AvContentOperation op) {
         this.mCallback = callback;
         this.mOp = op;
     }

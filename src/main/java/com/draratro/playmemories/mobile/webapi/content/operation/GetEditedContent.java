@@ -10,7 +10,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.GetEditedContentTask;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.GetEditedContentMethodCallback;
 import com.draratro.playmemories.mobile.webapi.content.operation.result.ContentInformation;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.GetEditedContentCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.EditedContent;
@@ -25,11 +24,11 @@ import kotlin.text.StringsKt__AppendableKt;
  * serialized with the other operations through the shared AvContentOperation queue.
  */
 public final class GetEditedContent implements Runnable {
-    public final GetEditedContentMethodCallback mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final ConcreateGetEditedContentCallback mGetEditedContentCallback;
     public final AvContentOperation mOp;
 
-    public GetEditedContent(final GetEditedContentMethodCallback callback, final AvContentOperation op) {
+    public GetEditedContent(final IAvContentOperationCallback callback, final AvContentOperation op) {
         this.mGetEditedContentCallback = new ConcreateGetEditedContentCallback();
         this.mCallback = callback;
         this.mOp = op;
