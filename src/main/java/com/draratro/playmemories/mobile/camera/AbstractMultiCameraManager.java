@@ -86,6 +86,15 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
             }
         }
 
+        /** Connection and version progress need nothing here; failures drop the camera. */
+        @Override
+        public void connected() {
+        }
+
+        @Override
+        public void getVersionSucceeded() {
+        }
+
         @Override
         public void authenticationSucceeded() {
         }
@@ -242,7 +251,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
                         }
                         // With pairing-necessity ordinal 1, only devices already in the paired
                         // list go on. The others are recorded as not paired and dropped.
-                        if (deviceDescription.mDidXml.mPairingNecessity.ordinal() == 1) {
+                        if (deviceDescription.mDidXml.mPairingNecessity == 1) {
                             z = true;
                         }
                         if (z) {

@@ -19,8 +19,8 @@ public final class TetheringGuideClickListener extends CustomOnClickListener {
     private final TetheringMultiDeviceListController controller;
 
     public TetheringGuideClickListener(final TetheringMultiDeviceListController controller, WiFiActivity wiFiActivity) {
-        this.controller = controller;
         super(wiFiActivity);
+        this.controller = controller;
     }
 
     @Override
