@@ -59,6 +59,8 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
     public final Object mLock = new Object();
     public Timer mCommunicationFailedTimer;
     public boolean mPaused;
+    /** True between onStop and the next onStart; a browse that becomes ready then is not started. */
+    public boolean mOnStop;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -94,6 +96,18 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mAddOnListController = new AddOnListController(this);
         mCloudAppController = new CloudAppController(this);
         mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mOnStop = false;
+    }
+
+    @Override
+    public void onStop() {
+        mOnStop = true;
+        super.onStop();
     }
 
     @Override

@@ -225,7 +225,7 @@ public class AbstractDeviceList implements ICameraManager.ICameraManagerListener
     }
 
     @Override
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager cameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager cameraManager) {
         StringsKt__AppendableKt.trace$1();
 
         // Stop listening during the switch and listen again once it completes.

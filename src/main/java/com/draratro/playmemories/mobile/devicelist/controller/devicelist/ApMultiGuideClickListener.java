@@ -19,8 +19,8 @@ public final class ApMultiGuideClickListener extends CustomOnClickListener {
     private final ApMultiDeviceListController controller;
 
     public ApMultiGuideClickListener(final ApMultiDeviceListController controller, WiFiActivity wiFiActivity) {
-        this.controller = controller;
         super(wiFiActivity);
+        this.controller = controller;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ApMultiStartClickListener extends CustomOnClickListener {
     private final ApMultiDeviceListController controller;
 
     public ApMultiStartClickListener(final ApMultiDeviceListController controller, WiFiActivity wiFiActivity) {
-        this.controller = controller;
         super(wiFiActivity);
+        this.controller = controller;
     }
 
     @Override
