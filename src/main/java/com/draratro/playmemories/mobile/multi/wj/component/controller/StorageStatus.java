@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.multi.wj.component.controller;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.vision.zzko$$ExternalSyntheticOutline0;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumMediaSLOTStatus$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -35,7 +35,7 @@ public final class StorageStatus extends MediaStatusBase {
     }
 
     @Override
-    public final void bindView() {
+    public final void bindView$4() {
         // Both layouts are null until this runnable has run on the UI thread.
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
@@ -70,13 +70,13 @@ public final class StorageStatus extends MediaStatusBase {
             // applied only when canGet allows reading it.
             mediaStatusLayout.setIsEnable(linkedHashMap.get(enumDevicePropCode).mIsEnable);
             if (canGet(enumDevicePropCode)) {
-                mediaStatusLayout.setMediaStatus(zzko$$ExternalSyntheticOutline0._valueOf((int) linkedHashMap.get(enumDevicePropCode).mCurrentValue));
+                mediaStatusLayout.setMediaStatus(EnumMediaSLOTStatus$EnumUnboxingLocalUtility._valueOf((int) linkedHashMap.get(enumDevicePropCode).mCurrentValue));
             }
         }
     }
 
     @Override
-    public final void updateLayout(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
+    public final void updateLayout$1(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
         // Updates that arrive after destroy are dropped.
         if (this.mDestroyed) {
             return;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.impl.XMPMetaImpl;
 import com.google.zxing.oned.EANManufacturerOrgSupport;
@@ -207,8 +208,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
     }
 
     /**
-     * Reads the launch extras. mDisplayTime is static and is taken from the intent only while it
-     * is still 0, so the first value received stays for later instances.
+     * Reads the launch extras. mDisplayTime is taken from the intent only while it is still 0.
      */
     @Override
     public final void getExtras() {
@@ -220,8 +220,8 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         baseBundle = activity.getIntent().getExtras();
         if (baseBundle != null) {
             this.mTransitionFromRemoteActivity = baseBundle.getBoolean("SENDER_REMOTE_ACTIVITY");
-            if (AbstractContentViewerDetailController.mDisplayTime == 0) {
-                AbstractContentViewerDetailController.mDisplayTime = baseBundle.getInt("DISPLAY_TIME");
+            if (this.mDisplayTime == 0) {
+                this.mDisplayTime = baseBundle.getInt("DISPLAY_TIME");
             }
         }
 
@@ -378,7 +378,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         if (AdbAssert.isNotNull(xmpMeta)) {
             try {
                 // Either caught failure leaves i at -1, which dims every star.
-                i = xmpMeta.getPropertyInteger();
+                i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
             }
             catch (XMPException e) {
                 AdbAssert.shouldNeverReachHereOnException();
@@ -471,7 +471,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
             if (AdbAssert.isNotNull(xmpMeta)) {
                 try {
-                    i = xmpMeta.getPropertyInteger();
+                    i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
                 }
                 catch (XMPException e) {
                     AdbAssert.shouldNeverReachHereOnException();
