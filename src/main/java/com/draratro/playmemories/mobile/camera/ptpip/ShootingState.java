@@ -53,6 +53,14 @@ implements IDevicePropertyOperationStateListener
         mDevicePropOperation = devicePropOperation;
     }
 
+    /**
+     * Starts following the camera's properties; the shooting state is worked out on each change.
+     */
+    public final void initialize()
+    {
+        mDevicePropOperation.addStateChangeListener(this);
+    }
+
     public final LinkedList mShootingStateChangedListeners;
     public EnumShootingState mCurrentState;
     public final DevicePropertyOperation mDevicePropOperation;

@@ -6,6 +6,7 @@ import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.common.cache.RecyclingBitmapDrawableCache
 import com.draratro.playmemories.mobile.common.log.AdbAssert
 import com.draratro.playmemories.mobile.mtp.browse.GetObjectPropList
+import com.draratro.playmemories.mobile.mtp.browse.GetScnData
 import com.draratro.playmemories.mobile.mtp.browse.GetThumb
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
@@ -198,6 +199,11 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
      * An item that already has properties completes synchronously with success. Only an empty item
      * queues a GetObjectPropList request.
      */
+    // The screen-size image of the item, read by a GetScnData task in its turn.
+    fun getScreennail(listener: IGetMtpBitmapImageCallback) {
+        GetScnData(this.objectHandle, MtpItemScreennailCallback(this, listener), objectBrowser).add()
+    }
+
     fun loadProperties(listener: ILoadPropertiesCallback, deviceConnector: () -> Boolean) {
         if (!isEmpty) {
             listener.onLoadPropertiesCompleted(this, true)

@@ -6,7 +6,7 @@ import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode
 import com.draratro.playmemories.mobile.ptpip.mtp.IThumbnailGetterCallback
-import com.draratro.playmemories.mobile.selectfunction.MtpCopyAction
+import com.draratro.playmemories.mobile.transfer.mtp.action.MtpCopyAction
 import com.draratro.playmemories.mobile.transfer.webapi.detail.StreamingController
 import com.draratro.playmemories.mobile.common.log.AdbLog
 
@@ -44,14 +44,14 @@ class MtpItemThumbnailCallback : IThumbnailGetterCallback, IGetMtpBitmapImageCal
      * Expects the MtpCopyAction constructor. If the action is destroyed, the drawable is released
      * for recycling instead of being shown.
      */
-    override fun onBitmapImageAcquired(objectHandle: Int, drawable: RecyclingBitmapDrawable) {
+    override fun onBitmapImageAcquired(objectHandle: Int, drawable: RecyclingBitmapDrawable?) {
         val item = owner as MtpItem
         AdbLog.trace()
         val action = callback as MtpCopyAction
         if (action.destroyed) {
-            drawable.enableRecycling()
+            drawable?.enableRecycling()
         } else {
-            action.transferDialog.setImage(drawable, item.isMovie, false, item.isProxy, item.hasShotMark)
+            action.dialog.setImage(drawable, item.isMovie, false, item.isProxy, item.hasShotMark)
         }
     }
 

@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 import com.draratro.playmemories.mobile.common.log.AdbAssert as SetsKt
-import kotlin.jvm.internal.readUTF8StringData
+import kotlin.jvm.internal.ArrayIteratorKt
 import kotlin.reflect.jvm.internal.impl.utils.ExceptionUtilsKt
 
 class CautionGetter(@JvmField val mTransactionExecutor: TransactionExecutor) : AbstractComponent(), AbstractOperationRequester.IOperationRequesterCallback {
@@ -49,11 +49,11 @@ class CautionGetter(@JvmField val mTransactionExecutor: TransactionExecutor) : A
             zzih.toHexString(language)
             SetsKt.shouldNeverReachHere()
         }
-        readUTF8StringData(mCautionInfoDataset!!)
-        readUTF8StringData(mCautionInfoDataset!!)
-        readUTF8StringData(mCautionInfoDataset!!)
-        readUTF8StringData(mCautionInfoDataset!!)
-        readUTF8StringData(mCautionInfoDataset!!)
+        ArrayIteratorKt.readUTF8StringData(mCautionInfoDataset!!)
+        ArrayIteratorKt.readUTF8StringData(mCautionInfoDataset!!)
+        ArrayIteratorKt.readUTF8StringData(mCautionInfoDataset!!)
+        ArrayIteratorKt.readUTF8StringData(mCautionInfoDataset!!)
+        ArrayIteratorKt.readUTF8StringData(mCautionInfoDataset!!)
         val dataset = ExceptionUtilsKt()
         AdbLog.trace1()
         callback.onCautionAcquired(dataset)

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.vision.zzih
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import java.nio.ByteBuffer
-import kotlin.jvm.internal.readPtpStringData
+import kotlin.jvm.internal.ArrayIteratorKt
 
 /**
  * Only the compressed size and the filename are kept out of the whole ObjectInfo dataset.
@@ -36,10 +36,10 @@ class ObjectInfoDataset(val mObjectCompressedSize: Int, val mFilename: String) {
             val sequenceNumber = buffer.int
             // The four strings are read in sequence. Reading the last three leaves the buffer
             // positioned after the dataset, even though they are discarded.
-            val filename = readPtpStringData(buffer)
-            val captureDate = readPtpStringData(buffer)
-            val modificationDate = readPtpStringData(buffer)
-            val keywords = readPtpStringData(buffer)
+            val filename = ArrayIteratorKt.readPtpStringData(buffer)
+            val captureDate = ArrayIteratorKt.readPtpStringData(buffer)
+            val modificationDate = ArrayIteratorKt.readPtpStringData(buffer)
+            val keywords = ArrayIteratorKt.readPtpStringData(buffer)
 
             // debug
             zzih.toHexString(storageID)

@@ -43,6 +43,19 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
     }
 
     /**
+     * Ties the operation to its camera and client. The client replays its opened session to a
+     * listener that joins late, so the datasets arrive through onPtpInitialized or onMtpInitialized.
+     */
+    public final void initialize(final PtpIpCamera camera, final PtpIpClient ptpIpClient) {
+        StringsKt__AppendableKt.trace();
+        this.mCamera = camera;
+        this.mPtpIpClient = ptpIpClient;
+        // Called on every session the camera opens, so the operation stands once in the client's list.
+        ptpIpClient.removeListener(this);
+        ptpIpClient.addListener(this);
+    }
+
+    /**
      * Duplicates are ignored. A new listener gets the current datasets at once when a client
      * exists, instead of waiting for the next change.
      */

@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumDataType
 import java.math.BigInteger
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
-import kotlin.jvm.internal.readPtpStringData
+import kotlin.jvm.internal.ArrayIteratorKt
 
 /**
  * The runtime class of value follows dataType. Unsigned types are stored in the signed Kotlin type
@@ -192,7 +192,7 @@ class ObjectPropValue {
                     value = auint128BigIntegerArray
                 }
                 // Strings are decoded by a shared helper, which also advances the buffer.
-                EnumDataType.STR -> value = readPtpStringData(buffer)
+                EnumDataType.STR -> value = ArrayIteratorKt.readPtpStringData(buffer)
                 else -> value = Any()
             }
             return ObjectPropValue(value, dataType)

@@ -35,8 +35,8 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 	private val copiedFilePaths: ArrayList<String> = ArrayList()
 	private var callback: IMtpActionCallback? = null
 	private var container: MtpContainer? = null
-	private val dialog: TransferDialog = TransferDialog(activity)
-	private var destroyed: Boolean = false
+	val dialog: TransferDialog = TransferDialog(activity)
+	var destroyed: Boolean = false
 	private var item: MtpItem? = null
 	private var isRunning: Boolean = false
 	private var errorCode: EnumMtpOperationErrorCode = EnumMtpOperationErrorCode.SUCCEEDED

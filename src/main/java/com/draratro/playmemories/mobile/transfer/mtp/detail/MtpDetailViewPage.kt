@@ -59,22 +59,22 @@ internal class MtpDetailViewPage(
      * at once.
      */
     fun setContent(item: MtpItem, isPrimaryItem: Boolean) {
-        item.getFileName()
+        item.fileName
         item.isStill
         item.isMovie
-        item.getObjectFormat()
+        item.objectFormat
         StringsKt__AppendableKt.`trace$1`()
 
         if (item.isStill || item.isMovie) {
             StringsKt__AppendableKt.`trace$1`()
             item.getThumbnail(
                 object : IGetMtpBitmapImageCallback {
-                    override fun onBitmapImageAcquired(status: Int, drawable: RecyclingBitmapDrawable) {
+                    override fun onBitmapImageAcquired(status: Int, drawable: RecyclingBitmapDrawable?) {
                         StringsKt__AppendableKt.`trace$1`()
                         // A late callback after the page is destroyed must not touch the views, so
                         // the drawable is released for recycling instead of being shown.
                         if (isDestroyed) {
-                            drawable.enableRecycling()
+                            drawable?.enableRecycling()
                             return
                         }
                         // View changes are posted to the UI thread because the callback thread is
@@ -95,10 +95,10 @@ internal class MtpDetailViewPage(
                             // same photoView.
                             if (item.isStill) {
                                 val iGetMtpBitmapImageCallback = object : IGetMtpBitmapImageCallback {
-                                    override fun onBitmapImageAcquired(status: Int, drawable: RecyclingBitmapDrawable) {
+                                    override fun onBitmapImageAcquired(status: Int, drawable: RecyclingBitmapDrawable?) {
                                         StringsKt__AppendableKt.`trace$1`()
                                         if (isDestroyed) {
-                                            drawable.enableRecycling()
+                                            drawable?.enableRecycling()
                                             return
                                         }
                                         GUIUtil.runOnUiThread {
@@ -139,7 +139,7 @@ internal class MtpDetailViewPage(
                         GUIUtil.runOnUiThread { setIconImage(item) }
                     }
                 },
-                { })
+                { false })
         } else {
             setIconImage(item)
         }
