@@ -64,7 +64,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
     /**
      * Initialization callbacks are not expected while this screen is open, so they only assert.
      */
-    override fun initialized(camera: PtpIpCamera?) {
+    override fun initialized(camera: BaseCamera) {
         AdbAssert.notImplemented()
     }
 
@@ -72,7 +72,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
         AdbAssert.notImplemented()
     }
 
-    override fun onBrowseUnavailable(code: EnumObjectBrowserErrorCode?) {
+    override fun onBrowseUnavailable(code: EnumObjectBrowserErrorCode) {
         StringsKt__AppendableKt.`trace$1`()
         this.finish()
     }
@@ -137,7 +137,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
 
     // Only properties available on this device are listed
     fun createProperty(property: AbstractSettingsProperty) {
-        if (property.isAvailable()) {
+        if (property.isAvailable) {
             properties.add(property)
         }
     }
@@ -165,7 +165,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
         camera.getMtpRoot().objectBrowser.removeListener(this as MtpObjectBrowser.IListener)
     }
 
-    override fun onInitializationFailed(reason: EnumReason?) {
+    override fun onInitializationFailed(reason: EnumReason) {
         StringsKt__AppendableKt.`trace$1`()
         this.finish()
     }

@@ -52,15 +52,15 @@ class MtpSettingViewAdapter(activity: MtpSettingViewActivity?, properties: Array
             val mtp_mtp_activity_settings_section_title: View = inflater.inflate(R.layout.mtp_activity_settings_section_title, parent, false)
 
             val mtp_settings_menu_text_section_title: TextView = mtp_mtp_activity_settings_section_title.findViewById(R.id.mtp_settings_menu_text)
-            mtp_settings_menu_text_section_title.setText(properties.get(position).getKey())
+            mtp_settings_menu_text_section_title.setText(properties.get(position).key)
             convertView2 = mtp_mtp_activity_settings_section_title
         } else {
             val mtp_activity_settings_setting: View = inflater.inflate(R.layout.mtp_activity_settings_setting, parent, false)
             mtp_activity_settings_setting.findViewById<View>(R.id.mtp_title_sub_layout).setVisibility(View.VISIBLE)
             val settingMenuTitle: TextView = mtp_activity_settings_setting.findViewById(R.id.mtp_settings_menu_title)
-            settingMenuTitle.setText(properties.get(position).getKey())
+            settingMenuTitle.setText(properties.get(position).key)
             val settingMenuDetail: TextView = mtp_activity_settings_setting.findViewById(R.id.mtp_settings_menu_detail)
-            settingMenuDetail.setText(properties.get(position).getValue())
+            settingMenuDetail.setText(properties.get(position).value)
             convertView2 = mtp_activity_settings_setting
         }
         return convertView2
