@@ -70,7 +70,7 @@ public class DashBoardActivity extends CommonActivity
             return true;
         }
         // Any item other than Up and this one is left to the superclass.
-        if (itemId != 2131231193) {
+        if (itemId != R.id.share_menu_item) {
             return super.onOptionsItemSelected(menuItem);
         }
         // mHashTagController exists only between onResume and onPause, so this path depends on the

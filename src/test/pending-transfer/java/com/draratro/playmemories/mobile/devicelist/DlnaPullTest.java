@@ -1,0 +1,84 @@
+package com.draratro.playmemories.mobile.devicelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.dlna.EnumCdsTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.dlna.grid.CdsGridViewActivity;
+import com.draratro.playmemories.mobile.transfer.dlna.list.CdsListViewActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J10, DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
+ * the camera's days, the first day opens in the grid and two chosen pictures are copied to the
+ * phone's saving destination.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DlnaPullTest {
+    private StandInCamera mCamera;
+
+    @Before
+    public void setUp() throws Exception {
+        mCamera = StandInCamera.start("offer=pull", "http=0", "ssdp=0", "ptp=0", "pictures=4");
+        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
+                .putString("device_description_url", mCamera.location()).commit();
+        PhoneWifi.turnOn();
+    }
+
+    @After
+    public void tearDown() {
+        mCamera.stop();
+    }
+
+    private static void waitFor(final String what, final BooleanSupplier done) throws InterruptedException {
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void twoPicturesOfTheFirstDayAreCopiedToThePhone() throws Exception {
+        final Intent pull = WifiConnectTest.acceptCameraFunction(WifiConnectTest.connectByPassword("stand-in1"));
+        assertEquals(CdsListViewActivity.class.getName(), pull.getComponent().getClassName());
+
+        final CdsListViewActivity list = Robolectric.buildActivity(CdsListViewActivity.class, pull).setup().get();
+        waitFor("the camera's days are listed", () -> list.mController.mAdapter != null && list.mController.mAdapter.getCount() > 0);
+        list.mController.mListView.performItemClick(null, 0, 0);
+        waitFor("the first day opens", () -> shadowOf(list).peekNextStartedActivity() != null);
+        final Intent day = shadowOf(list).getNextStartedActivity();
+        assertEquals(CdsGridViewActivity.class.getName(), day.getComponent().getClassName());
+        assertEquals(0, day.getIntExtra("CONTAINER_POSITION", -1));
+
+        final CdsGridViewActivity grid = Robolectric.buildActivity(CdsGridViewActivity.class, day).setup().get();
+        waitFor("the day's pictures are in the grid", () -> grid.mController.mNumberOfContents >= 2);
+        CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.Copy, grid, new int[] {0, 1});
+        waitFor("both pictures are copied", () -> !grid.mController.mCopy.mRunning && grid.mController.mCopy.mCopiedFilePaths.size() == 2);
+        for (final String path : grid.mController.mCopy.mCopiedFilePaths) {
+            assertNotNull(path);
+            assertTrue(path, new File(path).length() > 0);
+        }
+    }
+}
