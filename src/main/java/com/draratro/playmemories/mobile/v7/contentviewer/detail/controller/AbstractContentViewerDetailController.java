@@ -180,17 +180,8 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
         }
     };
 
-    /** Reads the extras both viewers take: whether a remote screen opened it, and the display time. */
     @CallSuper
-    public void getExtras() {
-        final android.os.Bundle extras = this.mActivity.getIntent().getExtras();
-        if (extras != null) {
-            this.mTransitionFromRemoteActivity = extras.getBoolean("SENDER_REMOTE_ACTIVITY");
-            if (this.mDisplayTime == 0) {
-                this.mDisplayTime = extras.getInt("DISPLAY_TIME");
-            }
-        }
-    }
+    public abstract void getExtras();
 
     public AbstractContentViewerDetailController(@NonNull final ContentViewerDetailActivity activity, @Nullable final BaseCamera camera, @NonNull final ToolbarController toolbarController) {
         super(activity, camera, EnumCameraGroup.All);

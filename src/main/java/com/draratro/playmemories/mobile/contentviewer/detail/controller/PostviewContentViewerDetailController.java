@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.v7.contentviewer.detail.controller;
+package com.draratro.playmemories.mobile.contentviewer.detail.controller;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -9,6 +9,7 @@ import com.draratro.playmemories.mobile.common.content.ExifInformation;
 import com.draratro.playmemories.mobile.common.content.download.filedeleter.ContentFileDeleter;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.common.view.RecyclingPhotoView;
+import com.draratro.playmemories.mobile.contentviewer.detail.ContentViewerDetailActivity;
 
 import java.io.File;
 
@@ -33,7 +34,7 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
         mPostviewTempFilePath = extras.getString("POSTVIEW_FILEPATH");
     }
 
-    protected final void bindView()
+    public final void bindView()
     {
         // Drops the previous bitmap first, so a repeated bind does not keep the old image
         // attached.
@@ -50,7 +51,7 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
         mTemporaryImage.setImageBitmap(bitmap);
     }
 
-    protected final void show()
+    public final void show()
     {
         AdbLog.debug("CONTENT_VIEWER");
     }
@@ -70,14 +71,14 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
         }
     }
 
-    protected final int getCurrentPosition()
+    public final int getCurrentPosition()
     {
         // Only one image is ever shown, so the position is always 0.
         return 0;
     }
 
-    protected PostviewContentViewerDetailController()
+    public PostviewContentViewerDetailController(final ContentViewerDetailActivity activity, final ToolbarController toolbarController)
     {
-        super(null, null, null);
+        super(activity, toolbarController);
     }
 }
