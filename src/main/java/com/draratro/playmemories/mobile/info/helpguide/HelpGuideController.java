@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -47,6 +48,10 @@ public final class HelpGuideController {
      */
     public final ConnectionInfo mCameraConnectionStorage = ConnectionInfo.deserialize();
     public CameraConnectionLensStorage mLensInfoConnectionData;
+    /** The list of the cameras connected before, each row with its help links; null while rebuilt. */
+    public ListView mListView;
+    public HelpGuideAdapter mAdapter;
+    public HelpGuideActionMode mActionMode;
 
     public HelpGuideController(HelpGuideActivity helpGuideActivity) {
         this.mLensInfoConnectionData = CameraConnectionLensStorage.deserialize();
@@ -133,6 +138,7 @@ public final class HelpGuideController {
                 }
             }
         }
+        createListView();
         final ScrollView scrollView = (ScrollView) helpGuideActivity.findViewById(R.id.helpguide_main_scroll);
         // Posted so the scroll runs after layout, when the content height is known.
         scrollView.post(new Runnable() {
@@ -257,6 +263,29 @@ public final class HelpGuideController {
                 } catch (ActivityNotFoundException e) {
                     AdbAssert.shouldNeverReachHere$1();
                 }
+            }
+        });
+    }
+
+    /**
+     * Lists the stored connection history, in its stored order (the delete mode removes rows by
+     * that position), and hides the list when it is empty.
+     */
+    public final void createListView() {
+        mListView = (ListView) mActivity.findViewById(R.id.connected_cameras_list);
+        mAdapter = new HelpGuideAdapter(this, mActivity);
+        if (mCameraConnectionStorage.get() != null) {
+            mAdapter.addAll(mCameraConnectionStorage.get());
+        }
+        mListView.setAdapter(mAdapter);
+        mListView.setVisibility(mAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+        mActionMode = new HelpGuideActionMode(mActivity, mListView, new HelpGuideActionModeController.IHelpGuideActionModeListener() {
+            @Override
+            public void onCreateActionMode(EnumHelpGuideActionMode mode) {
+            }
+
+            @Override
+            public void onDestroyActionMode(EnumHelpGuideActionMode mode, boolean cancel) {
             }
         });
     }
