@@ -21,8 +21,8 @@ class NotificationReceiver : BroadcastReceiver() {
                 ThreadUtil.postDelayedOnUiThread(Runnable {
                     val starter = ActivityStarter(context, SplashActivity::class.java)
                     // NEW_TASK is required because the receiver's context is not an activity.
-                    starter.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    starter.startActivity()
+                    starter.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(starter.intent)
                 }, 400)
             }
         }
