@@ -108,6 +108,18 @@ public final class GUIUtil {
         return new Size(point.x, point.y);
     }
 
+    /**
+     * Pads the view by the given kinds of system insets (bars, cutout), so that they hide none of
+     * it. Used by the transfer detail screens.
+     */
+    public static androidx.core.view.OnApplyWindowInsetsListener getInsetsAdjustListener(final int insetsTypes) {
+        return (view, windowInsets) -> {
+            final androidx.core.graphics.Insets insets = windowInsets.getInsets(insetsTypes);
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+            return windowInsets;
+        };
+    }
+
     public static int getNoImageIconResourceId(String mimeType) {
         // A null mime type throws NullPointerException, because a String switch calls hashCode.
         // Unrecognised types get the generic icon.
@@ -304,5 +316,40 @@ public final class GUIUtil {
             paint.setTextSize(textSize);
         }
         return textSize;
+    }
+
+    // The thread helpers its callers reach through GUIUtil are ThreadUtil's.
+    public static void runOnUiThread(Runnable task) {
+        ThreadUtil.runOnUiThread(task);
+    }
+
+    public static void runOnThreadPool(Runnable task) {
+        ThreadUtil.runOnThreadPool(task);
+    }
+
+    public static void postDelayedOnUiThread(Runnable task, long delay) {
+        ThreadUtil.postDelayedOnUiThread(task, delay);
+    }
+
+    public static void postToUiThread(Runnable task) {
+        ThreadUtil.postToUiThread(task);
+    }
+
+    public static void postToWorkerThread(Runnable task) {
+        ThreadUtil.postToWorkerThread(task);
+    }
+
+    /** Density-independent pixels to pixels on this device, rounded. */
+    public static int dpToPixel(int dp) {
+        return (int) (dp * App.getInstance().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Keeps the screen on while the activity's window shows (a long copy). */
+    public static void keepScreenOn(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public static void keepScreenOff(Activity activity) {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -11,13 +11,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.multishoot.IOperatorCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.ToastUtil;
+import com.draratro.playmemories.mobile.CameraNotificationToastUtil;
 import com.draratro.playmemories.mobile.common.dialog.SwitchModeDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -80,15 +82,15 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                             if (controller.mSwitchModeDialog != null) {
                                 controller.mSwitchModeDialog.dismiss();
                                 controller.mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             final int id = v.getId();
                             // Each camera is handled in its own posted runnable on the main
                             // looper, so one camera's set request does not wait for another's.
                             // Null entries are skipped and never enter mRunningTask.
                             for (final String key : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
-                                final Camera camera = CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(key);
+                                final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(key);
                                 if (camera != null) {
                                     // The key is added before the change is posted, and every exit
                                     // below removes it. These exits are both get callbacks, both
@@ -138,17 +140,17 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                                 camera.mDdXml.getLiveviewController().stop();
                                                 camera.mCameraProperty.getProperty(EnumCameraProperty.ShootMode).setValue(new IPropertyKeyCallback() {
                                                     @Override
-                                                    public final void getValueSucceeded(final Camera camera, final IPropertyKey item, final IPropertyValue currentValue, final IPropertyValue[] valueCandidate) {
+                                                    public final void getValueSucceeded(final BaseCamera baseCamera, final IPropertyKey item, final IPropertyValue currentValue, final IPropertyValue[] valueCandidate) {
                                                         controller.mRunningTask.remove(key);
                                                     }
 
                                                     @Override
-                                                    public final void getValueFailed(final Camera camera, final IPropertyKey item, final EnumErrorCode code) {
+                                                    public final void getValueFailed(final BaseCamera baseCamera, final IPropertyKey item, final EnumErrorCode code) {
                                                         controller.mRunningTask.remove(key);
                                                     }
 
                                                     @Override
-                                                    public final void setValueSucceeded(final Camera camera, final IPropertyKey item, final IPropertyValue param) {
+                                                    public final void setValueSucceeded(final BaseCamera baseCamera, final IPropertyKey item, final IPropertyValue param) {
                                                         // Liveview is resumed for every listed mode except
                                                         // audio. After switching to audio, liveview stays
                                                         // stopped.
@@ -164,11 +166,11 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                                         default:
                                                         }
                                                         controller.mRunningTask.remove(key);
-                                                        controller.mOperatorCallback.setValueSucceeded(camera, item);
+                                                        controller.mOperatorCallback.setValueSucceeded$5f21aeae(camera, item);
                                                     }
 
                                                     @Override
-                                                    public final void setValueFailed(final Camera camera, final IPropertyKey item, final EnumErrorCode code) {
+                                                    public final void setValueFailed(final BaseCamera baseCamera, final IPropertyKey item, final EnumErrorCode code) {
                                                         // On failure the camera keeps its previous mode.
                                                         // Liveview is resumed according to that mode, not
                                                         // the requested one, so a camera still in audio
@@ -252,9 +254,9 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                             if (controller.mSwitchModeDialog != null) {
                                 controller.mSwitchModeDialog.dismiss();
                                 controller.mSwitchModeDialog = null;
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                             }
-                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                         }
                     });
                     controller.mSwitchModeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -269,9 +271,9 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                 if (controller.mSwitchModeDialog != null) {
                                     controller.mSwitchModeDialog.dismiss();
                                     controller.mSwitchModeDialog = null;
-                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 }
-                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, true, EnumCameraGroup.All);
+                                EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogDismessed, null, true, EnumCameraGroup.All);
                                 bRet = true;
                             } else {
                                 switch (event.getAction()) {
@@ -286,7 +288,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                         }
 
                     });
-                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, true, EnumCameraGroup.All);
+                    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.SwitchModeDialogShowed, null, true, EnumCameraGroup.All);
                  }
             }
         });
@@ -295,7 +297,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         for (String string : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
             // Only AvailableApiList events are subscribed, because the set of offered modes can
             // change with them.
-            CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(string).mWebApiEvent.addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+            CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(string).getWebApiEvent().addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
         }
 
         this.updateEnability();
@@ -320,7 +322,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         AdbLog.debug();
         final HashSet<EnumShootMode> _shootModeList = new LinkedHashSet<EnumShootMode>();
         for (final String s : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
-            final Camera camera = CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(s);
+            final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(s);
             if (camera != null && camera.mWebApiEvent != null && camera.mWebApiEvent.mShootMode != null) {
                 final EnumShootMode[] shootModeList = camera.mWebApiEvent.mShootMode.mAvailableShootMode;
                 AdbLog.debug("modeList size = " + shootModeList.length);
@@ -352,27 +354,27 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
      */
     final IOperatorCallback mOperatorCallback = new IOperatorCallback() {
         @Override
-        public final void setValueSucceeded(Camera camera, IPropertyKey item) {
+        public final void setValueSucceeded$5f21aeae(Camera camera, IPropertyKey item) {
             AdbLog.debug("IOperatorCallback setValueSucceeded camera = " + camera.toString() + " item = " + item.toString());
         }
         @Override
         public final void setValueFailed(Camera camera, IPropertyKey item, EnumMessageId message) {
             AdbLog.debug("IOperatorCallback setValueFailed camera = " + camera.toString() + " item = " + item.toString() + " message = " + message.toString());
-            ToastUtil.showMessage(camera, message);
+            CameraNotificationToastUtil.showMessage(camera, message);
         }
 
         @Override
-        public final void shootSucceeded(Camera camera, EnumCameraOneShotOperation operation) {
+        public final void shootSucceeded$73737c(Camera camera, EnumCameraOneShotOperation operation) {
             AdbLog.debug("IOperatorCallback shootSucceeded camera = " + camera.toString() + " operation = " + operation.toString());
         }
         @Override
         public final void shootFailed(Camera camera, EnumCameraOneShotOperation operation, EnumMessageId message) {
             AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString() + " message = " + message.toString());
-            ToastUtil.showMessage(camera, message);
+            CameraNotificationToastUtil.showMessage(camera, message);
         }
 
         @Override
-        public final void shootSucceeded(Camera camera, EnumCameraStartStopOperation operation) {
+        public final void shootSucceeded$5c3e5c0(Camera camera, EnumCameraStartStopOperation operation) {
             AdbLog.debug("IOperatorCallback shootSucceeded camera = " + camera.toString() + " operation = " + operation.toString());
         }
         @Override
@@ -381,7 +383,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
             // logged and no toast is shown.
             if (message != null) {
                 AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString() + " message = " + message.toString());
-                ToastUtil.showMessage(camera, message);
+                CameraNotificationToastUtil.showMessage(camera, message);
             } else {
                 AdbLog.debug("IOperatorCallback shootFailed camera = " + camera.toString() + " operation = " + operation.toString());
             }
@@ -393,7 +395,7 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
         public final void errorOccurred(Camera camera, EnumErrorCode error) {
         }
         @Override
-        public final void notifyEvent(Camera camera, EnumWebApiEvent event, Object param) {
+        public final void notifyEvent(BaseCamera camera, EnumWebApiEvent event, Object param) {
             // A change in a camera's available APIs can change the union of modes, so the button
             // is re-evaluated.
             switch (event) {
@@ -415,21 +417,29 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
     };
 
     @Override
-    public final void cameraAdded(Camera camera){
+    public final void cameraAdded(BaseCamera camera){
         if (camera != null) {
             // A newly added camera is subscribed so its mode list feeds the button visibility.
-            camera.mWebApiEvent.addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+            camera.getWebApiEvent().addListener(this.mListener, EnumSet.of(EnumWebApiEvent.AvailableApiList));
         }
     }
     @Override
-    public final void cameraRemoved(Camera camera, ICameraManager.EnumRemovalReason reason){
+    public final void cameraRemoved(BaseCamera camera, ICameraManager.EnumRemovalReason reason){
         if (camera != null) {
             // A removed camera is unsubscribed so its events no longer refresh the button.
-            camera.mWebApiEvent.removeListener(this.mListener);
+            camera.getWebApiEvent().removeListener(this.mListener);
         }
     }
     @Override
     public final void cameraFailedToConnect() {}
     @Override
     public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager manager) {return null;}
+
+    @Override
+    public final void cameraFound(final DeviceDescription ddXml) {
+    }
+
+    @Override
+    public final void primaryCameraChanged(final BaseCamera camera) {
+    }
 }

@@ -92,7 +92,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final void getVersionFailed(Camera camera, BaseCamera.EnumCameraError error)
+            public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError error)
             {
                 if (mDestroyed) {
                     return;
@@ -100,6 +100,14 @@ public final class CdsListViewController extends AbstractCdsViewController imple
                 StringsKt__AppendableKt.anonymousTrace$1("ICameraListener");
                 mProcesser.dismiss(EnumCdsProcess.Initialize);
                 mMessenger.show(error);
+            }
+
+            @Override
+            public final void connected() {
+            }
+
+            @Override
+            public final void getVersionSucceeded() {
             }
 
             @Override
@@ -108,7 +116,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final void authenticationFailed(Camera camera, final BaseCamera.EnumCameraError error)
+            public final void authenticationFailed(BaseCamera camera, final BaseCamera.EnumCameraError error)
             {
                 if (mDestroyed) {
                     return;
@@ -119,7 +127,7 @@ public final class CdsListViewController extends AbstractCdsViewController imple
             }
 
             @Override
-            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera)
+            public final BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera)
             {
                 if (mDestroyed) {
                     return null;

@@ -64,7 +64,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
         // Switches the mode off and refreshes the views. Returning true reports the event as
         // consumed.
         this.mSwitchOn = false;
-        this.updateVisibility$4();
+        this.updateVisibility();
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
                         StringsKt__AppendableKt.trace$1();
                         ContinuousShoot.this.unblock();
                         ContinuousShoot.this.mMessage.showMessage(EnumMessageId.StartShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 
@@ -136,7 +136,7 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
                         StringsKt__AppendableKt.trace$1();
                         ContinuousShoot.this.unblock();
                         ContinuousShoot.this.mMessage.showMessage(EnumMessageId.StopShootingFailed);
-                        callback.failed();
+                        callback.failed(enumErrorCode);
                     }
                 }
 
