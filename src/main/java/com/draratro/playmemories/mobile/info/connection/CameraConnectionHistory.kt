@@ -419,9 +419,9 @@ object CameraConnectionHistory {
      */
     @JvmStatic
     fun getIconResourceId(type: EnumContentType): Int {
-        if (EnumContentType.isMovie(type)) {
+        if (EnumContentType.sMovie.contains(type)) {
             return R.drawable.image_thumbnail_no_movie
-        } else if (EnumContentType.isStill(type)) {
+        } else if (EnumContentType.sStill.contains(type)) {
             return R.drawable.image_thumbnail_no_image
         } else {
             DeviceUtil.shouldNeverReachHere(type.toString() + " is unknown.")
@@ -1076,7 +1076,7 @@ object CameraConnectionHistory {
             3 -> return EnumFocusMode.valueOf(value.toInt()).mString
             4 -> return EnumExposureMeteringMode.valueOf(value.toInt()).mString
             5 -> return EnumFlashMode.valueOf(value.toInt()).mString
-            6 -> return EnumExposureProgramMode.valueOf(value.toInt()).mString
+            6 -> return EnumExposureProgramMode.valueOf(value).mString
             7 -> return EnumExposureBiasCompensation.valueOf(value.toInt()).string
             8 -> return EnumStillCaptureMode.valueOf(value.toInt()).mString
             9 -> {
@@ -1581,10 +1581,10 @@ object CameraConnectionHistory {
                 return EnumIrisModeSetting.valueOf(value.toInt()).description
             }
             110 -> {
-                return EnumShutterModeSetting.valueOf(value.toInt()).description
+                return EnumShutterModeSetting.valueOf(value.toInt()).string
             }
             111 -> {
-                return EnumGainControlSetting.valueOf(value.toInt()).description
+                return EnumGainControlSetting.valueOf(value.toInt()).string
             }
             112 -> {
                 return EnumISOCurrentSensitivity.valueOf(value).description
@@ -1596,13 +1596,13 @@ object CameraConnectionHistory {
                 return RangeBulbExposureTimeSetting.valueOf(value.toInt()).toString()
             }
             115 -> {
-                return RangeElapsedBulbExposureTime(value, null).toString()
+                return RangeElapsedBulbExposureTime(value).toString()
             }
             116 -> {
-                return RangeRemainingBulbExposureTime(value.toInt(), null).toString()
+                return RangeRemainingBulbExposureTime(value.toInt()).toString()
             }
             117 -> {
-                return RangeRemainingNoiseReductionTime(value, null).toString()
+                return RangeRemainingNoiseReductionTime(value).toString()
             }
             118 -> {
                 val originalValue = value.toInt()
@@ -2266,9 +2266,9 @@ object CameraConnectionHistory {
      */
     @JvmStatic
     fun getIconResourceId(type: EnumCdsItemType): Int {
-        if (type.isMovie) {
+        if (EnumCdsItemType.sMovie.contains(type)) {
             return R.drawable.image_thumbnail_no_movie
-        } else if (type.isStill) {
+        } else if (EnumCdsItemType.sStill.contains(type)) {
             return R.drawable.image_thumbnail_no_image
         } else {
             DeviceUtil.shouldNeverReachHere(type.toString() + " is unknown.")

@@ -353,10 +353,10 @@ public class NewsBadgeSettingUtil {
     public static int getIconResourceId(EnumContentType enumContentType) {
         // Movie is tested before still, so a type that counts as both gets the movie placeholder.
         // Anything else is logged and gets the unknown placeholder.
-        if (EnumContentType.isMovie(enumContentType)) {
+        if (EnumContentType.sMovie.contains(enumContentType)) {
             return R.drawable.image_thumbnail_no_movie;
         }
-        if (EnumContentType.isStill(enumContentType)) {
+        if (EnumContentType.sStill.contains(enumContentType)) {
             return R.drawable.image_thumbnail_no_image;
         }
         DeviceUtil.shouldNeverReachHere(enumContentType + " is unknown.");
@@ -1973,10 +1973,10 @@ public class NewsBadgeSettingUtil {
     public static int getIconResourceId(EnumCdsItemType enumCdsItemType) {
         // Same order as the EnumContentType overload: movie first, then still, then the unknown
         // placeholder with a log.
-        if (enumCdsItemType.isMovie()) {
+        if (EnumCdsItemType.sMovie.contains(enumCdsItemType)) {
             return R.drawable.image_thumbnail_no_movie;
         }
-        if (enumCdsItemType.isStill()) {
+        if (EnumCdsItemType.sStill.contains(enumCdsItemType)) {
             return R.drawable.image_thumbnail_no_image;
         }
         DeviceUtil.shouldNeverReachHere(enumCdsItemType + " is unknown.");
