@@ -3,12 +3,13 @@ package com.draratro.playmemories.mobile.info.server
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.content.download.ContentDownloaderOnMemory
 import com.draratro.playmemories.mobile.database.ClientDb
+import kotlin.text.StringsKt__AppendableKt
 
 class AddOnImageDownloaderCallback(private val downloader: AddOnImageDownloader)
     : ContentDownloaderOnMemory.IDownloadContentOnMemoryCallback {
 
     override fun downloadFailed(url: String?, error: ContentDownloaderOnMemory.EnumDownloadError?) {
-        anonymousTrace("AddOnImageDownloader.mCallback")
+        StringsKt__AppendableKt.anonymousTrace("AddOnImageDownloader.mCallback")
         // A failed image still counts as done. Removing it lets the pending map reach empty, so
         // the list is saved exactly as after a success.
         downloader.mImages.remove(url)
@@ -18,7 +19,7 @@ class AddOnImageDownloaderCallback(private val downloader: AddOnImageDownloader)
     }
 
     override fun downloadCompleted(url: String?, content: ByteArray?) {
-        anonymousTrace("AddOnImageDownloader.mCallback")
+        StringsKt__AppendableKt.anonymousTrace("AddOnImageDownloader.mCallback")
         // A null content leaves the map untouched.
         content?.let {
             downloader.mImages[url]?.let {
@@ -37,6 +38,6 @@ class AddOnImageDownloaderCallback(private val downloader: AddOnImageDownloader)
     }
 
     override fun progressChanged(size: Long, totalSize: Long, url: String?) {
-        anonymousTrace("AddOnImageDownloader.mCallback")
+        StringsKt__AppendableKt.anonymousTrace("AddOnImageDownloader.mCallback")
     }
 }

@@ -12,6 +12,7 @@ import com.draratro.playmemories.mobile.auth.webrequest.core.listener.GetPrivacy
 import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPolicyResult
 import com.draratro.playmemories.mobile.auth.webrequest.http.HttpWebRequest
 import com.draratro.playmemories.mobile.common.Consts
+import com.draratro.playmemories.mobile.common.device.DeviceUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyRequestUtil
 import com.draratro.playmemories.mobile.common.log.AdbLog
@@ -103,7 +104,7 @@ class GetPrivacyPolicyNotAuthRequest(
         try {
             return GetPrivacyPolicyResult(mHttpWebRequest.getBodyJson())
         } catch (e: JSONException) {
-            shouldNeverReachHere(e.toString())
+            DeviceUtil.shouldNeverReachHere(e.toString())
         } catch (ignored: Exception) {
             shouldNeverReachHere()
         }

@@ -9,6 +9,7 @@ import com.draratro.playmemories.mobile.auth.webrequest.core.listener.GetPrivacy
 import com.draratro.playmemories.mobile.auth.webrequest.core.result.GetPrivacyPolicyUpdateResult
 import com.draratro.playmemories.mobile.auth.webrequest.http.HttpWebRequest
 import com.draratro.playmemories.mobile.common.Consts
+import com.draratro.playmemories.mobile.common.device.DeviceUtil
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyRequestUtil
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
@@ -45,7 +46,7 @@ class GetPrivacyPolicyUpdateRequest(
                 .put("agree_date", SharedPreferenceReaderWriter.getInstance(mac).getString(
                         "defaultSharedPreference", EnumSharedPreference.agreedPpDate.toString(), ""))
         } catch (e: JSONException) {
-            shouldNeverReachHere(e.toString())
+            DeviceUtil.shouldNeverReachHere(e.toString())
         }
 
         // The JSON text goes through the same argument the GET requests use for their query
