@@ -265,7 +265,7 @@ public final class CameraLiveview {
         // Storage is checked only when the postview saving option is Off and the camera offers
         // getStorageInformation. An empty map, or no entry flagged mRecordTarget, counts as no
         // storage.
-        if (ReviewSettingsUtil.getPostviewSavingOption() == EnumPostviewSavingOption.Off && this.mCamera.mWebApiEvent.isAvailable(EnumWebApi.getStorageInformation)) {
+        if (ReviewSettingsUtil.getPostviewSavingOption() == EnumPostviewSavingOption.Off && this.mCamera.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.getStorageInformation)) {
             HashMap<String, StorageInformation> storageInformation = this.mCamera.mWebApiEvent.getRecordableStorageInformation();
             if (storageInformation.isEmpty()) {
                 noStorage = true;

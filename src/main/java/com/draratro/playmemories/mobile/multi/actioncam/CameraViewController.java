@@ -209,7 +209,7 @@ public final class CameraViewController
     public final void startLiveviewDrawing()
     {
         AdbLog.trace();
-        this.mCamera.mDdXml.getLiveviewController().setLiveviewDrawable(this.mLiveviewDrawable);
+        this.mCamera.mDdXml.getLiveviewController().mLiveviewDrawable = this.mLiveviewDrawable;
         AdbLog.trace();
         EnumSet events = EnumSet.of(EnumWebApiEvent.LiveviewOrientation, new EnumWebApiEvent[] { EnumWebApiEvent.CameraStatus, EnumWebApiEvent.ShootMode, EnumWebApiEvent.RecordableStorageNumber, EnumWebApiEvent.ContinuousError });
         this.mCamera.mWebApiEvent.addListener(this.mWebApiEventListener, events);
@@ -305,7 +305,7 @@ public final class CameraViewController
         // getStorageInformation; otherwise the icon is hidden. An empty storage map counts as no
         // target. For example, two storages both with mRecordTarget false show the warning, while
         // one with true hides it.
-        if ((ReviewSettingsUtil.getPostviewSavingOption() == EnumPostviewSavingOption.Off) && (this.mCamera.mWebApiEvent.isAvailable(EnumWebApi.getStorageInformation)))
+        if ((ReviewSettingsUtil.getPostviewSavingOption() == EnumPostviewSavingOption.Off) && (this.mCamera.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.getStorageInformation)))
         {
             noRecordTarget = true;
             HashMap<String, StorageInformation> storages = this.mCamera.mWebApiEvent.getRecordableStorageInformation();

@@ -39,7 +39,7 @@ public final class ShootingCommander {
             // An operator missing its camera, event source or shoot operator stays Unknown and is
             // left out of this action.
             if (shootingOperator.mCamera != null && shootingOperator.mWebApiEvent != null && shootingOperator.mShootOperator != null) {
-                func = shootingOperator.mShootOperator.getAvailableFunction(action, shootingOperator.mCameraStatus);
+                func = shootingOperator.mShootOperator.getAvailableFunction$620c5273(action, shootingOperator.mCameraStatus);
             } else {
                 AdbLog.trace(shootingOperator.mCamera, shootingOperator.mWebApiEvent, shootingOperator.mShootOperator);
             }

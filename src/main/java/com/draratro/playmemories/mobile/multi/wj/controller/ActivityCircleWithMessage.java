@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.view.Window;
 
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.remotecontrol.controller.HardwareKeyListener;
+import com.draratro.playmemories.mobile.remotecontrol.controller.HardwareKeyController$1;
 
 import kotlin.text.StringsKt__AppendableKt;
 
@@ -31,7 +31,7 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
         (this.mProgressDialog = new ProgressDialog(this.mActivity)).setProgressStyle(0);
         this.mProgressDialog.setCancelable(false);
         this.mProgressDialog.setOwnerActivity(this.mActivity);
-        this.mProgressDialog.setOnKeyListener(new HardwareKeyListener());
+        this.mProgressDialog.setOnKeyListener(new HardwareKeyController$1());
         final Window window = this.mProgressDialog.getWindow();
         window.setFlags(32, 32);
         window.clearFlags(2);

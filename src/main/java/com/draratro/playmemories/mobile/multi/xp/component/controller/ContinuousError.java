@@ -165,7 +165,7 @@ public final class ContinuousError extends AbstractController {
             dismiss();
             return;
         }
-        if (!this.mWebApiEvent.isAvailable(EnumWebApi.getStorageInformation)) {
+        if (!this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.getStorageInformation)) {
             dismiss();
             return;
         }

@@ -90,7 +90,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 if (shootingState == null) {
                     continue;
                 }
-                shootingState.addIsShootingListener(this);
+                shootingState.mIsShootingListeners.add(this);
                 mShootingCameras.add(camera);
             }
         }
@@ -106,7 +106,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             return;
         }
         synchronized (mLock) {
-            camera.getShootingState().addIsShootingListener(AbstractAggregatedSwitchableShootMode.this);
+            camera.getShootingState().mIsShootingListeners.add(AbstractAggregatedSwitchableShootMode.this);
             mShootingCameras.add(camera);
         }
         final Runnable runnable = new Runnable() {
@@ -129,7 +129,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         synchronized (mLock) {
             // The listener is detached before the recompute, so the removed camera triggers no
             // further updates.
-            camera.getShootingState().removeIsShootingListener(AbstractAggregatedSwitchableShootMode.this);
+            camera.getShootingState().mIsShootingListeners.remove(AbstractAggregatedSwitchableShootMode.this);
             mShootingCameras.remove(camera);
         }
         final Runnable runnable = new Runnable() {
@@ -239,7 +239,7 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 if (shootingState == null) {
                     continue;
                 }
-                shootingState.removeIsShootingListener(this);
+                shootingState.mIsShootingListeners.remove(this);
             }
             mShootingCameras.clear();
         }
