@@ -87,7 +87,7 @@ public final class CameraLiveview {
         this.mRecyclingImageView.setImageDrawable(null);
         TextView textView = (TextView) this.mRelativeLayout.findViewById(2131493249);
         ImageView imageView = (ImageView) this.mRelativeLayout.findViewById(2131493250);
-        textView.setText(this.mCamera.getNumberedFriendlyName());
+        textView.setText(CameraManagerUtil.getNumberedFriendlyName(this.mCamera));
         imageView.setImageResource(GUIUtil.getDeviceResourceIdFromCategory(this.mCamera.getCameraCategory()));
     }
 
@@ -187,7 +187,7 @@ public final class CameraLiveview {
     public final void startLiveviewDrawing() {
         AdbLog.trace();
         this.mCamera.mDdXml.mLiveviewDownloader.setLimited(false, 0);
-        this.mCamera.mDdXml.mLiveviewDownloader.setLiveviewDrawable(this.mLiveviewDrawable);
+        this.mCamera.mDdXml.getLiveviewController().mLiveviewDrawable = this.mLiveviewDrawable;
         AdbLog.trace();
         EnumSet<EnumWebApiEvent> events = EnumSet.of(EnumWebApiEvent.LiveviewOrientation, EnumWebApiEvent.CameraStatus, EnumWebApiEvent.ShootMode, EnumWebApiEvent.RecordableStorageNumber, EnumWebApiEvent.ContinuousError);
         this.mCamera.mWebApiEvent.addListener(this.mWebApiEventListener, events);

@@ -153,7 +153,7 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
                         AdbLog.trace();
                         // The drawable and listener are detached first, so no further callbacks
                         // reach a tile whose fields are about to be nulled.
-                        cameraLiveview.mCamera.mDdXml.mLiveviewDownloader.removeLiveviewDrawable(cameraLiveview.mLiveviewDrawable);
+                        cameraLiveview.mCamera.mDdXml.getLiveviewController().mLiveviewDrawable = null;
                         AdbLog.trace();
                         cameraLiveview.mCamera.mWebApiEvent.removeListener(cameraLiveview.mWebApiEventListener);
                         AdbLog.trace();

@@ -362,7 +362,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                 // looprec, intervalstill, super_slow_rec or
                                                 // slow_and_quick. Any other result, such as audio,
                                                 // leaves it stopped.
-                                                camera.mDdXml.mLiveviewDownloader.stop();
+                                                camera.mDdXml.getLiveviewController().stop();
                                                 IPropertyKeyCallback ipropertykeycallback = new IPropertyKeyCallback() {
 
                                                     // The get callbacks only clear the busy flag; there
@@ -394,7 +394,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                         case intervalstill:
                                                         case super_slow_rec:
                                                         case slow_and_quick:
-                                                            camera.mDdXml.mLiveviewDownloader.resume();
+                                                            camera.mDdXml.getLiveviewController().resume();
                                                             break;
                                                         }
                                                         mRunningTask.remove(s);
@@ -414,7 +414,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                         case intervalstill:
                                                         case super_slow_rec:
                                                         case slow_and_quick:
-                                                            camera.mDdXml.mLiveviewDownloader.resume();
+                                                            camera.mDdXml.getLiveviewController().resume();
                                                             break;
                                                         }
                                                         mRunningTask.remove(s);
