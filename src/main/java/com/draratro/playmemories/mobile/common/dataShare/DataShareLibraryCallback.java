@@ -9,7 +9,7 @@ public final class DataShareLibraryCallback
     implements IImagingEdgeAppsLibrary
 {
     @Override
-    public final String getSavingDestinationPath()
+    public final String getValue()
     {
         SavingDestinationSettingUtil.getInstance();
         String savingDestinationPath = SavingDestinationSettingUtil.getSavingDestinationPath();
