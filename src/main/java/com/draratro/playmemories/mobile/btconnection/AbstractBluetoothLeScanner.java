@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
 
 /**
  * Base scanner that fills two device maps keyed by MAC address from scan results and reports them
@@ -56,7 +56,7 @@ public abstract class AbstractBluetoothLeScanner {
         mTargetVersionId = targetVersionId;
 
         if (!BluetoothLeUtil.isLeSupported()) {
-            JvmClassMappingKt.shouldNeverReachHere("LE not supported");
+            AdbAssert.shouldNeverReachHere("LE not supported");
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class AbstractBluetoothLeScanner {
         try {
             AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication.unregisterReceiver(mBluetoothStateReceiver);
         } catch (Exception e) {
-            JvmClassMappingKt.shouldNeverReachHere("already unregistered");
+            AdbAssert.shouldNeverReachHere("already unregistered");
         }
         AdbLog.trace();
         stopScan();
@@ -192,7 +192,7 @@ public abstract class AbstractBluetoothLeScanner {
                     break;
                 case WifiHandover:
                     if (bluetoothLeDevice.mManufacturerData.isFunctionEnabled(EnumBleFunction.WifiHandover)) {
-                        JvmClassMappingKt.shouldNeverReachHere("unknown scan target");
+                        AdbAssert.shouldNeverReachHere("unknown scan target");
                     }
                     break;
                 case LocationInfoTransfer:
@@ -206,7 +206,7 @@ public abstract class AbstractBluetoothLeScanner {
                     return true;
                 //$CASES-OMITTED$
                 default:
-                    JvmClassMappingKt.shouldNeverReachHere("unknown scan target");
+                    AdbAssert.shouldNeverReachHere("unknown scan target");
                     break;
             }
         }

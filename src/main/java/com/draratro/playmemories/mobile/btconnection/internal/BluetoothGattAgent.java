@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.UUID;
 
-import kotlin.jvm.JvmClassMappingKt;
+import com.draratro.playmemories.mobile.common.log.AdbAssert;
 
 /**
  * A class which queues GATT client operations and forwards GATT callbacks.
@@ -151,7 +151,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
                     mBluetoothGatt.disconnect();
                 } catch (final NullPointerException e) {
                     // NullPointerException is thrown here. This is workaround.
-                    JvmClassMappingKt.shouldNeverReachHere(e);
+                    AdbAssert.shouldNeverReachHere(e);
                 }
 
                 // Already disconnected: no timeout is posted and the state stays 4.
@@ -172,7 +172,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
      */
     public final synchronized boolean discoverServices() {
         if (mBluetoothGatt == null) {
-            JvmClassMappingKt.shouldNeverReachHere("Not connected.");
+            AdbAssert.shouldNeverReachHere("Not connected.");
             return false;
         }
 
@@ -203,7 +203,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         case 1:
             result = mBluetoothGatt.readCharacteristic(gattData.mCharacteristic);
             if (!result) {
-                JvmClassMappingKt.shouldNeverReachHere("Failed to read characteristic: " + gattData.mCharacteristic);
+                AdbAssert.shouldNeverReachHere("Failed to read characteristic: " + gattData.mCharacteristic);
                 GuiUtil.runOnUiThread(new CharacteristicReadTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
@@ -211,7 +211,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         case 2:
             result = mBluetoothGatt.readDescriptor(gattData.mDescriptor);
             if (!result) {
-                JvmClassMappingKt.shouldNeverReachHere("Failed to read descriptor: " + gattData.mDescriptor);
+                AdbAssert.shouldNeverReachHere("Failed to read descriptor: " + gattData.mDescriptor);
                 GuiUtil.runOnUiThread(new CommandPhaseTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
@@ -219,7 +219,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         case 3:
             result = mBluetoothGatt.writeCharacteristic(gattData.mCharacteristic);
             if (!result) {
-                JvmClassMappingKt.shouldNeverReachHere("Failed to write characteristic: " + gattData.mCharacteristic);
+                AdbAssert.shouldNeverReachHere("Failed to write characteristic: " + gattData.mCharacteristic);
                 GuiUtil.runOnUiThread(new CharacteristicWriteTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
@@ -227,7 +227,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         case 4:
             result = mBluetoothGatt.writeDescriptor(gattData.mDescriptor);
             if (!result) {
-                JvmClassMappingKt.shouldNeverReachHere("Failed to write descriptor: " + gattData.mDescriptor);
+                AdbAssert.shouldNeverReachHere("Failed to write descriptor: " + gattData.mDescriptor);
                 GuiUtil.runOnUiThread(new DescriptorWriteTask(callback, gattData.mBluetoothCommand, null, BluetoothGatt.GATT_FAILURE));
             }
             break;
@@ -247,7 +247,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
     @Nullable
     public final synchronized BluetoothGattService findService(@NonNull final String serviceUuid) {
         if (mBluetoothGatt == null) {
-            JvmClassMappingKt.shouldNeverReachHere("Not connected.");
+            AdbAssert.shouldNeverReachHere("Not connected.");
             return null;
         }
 
@@ -260,7 +260,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             }
         }
 
-        JvmClassMappingKt.shouldNeverReachHere("service not found for " + serviceUuid);
+        AdbAssert.shouldNeverReachHere("service not found for " + serviceUuid);
         return null;
     }
 
@@ -283,7 +283,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
         // A callback that does not match the running operation is dropped without advancing the
         // queue.
         if (mExecutingOperationType != 1) {
-            JvmClassMappingKt.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
+            AdbAssert.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
             return;
         }
 
@@ -297,7 +297,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
     @Override
     public final synchronized void onCharacteristicWrite(@NonNull final BluetoothGatt gatt, @NonNull final BluetoothGattCharacteristic characteristic, final int status) {
         if (mExecutingOperationType != 3) {
-            JvmClassMappingKt.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
+            AdbAssert.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
             return;
         }
 
@@ -314,19 +314,19 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             // Checked before newState, so an error status always ends in disconnected, even if it
             // arrives with STATE_CONNECTED.
             if (GATT_ERROR.contains(status)) {
-                JvmClassMappingKt.isTrue(mConnectionStatus == 1, "Received GATT connection error unexpectedly.");
+                AdbAssert.isTrue(mConnectionStatus == 1, "Received GATT connection error unexpectedly.");
 
                 mConnectionStatus = 4;
                 GuiUtil.runOnUiThread(new GattConnectionErrorTask((GattAgentCallback) mAgentCallback));
 
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
-                JvmClassMappingKt.isTrue(mConnectionStatus == 1, "Connected GATT unexpectedly.");
+                AdbAssert.isTrue(mConnectionStatus == 1, "Connected GATT unexpectedly.");
 
                 mConnectionStatus = 2;
                 GuiUtil.runOnUiThread(new GattConnectedTask((GattAgentCallback) mAgentCallback));
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                JvmClassMappingKt.isTrue(mConnectionStatus == 3, "Disconnected GATT unexpectedly.");
+                AdbAssert.isTrue(mConnectionStatus == 3, "Disconnected GATT unexpectedly.");
 
                 mExecutingOperationType = 0;
                 mExecutingBluetoothCommand = null;
@@ -339,7 +339,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
 
             } else {
                 // The stored state is left unchanged.
-                JvmClassMappingKt.shouldNeverReachHere("New connection state is unknown: " + newState);
+                AdbAssert.shouldNeverReachHere("New connection state is unknown: " + newState);
             }
         }
     }
@@ -347,7 +347,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
     @Override
     public final synchronized void onDescriptorRead(@NonNull final BluetoothGatt gatt, @NonNull final BluetoothGattDescriptor descriptor, final int status) {
         if (mExecutingOperationType != 2) {
-            JvmClassMappingKt.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
+            AdbAssert.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
             return;
         }
 
@@ -359,7 +359,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
     @Override
     public final synchronized void onDescriptorWrite(@NonNull final BluetoothGatt gatt, @NonNull final BluetoothGattDescriptor descriptor, final int status) {
         if (mExecutingOperationType != 4) {
-            JvmClassMappingKt.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
+            AdbAssert.shouldNeverReachHere(String.format(Locale.US, "mExecutingOperationType does not match:%s", BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(mExecutingOperationType)));
             return;
         }
 
@@ -383,7 +383,7 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
      */
     public final synchronized boolean requestMtu() {
         if (mBluetoothGatt == null) {
-            JvmClassMappingKt.shouldNeverReachHere("Not connected.");
+            AdbAssert.shouldNeverReachHere("Not connected.");
             return false;
         }
 
@@ -399,13 +399,13 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
     public final boolean requireOperation$enumunboxing$(@NonNull final int opeType, @NonNull final EnumBluetoothCommand command,
                                      @Nullable final BluetoothGattCharacteristic characteristic, @Nullable final BluetoothGattDescriptor descriptor) {
         if (mBluetoothGatt == null) {
-            JvmClassMappingKt.shouldNeverReachHere("GATT is not connected.");
+            AdbAssert.shouldNeverReachHere("GATT is not connected.");
             return false;
         }
 
         for (final GattData data : mOperationBuffer) {
             if (data.mBluetoothCommand == command) {
-                JvmClassMappingKt.shouldNeverReachHere(String.format(Locale.US, "Buffer is full for %s operation: %s", command, BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(opeType)));
+                AdbAssert.shouldNeverReachHere(String.format(Locale.US, "Buffer is full for %s operation: %s", command, BluetoothGattAgent$OperationType$EnumUnboxingLocalUtility.stringValueOf(opeType)));
                 return false;
             }
         }
