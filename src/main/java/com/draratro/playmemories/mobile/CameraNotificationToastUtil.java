@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile;
 import android.widget.Toast;
 
 import com.draratro.playmemories.mobile.camera.Camera;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -32,6 +33,6 @@ public final class CameraNotificationToastUtil
     {
         final String messageString = message.getMessage();
         // The camera name goes on the first line and the message text on the line below.
-        showMessage(camera.getNumberedFriendlyName() + "\n" + messageString);
+        showMessage(CameraManagerUtil.getNumberedFriendlyName(camera) + "\n" + messageString);
     }
 }
