@@ -79,6 +79,15 @@ class TransferFile(val item: MtpItem, val outPath: String?, val transferSize: En
         }
     }
 
+    /** Writes a received chunk to the stream that create(..., CreateStreamCallback) opened. */
+    fun write(data: ByteArray) {
+        outStream?.write(data)
+    }
+
+    /** Makes the destination as a Uri (CreateUriCallback), checking room for the next file. */
+    fun createUri(requiredSpaceForNext: Long): EnumMtpOperationErrorCode =
+        create(requiredSpaceForNext, CreateUriCallback(this))
+
     interface CreateCallback {
         fun createObject(file: File): EnumMtpOperationErrorCode
     }
