@@ -26,10 +26,17 @@ public final class PhoneWifi {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setWifiEnabled(true);
     }
 
-    /** The camera's network comes up: the phone is on ssid and every network request hears of it. */
-    public static void join(final String ssid) {
+    /**
+     * The camera's network comes up: the phone is on ssid and every network request hears of it.
+     * The app asks for the network on a pool thread, so this waits (up to 5 s) for its request
+     * beside the app's own network watcher.
+     */
+    public static void join(final String ssid) throws InterruptedException {
         final Context context = RuntimeEnvironment.getApplication();
         final ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
+            Thread.sleep(50);
+        }
         final Network network = ShadowNetwork.newInstance(100);
         final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -50,7 +50,7 @@ public class WifiConnectTest {
     }
 
     /** Types the password into the device list's dialog and lets the phone join; returns the screen. */
-    static WiFiActivity connectByPassword(final String password) {
+    static WiFiActivity connectByPassword(final String password) throws InterruptedException {
         final WiFiActivity activity = Robolectric.buildActivity(WiFiActivity.class).setup().get();
         activity.mDialogManager.showPasswordDialog(SSID, false);
         shadowOf(Looper.getMainLooper()).idle();

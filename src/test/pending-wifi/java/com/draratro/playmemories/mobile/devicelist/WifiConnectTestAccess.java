@@ -7,7 +7,7 @@ public final class WifiConnectTestAccess {
     private WifiConnectTestAccess() {
     }
 
-    public static WiFiActivity connectByPassword(final String password) {
+    public static WiFiActivity connectByPassword(final String password) throws InterruptedException {
         return WifiConnectTest.connectByPassword(password);
     }
 
