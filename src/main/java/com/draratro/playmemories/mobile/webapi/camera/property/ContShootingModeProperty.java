@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.webapi.camera.property;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.webapi.ErrorCodeConverter;
+import io.realm.internal.EnumErrorCodeConverter;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.SetContShootingModeTask;
@@ -47,7 +47,7 @@ public final class ContShootingModeProperty extends AbstractWebApiCameraProperty
                     if (ContShootingModeProperty.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode ec = ErrorCodeConverter.toEnumErrorCode( errorCode, "WEBAPI" );
+                    EnumErrorCode ec = EnumErrorCodeConverter.convert( errorCode, "WEBAPI" );
                     ContShootingModeProperty.this.mCallback.setValueFailed( ContShootingModeProperty.this.mCamera, EnumCameraProperty.ContShootingMode, ec );
                     // Clearing mCallback ends the in-flight request, so a setValue waiting in its
                     // retry loop goes ahead on its next try.

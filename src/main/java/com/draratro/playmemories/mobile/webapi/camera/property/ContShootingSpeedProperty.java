@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.webapi.camera.property;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.webapi.ErrorCodeConverter;
+import io.realm.internal.EnumErrorCodeConverter;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.SetContShootingSpeedTask;
@@ -46,7 +46,7 @@ public final class ContShootingSpeedProperty extends AbstractWebApiCameraPropert
                     if (ContShootingSpeedProperty.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode ec = ErrorCodeConverter.toEnumErrorCode( errorCode, "WEBAPI" );
+                    EnumErrorCode ec = EnumErrorCodeConverter.convert( errorCode, "WEBAPI" );
                     ContShootingSpeedProperty.this.mCallback.setValueFailed( ContShootingSpeedProperty.this.mCamera, EnumCameraProperty.ContShootingSpeed, ec );
                     // A null mCallback marks the property idle again, so a waiting setValue stops
                     // retrying and sends its own request.
