@@ -18,5 +18,12 @@ public enum EnumShootingState {
     PanoramaShoot,
     ContinuousShoot,
     BulbShoot,
-    StillShoot
+    StillShoot;
+
+    /**
+     * The two movie states, recording or not.
+     */
+    public final boolean isMovieMode() {
+        return this == MovieNotRecording || this == MovieRecording;
+    }
 }

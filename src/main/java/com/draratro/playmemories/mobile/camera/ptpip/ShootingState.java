@@ -159,7 +159,7 @@ implements IDevicePropertyOperationStateListener
                     shutterSpeed = companion.valueOf_2(((int)deviceProp.getDevicePropInfoDataset(code).mCurrentValue));
                     // A shutter value of 0 maps to BulbShoot. An unsupported or unreadable shutter
                     // speed still ends in StillShoot, so the block always sets a state.
-                    if (shutterSpeed.value == 0) {
+                    if (shutterSpeed.getValue() == 0) {
                         mCurrentState = EnumShootingState.BulbShoot;
                     } else {
                         mCurrentState = EnumShootingState.StillShoot;

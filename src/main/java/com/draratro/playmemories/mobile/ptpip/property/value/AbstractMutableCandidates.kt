@@ -11,7 +11,9 @@ abstract class AbstractMutableCandidates<T : AbstractMutableCandidates.IDevicePr
         val value: Int
     }
 
+    @JvmField
     var isAvailable = false
+    @JvmField
     var values: List<T>? = null
 
     fun values(): List<T> {

@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-class EnumExposureIndex(override val value: Int, val string: String) :
+class EnumExposureIndex(override val value: Int, @JvmField val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {
@@ -8,6 +8,7 @@ class EnumExposureIndex(override val value: Int, val string: String) :
     }
 
     companion object : AbstractMutableCandidates<EnumExposureIndex>() {
+        @JvmStatic
         fun setCandidates(numbers: ArrayList<Number>) {
             // Each Number is converted with toInt, and the label is that integer in decimal, e.g.
             // 400 gives "400".

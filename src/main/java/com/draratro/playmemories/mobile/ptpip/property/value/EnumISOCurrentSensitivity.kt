@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.common.ObjectUtil
  * it: for example, ExtISO100 is 268435456 + 100 = 268435556. Descriptions and values are each
  * distinct, so parse and valueOf each find at most one constant.
  */
-enum class EnumISOCurrentSensitivity(val value: Long, val description: String) {
+enum class EnumISOCurrentSensitivity(@JvmField val value: Long, val description: String) {
     Undefined(0L, "Undefined"),
     ISO10(10L, "ISO10"),
     ISO12(12L, "ISO12"),

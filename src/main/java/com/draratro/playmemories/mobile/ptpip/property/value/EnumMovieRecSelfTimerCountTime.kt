@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip.property.value
 
-class EnumMovieRecSelfTimerCountTime(override val value: Int, val string: String) :
+class EnumMovieRecSelfTimerCountTime(override val value: Int, @JvmField val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {

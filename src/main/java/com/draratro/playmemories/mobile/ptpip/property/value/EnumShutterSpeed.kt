@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.ptpip.property.value
 
 import com.draratro.playmemories.mobile.common.log.AdbLog
 
-class EnumShutterSpeed(override val value: Int, val string: String) :
+class EnumShutterSpeed(override val value: Int, @JvmField val string: String) :
     AbstractMutableCandidates.IDeviceProperty {
 
     override fun toString(): String {
@@ -21,6 +21,7 @@ class EnumShutterSpeed(override val value: Int, val string: String) :
     }
 
     companion object : AbstractMutableCandidates<EnumShutterSpeed>() {
+        @JvmStatic
         fun setCandidates(list: ArrayList<Number>) {
             val ret = list.map {
                 val l = it.toInt()

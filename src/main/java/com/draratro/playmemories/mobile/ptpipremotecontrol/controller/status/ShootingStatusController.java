@@ -247,7 +247,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                             // At 4 or less remaining, with a non-zero shutter speed value, a fixed
                             // "finish" message is shown instead of the count. A value of 0 is the
                             // same value that marks bulb mode below.
-                            if (mCurrentValue <= 4L && speed.value != 0) {
+                            if (mCurrentValue <= 4L && speed.getValue() != 0) {
                                 StringsKt__AppendableKt.trace();
                                 this.mTextView.setVisibility(0);
                                 this.mTextView.setTextColor(ContextCompat.getColor(mActivity2, R.color.white));
@@ -276,7 +276,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                 // previous value carries over into the bulb timer check.
                 if (allDevicePropInfoDatasets.containsKey(shutterSpeed)) {
                     final DevicePropInfoDataset devicePropInfoDataset9 = allDevicePropInfoDatasets.get(shutterSpeed);
-                    this.mIsBulbMode = (this.canGet(shutterSpeed) && EnumShutterSpeed.Companion.valueOf((int)devicePropInfoDataset9.mCurrentValue).value == 0);
+                    this.mIsBulbMode = (this.canGet(shutterSpeed) && EnumShutterSpeed.Companion.valueOf((int)devicePropInfoDataset9.mCurrentValue).getValue() == 0);
                 }
                 final EnumDevicePropCode bulbTimerSetting = EnumDevicePropCode.BulbTimerSetting;
                 if (allDevicePropInfoDatasets.containsKey(bulbTimerSetting)) {

@@ -944,15 +944,15 @@ public final class ResIdTable {
             // This compares the numeric value carried by the mode, not its ordinal. The Off check
             // must stay ahead of the range check. If Off's value lies below Undefined's, swapping
             // the two checks would display Off as a number of seconds.
-            if (EnumMovieRecSelfTimerCountTimeMode.Off.movieRecSelfTimerCountTime.value == countTimeMode.movieRecSelfTimerCountTime.value) {
+            if (EnumMovieRecSelfTimerCountTimeMode.Off.movieRecSelfTimerCountTime.getValue() == countTimeMode.movieRecSelfTimerCountTime.getValue()) {
                 return res.getString(R.string.STRID_CMN_OFF);
 
-            } else if (EnumMovieRecSelfTimerCountTimeMode.Undefined.movieRecSelfTimerCountTime.value > countTimeMode.movieRecSelfTimerCountTime.value) {
+            } else if (EnumMovieRecSelfTimerCountTimeMode.Undefined.movieRecSelfTimerCountTime.getValue() > countTimeMode.movieRecSelfTimerCountTime.getValue()) {
                 // Any value below Undefined's value, other than Off's, is shown as a number of
                 // seconds. For example, a value of 5 gives STRID_remote_setting_second formatted
                 // with 5 through Resources.getString(int, Object...). Values equal to or above
                 // Undefined's value fall through to the empty string at the end of the method.
-                final int second = countTimeMode.movieRecSelfTimerCountTime.value;
+                final int second = countTimeMode.movieRecSelfTimerCountTime.getValue();
                 return res.getString(R.string.STRID_remote_setting_second, Integer.valueOf(second));
             }
 

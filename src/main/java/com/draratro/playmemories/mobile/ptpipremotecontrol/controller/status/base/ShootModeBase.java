@@ -189,7 +189,7 @@ public abstract class ShootModeBase extends AbstractController {
             EnumShutterSpeed currentShutterSpeed = EnumShutterSpeed.Companion.valueOf(
                     (int) getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue);
 
-            if (currentShutterSpeed.value == 0) {
+            if (currentShutterSpeed.getValue() == 0) {
                 mCurrentShootMode = EnumEventRooter.BulbShoot;
                 return true;
             }
