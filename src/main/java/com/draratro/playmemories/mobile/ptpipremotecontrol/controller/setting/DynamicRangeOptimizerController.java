@@ -15,7 +15,7 @@ import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumDynamicRangeOptimizerUtil;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
@@ -160,10 +160,10 @@ public final class DynamicRangeOptimizerController extends AbstractController
         if (this.isSupported(enumDevicePropCode) && this.canGet(enumDevicePropCode)) {
             this.mImageView.setVisibility(0);
             // The raw current value is narrowed to int, mapped by
-            // EnumDynamicRangeOptimizerUtil._valueOf and switched on by ordinal. The case numbers
+            // EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf and switched on by ordinal. The case numbers
             // must match DynamicRangeOptimizerSettingController.getIconResId, which maps the same
             // ordinals to the same icons.
-            switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(EnumDynamicRangeOptimizerUtil._valueOf((int)this.getDevicePropInfoDataset(enumDevicePropCode).mCurrentValue))) {
+            switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf((int)this.getDevicePropInfoDataset(enumDevicePropCode).mCurrentValue))) {
                 case 1:
                     this.mImageView.setImageResource(R.drawable.btn_dro_off);
                     break;

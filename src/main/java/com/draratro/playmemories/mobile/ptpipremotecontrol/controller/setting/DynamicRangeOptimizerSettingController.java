@@ -15,7 +15,7 @@ import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumDynamicRangeOptimizerUtil;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.IconSelectionDialog;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
@@ -53,7 +53,7 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
     }
 
     /**
-     * Maps a value from EnumDynamicRangeOptimizerUtil._valueOf to its icon by ordinal. Keep it in
+     * Maps a value from EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf to its icon by ordinal. Keep it in
      * step with DynamicRangeOptimizerController.update. Unmapped ordinals run the assert helper,
      * then fall back to the placeholder icon.
      */
@@ -265,10 +265,10 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
         for (int i = 0; i < mGetSetValues.size(); ++i) {
             final Long n = mGetSetValues.get(i);
             if (mSetValues.contains(n)) {
-                iconResIds.add(getIconResId(EnumDynamicRangeOptimizerUtil._valueOf(n.intValue())));
+                iconResIds.add(getIconResId(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf(n.intValue())));
                 this.mValueList.add(n & 0xFFFFL);
             }
         }
-        ((IconSelectionDialog)this.mSelectionDialog).updateView(iconResIds, getIconResId(EnumDynamicRangeOptimizerUtil._valueOf((int)devicePropInfoDataset.mCurrentValue)));
+        ((IconSelectionDialog)this.mSelectionDialog).updateView(iconResIds, getIconResId(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf((int)devicePropInfoDataset.mCurrentValue)));
     }
 }

@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 
-import com.draratro.playmemories.mobile.ptpip.property.value.WhiteBalanceEnumUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumWhiteBalance$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.SliderIconSelectionDialog;
 
 import java.util.ArrayList;
@@ -22,6 +22,6 @@ public final class UpdateIconViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((SliderIconSelectionDialog) this.owner.mSelectionDialog).updateIconView(this.iconList, WhiteBalanceSettingController.getIconResId(WhiteBalanceEnumUtility._valueOf((int)this.currentValue)));
+        ((SliderIconSelectionDialog) this.owner.mSelectionDialog).updateIconView(this.iconList, WhiteBalanceSettingController.getIconResId(EnumWhiteBalance$EnumUnboxingLocalUtility._valueOf((int)this.currentValue)));
     }
 }

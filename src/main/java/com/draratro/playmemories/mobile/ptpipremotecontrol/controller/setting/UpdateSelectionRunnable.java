@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.WhiteBalanceEnumUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumWhiteBalance$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.SliderIconSelectionDialog;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
@@ -43,7 +43,7 @@ public final class UpdateSelectionRunnable implements Runnable {
                 // Only values in both mGetSetValues and mSetValues are offered, in the order of
                 // mGetSetValues.
                 if (setValueSet.contains(value)) {
-                    iconResIdList.add(WhiteBalanceSettingController.getIconResId(WhiteBalanceEnumUtility._valueOf(value.intValue())));
+                    iconResIdList.add(WhiteBalanceSettingController.getIconResId(EnumWhiteBalance$EnumUnboxingLocalUtility._valueOf(value.intValue())));
                     whiteBalanceSettingController.mValueList.add(value & 0xFFFF);
                 }
             }
@@ -53,7 +53,7 @@ public final class UpdateSelectionRunnable implements Runnable {
             return;
         }
         // 15 is the value of the color temperature mode
-        if (!VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.equals(WhiteBalanceEnumUtility._valueOf((int)this.owner.getDevicePropInfoDataset(prop).mCurrentValue), 15)) {
+        if (!VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.equals(EnumWhiteBalance$EnumUnboxingLocalUtility._valueOf((int)this.owner.getDevicePropInfoDataset(prop).mCurrentValue), 15)) {
             ((SliderIconSelectionDialog) this.owner.mSelectionDialog).hideSliderView();
             return;
         }

@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.WhiteBalanceEnumUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumWhiteBalance$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
@@ -116,7 +116,7 @@ public final class WhiteBalanceController extends AbstractController {
         // 0 is View.VISIBLE. This re-shows an icon hidden by an earlier hide.
         imageView.setVisibility(0);
         // ordinal of the current white balance value selects its icon
-        int ordinal = VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(WhiteBalanceEnumUtility._valueOf((int)getDevicePropInfoDataset(prop).mCurrentValue));
+        int ordinal = VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(EnumWhiteBalance$EnumUnboxingLocalUtility._valueOf((int)getDevicePropInfoDataset(prop).mCurrentValue));
         switch (ordinal) {
             case 2:
                 this.mImageView.setImageResource(R.drawable.btn_white_balance_auto);
