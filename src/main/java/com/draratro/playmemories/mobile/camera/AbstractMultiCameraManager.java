@@ -72,12 +72,12 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
     public final BaseCamera.ICameraListener mCameraListener = new BaseCamera.ICameraListener() {
 
         @Override
-        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(Camera camera) {
+        public BaseCamera.IApplicationSwitchResult applicationSwitchStarted(BaseCamera camera) {
             return null;
         }
 
         @Override
-        public void authenticationFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public void authenticationFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
             // The MAC goes into the ignore list before removeCamera, because removeCamera restarts
             // the SSDP search and the camera would otherwise be found and added again at once.
             synchronized (AbstractCameraManager.class) {
@@ -86,12 +86,21 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
             }
         }
 
+        /** Connection and version progress need nothing here; failures drop the camera. */
+        @Override
+        public void connected() {
+        }
+
+        @Override
+        public void getVersionSucceeded() {
+        }
+
         @Override
         public void authenticationSucceeded() {
         }
 
         @Override
-        public void getVersionFailed(Camera camera, BaseCamera.EnumCameraError enumCameraError) {
+        public void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
             // Same order as in authenticationFailed: ignore first, then remove, so the restarted
             // search cannot re-add this camera.
             synchronized (AbstractCameraManager.class) {
@@ -242,7 +251,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
                         }
                         // With pairing-necessity ordinal 1, only devices already in the paired
                         // list go on. The others are recorded as not paired and dropped.
-                        if (deviceDescription.mDidXml.mPairingNecessity.ordinal() == 1) {
+                        if (deviceDescription.mDidXml.mPairingNecessity == 1) {
                             z = true;
                         }
                         if (z) {
