@@ -88,8 +88,8 @@ class MtpItemScreennailCallback(private val item: MtpItem, private val callback:
                     AdbAssert.shouldNeverReachHere()
                 }
 
-            } else if (filePath.toLowerCase().endsWith(".jpg")
-                    || filePath.toLowerCase().endsWith(".jpeg")) {
+            } else if (filePath.lowercase().endsWith(".jpg")
+                    || filePath.lowercase().endsWith(".jpeg")) {
                 try {
                     xmpMeta = XmpUtil.extractXMPMeta(FileInputStream(filePath))
                 } catch (e: FileNotFoundException) {
