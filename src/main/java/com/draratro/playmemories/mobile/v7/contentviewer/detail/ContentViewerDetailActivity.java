@@ -13,6 +13,7 @@ import com.google.zxing.oned.EANManufacturerOrgSupport;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.ContextManager;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -33,7 +34,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * Detail screen for one content item. It builds one composite controller and passes lifecycle,
  * menu, key and back events on to it.
  */
-public class ContentViewerDetailActivity extends CommonActivity {
+public class ContentViewerDetailActivity extends CommonActivity implements EnumMessageId.IMessageShowable {
     public ContentViewerDetailControlController mController;
     public EnumDisplayMode mDisplayMode;
 
@@ -166,5 +167,18 @@ public class ContentViewerDetailActivity extends CommonActivity {
         // Cleared on every start. The adapter sets it to true just before launching the external
         // movie player.
         ContextManager.sInstance.mIsPlayingMovie = false;
+    }
+
+    /**
+     * The storage-removal receiver tells the viewer in front that the saving destination went
+     * away; the message is shown over the viewer.
+     */
+    @Override
+    public final void showMessage(final EnumMessageId messageId) {
+        if (isFinishing()) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(messageId.getTitle()).setMessage(messageId.getMessage())
+                .setPositiveButton(R.string.ok, null).show();
     }
 }

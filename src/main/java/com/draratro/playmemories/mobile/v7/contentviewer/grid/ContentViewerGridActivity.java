@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.nfc.NfcUtil;
@@ -22,7 +23,7 @@ import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
 
 import kotlin.text.StringsKt__AppendableKt;
 
-public class ContentViewerGridActivity extends CommonActivity {
+public class ContentViewerGridActivity extends CommonActivity implements EnumMessageId.IMessageShowable {
     public ContentViewerGridController mController = null;
     public int mSpecifiedPage = 0;
     public boolean mTransitionFromDetailActivity = false;
@@ -224,4 +225,16 @@ public class ContentViewerGridActivity extends CommonActivity {
         return true;
     }
 
+    /**
+     * The storage-removal receiver tells the viewer in front that the saving destination went
+     * away; the message is shown over the viewer.
+     */
+    @Override
+    public final void showMessage(final EnumMessageId messageId) {
+        if (isFinishing()) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(messageId.getTitle()).setMessage(messageId.getMessage())
+                .setPositiveButton(R.string.ok, null).show();
+    }
 }
