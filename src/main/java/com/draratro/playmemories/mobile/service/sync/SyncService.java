@@ -168,7 +168,7 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
 
 		removeAllListener();
 
-        NotificationUtil.getInstance().cancelNotification(EnumNotification.SmartphoneSync);
+        NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.SmartphoneSync);
 
         this.stopSelf();
 	}

@@ -122,7 +122,7 @@ public final class WiFiScannerHandler extends Handler {
         if (shouldReturn) {
             AdbLog.debug("WiFiScanner", "--- WifiConfiguration is not available. : " + SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
 
-            NotificationUtil.getInstance().updateNotification(EnumIntentRequestCode.ForSmartphoneSync, EnumNotification.WiFiScanner, R.string.STRID_smartphone_sync, R.string.STRID_smartphone_sync_disabled, R.string.STRID_register_smartphone_again);
+            NotificationUtil.InstanceHolder.INSTANCE.updateNotification(EnumIntentRequestCode.ForSmartphoneSync, EnumNotification.WiFiScanner, R.string.STRID_smartphone_sync, R.string.STRID_smartphone_sync_disabled, R.string.STRID_register_smartphone_again);
         } else {
             AdbLog.debug("WiFiScanner", "--- WifiConfiguration is available. : " + SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
         }
@@ -162,7 +162,7 @@ public final class WiFiScannerHandler extends Handler {
             AdbLog.debug("WiFiScanner", "--- Camera is found. : " + SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
         }
         if (shouldNotifyCameraFound) {
-            NotificationUtil.getInstance().showNotification(EnumNotification.WiFiScanner);
+            NotificationUtil.InstanceHolder.INSTANCE.showNotification(EnumNotification.WiFiScanner);
             return;
         }
 
@@ -186,7 +186,7 @@ public final class WiFiScannerHandler extends Handler {
             AdbLog.debug("WiFiScanner", "--- SmartPhone is not active. : " + SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
         }
         if (isActive) {
-            NotificationUtil.getInstance().showNotification(EnumNotification.RegisteredCameraFound);
+            NotificationUtil.InstanceHolder.INSTANCE.showNotification(EnumNotification.RegisteredCameraFound);
         } else {
             AdbLog.debug("WiFiScanner", "--- PMM will establish connection with " + SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
             ContextManager.getInstance().finishAllContexts();

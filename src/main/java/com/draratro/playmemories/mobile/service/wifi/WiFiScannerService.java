@@ -66,7 +66,7 @@ public class WiFiScannerService extends Service {
         this.mLooper = handlerThread.getLooper();
         this.mHandler = new WiFiScannerHandler(this.mLooper, this);
 
-        startForeground(EnumNotification.WiFiScanner.getID(), NotificationUtil.getInstance().showNotification(EnumNotification.WiFiScanner));
+        startForeground(EnumNotification.WiFiScanner.getID(), NotificationUtil.InstanceHolder.INSTANCE.showNotification(EnumNotification.WiFiScanner));
         WiFiScannerService.sService = this;
     }
 
@@ -90,7 +90,7 @@ public class WiFiScannerService extends Service {
         this.mLooper.quit();
 
         stopForeground(true);
-        NotificationUtil.getInstance().cancelNotification(EnumNotification.WiFiScanner);
+        NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.WiFiScanner);
         WiFiScannerService.sService = null;
     }
 

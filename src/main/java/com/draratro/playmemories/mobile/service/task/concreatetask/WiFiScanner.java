@@ -41,7 +41,7 @@ public final class WiFiScanner extends AbstractTask {
             // from the scan results.
             String connectedCamera = WifiLegacyUtil.getCurrentlyConnectedSsid(true);
             if (connectedCamera == null || !connectedCamera.equals(SmartphoneSyncSettingUtil.getRegisteredCameraSSID())) {
-                NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
                 AdbLog.debug(TAG);
                 should_return = true;
             } else {
@@ -70,7 +70,7 @@ public final class WiFiScanner extends AbstractTask {
             } else {
                 // With the screen on and unlocked, the user is asked instead of syncing
                 // automatically.
-                NotificationUtil.showNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.showNotification(EnumNotification.RegisteredCameraFound);
             }
         }
     }
@@ -103,14 +103,14 @@ public final class WiFiScanner extends AbstractTask {
         // configuration. The first failure clears notifications and stops.
         if (!WifiLegacyUtil.isWifiEnabled()) {
             // Wifi Off.
-            NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
+            NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
             bReturn = true;
             AdbLog.debug(TAG);
         } else {
             // If more than one camera is active, dual cannot work correctly,
             // so the notification is removed.
             if (!CameraManagerUtil.isSingleMode()) {
-                NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
                 bReturn = true;
                 AdbLog.debug(TAG);
             } else {
@@ -120,8 +120,8 @@ public final class WiFiScanner extends AbstractTask {
 
         if (!bReturn) {
             if (!SmartphoneSyncSettingUtil.isAutoConnectEnabled()) {
-                NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
-                NotificationUtil.cancelNotification(EnumNotification.WifiConfigurationMissing);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.WifiConfigurationMissing);
                 bReturn = true;
                 AdbLog.debug(TAG);
             } else {
@@ -132,8 +132,8 @@ public final class WiFiScanner extends AbstractTask {
         if (!bReturn) {
             // A null or empty SSID both mean no camera is registered.
             if (SmartphoneSyncSettingUtil.getRegisteredCameraSSID() == null || SmartphoneSyncSettingUtil.getRegisteredCameraSSID().equals("")) {
-                NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
-                NotificationUtil.cancelNotification(EnumNotification.WifiConfigurationMissing);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.WifiConfigurationMissing);
                 bReturn = true;
                 AdbLog.debug(TAG);
             } else {
@@ -146,12 +146,12 @@ public final class WiFiScanner extends AbstractTask {
             // present, that notice is cleared.
             if (!WifiLegacyUtil.isWifiConfigurationAvailable(SmartphoneSyncSettingUtil.getRegisteredCameraSSID())) {
                 AdbLog.debug(TAG);
-                NotificationUtil.showNotification(EnumNotification.WifiConfigurationMissing);
-                NotificationUtil.cancelNotification(EnumNotification.RegisteredCameraFound);
+                NotificationUtil.InstanceHolder.INSTANCE.showNotification(EnumNotification.WifiConfigurationMissing);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.RegisteredCameraFound);
                 bReturn = true;
             } else {
                 AdbLog.debug(TAG);
-                NotificationUtil.cancelNotification(EnumNotification.WifiConfigurationMissing);
+                NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(EnumNotification.WifiConfigurationMissing);
             }
         }
 
