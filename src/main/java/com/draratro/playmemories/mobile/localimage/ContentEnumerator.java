@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.localimage;
 
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -84,7 +85,7 @@ public final class ContentEnumerator {
             }
         }
         // Deletion runs on a pool thread over the same array, after the queue has been built.
-        GUIUtil.runOnThreadPool(new Runnable() {
+        ThreadUtil.runOnThreadPool(new Runnable() {
             public void run() {
                 for (File f : files) {
                     if (thumbTmp.matcher(f.getAbsolutePath()).find() || postviewTmp.matcher(f.getAbsolutePath()).find()) {

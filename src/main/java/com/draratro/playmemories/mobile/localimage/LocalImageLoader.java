@@ -5,6 +5,7 @@ import android.os.Message;
 import android.os.Process;
 
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.content.download.filedeleter.ContentFileDeleter;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -40,7 +41,7 @@ public final class LocalImageLoader {
         mHandler = new LocalImageLoaderHandler(thread.getLooper(), mNotifier, mCandidates);
 
         // Temp-file deletion runs on the thread pool, so construction does not wait for it.
-        GUIUtil.runOnThreadPool(new Runnable() {
+        ThreadUtil.runOnThreadPool(new Runnable() {
             @Override
             public void run() {
                 deleteTempFile();

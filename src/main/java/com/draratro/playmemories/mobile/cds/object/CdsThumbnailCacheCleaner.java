@@ -9,6 +9,7 @@ import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser;
 import com.draratro.playmemories.mobile.cds.browse.ICdsObjectBrowserListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil;
 import com.draratro.playmemories.mobile.database.EnumCacheDbError;
 import com.draratro.playmemories.mobile.database.EnumSvrCacheDbCacheType;
@@ -90,7 +91,7 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
         this.mCameraStatus = ((CameraStatus) obj).mCurrentStatus;
         // Both readiness paths post this same check after 3000 ms. Both run on the UI thread, and
         // whichever finds both conditions true first starts the count.
-        GUIUtil.postDelayedOnUiThread(new Runnable() {
+        ThreadUtil.postDelayedOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public synchronized void run() {
                 if (CdsThumbnailCacheCleaner.this.canClean() && !CdsThumbnailCacheCleaner.this.mInitialized) {
@@ -124,7 +125,7 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
         GooglePlayServicesSettingUtil.trace(new Object[0]);
         // Never cleared, because browserNotAvailable does nothing.
         this.mCanBrowse = true;
-        GUIUtil.postDelayedOnUiThread(new Runnable() {
+        ThreadUtil.postDelayedOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public synchronized void run() {
                 if (CdsThumbnailCacheCleaner.this.canClean() && !CdsThumbnailCacheCleaner.this.mInitialized) {

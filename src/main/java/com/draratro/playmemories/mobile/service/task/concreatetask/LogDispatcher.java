@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.service.task.concreatetask;
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.camera.CameraLogUploader;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.service.enums.EnumTask;
@@ -28,7 +29,7 @@ public final class LogDispatcher extends AbstractTask {
         CameraLogUploader uploader = new CameraLogUploader();
         // The upload runs on the thread pool, so this method returns before it finishes.
         if (AdbAssert.isNotNull(uploader.mLog)) {
-            GUIUtil.runOnThreadPool(uploader.mUpload);
+            ThreadUtil.runOnThreadPool(uploader.mUpload);
         }
         // Removes itself after one dispatch, whether or not an upload was queued.
         BackgroundService.getInstance().unregister(this);

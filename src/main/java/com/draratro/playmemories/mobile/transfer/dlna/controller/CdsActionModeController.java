@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.ObjectUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -296,7 +297,7 @@ public final class CdsActionModeController implements CdsTransferEventRooter.ICd
      * button is enabled only with at least one checked item and no circle showing.
      */
     private void updateHeader() {
-        GUIUtil.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 if (mDestroyed) {

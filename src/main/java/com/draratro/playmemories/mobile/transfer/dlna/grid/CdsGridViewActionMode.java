@@ -18,6 +18,7 @@ import com.draratro.playmemories.mobile.cds.object.ICdsObject;
 import com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.transfer.dlna.controller.CdsActionModeController;
@@ -107,7 +108,7 @@ public final class CdsGridViewActionMode implements CdsActionModeController.ICds
 
                     // The result may arrive off the UI thread, and grid and views may only be
                     // touched on it.
-                    GUIUtil.runOnUiThread(new Runnable() {
+                    ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (CdsGridViewActionMode.this.mDestroyed) {
@@ -373,7 +374,7 @@ public final class CdsGridViewActionMode implements CdsActionModeController.ICds
                             final Object[] args = {"index:" + idx, errorCode};
                             AdbLog.anonymousTrace$70a742d2("setItemDisableIfPossible->IGetCdsObjectsCallback");
 
-                            GUIUtil.runOnUiThread(new Runnable() {
+                            ThreadUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (CdsGridViewActionMode.this.mDestroyed) {
