@@ -675,7 +675,7 @@ public final class ListViewController extends AbstractViewController implements 
                     else if (o instanceof Integer) {
                         final int intValue = (Integer)o;
                         // The delete runs only after confirmation; the listener carries the index.
-                        this.mDeleteConfirmation.show$1(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectConfirmListener(this, intValue));
+                        this.mDeleteConfirmation.show(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectConfirmListener(this, intValue));
                     }
                     else {
                         if (!(o instanceof int[])) {
@@ -684,7 +684,7 @@ public final class ListViewController extends AbstractViewController implements 
                             return false;
                         }
                         final int[] array = (int[])o;
-                        this.mDeleteConfirmation.show$1(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectsConfirmListener(this, array));
+                        this.mDeleteConfirmation.show(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectsConfirmListener(this, array));
                     }
                     return true;
                 }
