@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBindings;
 import com.draratro.playmemories.mobile.R;
 
 /**
- * Holds the views of the dialog telling how to find the camera's model name: its explanation and
- * the link to the list of model names.
+ * The "how to find the model name" dialog's views: the root and the link to the model list.
  */
 public final class HowtoModelNameDialogBinding implements ViewBinding {
+
     @NonNull
     public final TextView howtoModelListLink;
 
     @NonNull
-    public final LinearLayout rootView;
+    private final LinearLayout rootView;
 
     public HowtoModelNameDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView howtoModelListLink) {
         this.rootView = rootView;
@@ -37,7 +37,7 @@ public final class HowtoModelNameDialogBinding implements ViewBinding {
         return new HowtoModelNameDialogBinding((LinearLayout) view, howtoModelListLink);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public final View getRoot() {
         return this.rootView;
