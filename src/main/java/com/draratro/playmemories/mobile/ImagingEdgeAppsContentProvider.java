@@ -38,7 +38,7 @@ public class ImagingEdgeAppsContentProvider extends ContentProvider {
             RealmFlowFactory.trimTag(TAG);
         } else {
             RealmFlowFactory.trimTag(TAG);
-            value = mCallback.getValue();
+            value = mCallback.getSavingDestinationPath();
         }
         return TextUtils.isEmpty(value) ? "" : value;
     }
