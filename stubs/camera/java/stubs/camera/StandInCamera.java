@@ -22,6 +22,8 @@
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
 //   ptpServerVersion=2.0  ptpPairing=NotNecessary  ptpMediaServer=Enable  ptpRemoteControl=Enable  (X_PTP_Information;
 //          below server version 3.0 the app takes PTP-IP remote shooting and ignores the flags)
+//   serverType=Control with Smartphone  serverVersion=2.0  (X_ServerType / X_ServerVersion of a WebAPI camera; the
+//          AP multi modes take only that type at 2.0 or later, tethering multi only the others)
 //   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
 //          (versions, method types with getEvent at eventVersions, application info, current event)
 //
@@ -408,6 +410,9 @@ public final class StandInCamera {
                 + "<X_FirmwareVersion>1.00</X_FirmwareVersion><X_Category>ILCE</X_Category>");
         if (offers.contains("ptpip")) {
             s.append("<X_ServerVersion>").append(opt("ptpServerVersion", "2.0")).append("</X_ServerVersion>");
+        } else if (offers.contains("remote") || offers.contains("contents") || options.containsKey("serverType")) {
+            s.append("<X_ServerType>").append(opt("serverType", "Control with Smartphone")).append("</X_ServerType>")
+                    .append("<X_ServerVersion>").append(opt("serverVersion", "2.0")).append("</X_ServerVersion>");
         }
         s.append("</X_DeviceInfo>\n");
         if (opt("did", "").equals("full") && (offers.contains("remote") || offers.contains("contents"))) {

@@ -352,4 +352,46 @@ public final class GUIUtil {
     public static void keepScreenOff(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
+
+    /** The small shoot mode icon of a camera's tile on the multi-camera screens; 0 (no icon) for other modes. */
+    public static int getShootModeIconForMultiScreen(com.draratro.playmemories.mobile.webapi.camera.property.value.EnumShootMode mode) {
+        switch (mode) {
+            case audio:
+                return R.drawable.icon_ap_multi_mode_audio;
+            case intervalstill:
+                return R.drawable.icon_ap_multi_mode_interval;
+            case looprec:
+                return R.drawable.icon_ap_multi_mode_looprec;
+            case movie:
+                return R.drawable.icon_ap_multi_mode_movie;
+            case still:
+                return R.drawable.icon_ap_multi_mode_still;
+            default:
+                com.draratro.playmemories.mobile.common.log.AdbAssert.shouldNeverReachHere();
+                return 0;
+        }
+    }
+
+    /** The device icon of a camera category; other categories get the A-mount icon, as elsewhere in the app. */
+    public static int getDeviceResourceIdFromCategory(Consts.CameraCategory category) {
+        switch (category) {
+            case PXC:
+                return R.drawable.icon_connected_device_actioncam;
+            case DSC:
+                return R.drawable.icon_connected_device_dsc;
+            case RX0:
+                return R.drawable.icon_connected_device_rx0;
+            case CAM:
+                return R.drawable.icon_connected_device_cam;
+            case ILCE:
+                return R.drawable.icon_connected_device_emount;
+            case ILCA:
+                return R.drawable.icon_connected_device_amount;
+            case LSC:
+                return R.drawable.icon_connected_device_lsc;
+            case OTHER:
+            default:
+                return R.drawable.icon_connected_device_amount;
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.webapi.camera.operation.startstop.CameraStartStopOperation;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.remotecontrol.event.EventRooter;
@@ -42,6 +43,8 @@ public abstract class AbstractController implements IWebApiEventListener, IEvent
     public final EventRooter mEventRooter;
     public BaseCamera mCamera;
     public WebApiEvent mWebApiEvent;
+    public CameraStartStopOperation mStartStopOperation;
+    public EnumCameraGroup mGroup;
     public final ArrayList<AbstractController> mControllers = new ArrayList<>();
     public volatile boolean mCreated;
     public volatile boolean mDestroyed;
@@ -59,12 +62,35 @@ public abstract class AbstractController implements IWebApiEventListener, IEvent
     }
 
     public AbstractController(Activity activity, EnumSet<EnumWebApiEvent> apis, HashMap events) {
+        this(activity, CameraManagerUtil.getInstance().getPrimaryCamera(), apis, events, EnumCameraGroup.All);
+    }
+
+    public AbstractController(Activity activity, BaseCamera camera) {
+        this(activity, camera, EnumCameraGroup.All);
+    }
+
+    public AbstractController(Activity activity, BaseCamera camera, EnumCameraGroup group) {
+        this(activity, camera, EnumSet.noneOf(EnumWebApiEvent.class), group);
+    }
+
+    public AbstractController(Activity activity, BaseCamera camera, EnumSet<EnumWebApiEvent> apis, EnumCameraGroup group) {
+        this(activity, camera, apis, EnumSet.noneOf(EnumEventRooter.class), group);
+    }
+
+    public AbstractController(Activity activity, BaseCamera camera, EnumSet<EnumWebApiEvent> apis, EnumSet<EnumEventRooter> events, EnumCameraGroup group) {
+        this(activity, camera, apis, EventRooter.toEvents(events), group);
+    }
+
+    /** Follows the camera given (a multi-camera tile's) and hears the routed events of its group only. */
+    public AbstractController(Activity activity, BaseCamera camera, EnumSet<EnumWebApiEvent> apis, HashMap events, EnumCameraGroup group) {
         mActivity = activity;
         mApis = apis;
         mEvents = events;
         mEventRooter = EventRooter.Holder.sInstance;
-        mCamera = CameraManagerUtil.getInstance().getPrimaryCamera();
+        mCamera = camera;
         mWebApiEvent = mCamera == null ? null : mCamera.getWebApiEvent();
+        mStartStopOperation = mCamera == null ? null : mCamera.getCameraStartStopOperation();
+        mGroup = group;
     }
 
     /** Follows another camera: the WebAPI listener moves to it; the children follow too. */
@@ -76,6 +102,7 @@ public abstract class AbstractController implements IWebApiEventListener, IEvent
         }
         mCamera = camera;
         mWebApiEvent = camera == null ? null : camera.getWebApiEvent();
+        mStartStopOperation = camera == null ? null : camera.getCameraStartStopOperation();
         if (mCreated && !mDestroyed && mWebApiEvent != null) {
             mWebApiEvent.addListener(this, mApis);
         }
@@ -90,7 +117,7 @@ public abstract class AbstractController implements IWebApiEventListener, IEvent
         for (AbstractController controller : mControllers) {
             controller.onCreate();
         }
-        mEventRooter.addListener(this, mEvents, EnumCameraGroup.All);
+        mEventRooter.addListener(this, mEvents, mGroup);
         if (mWebApiEvent != null) {
             mWebApiEvent.addListener(this, mApis);
         }
