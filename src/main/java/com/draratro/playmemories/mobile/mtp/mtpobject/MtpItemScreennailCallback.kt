@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.mtp.mtpobject
 
+import com.adobe.internal.xmp.XMPConst
 import com.adobe.internal.xmp.XMPException
 import com.adobe.internal.xmp.impl.XMPMetaImpl
 import com.draratro.playmemories.mobile.App
@@ -102,7 +103,7 @@ class MtpItemScreennailCallback(private val item: MtpItem, private val callback:
             var rating = -1
             if (AdbAssert.isNotNull(xmpMeta)) {
                 try {
-                    rating = xmpMeta!!.propertyInteger
+                    rating = xmpMeta!!.getPropertyInteger(XMPConst.NS_XMP, "Rating")
                 } catch (e: XMPException) {
                     AdbAssert.shouldNeverReachHere()
                 } catch (e: NullPointerException) {

@@ -21,6 +21,16 @@ enum class EnumObjectFormatCode(val code: Int) {
     JFIF_JPEG(0x3808),
     ;
 
+    /** The still format's name, as the MTP detail screen shows it. */
+    val string: String
+        get() = when (this) {
+            EXIF_JPEG, PTP_OFC_EXIF_JPEG, JFIF_JPEG -> "JPEG"
+            PTP_OFC_SONY_RAW, RAW_ARW -> "RAW"
+            MOV_MP4 -> "MP4"
+            AVCHD -> "AVCHD"
+            else -> ""
+        }
+
     companion object {
         /**
          * Only the low 16 bits are compared. An unknown code returns UNDEFINED.

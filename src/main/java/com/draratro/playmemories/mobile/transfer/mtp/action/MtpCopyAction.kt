@@ -115,8 +115,9 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					total: Int,
 					errorCode: EnumMtpOperationErrorCode,
 					unsupportedContentSkipped: Boolean,
-					savingFailed: ArrayList<Int>
+					failedItems: ArrayList<MtpItem>
 				) {
+					val savingFailed = failedItems.map { it.objectHandle }
 					if (destroyed) {
 						return
 					}
@@ -203,8 +204,8 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					splitMaxProgress: Int,
 					splitMaxMax: Int,
 					size: EnumTransferImageSize,
-					filePath: String?,
-					mtpItem: MtpItem?
+					filePath: String,
+					mtpItem: MtpItem
 				) {
 					if (destroyed) {
 						return
@@ -229,7 +230,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 							object : IGetMtpBitmapImageCallback {
 								override fun onBitmapImageAcquired(
 									handle: Int,
-									drawable: RecyclingBitmapDrawable
+									drawable: RecyclingBitmapDrawable?
 								) {
 									if (destroyed) {
 										return
@@ -251,7 +252,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 									StringsKt__AppendableKt.`trace$1`()
 								}
 							},
-							{ }
+							{ false }
 						)
 					}
 					// With splitMaxMax > 0, the main bar tracks splitMaxProgress/splitMaxMax and

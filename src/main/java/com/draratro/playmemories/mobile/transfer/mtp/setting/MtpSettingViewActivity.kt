@@ -112,7 +112,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
         val mtp_settingslistview: ListView = findViewById(R.id.mtp_settingslistview)
         EnumTransferImageSize.readImageSize()
         SavingDestinationSettingUtil.getInstance()
-        SavingDestinationSettingUtil.getSavingDestination()
+        SavingDestinationSettingUtil.savingDestination
         val mtpSettingViewAdapter: MtpSettingViewAdapter = MtpSettingViewAdapter(this, properties)
         adapter = mtpSettingViewAdapter
         mtp_settingslistview.setAdapter(adapter)

@@ -6,4 +6,9 @@ package com.google.android.gms.common.internal.service;
  */
 public final class zap {
     public Object zaa;
+
+    /** The cache held in zaa, as the MTP root empties it. */
+    public android.util.LruCache<?, ?> getLruCache() {
+        return (android.util.LruCache<?, ?>) zaa;
+    }
 }

@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.mtp.detail.exif.information
 
-import com.google.android.gms.internal.measurement.MovieContentTypeHelper
+import com.draratro.playmemories.mobile.transfer.mtp.MtpTransferUtil
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpItem
 
 internal class FileFormatInformation(key: String) : AbstractExifInformation(key) {
@@ -13,7 +13,7 @@ internal class FileFormatInformation(key: String) : AbstractExifInformation(key)
             }
             item.isMovie -> {
                 isAvailable = true
-                value = MovieContentTypeHelper.getMovieContentTypeText(item)
+                value = MtpTransferUtil.getMovieContentTypeText(item)
             }
             else -> {
                 // Neither still nor movie: the row is hidden and value keeps its old text.
