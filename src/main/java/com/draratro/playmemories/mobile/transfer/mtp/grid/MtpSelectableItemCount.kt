@@ -15,4 +15,11 @@ class MtpSelectableItemCount : Serializable {
             copyableItemCount++
         }
     }
+
+    /** Takes over the counts the detail screen hands back. */
+    fun update(other: MtpSelectableItemCount) {
+        copyable.clear()
+        copyable.putAll(other.copyable)
+        copyableItemCount = other.copyableItemCount
+    }
 }
