@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.mtp
 
+import com.draratro.playmemories.mobile.common.content.download.streamcreator.CreateStreamCallback
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize
 import com.draratro.playmemories.mobile.mtp.browse.GetObject
@@ -127,6 +128,12 @@ class Copy {
                 callback?.copyObjectsProgressUpdated(received, total, splitIndex, splitCount, ordinal, this@Copy.total.get(), size, item.fileName, item)
             }
         })
+        // The file is made at the save destination, with room for the whole item, before any chunk arrives.
+        val created = downloader.transferFile.create(item.fileSize, CreateStreamCallback(downloader.transferFile))
+        if (created != EnumMtpOperationErrorCode.SUCCEEDED) {
+            downloader.callback.downloadFailed(item.objectHandle, created)
+            return
+        }
         GetObject(item.objectHandle, item.fileSize, downloader, item.objectBrowser).add()
     }
 

@@ -33,6 +33,14 @@ class ObjectPropInitializer(private val transactionExecutor: TransactionExecutor
 
     private var objectFormatIndex = 1
 
+    /** Asks for the first format's supported properties; the manager hears how it ends. */
+    fun execute(callback: PtpIpManager) {
+        this.callback = callback
+        if (!getNextObjectPropsSupported()) {
+            callback.onObjectPropsInitializationFailed(EnumResponseCode.GeneralError)
+        }
+    }
+
     fun getNextObjectPropsSupported(): Boolean {
         if (objectFormatIndex < objectFormatArray.size - 1) {
             objectFormatIndex += 1

@@ -15,6 +15,7 @@ class ObjectInfoDataset(val mObjectCompressedSize: Int, val mFilename: String) {
          * Every field is read in wire order even when unused, because each read advances the
          * buffer. Dropping one shifts every later field, including the strings.
          */
+        @JvmStatic
         fun valueOf(buffer: ByteBuffer): ObjectInfoDataset {
             val storageID = buffer.int
             // Masking makes the 16-bit value unsigned, so a short of -1 becomes 65535.

@@ -6,5 +6,10 @@ enum class EnumContentsTransferEnableStatus(val value: Int) {
     /**
      * UNDEFINED uses 255 (0xFF), the largest unsigned byte value, rather than zero.
      */
-    UNDEFINED(255)
+    UNDEFINED(255);
+
+    companion object {
+        /** An unknown value gives UNDEFINED. */
+        fun valueOf(value: Int): EnumContentsTransferEnableStatus = values().firstOrNull { it.value == value } ?: UNDEFINED
+    }
 }

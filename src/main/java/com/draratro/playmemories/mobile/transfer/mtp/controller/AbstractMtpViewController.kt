@@ -2,17 +2,17 @@ package com.draratro.playmemories.mobile.transfer.mtp.controller
 
 import android.view.Menu
 import com.draratro.playmemories.mobile.CommonActivity
-import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
+import com.draratro.playmemories.mobile.camera.PtpIpCamera
 import kotlin.text.StringsKt__AppendableKt
 
 /**
- * What the MTP screens share: the connected camera, the processing and message dialogs, and the
+ * What the MTP screens share: the connected PTP-IP camera, the processing and message dialogs, and the
  * destroyed flag late callbacks check.
  */
 abstract class AbstractMtpViewController(@JvmField val activity: CommonActivity) {
     @JvmField
-    val camera: BaseCamera = CameraManagerUtil.getInstance().primaryCamera
+    val camera: PtpIpCamera = CameraManagerUtil.getInstance().primaryCamera as PtpIpCamera
     @JvmField
     val processor = MtpProcessingController(activity, camera)
     @JvmField

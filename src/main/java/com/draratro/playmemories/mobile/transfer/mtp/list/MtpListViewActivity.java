@@ -15,6 +15,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.EnumTransferMode;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.devicelist.dialog.CommunicationFailedLogDialog$$ExternalSyntheticLambda0;
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpContainer;
@@ -176,7 +177,7 @@ public final class MtpListViewActivity extends CommonActivity {
         final MtpListViewController controller = this.controller;
         if (controller != null) {
             StringsKt__AppendableKt.trace();
-            final BaseCamera camera = controller.camera;
+            final PtpIpCamera camera = controller.camera;
             // If the camera dropped while this screen was hidden, the INITIALIZE process is
             // dismissed on return.
             if (camera.mState == BaseCamera.EnumCameraState.Disconnected) {

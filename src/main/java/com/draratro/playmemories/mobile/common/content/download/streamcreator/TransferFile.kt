@@ -148,24 +148,4 @@ class TransferFile(val item: MtpItem, val outPath: String?, val transferSize: En
         }
         return result
     }
-
-    /**
-     * Writes one received chunk. The first chunk creates the file at the save destination, with
-     * room checked for the whole item; a failed create is thrown as an IOException.
-     */
-    @Throws(IOException::class)
-    fun write(data: ByteArray) {
-        if (outStream == null) {
-            val result = create(item.fileSize, CreateStreamCallback(this))
-            if (result != EnumMtpOperationErrorCode.SUCCEEDED) {
-                throw IOException(result.toString())
-            }
-        }
-        outStream!!.write(data)
-    }
-
-    /** Creates the next file at the save destination and keeps its Uri in uri. */
-    fun createUri(requiredSpaceForNext: Long): EnumMtpOperationErrorCode {
-        return create(requiredSpaceForNext, CreateUriCallback(this))
-    }
 }
