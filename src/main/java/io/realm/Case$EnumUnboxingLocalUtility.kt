@@ -67,6 +67,7 @@ class `Case$EnumUnboxingLocalUtility` : Interpolator {
     }
 
     override fun getInterpolation(f: Float): Float {
-        return Transition.`$r8$lambda$2y6TlTJLX_ZX7on7V1Mv0YOmh2E`(f)
+        // One of Transition's easing lambdas, which the library keeps private: its default ease-in-out curve (type 0).
+        return Transition.getInterpolator(0, null).getInterpolation(f)
     }
 }

@@ -15,6 +15,15 @@ public final class OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility {
         return EnumErrorCodeConverter.convert(code, tag);
     }
 
+    /**
+     * The last step of a bracket label (ResIdTable): appends the unit pattern filled with the shot count, then the
+     * direction sign, and returns the whole text.
+     */
+    public static String m(String format, Object[] args, StringBuilder builder, String sign) {
+        builder.append(String.format(format, args)).append(sign);
+        return builder.toString();
+    }
+
     /** The constant for a raw value, as ordinal + 1. */
     public static int _valueOf(final int value) {
         return EnumNearFarEnableStatus.valueOf(value).ordinal() + 1;

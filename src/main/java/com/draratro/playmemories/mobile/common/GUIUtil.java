@@ -26,6 +26,7 @@ import androidx.exifinterface.media.ExifInterface;
 import com.google.android.gms.internal.vision.zzhx;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.EnumDeviceType;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -351,5 +352,11 @@ public final class GUIUtil {
 
     public static void keepScreenOff(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /** The icon of the camera an SSID names: the device type is looked up, but every type has the same icon. */
+    public static int getDeviceResourceIdFromSsid(String ssid) {
+        EnumDeviceType.getDeviceType(ssid, false);
+        return R.drawable.device_alpha;
     }
 }

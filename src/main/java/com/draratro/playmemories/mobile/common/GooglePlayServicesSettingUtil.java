@@ -88,4 +88,14 @@ public final class GooglePlayServicesSettingUtil {
     public static void shouldNeverReachHereThrow(String... args) {
         AdbAssert.shouldNeverReachHereThrow();
     }
+
+    /** True when every one of the objects is set; asserts on the first that is null. */
+    public static boolean isNotNull(Object... objects) {
+        for (Object obj : objects) {
+            if (!AdbAssert.isNotNull(obj)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package com.google.android.material.animation;
 
+import com.draratro.playmemories.mobile.camera.EnumDeviceType;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumGainControlSetting;
 
 /**
@@ -17,5 +18,17 @@ public final class MotionSpec$$ExternalSyntheticOutline0 {
 
     public static String getDescription(final int constant) {
         return EnumGainControlSetting.values()[constant - 1].string;
+    }
+
+    public static String _getDiscriminant(final String ssid) {
+        return EnumDeviceType.getDiscriminant(ssid);
+    }
+
+    public static EnumDeviceType _getDeviceType(final String ssid, final boolean isUseUxp) {
+        return EnumDeviceType.getDeviceType(ssid, isUseUxp);
+    }
+
+    public static boolean _isCompatibleCamera(final EnumDeviceType deviceType) {
+        return deviceType.isCompatibleCamera();
     }
 }

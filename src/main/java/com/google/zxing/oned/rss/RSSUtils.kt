@@ -754,9 +754,9 @@ object RSSUtils : zzek {
 				EnumBulbTimerSettingUtility.name(1)
 			}
 			114 -> RangeBulbExposureTimeSetting.valueOf(value.toInt()).toString()
-			115 -> RangeElapsedBulbExposureTime.valueOf(value).toString()
-			116 -> RangeRemainingBulbExposureTime.valueOf(value.toInt()).toString()
-			117 -> RangeRemainingNoiseReductionTime.valueOf(value).toString()
+			115 -> RangeElapsedBulbExposureTime(value).toString()
+			116 -> RangeRemainingBulbExposureTime(value.toInt()).toString()
+			117 -> RangeRemainingNoiseReductionTime(value).toString()
 			118 -> {
 				val intValue = value.toInt()
 				for (singleValue in `ClassKind$EnumUnboxingLocalUtility`._values()) {

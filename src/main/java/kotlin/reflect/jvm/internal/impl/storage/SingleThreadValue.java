@@ -6,30 +6,17 @@ import android.net.Uri;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.measurement.internal.zzcn;
+import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.common.content.CommonsImaging;
 import com.draratro.playmemories.mobile.common.content.XmpToolkit;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.ExifInformationManager;
 import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.AbstractExifInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.ExposureCompensationInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.FNumberInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.FileNameInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.FilePathInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.FileSizeInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.FocalLengthIn35mmInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.ImageSizeInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.IsoInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.LensModelInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.ModelInformation;
 import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.NullInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.RatingInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.ShootingDateInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.ShutterSpeedInformation;
-import com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.VideoDurationInformation;
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,7 +60,7 @@ public final class SingleThreadValue {
             }
         }
         zzcn.shouldNeverReachHere();
-        return new NullInformation();
+        return new NullInformation("");
     }
 
     /**
@@ -125,21 +112,8 @@ public final class SingleThreadValue {
      * unavailable entries.
      */
     public SingleThreadValue(Activity activity) {
-        this.value = new ArrayList();
+        // The same entries, with their labels and contexts, as the detail screen's ExifInformationManager.
+        this.value = new ExifInformationManager((CommonActivity) activity).mExifInformations;
         this.thread = activity;
-        ((List) this.value).add(new FileNameInformation((Activity) this.thread));
-        ((List) this.value).add(new FileSizeInformation((Activity) this.thread));
-        ((List) this.value).add(new RatingInformation((Activity) this.thread));
-        ((List) this.value).add(new ShootingDateInformation((Activity) this.thread));
-        ((List) this.value).add(new ImageSizeInformation((Activity) this.thread));
-        ((List) this.value).add(new VideoDurationInformation((Activity) this.thread));
-        ((List) this.value).add(new ModelInformation((Activity) this.thread));
-        ((List) this.value).add(new LensModelInformation((Activity) this.thread));
-        ((List) this.value).add(new FocalLengthIn35mmInformation((Activity) this.thread));
-        ((List) this.value).add(new FNumberInformation((Activity) this.thread));
-        ((List) this.value).add(new ShutterSpeedInformation((Activity) this.thread));
-        ((List) this.value).add(new ExposureCompensationInformation((Activity) this.thread));
-        ((List) this.value).add(new IsoInformation((Activity) this.thread));
-        ((List) this.value).add(new FilePathInformation((Activity) this.thread));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.internal.zaar;
 
 import java.util.ArrayList;
 
@@ -52,8 +53,8 @@ public class GoogleApiClient {
             return this;
         }
 
-        public GoogleApiClient build() {
-            return new GoogleApiClient(this);
+        public zaar build() {
+            return new zaar(this);
         }
     }
 
@@ -64,7 +65,7 @@ public class GoogleApiClient {
     private boolean mConnecting;
     private boolean mConnected;
 
-    GoogleApiClient(Builder builder) {
+    protected GoogleApiClient(Builder builder) {
         mContext = builder.mContext;
         mCallbacks = new ArrayList<>(builder.zar);
         mFailedListeners = new ArrayList<>(builder.zas);
