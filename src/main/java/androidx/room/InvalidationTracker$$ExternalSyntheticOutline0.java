@@ -13,4 +13,8 @@ public final class InvalidationTracker$$ExternalSyntheticOutline0 {
     public static String getMString(final int constant) {
         return EnumFileFormatMovie.values()[constant - 1].mString;
     }
+
+    public static int getMValue(final int constant) {
+        return EnumFileFormatMovie.values()[constant - 1].mValue;
+    }
 }
