@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -150,5 +151,39 @@ public final class ContextManager {
                 .setMessage(R.string.STRID_wifi_settings_android)
                 .setPositiveButton(android.R.string.ok, listener)
                 .show();
+    }
+
+    /** Set while the user picks the saving destination in the system's folder picker. */
+    public boolean mIsSavingDestinationSelecting;
+
+    /** Services that report their onCreate/onDestroy here, such as the background sync. */
+    public final LinkedList<Service> mServices = new LinkedList<>();
+
+    /** Whether a remote shooting screen is open (created and not yet destroyed). */
+    public final boolean hasRemoteControlContext() {
+        for (Activity activity : mContexts) {
+            if (activity.getClass().getSimpleName().equals("RemoteControlActivity")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void onCreate(Service service) {
+        AdbLog.trace(service);
+        mServices.add(service);
+    }
+
+    public final void onStart(Service service) {
+        AdbLog.trace(service);
+    }
+
+    public final void onStop(Service service) {
+        AdbLog.trace(service);
+    }
+
+    public final void onDestroy(Service service) {
+        AdbLog.trace(service);
+        mServices.remove(service);
     }
 }

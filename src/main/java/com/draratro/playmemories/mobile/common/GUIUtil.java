@@ -2,6 +2,8 @@ package com.draratro.playmemories.mobile.common;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,6 +12,8 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Size;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,6 +33,7 @@ import com.draratro.playmemories.mobile.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -351,5 +356,52 @@ public final class GUIUtil {
 
     public static void keepScreenOff(Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    /** The media store's mini thumbnail (512 x 384) of an image row, or null when it has none. */
+    @SuppressWarnings("deprecation")
+    public static Bitmap getImageThumbnailFromMediaStore(ContentResolver contentResolver, int imageId) {
+        if (BuildImage.isAndroid10OrLater()) {
+            try {
+                return contentResolver.loadThumbnail(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId), new Size(512, 384), null);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return MediaStore.Images.Thumbnails.getThumbnail(contentResolver, imageId, MediaStore.Images.Thumbnails.MINI_KIND, null);
+    }
+
+    /**
+     * A thumbnail of the image behind a content or file URI: the media store's where it has one,
+     * else the image decoded at a power-of-two scale no smaller than 512 x 384. Null when it can't
+     * be read.
+     */
+    public static Bitmap getThumbnailBitmapFromUri(Uri uri, Activity activity) {
+        ContentResolver contentResolver = activity.getContentResolver();
+        if (BuildImage.isAndroid10OrLater() && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try {
+                return contentResolver.loadThumbnail(uri, new Size(512, 384), null);
+            } catch (IOException | RuntimeException e) {
+                // Not a media item with a thumbnail: decode it below.
+            }
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = contentResolver.openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= 512 && options.outHeight / (sampleSize * 2) >= 384) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        try (InputStream in = contentResolver.openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

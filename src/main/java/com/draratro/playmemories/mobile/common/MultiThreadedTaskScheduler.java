@@ -209,4 +209,9 @@ public final class MultiThreadedTaskScheduler {
     public final synchronized void stop() {
         this.mStarting = false;
     }
+
+    /** Drops every queued task, as clear() does; running ones finish. */
+    public final void removeAll() {
+        clear();
+    }
 }

@@ -35,4 +35,15 @@ public final class BitmapDrawableCache
             }
         };
     }
+
+    public final RecyclingBitmapDrawable get(String key)
+    {
+        return this.mCache.get(key);
+    }
+
+    /** The caller marks the drawable as cached first; a replaced entry is released through entryRemoved. */
+    public final void put(String key, RecyclingBitmapDrawable drawable)
+    {
+        this.mCache.put(key, drawable);
+    }
 }

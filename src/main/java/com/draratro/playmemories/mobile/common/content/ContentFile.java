@@ -8,6 +8,7 @@ import androidx.core.util.Pair;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.BuildImage;
+import com.draratro.playmemories.mobile.common.content.download.filedeleter.ContentFileDeleter;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.utility.MediaCollectionUtils;
@@ -207,5 +208,28 @@ public final class ContentFile {
             nextOptions.inSampleSize = options.inSampleSize * 2;
             options = nextOptions;
         }
+    }
+
+    /**
+     * The base name and extension of a file path's name, split at the last period as in
+     * getUniqueFileNameFromFileName: "/d/a.jpg" gives "a" and "jpg", "/d/a" gives "a" and a null
+     * extension.
+     */
+    public static FileInfo getFileInfo(final String filePath) {
+        final String fileName = new File(filePath).getName();
+        final FileInfo fileInfo = new FileInfo();
+        final int lastIndexOfPeriod = fileName.lastIndexOf('.');
+        if (lastIndexOfPeriod <= 0) {
+            fileInfo.mName = fileName;
+        } else {
+            fileInfo.mName = fileName.substring(0, lastIndexOfPeriod);
+            fileInfo.mExtension = fileName.substring(lastIndexOfPeriod + 1);
+        }
+        return fileInfo;
+    }
+
+    /** Deletes the file in the background, by path or by media URI as the saving destination needs. */
+    public static void asyncDelete(final String filePath) {
+        new ContentFileDeleter().asyncDeleteFile(new File(filePath));
     }
 }

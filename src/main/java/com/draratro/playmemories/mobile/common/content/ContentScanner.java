@@ -128,4 +128,14 @@ public final class ContentScanner {
             }
         }, (long) (filePaths.length * 3000));
     }
+
+    /** Registers one file with the media store, with no one waiting for the result. */
+    public static void scan(final String filePath) {
+        StringsKt__AppendableKt.trace$1();
+        MediaScannerConnection.scanFile(App.mInstance, new String[]{filePath}, null, null);
+    }
+
+    public final void scan(final String filePath, final IContentScanner callback) {
+        scan(new String[]{filePath}, callback);
+    }
 }

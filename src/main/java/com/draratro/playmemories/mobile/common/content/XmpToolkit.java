@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 
+import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.impl.XMPMetaImpl;
 import com.draratro.playmemories.mobile.App;
@@ -84,7 +85,7 @@ public final class XmpToolkit implements CommonActivity.OnActivityResultListener
             try {
                 // If reading fails, mRating stays -1. Any requested rating then differs from it,
                 // so setRating always attempts a write.
-                mRating = mXMPMeta.getPropertyInteger();
+                mRating = mXMPMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
             } catch (final XMPException ignored) {
                 AdbAssert.shouldNeverReachHere$1();
             } catch (final NullPointerException ignored) {
@@ -165,7 +166,7 @@ public final class XmpToolkit implements CommonActivity.OnActivityResultListener
             if (AdbAssert.isNotNull(mXMPMeta)) {
                 // The new value goes into mXMPMeta before any stream is opened. On failure the
                 // in-memory metadata holds the new rating while mRating keeps the old one.
-                mXMPMeta.setPropertyInteger(rating);
+                mXMPMeta.setPropertyInteger(XMPConst.NS_XMP, "Rating", rating);
                 final InputStream inputStream = mUri != null ? App.mInstance.getContentResolver().openInputStream(mUri) : new FileInputStream(mFilePath);
                 if (inputStream == null) {
                     AdbAssert.shouldNeverReachHere();

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt__AppendableKt
 /** DLNAの画像共有確認のダイアログをカスタマイズするクラス. */
 class DlnaConfirmSettingDialog(activity: Activity, okListener: DialogInterface.OnClickListener?, cancelListener: DialogInterface.OnClickListener?) {
     /** ダイアログ. */
-    val alertDialog: AlertDialog
+    @JvmField var alertDialog: AlertDialog?
 
     init {
         StringsKt__AppendableKt.trace()

@@ -42,9 +42,15 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
         return bitmap != null && !bitmap.isRecycled();
     }
 
-    private synchronized void checkState() {
+    public final synchronized void checkState() {
         if (mCacheRefCount <= 0 && mIsRecyclingEnabled && hasValidBitmap()) {
             getBitmap().recycle();
         }
+    }
+
+    /** A drawable kept under the given cache key. */
+    public RecyclingBitmapDrawable(Resources resources, Bitmap bitmap, String name) {
+        super(resources, bitmap);
+        mName = name;
     }
 }

@@ -8,9 +8,10 @@ import android.provider.MediaStore;
 
 import androidx.exifinterface.media.ExifInterface;
 
+import com.adobe.internal.xmp.XMPConst;
 import com.adobe.internal.xmp.XMPException;
 import com.adobe.internal.xmp.impl.XMPMetaImpl;
-import com.draratro.playmemories.mobile.content.XmpUtil;
+import com.draratro.playmemories.mobile.common.content.XmpUtil;
 import com.draratro.playmemories.mobile.database.ImageLoader;
 import com.draratro.playmemories.mobile.database.realm.ClientDbObject;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -128,7 +129,7 @@ public final class TransactionUtils {
             int rating = -1;
             if (SetsKt.isNotNull(extractXMPMeta)) {
                 try {
-                    rating = extractXMPMeta.getPropertyInteger();
+                    rating = extractXMPMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
                 } catch (XMPException e4) {
                     SetsKt.shouldNeverReachHere$1();
                 } catch (NullPointerException e5) {

@@ -15,7 +15,6 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.cds.object.CdsRoot;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.EnumMessageId$32;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
@@ -93,11 +92,11 @@ public final class CdsMessageController implements IWebApiEventListener
                 return;
             }
             if (mCurrentShowingId.canFinishTransferFunctionActivities()) {
-                // With the back key, only EnumMessageId$32 messages switch the camera back; the OK
+                // With the back key, only ReturnToRemoteControl switches the camera back; the OK
                 // path always does. The SetCameraFunction process shown next is dismissed either
                 // by SetCameraFunctionCallback on failure or by CdsProcessingController on a
                 // CameraFunctionResult event.
-                if (mCurrentShowingId instanceof EnumMessageId$32 || !backPressed) {
+                if (mCurrentShowingId == EnumMessageId.ReturnToRemoteControl || !backPressed) {
                     StringsKt__AppendableKt.trace();
                     // returns the camera to remote shooting
                     mProcesser.show(EnumCdsProcess.SetCameraFunction);

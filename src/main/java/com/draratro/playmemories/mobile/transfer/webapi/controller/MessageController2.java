@@ -14,7 +14,6 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.EnumMessageId$32;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.webapi.EnumTransferEventRooter;
@@ -189,7 +188,7 @@ public final class MessageController2 implements IWebApiEventListener
 
     /**
      * back is true for the back key. The finish-all case acts on both keys; the transfer-function
-     * case acts on back only for EnumMessageId$32.
+     * case acts on back only for ReturnToRemoteControl.
      */
     void performAction(final boolean back)
     {
@@ -206,7 +205,7 @@ public final class MessageController2 implements IWebApiEventListener
             ContextManager.sInstance.finishAllActivitiesExceptTransferFunction();
         } else if (mCurrentShowingId.canFinishTransferFunctionActivities()) {
             // 戻るキーの場合は、このメッセージ以外では何もしない。
-            if (!(mCurrentShowingId instanceof EnumMessageId$32) && back) {
+            if (mCurrentShowingId != EnumMessageId.ReturnToRemoteControl && back) {
                 return;
             }
             // Streaming has to stop first. The flag makes the CameraStatus handler call

@@ -8,11 +8,11 @@ import kotlin.text.StringsKt__AppendableKt;
  * Enabled from construction. It keeps consuming back presses even after the menu is gone;
  * dismissDialog then just returns.
  */
-public final class DismissOnBackPressedCallback extends OnBackPressedCallback
+public final class SettingsMenuBackPressedCallback extends OnBackPressedCallback
 {
    private final PmcaAppMenuDialog dialog;
 
-    public DismissOnBackPressedCallback( final PmcaAppMenuDialog dialog )
+    public SettingsMenuBackPressedCallback( final PmcaAppMenuDialog dialog )
     {
         super( true );
         this.dialog = dialog;

@@ -9,10 +9,10 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
 /**
  * Saves the chosen original picture quality under Transfer_OriginalPictureQuality.
  */
-public final class PictureQualitySettingsDialog$3 implements CommonSingleChoiceItemsWithMessageDialog.OnItemSelectedListener {
+public final class PictureQualitySettingsDialogSizeSelectListener implements CommonSingleChoiceItemsWithMessageDialog.OnItemSelectedListener {
     public final PictureQualitySettingsDialog pictureQualityDialog;
 
-    public PictureQualitySettingsDialog$3(final PictureQualitySettingsDialog pictureQualityDialog) {
+    public PictureQualitySettingsDialogSizeSelectListener(final PictureQualitySettingsDialog pictureQualityDialog) {
         this.pictureQualityDialog = pictureQualityDialog;
     }
 

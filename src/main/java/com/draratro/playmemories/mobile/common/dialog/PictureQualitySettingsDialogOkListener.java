@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the picture quality dialog when its button is pressed.
  */
-public final class PictureQualitySettingsDialog$4 implements DialogInterface.OnClickListener {
+public final class PictureQualitySettingsDialogOkListener implements DialogInterface.OnClickListener {
     public final PictureQualitySettingsDialog pictureQualityDialog;
 
-    public PictureQualitySettingsDialog$4(final PictureQualitySettingsDialog pictureQualityDialog) {
+    public PictureQualitySettingsDialogOkListener(final PictureQualitySettingsDialog pictureQualityDialog) {
         this.pictureQualityDialog = pictureQualityDialog;
     }
 

@@ -7,11 +7,11 @@ import android.view.KeyEvent;
  * Closes the whole menu on the MENU key. Other keys are not consumed, so default handling
  * continues.
  */
-public final class DismissKeyListener implements DialogInterface.OnKeyListener
+public final class SettingsMenuKeyListener implements DialogInterface.OnKeyListener
 {
     private final PmcaAppMenuDialog dialog;
 
-    public DismissKeyListener( final PmcaAppMenuDialog dialog )
+    public SettingsMenuKeyListener( final PmcaAppMenuDialog dialog )
     {
         this.dialog = dialog;
     }
