@@ -42,7 +42,7 @@ internal class ShortVideoLengthClickListener(
         // Properties are destroyed and recreated so the rows pick up the new length. The adapter
         // then redraws the list.
         activity.destroyProperties()
-        activity.`createProperties$1`()
+        activity.createProperties()
         activity.adapter?.notifyDataSetChanged()
     }
 }
