@@ -14,9 +14,9 @@ public final class CommonSeekBarDialog$1 implements SeekBar.OnSeekBarChangeListe
 {
     public int mProgress;
     public final CommonSeekBarDialog seekBarDialog;
-    public final PmcaAppMenuDialog$SettingsMenuDialog$7 listener;
+    public final SeekBarValueListener listener;
 
-    public CommonSeekBarDialog$1(final CommonSeekBarDialog commonSeekBarDialog, final PmcaAppMenuDialog$SettingsMenuDialog$7 listener)
+    public CommonSeekBarDialog$1(final CommonSeekBarDialog commonSeekBarDialog, final SeekBarValueListener listener)
     {
         seekBarDialog = commonSeekBarDialog;
         this.listener = listener;
@@ -49,7 +49,7 @@ public final class CommonSeekBarDialog$1 implements SeekBar.OnSeekBarChangeListe
             // Locking on the listener keeps two drag ends from both passing the mIsSelected check.
             synchronized (listener)
             {
-                final PmcaAppMenuDialog menuDialog = listener.this$1.this$0;
+                final PmcaAppMenuDialog menuDialog = listener.this$1.getMenu();
                 // Only the first committed drag is applied. After that, and once the menu is
                 // destroyed, drags are ignored.
                 if (menuDialog.mDestroyed || listener.mIsSelected)
@@ -68,7 +68,7 @@ public final class CommonSeekBarDialog$1 implements SeekBar.OnSeekBarChangeListe
                 // The seek bar position is shifted by the minimum value
                 settingsDialog.mSpecificSetting.setValue(settingsDialog.mSetValueCallback,
                         Integer.toString(progress - listener.val$settingValue.mMin));
-                listener.this$1.this$0.notifyDataSetChanged();
+                listener.this$1.getMenu().notifyDataSetChanged();
                 listener.this$1.destroySettingDetailDialog();
                 // This is set last, so a return on the checks above leaves the dialog open for
                 // another try.

@@ -63,7 +63,7 @@ public class CommonSeekBarDialog extends AlertDialog
             final int min,
             final int max,
             final int unit,
-            final PmcaAppMenuDialog$SettingsMenuDialog$7 listener) {
+            final SeekBarValueListener listener) {
         StringsKt__AppendableKt.trace$1();
 
         // The layout must contain views with the ids seekbar, current, min and max.

@@ -807,6 +807,12 @@ public final class PmcaAppMenuDialog
             }
             mSpecificSetting = null;
         }
+
+        /** The menu this dialog belongs to, for the seek bar dialog's drag handler. */
+        public final PmcaAppMenuDialog getMenu()
+        {
+            return PmcaAppMenuDialog.this;
+        }
     }
 
     /**

@@ -3,18 +3,18 @@ package com.draratro.playmemories.mobile.common.dialog;
 import com.draratro.playmemories.mobile.webapi.pmca.property.value.RangeSettingValue;
 
 /**
- * Keeps the settings dialog and the range value. The target is accepted but not kept, and
- * mIsSelected stays false here.
+ * Keeps the settings dialog and the range value for the seek bar dialog's drag handler, which
+ * sets mIsSelected once a value is committed. The target is accepted but not kept.
  */
 public final class SeekBarValueListener
 {
-    private final PmcaAppMenuDialog.SettingsMenuDialog dialog;
-   private boolean mIsSelected;
-   private final RangeSettingValue settingValue;
+    public final PmcaAppMenuDialog.SettingsMenuDialog this$1;
+   public boolean mIsSelected;
+   public final RangeSettingValue val$settingValue;
 
    public SeekBarValueListener( final PmcaAppMenuDialog.SettingsMenuDialog dialog, final String target, final RangeSettingValue settingValue )
    {
-       this.dialog = dialog;
-       this.settingValue = settingValue;
+       this.this$1 = dialog;
+       this.val$settingValue = settingValue;
    }
 }
