@@ -1,6 +1,6 @@
 package com.draratro.playmemories.mobile.common.dialog;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
