@@ -9,8 +9,8 @@ import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil;
 /**
  * The phone's location setting and the region rules that depend on it.
  */
-public final class CommonLocationSettingUtil {
-    private CommonLocationSettingUtil() {
+public class CommonLocationSettingUtil {
+    protected CommonLocationSettingUtil() {
     }
 
     /** Whether location by GPS is switched on in the phone's settings. */

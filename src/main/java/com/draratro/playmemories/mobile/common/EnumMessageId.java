@@ -967,6 +967,22 @@ public enum EnumMessageId {
         public final int[] getMessageResIds() {
             return new int[] { R.string.STRID_postview_on_continuous_shooting_not_supported };
         }
+    },
+
+    /** The SSID's device type (after "DIRECT-") is not two letters or digits, a capital and a digit. */
+    SsidInputError1() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.core_ssid_input_error1 };
+        }
+    },
+
+    /** The SSID's device name (after the colon) is empty or not plain ASCII. */
+    SsidInputError2() {
+        @Override
+        public final int[] getMessageResIds() {
+            return new int[] { R.string.core_ssid_input_error2 };
+        }
     };
 
     public interface IMessageShowable {

@@ -4,6 +4,8 @@ import android.os.Debug;
 
 import com.adobe.mobile.AnalyticsTrackInternal;
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
 public final class SmartphoneSyncSettingUtil {
@@ -38,5 +40,19 @@ public final class SmartphoneSyncSettingUtil {
         if (Debug.isDebuggerConnected()) {
             throw new AssertionError("Unfortunately, an error has occurred. See the stack trace for details.");
         }
+    }
+
+    /**
+     * Called as a camera's function starts: a camera offering content sync turns on the background
+     * search for the registered camera.
+     */
+    public static void set(DeviceDescription deviceDescription) {
+        if (deviceDescription.hasContentSyncService()) {
+            SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.SmartphoneSync_AutoSync, true);
+        }
+    }
+
+    public static boolean isAutoConnectEnabled() {
+        return SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.SmartphoneSync_AutoSync, false);
     }
 }
