@@ -33,6 +33,8 @@ public class NotificationUtil {
         public final int mMessage;
         public final EnumIntentRequestCode mRequestCode;
         public final int mTitle;
+        /** A string resource shown as the notification's sub text; 0 for none. */
+        public int mSubText;
 
         public NotificationContent(EnumIntentRequestCode requestCode, int title, int message, EnumLaunchMode launchMode) {
             this.mRequestCode = requestCode;
@@ -152,6 +154,21 @@ public class NotificationUtil {
         Notification notification = getNotification(enumNotification.getID(), EnumIntentRequestCode.ForLocationInformationLinkage, title, message, null);
         try {
             this.mNotificationManager.notify(enumNotification.getID(), notification);
+        } catch (Exception unused) {
+            AdbAssert.shouldNeverReachHere$1();
+        }
+    }
+
+    /**
+     * Replaces the content stored for this id, with the given request code and a sub text.
+     */
+    public final void updateNotification(EnumIntentRequestCode enumIntentRequestCode, EnumNotification enumNotification, @StringRes int title, @StringRes int message, @StringRes int subText) {
+        StringsKt__AppendableKt.trace$1();
+        NotificationContent notificationContent = new NotificationContent(enumIntentRequestCode, title, message, null);
+        notificationContent.mSubText = subText;
+        this.mNotificationContents.put(enumNotification.getID(), notificationContent);
+        try {
+            this.mNotificationManager.notify(enumNotification.getID(), createNotification(notificationContent, getPendingIntent(ContextManager.sInstance.getForegroundContext() == null, enumIntentRequestCode, null)));
         } catch (Exception unused) {
             AdbAssert.shouldNeverReachHere$1();
         }

@@ -20,8 +20,9 @@ public final class NotificationUtilLaterOreo extends NotificationUtil {
         builder.setTicker(message);
         builder.setContentTitle(title);
         builder.setContentText(message);
-        if (!"".isEmpty()) {
-            builder.setSubText("");
+        String subText = notificationContent.mSubText == 0 ? "" : applicationContext.getString(notificationContent.mSubText);
+        if (!subText.isEmpty()) {
+            builder.setSubText(subText);
         }
         builder.setStyle(new Notification.BigTextStyle().bigText(message));
         Notification build = builder.build();

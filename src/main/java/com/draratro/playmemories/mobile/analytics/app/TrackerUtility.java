@@ -113,6 +113,18 @@ public final class TrackerUtility
         }
     }
 
+    /**
+     * Counts a pairing under the camera's Bluetooth name, then puts the previous SvrModel back.
+     */
+    public static void trackBtTotalNumberOfPairingSucceededInBlit(final String s) {
+        StringsKt__AppendableKt.trace();
+        final Tracker sInstance = Tracker.Holder.sInstance;
+        final String s2 = sInstance.get(EnumVariable.SvrModel);
+        setSvrNameByBTFriendlyName(s);
+        sInstance.count(EnumVariable.BtTotalNumberOfPairingSucceededInBlit);
+        sInstance.set(EnumVariable.SvrModel, s2);
+    }
+
     public static void trackBtTotalNumberOfLocationInfoTransferStarted(final String s) {
         StringsKt__AppendableKt.trace();
         final long time = new Date().getTime();

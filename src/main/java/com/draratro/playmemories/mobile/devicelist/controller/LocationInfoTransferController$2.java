@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.analytics.app.tracker.SharedPreferenceUtil;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil$6;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil$7;
@@ -49,7 +49,7 @@ public final class LocationInfoTransferController$2 extends CustomOnClickListene
     final WiFiActivity context = controller.mContext;
     // When "do not show again" is stored (default false), the description is skipped and settings
     // open directly.
-    if (SharedPreferenceUtil.getBoolean(SharedPreferenceReaderWriter.getInstance(context), EnumSharedPreference.DoNotShowAgain_LocationInfoTransferInstruction, "defaultSharedPreference", false)) {
+    if (Tracker$$ExternalSyntheticOutline0.m(SharedPreferenceReaderWriter.getInstance(context), EnumSharedPreference.DoNotShowAgain_LocationInfoTransferInstruction, "defaultSharedPreference", false)) {
         // 「ロケーション送信」設定画面に遷移する
         context.startActivity(new Intent(context, SettingActivity.class));
         return;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.analytics.app.tracker.SharedPreferenceUtil;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.LocationInfoTransferUtil;
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeUtil;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
@@ -52,7 +52,7 @@ public final class LocationInfoTransferController {
             // A null or empty provider list hides the row.
             if (availableLocationProviderNameList != null && !availableLocationProviderNameList.isEmpty() &&
                     (availableLocationProviderNameList.contains(LocationManager.GPS_PROVIDER) || availableLocationProviderNameList.contains(LocationManager.NETWORK_PROVIDER))
-                    && SharedPreferenceUtil.getBoolean(SharedPreferenceReaderWriter.getInstance(this.mContext), EnumSharedPreference.LocationInfoTransferEnabled, "defaultSharedPreference", false)) {
+                    && Tracker$$ExternalSyntheticOutline0.m(SharedPreferenceReaderWriter.getInstance(this.mContext), EnumSharedPreference.LocationInfoTransferEnabled, "defaultSharedPreference", false)) {
                 layout.setVisibility(View.VISIBLE);
 
                 // [リスナーを登録する]

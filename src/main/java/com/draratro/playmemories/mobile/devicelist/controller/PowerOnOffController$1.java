@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.devicelist.controller;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.draratro.playmemories.mobile.analytics.app.tracker.TrackerPreferenceReader;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
@@ -39,7 +39,7 @@ public final class PowerOnOffController$1 extends CustomOnClickListener {
             return;
         }
         boolean doNotShowAgain = false;
-        if (TrackerPreferenceReader.readBoolean(SharedPreferenceReaderWriter.getInstance(powerOnOffController.mContext), EnumSharedPreference.DoNotShowAgain_BleInstruction, "defaultSharedPreference", false)) {
+        if (Tracker$$ExternalSyntheticOutline0.m(SharedPreferenceReaderWriter.getInstance(powerOnOffController.mContext), EnumSharedPreference.DoNotShowAgain_BleInstruction, "defaultSharedPreference", false)) {
             doNotShowAgain = true;
         }
         if (doNotShowAgain) {

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
-import com.draratro.playmemories.mobile.analytics.app.tracker.PreferenceBooleanGetter;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
@@ -46,7 +46,7 @@ public final class TetheringMultiGuideDialog {
         public final void onClick(final View widget) {
             // When "do not show again" has been saved as true, the confirmation dialog is skipped
             // and the page opens at once.
-            if (PreferenceBooleanGetter.getBoolean(SharedPreferenceReaderWriter.getInstance(mActivity), EnumSharedPreference.DoNotShowAgain_ShowSupportURL, "defaultSharedPreference", false)) {
+            if (Tracker$$ExternalSyntheticOutline0.m(SharedPreferenceReaderWriter.getInstance(mActivity), EnumSharedPreference.DoNotShowAgain_ShowSupportURL, "defaultSharedPreference", false)) {
                 TrackerUtility.trackDevHitsOfMultiCameraControlPage();
                 Uri uri = Uri.parse("https://support.example/pmm/m/");
                 final Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -140,6 +140,15 @@ public class CameraConnectionInfoData implements Comparable<CameraConnectionInfo
     }
 
     /**
+     * Without a category: readers of getCategory take null as not known (setCategory sets it).
+     */
+    public CameraConnectionInfoData(final String modelName, final GregorianCalendar latestConnectedDate, final String ssid, final String macAddress, final String fwVersion,
+            final ArrayList<InstalledPlayMemoriesCameraApps> installedCameraAppsList, final String pmcaPfVersion, final String lensModelNumber, final String lensFwVersion,
+            final Consts.CameraType cameraType, final boolean isDidXmlAvailable) {
+        this(modelName, latestConnectedDate, ssid, macAddress, fwVersion, installedCameraAppsList, pmcaPfVersion, lensModelNumber, lensFwVersion, cameraType, null, isDidXmlAvailable);
+    }
+
+    /**
      * @return accessoryUrl
      */
     public String getAccessoryUrl() {

@@ -154,6 +154,7 @@ import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumWhiteBa
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumWindNoiseReduction;
 import com.draratro.playmemories.mobile.webapi.content.object.EnumContentType;
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+import com.draratro.playmemories.mobile.utility.FileUtil;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -246,6 +247,14 @@ public class NewsBadgeSettingUtil {
     }
 
     /** Serializes the value little-endian with the byte width of the data type. */
+    /**
+     * The file path of a media store row: the primary volume is the external storage directory,
+     * another volume is /storage/<NAME>/ (1234-abcd gives /storage/1234-ABCD/).
+     */
+    public static String getAbsolutePath(Context context, String volumeName, String relativePath, String displayName) {
+        return ("external_primary".equals(volumeName) ? FileUtil.getExternalStorageDirectoryPath(context) : "/storage/" + volumeName.toUpperCase() + "/") + relativePath + displayName;
+    }
+
     public static byte[] getBytes(EnumDataType enumDataType, long j) {
         // Bytes are written least significant first, and bits above the chosen width are dropped
         // without a check. For example, 0x1234 as a two-byte type gives {0x34, 0x12}, and 0x1FF as
@@ -1952,6 +1961,14 @@ public class NewsBadgeSettingUtil {
      * Unlike the String overload, this one also throws AssertionError while a debugger is
      * attached.
      */
+    public static void shouldNeverReachHere(String str, Throwable th) {
+        trimTag(getClassName());
+    }
+
+    public static void notImplemented() {
+        trimTag(getClassName());
+    }
+
     public static void shouldNeverReachHere(Throwable th) {
         trimTag(getClassName());
         throwAssertionError();

@@ -9,11 +9,11 @@ import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWr
  */
 public final class Tracker$$ExternalSyntheticOutline0 {
     /**
-     * Reads a stored flag: name is the preferences file, the key is the constant's name.
+     * Reads a stored flag: name is the preferences file, the key is the constant's key.
      */
     public static boolean m(SharedPreferenceReaderWriter readerWriter, EnumSharedPreference preference, String name, boolean defaultValue) {
         readerWriter.getClass();
-        return readerWriter.getBoolean(name, preference.toString(), defaultValue);
+        return readerWriter.getBoolean(name, preference.getKey(), defaultValue);
     }
 
     public static void m(ContextManager contextManager) {

@@ -21,7 +21,7 @@ import okhttp3.EventListener$2;
  * Records how the app is used. Nothing is recorded or sent unless the user agreed to the privacy
  * policy and to its use of data for improving the service.
  */
-public final class Tracker {
+public final class Tracker implements ITrack {
     public static final class Holder {
         public static final Tracker sInstance = new Tracker();
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.ContextManager;
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.analytics.app.tracker.TrackerHelper;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
@@ -177,7 +177,7 @@ public final class MessageController extends AbstractController implements EnumM
                 // Messages that finish all function activities also record a finish event before
                 // closing.
                 if (mCurrentShowingId.canFinishAllFunctionActivities()) {
-                    TrackerHelper.trackFinish(ContextManager.sInstance);
+                    Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                 }
                 dismiss();
             }
@@ -199,7 +199,7 @@ public final class MessageController extends AbstractController implements EnumM
                         return false;
                     }
                     if (mCurrentShowingId.canFinishAllFunctionActivities()) {
-                        TrackerHelper.trackFinish(ContextManager.sInstance);
+                        Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                     }
                     dismiss();
                 }
@@ -216,7 +216,7 @@ public final class MessageController extends AbstractController implements EnumM
                     return;
                 }
                 if (mCurrentShowingId.canFinishAllFunctionActivities()) {
-                    TrackerHelper.trackFinish(ContextManager.sInstance);
+                    Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                 }
                 dismiss();
             }

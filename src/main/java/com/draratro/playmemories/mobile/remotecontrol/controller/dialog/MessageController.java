@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.ContextManager;
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.analytics.app.tracker.TrackerHelper;
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
@@ -231,7 +231,7 @@ public final class MessageController extends AbstractController implements EnumM
                     return;
                 }
                 if (MessageController.this.mCurrentShowingId.canFinishAllFunctionActivities()) {
-                    TrackerHelper.finishAllFunctionActivities(ContextManager.sInstance);
+                    Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                 }
                 // The listener must run before dismiss(), because dismiss() clears mListener.
                 if (MessageController.this.mListener != null) {
@@ -255,7 +255,7 @@ public final class MessageController extends AbstractController implements EnumM
                     StringsKt__AppendableKt.verbose();
                     if (MessageController.this.mCurrentShowingId != null) {
                         if (MessageController.this.mCurrentShowingId.canFinishAllFunctionActivities()) {
-                            TrackerHelper.finishAllFunctionActivities(ContextManager.sInstance);
+                            Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                         }
                         MessageController.this.dismiss();
                     }
@@ -269,7 +269,7 @@ public final class MessageController extends AbstractController implements EnumM
                 StringsKt__AppendableKt.verbose();
                 if (MessageController.this.mCurrentShowingId != null) {
                     if (MessageController.this.mCurrentShowingId.canFinishAllFunctionActivities()) {
-                        TrackerHelper.finishAllFunctionActivities(ContextManager.sInstance);
+                        Tracker$$ExternalSyntheticOutline0.m(ContextManager.sInstance);
                     }
                     MessageController.this.dismiss();
                 }
