@@ -6,6 +6,8 @@ import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.camera.postview.PostviewDownloader;
 import com.draratro.playmemories.mobile.camera.ptpip.ShootingState;
+import com.draratro.playmemories.mobile.database.ServerContentCache;
+import com.draratro.playmemories.mobile.database.sqlite.ServerDatabase;
 import com.draratro.playmemories.mobile.cds.object.CdsRoot;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
@@ -229,6 +231,20 @@ public class BaseCamera {
         return new Camera().mWebApiVersion;
     }
 
+    public final EnumControlModel getControlModel() {
+        return this.mModel;
+    }
+
+    private ServerContentCache mServerContentCache;
+
+    /** The cache of this camera's contents, in the database named by its UUID. */
+    public final synchronized ServerContentCache getServerContentCache() {
+        if (this.mServerContentCache == null) {
+            this.mServerContentCache = new ServerContentCache(new ServerDatabase(getUuid()));
+        }
+        return this.mServerContentCache;
+    }
+
     // In multi-camera modes the orientation is kept per camera instead of in the shared preferences
     public final int getUserOrientation() {
         if (CameraManagerUtil.isCameraApMultiMode() || CameraManagerUtil.isApMultiMode() || CameraManagerUtil.isTetheringMultiMode()) {
@@ -350,7 +366,7 @@ public class BaseCamera {
 
     public interface IPtpIpCameraListener
     {
-        void initialized(final BaseCamera camera);
+        void initialized(final PtpIpCamera camera);
 
         void disconnected(final BaseCamera camera, final EnumCameraError error);
     }

@@ -42,6 +42,7 @@ import com.draratro.playmemories.mobile.webapi.authentication.IWebApiAuthenticat
 import com.draratro.playmemories.mobile.webapi.authentication.WebApiAuthentication;
 import com.draratro.playmemories.mobile.webapi.cache.GetMethodTypes;
 import com.draratro.playmemories.mobile.webapi.camera.event.Dummy;
+import com.draratro.playmemories.mobile.camera.multishoot.ShootingOperator;
 import com.draratro.playmemories.mobile.webapi.camera.event.EnumWebApiEvent;
 import com.draratro.playmemories.mobile.webapi.camera.event.GetEvent;
 import com.draratro.playmemories.mobile.webapi.camera.event.GetEventV11;
@@ -141,6 +142,8 @@ public final class Camera extends BaseCamera {
     public final RemoteRoot mRemoteRoot = new RemoteRoot();
     public final CdsRoot mCdsRoot = new CdsRoot(this);
     public final PostviewDownloader mPostViewDownloader = new PostviewDownloader(this);
+    /** Shoots for this camera when the multi screens shoot with all cameras at once. */
+    public final ShootingOperator mShootingOperator = new ShootingOperator();
 
     /* Cameraレベルのスレッドプール */
     public final MultiThreadedTaskScheduler mTaskExecuter = new MultiThreadedTaskScheduler(4);
@@ -921,6 +924,10 @@ public final class Camera extends BaseCamera {
         mWebApiEvent.mCamera = this;
         mWebApiEvent.mDdXml = mDdXml;
         mWebApiEvent.mExecuter = executer;
+        mShootingOperator.mCamera = this;
+        mShootingOperator.mWebApiEvent = mWebApiEvent;
+        mShootingOperator.mPostViewDownloader = mPostViewDownloader;
+        mWebApiEvent.addListener(mShootingOperator, EnumSet.of(EnumWebApiEvent.CameraStatus, EnumWebApiEvent.PictureUrl, EnumWebApiEvent.ShootMode));
 
         // mAppMajorVersion comes from the version check. It is 0 after destroy, which takes the
         // default branch.

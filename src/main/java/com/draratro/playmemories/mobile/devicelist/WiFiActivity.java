@@ -72,6 +72,7 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mFunctions.put(EnumControlModel.RemoteShooting, new RemoteControl(this, mDialogManager));
         mFunctions.put(EnumControlModel.PtpIpRemoteShooting, new PtpIpRemoteControl(this, mDialogManager));
         mFunctions.put(EnumControlModel.DlnaPullContentTransfer, new ContentsPull(this, mDialogManager));
+        mFunctions.put(EnumControlModel.ContentsTransfer, new ContentsTransfer(this, mDialogManager));
         mFunctions.put(EnumControlModel.DlnaPushContentTransfer, new ContentsPush(this, mDialogManager, previewingDialog));
         mFunctions.put(EnumControlModel.Pairing, new Pairing(this, mDialogManager));
         mFunctions.put(EnumControlModel.ContentsSync, new ContentsSync(this, mDialogManager, previewingDialog));

@@ -47,7 +47,7 @@ public final class WifiLegacyUtil$$ExternalSyntheticLambda0 implements Runnable 
                 // 8 is View.GONE and 0 is View.VISIBLE. The switch is always hidden; the act
                 // button is hidden only in group edit mode.
                 abstractShootMode.mSwitchTrack.setVisibility(8);
-                if (abstractShootMode.isGroupEditMode$2()) {
+                if (abstractShootMode.isGroupEditMode()) {
                     abstractShootMode.mActButton.setVisibility(8);
                     return;
                 } else {

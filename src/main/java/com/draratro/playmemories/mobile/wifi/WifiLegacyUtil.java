@@ -1,7 +1,11 @@
 package com.draratro.playmemories.mobile.wifi;
 
+import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 
+import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.wificonnection.WifiUtil;
 
 public final class WifiLegacyUtil {
@@ -19,5 +23,37 @@ public final class WifiLegacyUtil {
     /** Tells the user the phone is joining its previous network again (a "connecting ssid" toast). */
     public static void onRestoreCurrentNetwork(final String ssid) {
         new WifiLegacyUtil$$ExternalSyntheticLambda0(0, ssid).run();
+    }
+
+    private static WifiManager getWifiManager() {
+        return (WifiManager) App.mInstance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    public static boolean isWifiEnabled() {
+        return getWifiManager().isWifiEnabled();
+    }
+
+    /** Asks for a scan; the result comes as WifiManager.SCAN_RESULTS_AVAILABLE_ACTION. */
+    public static void startScan() {
+        getWifiManager().startScan();
+    }
+
+    /** True when the latest scan saw the network named ssid. */
+    public static boolean isFoundInScanResult(final String ssid) {
+        for (ScanResult scanResult : getWifiManager().getScanResults()) {
+            if (scanResult.SSID.equals(ssid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getCurrentlyConnectedSsid(final boolean withoutQuotes) {
+        return WifiUtil.getCurrentlyConnectedSsid(withoutQuotes);
+    }
+
+    /** True when the phone holds a saved configuration of ssid. */
+    public static boolean isWifiConfigurationAvailable(final String ssid) {
+        return getLatestWifiConfigurationFromSsid(ssid) != null;
     }
 }

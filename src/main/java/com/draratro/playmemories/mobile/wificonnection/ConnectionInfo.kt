@@ -3,12 +3,15 @@ package com.draratro.playmemories.mobile.wificonnection
 /**
  * Wi-Fi connection information.
  */
-class ConnectionInfo(val ssid: String, val password: String, val bssid: String?) {
+class ConnectionInfo(@JvmField val ssid: String, val password: String, val bssid: String?) {
 
     /**
      * A null bssid equals only another null bssid.
      */
     constructor(ssid: String, password: String) : this(ssid, password, null)
+
+    /** Java callers read the SSID both as the field and through this getter. */
+    fun getSsid(): String = ssid
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

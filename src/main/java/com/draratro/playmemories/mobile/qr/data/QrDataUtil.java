@@ -89,4 +89,9 @@ public final class QrDataUtil {
             return "";
         }
     }
+
+    /** True once a privacy policy has been agreed under some region group (the one stored is not empty). */
+    public static boolean isAgreedMinimumVersion(final String agreedRegionGroup) {
+        return !TextUtils.isEmpty(agreedRegionGroup);
+    }
 }

@@ -14,7 +14,6 @@ import io.realm.coroutines.RealmFlowFactory;
 
 import java.util.Iterator;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt__AppendableKt;
 
 /**
@@ -100,7 +99,7 @@ public final class WebApiSyncVersion {
             // and "1." both give 1 and fail, because split drops trailing empty parts.
             if (!AdbAssert.isTrueThrow(2 <= interfaceInformation.interfaceVersion.split("\\.").length, "WebApiSyncVersion")) {
                 WebApiSyncVersion.this.getSyncVersionSucceeded(false);
-            } else if (!JvmClassMappingKt.isSupportedApplicationName(interfaceInformation.serverName)) {
+            } else if (!ApplicationNames.isSupportedApplicationName(interfaceInformation.serverName)) {
                 RealmFlowFactory.trimTag("WebApiSyncVersion");
                 WebApiSyncVersion.this.getSyncVersionSucceeded(false);
             } else {

@@ -20,7 +20,6 @@ import com.draratro.scalar.webapi.service.camera.v1_0.misc.GetApplicationInfoCal
 
 import java.util.regex.Pattern;
 
-import kotlin.reflect.jvm.internal.RuntimeTypeMapperKt;
 
 /**
  * Negotiates the web API version and app major version with a camera. The outcome is kept in
@@ -302,7 +301,7 @@ public final class WebApiVersion
                         return;
                     }
                     final ConcreteGetApplicationInfoCallback callback = ConcreteGetApplicationInfoCallback.this;
-                    final boolean supportedApplicationName = RuntimeTypeMapperKt.isSupportedApplicationName(name);
+                    final boolean supportedApplicationName = ApplicationNames.isSupportedApplicationName(name);
                     final String[] split2 = name.split(" ");
                     for (int length = split2.length, i = 0; i < length; ++i) {
                         if (Pattern.compile("SR/[0-9¥.]*").matcher(split2[i]).find()) {

@@ -62,6 +62,17 @@ public class ContentSyncer {
     public int mPosition;
     public int mTotal;
 
+    /** Starts a session that reports to listener, on the thread pool. */
+    public void start(final IContentSyncerListener listener) {
+        mListener = listener;
+        ThreadUtil.runOnThreadPool(new Operation(this));
+    }
+
+    /** The session stops at its next step and reports UserCancelled. */
+    public void stop() {
+        mIsCancelled = true;
+    }
+
     /** Forwards the download progress of the current content to the listener. */
     private void notifyDownloadProgressChanged(EnumSyncEvent event, EnumSyncError error, int progress) {
         // The branches depend on the declaration order of EnumSyncEvent. Ordinals 0 and 1 post

@@ -34,7 +34,14 @@ public enum EnumTriggeredContinuousError implements IPropertyValue {
     ShootingImpossibleByMediaFull(R.string.STRID_full_media, "Shooting Impossible By Media Full"),
     ShootingImpossibleByNotEnoughMediaRemain(R.string.STRID_looprec_media_capacity_lack_error, "Shooting Impossible By Not Enough Media Remain"),
     LongExposureNoiseReductionNotActivated(R.string.STRID_unavailable_NR_when_bulb, "Long Exposure Noise Reduction Not Activated"),
-    RemoteControlNotCurrentlyAvailable(R.string.STRID_remotecontrol_on_panorama_shooting_not_supported, "Remote Control Not Currently Available");
+    RemoteControlNotCurrentlyAvailable(R.string.STRID_remotecontrol_on_panorama_shooting_not_supported, "Remote Control Not Currently Available"),
+    /**
+     * The codes the cameras of the multi screens report as they are; the multi error tile shows
+     * its own icon for each.
+     */
+    E_REMAIN_CARD_SPACE(R.string.STRID_full_media, "E_REMAIN_CARD_SPACE"),
+    E_CARD_ACCESS_ERROR(R.string.STRID_CAU_REINSERT_MEDIA, "E_CARD_ACCESS_ERROR"),
+    E_DIRECTORY_ERROR(R.string.folder_not_created, "E_DIRECTORY_ERROR");
 
     public final int mResId;
     public final String mString;
