@@ -91,7 +91,6 @@ implements ICameraManager
         mListeners.notifyCameraAdded(camera);
     }
 
-    @Override
     /** Listens to the cameras of every group. */
     public final void addListener(ICameraManager.ICameraManagerListener listener)
     {

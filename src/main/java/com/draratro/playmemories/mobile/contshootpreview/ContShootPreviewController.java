@@ -435,6 +435,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void getVersionSucceeded() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
     public final void getVersionFailed(BaseCamera camera, BaseCamera.EnumCameraError enumCameraError) {
     }
 

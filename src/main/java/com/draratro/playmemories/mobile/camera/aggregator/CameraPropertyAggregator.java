@@ -271,6 +271,9 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
     public void authenticationFailed(BaseCamera _camera, BaseCamera.EnumCameraError _errorCode) {
     }
 
+    public void getVersionSucceeded() {
+    }
+
     public void getVersionFailed(BaseCamera _camera, BaseCamera.EnumCameraError _errorCode) {
     }
 

@@ -68,7 +68,8 @@ public final class PlaybackController implements IEventRooterListener {
         mHandler = new Handler(Looper.getMainLooper());
         mRealmListener = new OrderedRealmCollectionChangeListener<RealmResults<ClientDbObject>>() {
             @Override
-            public final void onChange(Object obj, StatefulCollectionChangeSet statefulCollectionChangeSet) {
+            public final void onChange(RealmResults<ClientDbObject> obj, OrderedCollectionChangeSet changeSet) {
+                StatefulCollectionChangeSet statefulCollectionChangeSet = (StatefulCollectionChangeSet) changeSet;
                 RealmResults<ClientDbObject> results = (RealmResults) obj;
                 OrderedCollectionChangeSet orderedCollectionChangeSet = statefulCollectionChangeSet.changeset;
                 // Only UPDATE deltas are inspected here; the first draw comes from

@@ -252,12 +252,12 @@ public final class ObjectBrowser implements IWebApiEventListener {
                 startStopTaskExecutor();
             }
             break;
-        case NoMedia:
+        case NoMedium:
             mNoMedia = true;
             break;
-        case Media:
+        case RecordableStorageNumber:
             if (mNoMedia) {
-                // A Media event clears NoMedia only when its value, read as an int, is above 0.
+                // A RecordableStorageNumber event clears NoMedia only when its value, read as an int, is above 0.
                 if (((int) value) > 0) {
                     mNoMedia = false;
                 }
