@@ -107,25 +107,25 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
                                             // asserts and falls back to Empty, which is still sent
                                             // unless the camera already reports Empty.
                                             switch (id) {
-                                            case R.id.button_audio:
+                                            case R.id.switch_audio_btn:
                                                 mode = EnumShootMode.audio;
                                                 break;
-                                            case R.id.button_looprec:
+                                            case R.id.switch_looprec_btn:
                                                 mode = EnumShootMode.looprec;
                                                 break;
-                                            case R.id.button_still:
+                                            case R.id.switch_photo_btn:
                                                 mode = EnumShootMode.still;
                                                 break;
-                                            case R.id.button_movie:
+                                            case R.id.switch_movie_btn:
                                                 mode = EnumShootMode.movie;
                                                 break;
-                                            case R.id.button_intervalstill:
+                                            case R.id.switch_interval_btn:
                                                 mode = EnumShootMode.intervalstill;
                                                 break;
-                                            case R.id.button_super_slow_rec:
+                                            case R.id.switch_hfr_btn:
                                                 mode = EnumShootMode.super_slow_rec;
                                                 break;
-                                            case R.id.button_slow_and_quick:
+                                            case R.id.switch_sandq_btn:
                                                 mode = EnumShootMode.slow_and_quick;
                                                 break;
                                             default:

@@ -1,7 +1,7 @@
 package com.draratro.playmemories.mobile.webapi.content.edit;
 
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.transfer.webapi.action.EditAction$6$1;
+import com.draratro.playmemories.mobile.transfer.webapi.action.ActEditingCallback;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.content.operation.ActEditing;
 import com.draratro.playmemories.mobile.webapi.content.operation.AvContentOperation;
@@ -15,10 +15,10 @@ import kotlin.text.StringsKt__AppendableKt;
  * mCallback is told only about failure.
  */
 public final class ActEditingMethod {
-    public final EditAction$6$1 mCallback;
+    public final ActEditingCallback mCallback;
     public final Editor mEditor;
 
-    public ActEditingMethod(Editor editor, EditAction$6$1 callback) {
+    public ActEditingMethod(Editor editor, ActEditingCallback callback) {
         IAvContentOperationCallback iAvContentOperationCallback = new IAvContentOperationCallback() {
             // Skipped once the editor is destroyed. Otherwise the caller is told first, then
             // editing mode is stopped so the camera does not stay in it.

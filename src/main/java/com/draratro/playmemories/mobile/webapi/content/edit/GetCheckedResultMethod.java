@@ -6,8 +6,8 @@ import com.draratro.playmemories.mobile.common.GUIUtil$1;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.webapi.action.EditAction;
-import com.draratro.playmemories.mobile.transfer.webapi.action.EditAction$4;
-import com.draratro.playmemories.mobile.transfer.webapi.action.EditAction$4$1;
+import com.draratro.playmemories.mobile.transfer.webapi.action.CheckedResultCallback;
+import com.draratro.playmemories.mobile.transfer.webapi.action.ShowConfirmDialogRunnable;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.ProcessingController2;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.content.operation.AvContentOperation;
@@ -23,10 +23,10 @@ import kotlin.text.StringsKt__AppendableKt;
  * alive, every outcome dismisses the GetCheckedResult progress.
  */
 public final class GetCheckedResultMethod {
-    public final EditAction$4 mCallback;
+    public final CheckedResultCallback mCallback;
     public final Editor mEditor;
 
-    public GetCheckedResultMethod(Editor editor, EditAction$4 callback) {
+    public GetCheckedResultMethod(Editor editor, CheckedResultCallback callback) {
         IAvContentOperationCallback iAvContentOperationCallback = new IAvContentOperationCallback() {
             // Nothing happens once the editor is destroyed. Otherwise a live action has its
             // progress dismissed and shows the critical failure message, then editing mode is
@@ -40,8 +40,8 @@ public final class GetCheckedResultMethod {
                 StringsKt__AppendableKt.anonymousTrace("IAvContentOperationCallback");
                 errorCode.toString();
                 AdbAssert.shouldNeverReachHere();
-                EditAction$4 callback = getCheckedResultMethod.mCallback;
-                EditAction editAction = callback.mAction;
+                CheckedResultCallback callback = getCheckedResultMethod.mCallback;
+                EditAction editAction = callback.editAction;
                 if (!editAction.mDestroyed) {
                     StringsKt__AppendableKt.anonymousTrace("IGetCheckedResultCallback");
                     editAction.mProcesser.dismiss(ProcessingController2.EnumProcess.GetCheckedResult);
@@ -51,22 +51,22 @@ public final class GetCheckedResultMethod {
             }
 
             // Both the editor and the action must still be alive for the result to be delivered.
-            // It is posted with runOnUiThread, so EditAction$4$1 runs on the UI thread.
+            // It is posted with runOnUiThread, so ShowConfirmDialogRunnable runs on the UI thread.
             public final void operationExecuted(Object obj) {
                 GetCheckedResultMethod getCheckedResultMethod = GetCheckedResultMethod.this;
                 Editor editor = getCheckedResultMethod.mEditor;
                 if (editor.mDestroyed) {
                     return;
                 }
-                EditAction$4 callback = getCheckedResultMethod.mCallback;
+                CheckedResultCallback callback = getCheckedResultMethod.mCallback;
                 // The operation delivers one CheckedEditingResult as obj; any other type fails the
                 // cast.
                 CheckedEditingResult checkedEditingResult = (CheckedEditingResult) obj;
-                EditAction editAction = callback.mAction;
+                EditAction editAction = callback.editAction;
                 if (!editAction.mDestroyed) {
                     StringsKt__AppendableKt.anonymousTrace("IGetCheckedResultCallback");
                     editAction.mProcesser.dismiss(ProcessingController2.EnumProcess.GetCheckedResult);
-                    EditAction$4$1 resultRunnable = new EditAction$4$1(callback, checkedEditingResult);
+                    ShowConfirmDialogRunnable resultRunnable = new ShowConfirmDialogRunnable(callback, checkedEditingResult);
                     // Reading the field makes sure GUIUtil is initialized.
                     GUIUtil$1 touchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
                     ThreadUtil.runOnUiThread(resultRunnable);
@@ -100,7 +100,7 @@ public final class GetCheckedResultMethod {
             new GetCheckResult(iAvContentOperationCallback, avContentOperation).run();
             return;
         }
-        EditAction editAction = callback.mAction;
+        EditAction editAction = callback.editAction;
         if (!editAction.mDestroyed) {
             StringsKt__AppendableKt.anonymousTrace("IGetCheckedResultCallback");
             editAction.mProcesser.dismiss(ProcessingController2.EnumProcess.GetCheckedResult);

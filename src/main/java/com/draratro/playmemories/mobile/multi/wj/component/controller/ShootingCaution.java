@@ -32,7 +32,6 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public class ShootingCaution extends MediaStatusBase implements View.OnTouchListener, IShootingStateAggregatedListener {
     public ImageView mCaution;
-    public EnumCameraGroup mGroup;
     public GridViewItem mItem;
     public boolean mIsVisible;
 

@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.Subscribe;
  * while it is shown opens the BatchShootingFailed message.
  */
 public class ShootingCaution extends AbstractController implements View.OnTouchListener {
-    public EnumCameraGroup mGroup;
     public GridViewItem mItem;
     public volatile boolean mBinded;
     public ImageView mCaution;
