@@ -282,7 +282,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                     value = new PairEx<Integer, Integer>(mCurrentPage, this.mNumberOfImages);
                     // Goes through the shared event holder, which this controller listens to, so
                     // notifyEvent$27f98c6a moves the pager and sets the title.
-                    ContentViewerEvent.Holder.sInstance.notifyEvent$28c74cce$5a5805c4(EnumContentViewerEvent.PageFlipped, value);
+                    ContentViewerEvent.Holder.sInstance.notifyEvent(EnumContentViewerEvent.PageFlipped, mActivity, value);
                     break;
                 }
                 break;

@@ -158,7 +158,7 @@ public class MultiLiveview extends View {
         canvas.rotate(mDegree);
         canvas.drawBitmap(mBitmap, transX, 0, mPaint);
 
-        mGridlineDrawer.draw(canvas, mPaint, transX, transX + mBitmap.getWidth(), 0 + mBitmap.getHeight(), mBitmap, mDegree, scale);
+        mGridlineDrawer.draw(canvas, mPaint, transX, 0, transX + mBitmap.getWidth(), 0 + mBitmap.getHeight(), mBitmap, mDegree, scale);
 
         canvas.restore();
 

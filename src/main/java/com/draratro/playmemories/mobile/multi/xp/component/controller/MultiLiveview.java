@@ -160,7 +160,7 @@ public class MultiLiveview extends View {
         canvas.drawBitmap(mBitmap, preturn, 0.0F, mPaint);
 
         // draw Gridline
-        mGridlineDrawer.draw(canvas, mPaint, preturn, preturn + mBitmap.getWidth(), 0.0F + mBitmap.getHeight(), mBitmap, mDegree, ratio);
+        mGridlineDrawer.draw(canvas, mPaint, preturn, 0.0F, preturn + mBitmap.getWidth(), 0.0F + mBitmap.getHeight(), mBitmap, mDegree, ratio);
 
         canvas.restore();
         canvas.save();
