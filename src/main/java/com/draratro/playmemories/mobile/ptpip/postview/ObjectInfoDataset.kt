@@ -9,7 +9,7 @@ import kotlin.jvm.internal.ArrayIteratorKt
 /**
  * Only the compressed size and the filename are kept out of the whole ObjectInfo dataset.
  */
-class ObjectInfoDataset(val mObjectCompressedSize: Int, val mFilename: String) {
+class ObjectInfoDataset(@JvmField val mObjectCompressedSize: Int, @JvmField val mFilename: String) {
     companion object {
         /**
          * Every field is read in wire order even when unused, because each read advances the
