@@ -64,9 +64,9 @@ class MtpContainer : MtpItem {
         ApplyFilterTask(filterValue).run()
     }
 
-    fun getItem(position: Int): MtpItem {
+    fun getItem(objectHandle: Int): MtpItem? {
         synchronized(itemList) {
-            return itemList.items.values.toList()[position]
+            return itemList.items[objectHandle]
         }
     }
 
