@@ -73,7 +73,7 @@ public final class Delete implements IAvContentOperationCallback, IWebApiEventLi
 
     public EnumContentFilter mType;
     public ArrayList mObjects;    // either all IRemoteContainer or all IRemoteContent
-    public DeleteAction$3 mDeleteCallback;
+    public DeleteAction.DeleteRemoteObjectsCallback mDeleteCallback;
 
     public Delete(AbstractRemoteContainer operationCallback, AvContentOperation operations, StreamingPlayer player, WebApiEvent event, ObjectBrowser browser, ObjectCache objectCache) {
         StringsKt__AppendableKt.trace();
