@@ -23,7 +23,6 @@ import com.draratro.playmemories.mobile.common.dataShare.AuthUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.dialog.SimpleProgressDialog
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient
-import com.draratro.playmemories.mobile.qr.data.QrDataUtil
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
@@ -200,7 +199,7 @@ public class PrivacyPolicyController {
         // These are read once, and the fields are vals, so the agreement stored by this
         // controller's own redirect does not change its later decisions.
         val string = SharedPreferenceReaderWriter.getInstance(activity).getString(EnumSharedPreference.agreedPpRegionGroup, "")
-        this.isAgreedMinimumVersion = QrDataUtil.isAgreedMinimumVersion(string)
+        this.isAgreedMinimumVersion = EnumRegionGroup.isAgreedMinimumVersion(string)
         EnumPrivacyPolicyPattern.getSettingMode(pattern)
         AdbLog.trace()
         webView.getSettings().setJavaScriptEnabled(true)

@@ -12,6 +12,9 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.common.GUIUtil
 import com.draratro.playmemories.mobile.common.setting.EnumTransferShortVideoLength
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
+import com.draratro.playmemories.mobile.App
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter
 
 class ShortVideoLengthProperty(activity: Activity) : AbstractSettingsProperty(activity), DialogInterface.OnClickListener {
     var shortVideoLengthSettingDialog: AlertDialog? = null
@@ -92,4 +95,13 @@ class ShortVideoLengthProperty(activity: Activity) : AbstractSettingsProperty(ac
             shortVideoLengthSettingDialog!!.dismiss()
         }
     }
+}
+
+/**
+ * Stores the chosen length as ShortVideoLengthClickListener does: the cached value is dropped
+ * first, so readShortVideoLength reads the new one.
+ */
+private fun EnumTransferShortVideoLength.writeShortVideoLength() {
+    EnumTransferShortVideoLength.shortVideoLength = null
+    SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.Transfer_ShortVideoLength, toString())
 }
