@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.R
-import com.draratro.playmemories.mobile.analytics.app.tracker.SharedPreferenceBooleanHelper
+import com.draratro.playmemories.mobile.analytics.app.tracker.`Tracker$$ExternalSyntheticOutline0`
 import com.draratro.playmemories.mobile.common.CommonLocationSettingUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.locale.CountryCodeUtil
@@ -65,19 +65,19 @@ object UserProfileUtil {
     fun isUserProfileEnabled(): Boolean {
         // Enabled when any one of the develop, delivery or customize flags is set. Each flag reads
         // as false when it was never stored.
-        SharedPreferenceBooleanHelper.getBoolean(
+        `Tracker$$ExternalSyntheticOutline0`.m(
             SharedPreferenceReaderWriter.getInstance(App.mInstance),
             EnumSharedPreference.agreedDevelop,
             "defaultSharedPreference",
             false
         ).let { isDevelopEnabled->
-            SharedPreferenceBooleanHelper.getBoolean(
+            `Tracker$$ExternalSyntheticOutline0`.m(
                 SharedPreferenceReaderWriter.getInstance(App.mInstance),
                 EnumSharedPreference.agreedDelivery,
                 "defaultSharedPreference",
                 false
             ).let {  isDeliveryEnabled ->
-                SharedPreferenceBooleanHelper.getBoolean(
+                `Tracker$$ExternalSyntheticOutline0`.m(
                     SharedPreferenceReaderWriter.getInstance(App.mInstance),
                     EnumSharedPreference.agreedCustomize,
                     "defaultSharedPreference",

@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.wifi
 import android.widget.Toast
 
 import com.draratro.playmemories.mobile.App
-import com.draratro.playmemories.mobile.analytics.app.tracker.SharedPreferenceBooleanHelper
+import com.draratro.playmemories.mobile.analytics.app.tracker.`Tracker$$ExternalSyntheticOutline0`
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason
@@ -119,7 +119,7 @@ object WiFiOffCommandUtil: PtpIpClient.IPtpIpClientListener {
     @JvmStatic
     fun showWiFiPowerOffEnableStatusToastForDebug(message: String) {
         // The toast appears only when the developer option is on. It is off when never set.
-        if (SharedPreferenceBooleanHelper.getBoolean(
+        if (`Tracker$$ExternalSyntheticOutline0`.m(
                 SharedPreferenceReaderWriter.getInstance(App.mInstance),
                 EnumSharedPreference.DeveloperOption_ShowWiFiPowerOffEnableStatusToast,
                 "defaultSharedPreference",
