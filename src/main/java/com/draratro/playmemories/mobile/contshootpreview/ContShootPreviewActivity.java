@@ -102,7 +102,7 @@ public class ContShootPreviewActivity extends CommonActivity
             message.mWebApiEvent = null;
         }
         event.removeListener(message);
-        message.dismiss$18();
+        message.dismiss();
 
         PostviewDownloader downloader = mController.mPostviewDownloader;
         if (downloader != null) {

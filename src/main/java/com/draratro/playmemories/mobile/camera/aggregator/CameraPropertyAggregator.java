@@ -728,7 +728,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
 
                                         while(eventIterator.hasNext()) {
                                             IPropertyKey prop = (IPropertyKey)eventIterator.next();
-                                            stateListener.onStateChanged(prop);
+                                            stateListener.onMoreThanOneStateChanged(prop);
                                         }
                                     }
 
