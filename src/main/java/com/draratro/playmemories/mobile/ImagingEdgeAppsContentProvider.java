@@ -38,7 +38,7 @@ public class ImagingEdgeAppsContentProvider extends ContentProvider {
             RealmFlowFactory.trimTag(TAG);
         } else {
             RealmFlowFactory.trimTag(TAG);
-            value = mCallback.getSavingDestinationPath();
+            value = mCallback.getValue();
         }
         return TextUtils.isEmpty(value) ? "" : value;
     }

@@ -56,4 +56,28 @@ public final class WifiLegacyUtil {
     public static boolean isWifiConfigurationAvailable(final String ssid) {
         return getLatestWifiConfigurationFromSsid(ssid) != null;
     }
+
+    /** Saves ssid with its WPA password: the latest saved configuration is updated, or a new one added (before Android 10). */
+    public static void updateWifiConfiguration(final String ssid, final String password) {
+        WifiConfiguration configuration = getLatestWifiConfigurationFromSsid(ssid);
+        final boolean isNew = configuration == null;
+        if (isNew) {
+            configuration = new WifiConfiguration();
+            configuration.SSID = "\"" + ssid + "\"";
+        }
+        configuration.preSharedKey = "\"" + password + "\"";
+        if (isNew) {
+            getWifiManager().addNetwork(configuration);
+        } else {
+            getWifiManager().updateNetwork(configuration);
+        }
+    }
+
+    /** Keeps the phone from joining ssid on its own; the saved configuration stays. */
+    public static void disableSsid(final String ssid) {
+        final WifiConfiguration configuration = getLatestWifiConfigurationFromSsid(ssid);
+        if (configuration != null) {
+            getWifiManager().disableNetwork(configuration.networkId);
+        }
+    }
 }

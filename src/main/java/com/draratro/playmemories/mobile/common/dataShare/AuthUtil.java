@@ -63,6 +63,14 @@ public final class AuthUtil {
         }
         sExecutor.submit(new GetAuthTokenRequest(new GetAuthTokenContext(mAuthInfo.getRefreshToken(), mAuthInfo.getRefreshTokenTTL()), new GetAuthTokenListener() {
             @Override
+            public void onBeginRequest() {
+            }
+
+            @Override
+            public void onEndRequest() {
+            }
+
+            @Override
             public void onGetAuthTokenResponse(final GetAuthTokenContext context, final WebRequestManager.ResponseStatus responseStatus, final GetAuthTokenResult result) {
                 if (result == null || TextUtils.isEmpty(result.mAccessToken)) {
                     callback.onFinish(null, false);
