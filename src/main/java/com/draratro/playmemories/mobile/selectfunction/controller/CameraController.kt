@@ -27,7 +27,7 @@ class CameraController(activity: SelectFunctionActivity, camera: BaseCamera, val
         onTerminated()
     }
 
-    override fun initialized(camera: BaseCamera) {}
+    override fun initialized(camera: PtpIpCamera) {}
 
     override fun onCreate() {
         super.onCreate()

@@ -64,7 +64,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
     /**
      * Initialization callbacks are not expected while this screen is open, so they only assert.
      */
-    override fun initialized(camera: BaseCamera) {
+    override fun initialized(camera: PtpIpCamera?) {
         AdbAssert.notImplemented()
     }
 
