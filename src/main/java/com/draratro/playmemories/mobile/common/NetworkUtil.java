@@ -154,22 +154,10 @@ public final class NetworkUtil
     }
 
     /**
-     * Whether some network reaches the internet: one that offers internet and that the system has
-     * validated, the rule wificonnection.NetworkUtil keeps its internet state by.
+     * Whether some network reaches the internet, as wificonnection.NetworkUtil keeps it from its network callbacks
+     * (one network that offers internet and that the system has validated).
      */
     public static boolean isInternetAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            AdbAssert.shouldNeverReachHere();
-            return false;
-        }
-        for (Network network : connectivityManager.getAllNetworks()) {
-            NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
-            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                    && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                return true;
-            }
-        }
-        return false;
+        return com.draratro.playmemories.mobile.wificonnection.NetworkUtil.mIsInternetConnected;
     }
 }
