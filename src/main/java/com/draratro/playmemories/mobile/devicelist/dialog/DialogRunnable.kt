@@ -99,7 +99,7 @@ class DialogRunnable(private val classId: Int, private val target: Any?) : Runna
             }
         }
         controller.setAutoManualSwitchEnabled(true, autoManual)
-        controller.updateSetting()
+        controller.update()
     }
 
     private fun invalidateMtpMenu() {

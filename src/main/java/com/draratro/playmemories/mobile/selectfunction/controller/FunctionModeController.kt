@@ -7,6 +7,7 @@ import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup
 import com.draratro.playmemories.mobile.common.ThreadUtil
+import com.draratro.playmemories.mobile.home.HomeActivity
 import com.draratro.playmemories.mobile.mtp.browse.EnumObjectBrowserErrorCode
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo
@@ -22,6 +23,7 @@ import com.draratro.playmemories.mobile.ptpipremotecontrol.RemoteControlActivity
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.ProcessingController
 import com.draratro.playmemories.mobile.transfer.mtp.list.MtpListViewActivity
+import com.draratro.playmemories.mobile.wifi.sync.Content
 import java.util.EnumMap
 import java.util.EnumSet
 import kotlin.text.StringsKt__AppendableKt
@@ -36,6 +38,9 @@ open class FunctionModeController(activity: Activity, camera: BaseCamera, val pr
     AbstractController(activity, camera, EnumCameraGroup.All), MtpObjectBrowser.IListener {
     var requestedMode = EnumFunctionMode.UNDEFINED
     open val selectType = EnumContentsSelectType.REMOTE_DEVICE
+    /** The copy caution and log dialogs go through the home screen's dialog manager, which only HomeActivity has. */
+    val dialogManager: Content
+        get() = (mActivity as HomeActivity).dialogManager
 
     override fun onCreate() {
         super.onCreate()

@@ -19,6 +19,9 @@ abstract class AbstractMtpViewController(@JvmField val activity: CommonActivity)
     val messenger = MtpMessageController(activity, camera)
     @JvmField
     var destroyed = false
+    /** Set once the screen has built the controller; the menu is refreshed only after that. */
+    @JvmField
+    var controllerCreated = false
 
     /** Called by the screen once the controller is built. */
     abstract fun onControllerCreated()

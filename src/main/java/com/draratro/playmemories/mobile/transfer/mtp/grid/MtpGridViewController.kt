@@ -45,6 +45,7 @@ class MtpGridViewController(activity: MtpGridViewActivity) : AbstractMtpContaine
 
     override fun onControllerCreated() {
         StringsKt__AppendableKt.trace()
+        controllerCreated = true
         val container = camera.mtpRoot.containers.firstOrNull { it.date == MtpContainer.mtpViewDate }
         this.container = container
         if (container != null) {

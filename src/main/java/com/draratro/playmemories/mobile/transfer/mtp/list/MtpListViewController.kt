@@ -38,6 +38,7 @@ class MtpListViewController(activity: MtpListViewActivity) : AbstractMtpViewCont
 
     override fun onControllerCreated() {
         StringsKt__AppendableKt.trace()
+        controllerCreated = true
         listView.adapter = adapter
         listView.setOnItemClickListener { _, _, position, _ ->
             if (MtpListViewActivity.isGridActivityStarted) {
