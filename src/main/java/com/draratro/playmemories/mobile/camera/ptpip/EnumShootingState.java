@@ -26,4 +26,11 @@ public enum EnumShootingState {
     public final boolean isMovieMode() {
         return this == MovieNotRecording || this == MovieRecording;
     }
+
+    /**
+     * The high frame rate states, HFRInvalid to HFRReading.
+     */
+    public final boolean isHfrMode() {
+        return HFRInvalid.ordinal() <= ordinal() && ordinal() <= HFRReading.ordinal();
+    }
 }

@@ -107,7 +107,7 @@ public final class CameraButtonOperationAggregator implements ICameraManager.ICa
     }
 
     @Override
-    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager aFrom)
+    public ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager aFrom)
     {
         // The listener is removed here, so mIsTopologySwitched makes destroy skip a second
         // removal.

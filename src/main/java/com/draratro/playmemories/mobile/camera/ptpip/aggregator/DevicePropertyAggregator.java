@@ -24,7 +24,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumGetSet;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertyOperation;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertyOperation$1;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.DevicePropertySetterCallback;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.IDevicePropertyOperationSetterCallback;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.IDevicePropertyOperationStateListener;
 
@@ -594,7 +594,7 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
                     }
                     // Post only once per pending listener and code.
                     if (this.mReservedNotifyStateChanged.mListenerAndEvents.get(listener).add(code)) {
-                        ThreadUtil.postToUiThread(new ReservedNotifyStateChanged$1(this.mReservedNotifyStateChanged));
+                        ThreadUtil.postToUiThread(new StateChangedNotifier(this.mReservedNotifyStateChanged));
                         StringsKt__AppendableKt.trace$1();
                     }
                 }
@@ -732,7 +732,7 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
                     for (DevicePropertyOperation operation : this.mOperations.values()) {
                         PtpIpClient client = operation.mPtpIpClient;
                         if (client != null) {
-                            client.setDeviceProperty(code, data, new DevicePropertyOperation$1(operation, this));
+                            client.setDeviceProperty(code, data, new DevicePropertySetterCallback(operation, this));
                         }
                     }
                 }
@@ -746,7 +746,7 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
      * The manager listener is removed here, so destroy does not remove it a second time.
      */
     @Override
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager from) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager from) {
         this.mCameraManager.removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;
         return null;

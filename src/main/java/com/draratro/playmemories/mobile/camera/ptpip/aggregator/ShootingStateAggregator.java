@@ -214,7 +214,7 @@ public final class ShootingStateAggregator implements ICameraManager.ICameraMana
     }
 
     @Override
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(AbstractCameraManager abstractCameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(ICameraManager abstractCameraManager) {
         this.mCameraManager.removeListener(this.mGroup, this);
         this.mIsTopologySwitched = true;
         return null;

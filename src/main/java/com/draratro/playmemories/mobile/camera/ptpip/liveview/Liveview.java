@@ -17,7 +17,7 @@ import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.AfFrameDrawer;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.AfFrameDrawer$$ExternalSyntheticLambda0;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview.AfFrameDrawerUpdater;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.selfie.EnumSelfie;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
@@ -101,7 +101,7 @@ public class Liveview extends View {
             } else {
                 // Uses bounds from the last onDraw, so AF frames can lag the new frame by one
                 // draw.
-                ThreadUtil.runOnUiThread(new AfFrameDrawer$$ExternalSyntheticLambda0(afFrameDrawer, mImageLeft,
+                ThreadUtil.runOnUiThread(new AfFrameDrawerUpdater(afFrameDrawer, mImageLeft,
                         mImageTop, mImageRight, mImageBottom, mDegree, EnumSelfie.On.equals(mSelfie), dataset));
             }
         }
@@ -266,7 +266,7 @@ public class Liveview extends View {
             }
 
             if (mGridline != null) {
-                mGridline.draw(canvas, mPaint, transX, transX + bitmap.getWidth(),
+                mGridline.draw(canvas, mPaint, transX, 0.0f, transX + bitmap.getWidth(),
                         0.0f + bitmap.getHeight(), bitmap, mDegree, scale);
             }
         }

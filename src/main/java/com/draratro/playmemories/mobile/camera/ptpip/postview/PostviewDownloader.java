@@ -31,7 +31,6 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCod
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset;
 import com.draratro.playmemories.mobile.ptpip.postview.PostViewStream;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$LogUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.EnumLocationSetting;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.LocationInfoLoader;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.LocationSettingUtil;
@@ -263,7 +262,7 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
                             double mAltitude = LocationInfoLoader.getInstance().mAltitude;
                             boolean mHasAltitude = LocationInfoLoader.getInstance().mHasAltitude;
                             long mTime = LocationInfoLoader.getInstance().mTime;
-                            EnumCreativeStyle$LogUtility.log("LOCATION", "LOCATION", "LOCATION", "LOCATION", "LOCATION");
+                            StringsKt__AppendableKt.trace();
                             RealmFlowFactory.trimTag("LOCATION");
                             RealmFlowFactory.trimTag("LOCATION");
                             if (mLatitude != 0.0d || mLongitude != 0.0d) {

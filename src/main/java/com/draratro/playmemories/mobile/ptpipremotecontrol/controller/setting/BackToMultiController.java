@@ -99,7 +99,7 @@ public final class BackToMultiController extends AbstractController implements I
     public final void primaryCameraChanged(final BaseCamera newPrimaryCamera) {
     }
 
-    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final AbstractCameraManager cameraManager) {
+    public final ICameraManager.ITopologySwitchResult topologySwitchStarted(final ICameraManager cameraManager) {
         // The listener is removed here and the switch is recorded, so onStop does not remove it a
         // second time. Returning null gives the manager no switch result.
         CameraManagerUtil.getInstance().removeListener(EnumCameraGroup.All, this);

@@ -16,12 +16,11 @@ import com.draratro.playmemories.mobile.ptpip.button.AbstractButton;
 import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumAELockIndication;
 
 import java.util.EnumSet;
 
-import androidx.constraintlayout.motion.widget.MotionLayout$Model$$ExternalSyntheticOutline0;
 
-import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 
 import kotlin.text.StringsKt__AppendableKt;
 
@@ -107,8 +106,8 @@ public final class AelButtonController extends AbstractController implements Abs
                                 // request sent depends on its current value, and values other than
                                 // 1 and 2 send nothing.
                                 if (AelButtonController.this.canGet(EnumDevicePropCode.AELockIndication)) {
-                                    switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(MotionLayout$Model$$ExternalSyntheticOutline0._valueOf
-                                            ((int) AelButtonController.this.getDevicePropInfoDataset(EnumDevicePropCode.AELockIndication).mCurrentValue))) {
+                                    switch (EnumAELockIndication.valueOf
+                                            ((int) AelButtonController.this.getDevicePropInfoDataset(EnumDevicePropCode.AELockIndication).mCurrentValue).ordinal()) {
                                         // A release is sent first and then a press, in that order.
                                         case 1: {
                                             AelButtonController.this.mPtpIpClient.releaseButton(EnumButton.AEL, AelButtonController.this);

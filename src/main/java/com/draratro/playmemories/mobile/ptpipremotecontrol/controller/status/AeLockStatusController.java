@@ -5,9 +5,6 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.motion.widget.MotionLayout$Model$$ExternalSyntheticOutline0;
-
-import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -18,6 +15,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumAELockIndication;
 
 import java.util.LinkedHashMap;
 
@@ -66,7 +64,7 @@ public final class AeLockStatusController extends AbstractController {
             }
 
             // The icon is shown only for the indication value with ordinal 2
-            if (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(MotionLayout$Model$$ExternalSyntheticOutline0._valueOf((int) dataset.mCurrentValue)) != 2) {
+            if (EnumAELockIndication.valueOf((int) dataset.mCurrentValue).ordinal() != 2) {
                 this.hide();
                 return;
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.app.JobIntentService$WorkEnqueuer$$ExternalSyntheticOutline0;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.R;
@@ -20,6 +19,7 @@ import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDat
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumAspectRatio;
 
 import java.util.LinkedHashMap;
 
@@ -48,7 +48,7 @@ public final class AspectRatioStatusController extends AbstractController {
             }
             return;
         }
-        final int aspectRatio = JobIntentService$WorkEnqueuer$$ExternalSyntheticOutline0._valueOf((int) dataset.mCurrentValue);
+        final int aspectRatio = EnumAspectRatio.valueOf((int) dataset.mCurrentValue).ordinal() + 1;
         // Made visible first so that a GONE left by a disabled state or by case 0 is undone. Case
         // 0 then hides the row again.
         this.mLinearLayout.setVisibility(View.VISIBLE);

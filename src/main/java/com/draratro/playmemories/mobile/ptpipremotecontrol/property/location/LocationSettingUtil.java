@@ -21,6 +21,13 @@ import io.realm.coroutines.RealmFlowFactory;
 public final class LocationSettingUtil extends CommonLocationSettingUtil {
     public static LocationSettingUtil mUtil;
 
+    public static LocationSettingUtil getInstance() {
+        if (mUtil == null) {
+            mUtil = new LocationSettingUtil();
+        }
+        return mUtil;
+    }
+
     public LocationSettingUtil() {
         final BroadcastObserver observer = new BroadcastObserver(new BroadcastObserver.OnStateChangedListener() {
             @Override

@@ -17,7 +17,6 @@ import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
-import com.draratro.playmemories.mobile.devicelist.dialog.CommunicationFailedLogDialog$$ExternalSyntheticLambda0;
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpContainer;
 import com.draratro.playmemories.mobile.nfc.NfcUtil;
 import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
@@ -96,7 +95,7 @@ public final class MtpListViewActivity extends CommonActivity {
                     if (dialog == null || !dialog.isShowing()) {
                         // Not cancelable, so only the two buttons close it; Cancel has no listener
                         // and only dismisses.
-                        finishConfirmDialogController.dialog = new AlertDialog.Builder(finishConfirmDialogController.activity).setMessage(R.string.STRID_cmn_finish_camera_connect_msg).setPositiveButton(R.string.ok, new CommunicationFailedLogDialog$$ExternalSyntheticLambda0(1, finishConfirmDialogController)).setNegativeButton(R.string.btn_cancel, null).setCancelable(false).create();
+                        finishConfirmDialogController.dialog = new AlertDialog.Builder(finishConfirmDialogController.activity).setMessage(R.string.STRID_cmn_finish_camera_connect_msg).setPositiveButton(R.string.ok, (d, which) -> finishConfirmDialogController.finishCameraConnection()).setNegativeButton(R.string.btn_cancel, null).setCancelable(false).create();
                         final AlertDialog finishDialog = finishConfirmDialogController.dialog;
                         if (finishDialog != null) {
                             finishDialog.show();

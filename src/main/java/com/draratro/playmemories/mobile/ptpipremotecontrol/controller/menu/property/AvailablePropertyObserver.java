@@ -1,7 +1,6 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property;
 
 import androidx.annotation.NonNull;
-import androidx.core.location.LocationManagerCompat$$ExternalSyntheticLambda0;
 
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
@@ -92,7 +91,19 @@ public final class AvailablePropertyObserver implements IPropertyStateListener, 
     public final void onDevicePropertyChanged(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> propInfos) {
         if (!this.mDestroyed) {
             StringsKt__AppendableKt.trace();
-            ThreadUtil.postToUiThread(new LocationManagerCompat$$ExternalSyntheticLambda0(2, this, propInfos));
+            // The camera entries whose properties changed are checked as on a state change, and the
+            // list is redrawn with their new values.
+            ThreadUtil.postToUiThread(() -> {
+                for (int i = 0; i < 33; i++) {
+                    IPropertyKey key = SupportedProperties.CAMERA[i];
+                    if (propInfos.containsKey(key.getDevicePropCode())) {
+                        onStateChanged(key);
+                    }
+                }
+                if (mCallback != null) {
+                    mCallback.notifyDataSetChanged();
+                }
+            });
         }
     }
 
