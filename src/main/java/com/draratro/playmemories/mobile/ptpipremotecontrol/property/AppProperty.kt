@@ -18,6 +18,7 @@ import java.util.HashMap
  */
 class AppProperty {
 
+    @JvmField
     val mProperties: HashMap<EnumAppProperty, AbstractAppProperty> = HashMap()
 
     /**

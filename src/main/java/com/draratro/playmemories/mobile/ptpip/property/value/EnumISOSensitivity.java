@@ -369,6 +369,22 @@ public enum EnumISOSensitivity
     }
 
     /**
+     * The Multi Frame NR groups, plain or Extended (mode 0x01 in the low nibble of the top byte).
+     */
+    public final boolean isMultiFrameNr()
+    {
+        return ((mValue >> 24) & 0x0F) == 0x01;
+    }
+
+    /**
+     * The Multi Frame NR High groups, plain or Extended (mode 0x02 in the low nibble of the top byte).
+     */
+    public final boolean isMultiFrameNrHigh()
+    {
+        return ((mValue >> 24) & 0x0F) == 0x02;
+    }
+
+    /**
      * Returns the label, not the constant name, which is why parse expects labels. name() still
      * gives the identifier.
      */

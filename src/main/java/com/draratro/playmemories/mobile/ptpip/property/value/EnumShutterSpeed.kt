@@ -22,7 +22,7 @@ class EnumShutterSpeed(override val value: Int, @JvmField val string: String) :
 
     companion object : AbstractMutableCandidates<EnumShutterSpeed>() {
         @JvmStatic
-        fun setCandidates(list: ArrayList<Number>) {
+        fun setCandidates(list: List<Number>) {
             val ret = list.map {
                 val l = it.toInt()
                 val t = getString(l)

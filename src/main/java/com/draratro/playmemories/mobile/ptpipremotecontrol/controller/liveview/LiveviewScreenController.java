@@ -13,6 +13,7 @@ import com.draratro.playmemories.mobile.camera.ptpip.liveview.GridlineDrawer;
 import com.draratro.playmemories.mobile.camera.ptpip.liveview.Liveview;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.liveview.LiveViewStream;
 import com.draratro.playmemories.mobile.ptpip.liveview.dataset.LiveViewDataset;
@@ -212,6 +213,17 @@ public final class LiveviewScreenController extends AbstractController implement
         }
         // Only a LiveViewStatus change can alter whether the circle should be shown.
         if (!this.mDestroyed && linkedHashMap.containsKey(EnumDevicePropCode.LiveViewStatus)) {
+            ThreadUtil.runOnUiThread(this.mShowActivityCircleRunnable);
+        }
+    }
+
+    /**
+     * A frame that failed to download brings the circle back while the camera reports live view as
+     * disabled.
+     */
+    @Override
+    public void onLiveviewDownloadFailed(EnumResponseCode enumResponseCode) {
+        if (!this.mDestroyed) {
             ThreadUtil.runOnUiThread(this.mShowActivityCircleRunnable);
         }
     }

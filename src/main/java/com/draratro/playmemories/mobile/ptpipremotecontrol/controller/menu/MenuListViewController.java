@@ -369,7 +369,7 @@ public class MenuListViewController extends AbstractController implements Adapte
         StringsKt__AppendableKt.trace();
         menuAdapter.destroyAvailableProperties();
         menuAdapter.mViewHolderManager.destroy();
-        HashMap propertyMap = (HashMap) menuAdapter.mFactory.mPropertyMap;
+        HashMap propertyMap = (HashMap) menuAdapter.mFactory.mProperties;
         for (AbstractProperty property : (Collection<AbstractProperty>) propertyMap.values()) {
             property.destroy();
         }

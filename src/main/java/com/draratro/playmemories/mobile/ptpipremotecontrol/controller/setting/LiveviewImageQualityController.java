@@ -72,7 +72,7 @@ public final class LiveviewImageQualityController extends AbstractController imp
 
     public final void setLiveviewImageQuality()
     {
-        int i = EnumLiveviewImageQuality.parse(SharedPreferenceReaderWriter.getInstance(App.mInstance).getInt(1, "defaultSharedPreference", EnumSharedPreference.LiveviewImageQuality.getKey())).mLiveviewImageQuality.getMValue();
+        int i = EnumLiveviewImageQuality.parse(SharedPreferenceReaderWriter.getInstance(App.mInstance).getInt(1, "defaultSharedPreference", EnumSharedPreference.LiveviewImageQuality.getKey())).integerValue();
         // Stops with an assert when the stored preference parses to Undefined.
         if (EnumLiveviewImageQuality.parse(i) == EnumLiveviewImageQuality.Undefined)
         {

@@ -40,7 +40,7 @@ public final class LiveviewOrientationController extends AbstractController
         this.mCameraOrientation = new AtomicInteger(0);
         // Starts from the camera's stored value, so the user's earlier rotation carries over into
         // this controller.
-        this.mUserOrientation = new AtomicInteger(this.mCamera.getUserOrientation$2());
+        this.mUserOrientation = new AtomicInteger(this.mCamera.getUserOrientation());
         StringsKt__AppendableKt.trace();
     }
 
@@ -83,7 +83,7 @@ public final class LiveviewOrientationController extends AbstractController
                 atomicinteger.set((atomicinteger.get() + i) % 360);
                 i = LiveviewOrientationController.this.mUserOrientation.get();
                 // Each step is stored back on the camera so later controllers start from it.
-                LiveviewOrientationController.this.mCamera.setUserOrientation$4(i);
+                LiveviewOrientationController.this.mCamera.setUserOrientation(i);
                 LiveviewOrientationController.this.notifyDegree();
             }
         });
@@ -106,7 +106,7 @@ public final class LiveviewOrientationController extends AbstractController
                     }
                     atomicinteger.set((atomicinteger.get() + i) % 360);
                     i = LiveviewOrientationController.this.mUserOrientation.get();
-                    LiveviewOrientationController.this.mCamera.setUserOrientation$4(i);
+                    LiveviewOrientationController.this.mCamera.setUserOrientation(i);
                     LiveviewOrientationController.this.notifyDegree();
                 }
             });

@@ -46,8 +46,9 @@ public final class PlayBackController extends AbstractController
     public final OrderedRealmCollectionChangeListener<RealmResults<ClientDbObject>> mRealmListener = new OrderedRealmCollectionChangeListener<RealmResults<ClientDbObject>>() {
 
         @Override
-        public final void onChange(Object obj, StatefulCollectionChangeSet statefulcollectionchangeset)
+        public final void onChange(RealmResults<ClientDbObject> obj, OrderedCollectionChangeSet changeSet)
         {
+            StatefulCollectionChangeSet statefulcollectionchangeset = (StatefulCollectionChangeSet) changeSet;
             RealmResults realmresults = (RealmResults)obj;
             // Only UPDATE changes trigger a refresh. The initial state is already covered by
             // update in onCreate.

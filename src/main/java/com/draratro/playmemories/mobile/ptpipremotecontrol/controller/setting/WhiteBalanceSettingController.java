@@ -80,7 +80,6 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
             return;
         }
         ThreadUtil.runOnUiThread(new UpdateSelectionRunnable(this));
-        ((SliderIconSelectionDialog) this.mSelectionDialog).hideBusyIndicator();
     }
 
     @Override
@@ -144,7 +143,6 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
             return;
         }
         this.mSelectionDialog.setEnabledRunOnUiThread(true);
-        ((SliderIconSelectionDialog) this.mSelectionDialog).hideBusyIndicator();
         this.mSelectionDialog.dismiss();
     }
 

@@ -12,7 +12,6 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusBase;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusBase$1;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
@@ -53,6 +52,6 @@ public final class BatteryStatusController extends BatteryStatusBase {
         // the whole cache on the UI thread.
         this.mImageView = this.initializeBindTargetView();
         final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> allDevicePropInfoDatasets = this.mPtpIpClient.getAllDevicePropInfoDatasets();
-        ThreadUtil.runOnUiThread(new BatteryStatusBase$1(this, allDevicePropInfoDatasets));
+        onDevicePropertyChanged(allDevicePropInfoDatasets);
     }
 }

@@ -11,7 +11,6 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBase;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.MediaStatusBaseUpdater;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
@@ -31,7 +30,7 @@ public final class MediaStatusController extends MediaStatusBase {
     }
 
     @Override
-    public void bindView() {
+    public void bindView$4() {
         ThreadUtil.runOnUiThread(new MediaLayoutCreator(this));
     }
 
@@ -40,14 +39,14 @@ public final class MediaStatusController extends MediaStatusBase {
         super.onConfigurationChanged(newConfig);
         StringsKt__AppendableKt.trace();
         // Rebuilds both slot layouts before they are refreshed from the current property values.
-        bindView();
+        bindView$4();
 
         final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> list = mPtpIpClient.getAllDevicePropInfoDatasets();
-        ThreadUtil.runOnUiThread(new MediaStatusBaseUpdater(this, list));
+        ThreadUtil.runOnUiThread(() -> updateLayout$1(list));
     }
 
     @Override
-    public final void updateLayout(final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> tmp) {
+    public final void updateLayout$1(final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> tmp) {
         if (mDestroyed) {
             return;
         }

@@ -42,6 +42,10 @@ public abstract class ContinuousErrorBase extends AbstractController {
         super(activity, camera, EnumCameraGroup.All);
     }
 
+    public ContinuousErrorBase(final Activity activity, final BaseCamera camera, final EnumCameraGroup group) {
+        super(activity, camera, group);
+    }
+
     public ContinuousErrorBase(final Activity activity, final BaseCamera camera, final EnumSet<EnumEventRooter> set, final EnumCameraGroup group) {
         super(activity, camera, set, group);
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.common.launchmode.LaunchModeUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
@@ -51,10 +50,10 @@ public class ChoiceEnumItemDialog extends SettingDetailDialog {
         int index = 0;
         while (index < valueCandidates.length) {
             String string;
-            // Properties with a display-string list type are labelled from the launch-mode table
-            // by prop code and integer value. All others use ResIdTable.
+            // Properties with a display-string list type are labelled from the camera's display
+            // string list by integer value. All others use ResIdTable.
             if (property.getDisplayStringListType() != null) {
-                string = LaunchModeUtil.getDisplayString(property.mKey.getDevicePropCode(), valueCandidates[index].integerValue());
+                string = property.getDisplayString(valueCandidates[index].integerValue());
             } else {
                 string = ResIdTable.getString(valueCandidates[index]);
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
-import com.draratro.playmemories.mobile.common.launchmode.LaunchModeUtil;
+import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStringListDataset;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayStringListType;
@@ -94,14 +94,14 @@ public abstract class AbstractProperty implements IPropertyKey, DialogInterface.
     }
 
     /**
-     * Needs a non-null mCurrentValue. Types that have a display string list look up the text by
-     * property code and integer value. If the lookup gives an empty string, a NullPropertyValue
+     * Needs a non-null mCurrentValue. Types that have a display string list look up the text there
+     * by integer value. If the lookup gives an empty string, a NullPropertyValue
      * shows as empty text and any other value shows its toString.
      */
     public String getCurrentValueAsString() {
         String str = null;
         if (null != getDisplayStringListType()) {
-            str = LaunchModeUtil.getDisplayString(mKey.getDevicePropCode(), mCurrentValue.integerValue());
+            str = getDisplayString(mCurrentValue.integerValue());
         } else {
             str = ResIdTable.getString(mCurrentValue);
         }
@@ -113,6 +113,16 @@ public abstract class AbstractProperty implements IPropertyKey, DialogInterface.
             }
         }
         return str;
+    }
+
+    /**
+     * The text the camera gives for value in this property's display string list; "" when it has
+     * none.
+     */
+    public final String getDisplayString(final int value) {
+        final DisplayStringListDataset dataset = mCamera.getPtpIpClient().getAllDisplayStringListDatasets().get(getDisplayStringListType());
+        final String string = dataset == null ? null : dataset.displayStringList.get((long) value);
+        return string == null ? "" : string;
     }
 
     @Override

@@ -396,7 +396,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
         // calls shootingStopped(), so onShootingStopped returns early for this instance.
         super(camera.getPtpIpClient(), activity, view, tabLayoutActionMode);
         mCamera = camera;
-        mCamera.getShootingState().addIsShootingListener(this);
+        mCamera.getShootingState().mIsShootingListeners.add(this);
         initialize();
     }
 

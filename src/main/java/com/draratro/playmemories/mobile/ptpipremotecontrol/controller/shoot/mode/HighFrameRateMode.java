@@ -39,13 +39,13 @@ public class HighFrameRateMode extends AbstractShootMode {
     public HighFrameRateMode(final PtpIpClient ptpIpClient, final Activity activity) {
         super(ptpIpClient, activity, null, null);
         DeviceUtil.trace();
-        mRecordingProgress = new RecordingProgress(ptpIpClient, activity);
+        mRecordingProgress = new RecordingProgress(activity, ptpIpClient);
     }
 
     public HighFrameRateMode(final PtpIpClient ptpIpClient, final Activity activity, final View view, final TabLayoutActionMode tabLayoutActionMode) {
         super(ptpIpClient, activity, view, tabLayoutActionMode);
         DeviceUtil.trace();
-        mRecordingProgress = new RecordingProgress(ptpIpClient, activity);
+        mRecordingProgress = new RecordingProgress(activity, ptpIpClient);
     }
 
     /**
@@ -434,7 +434,7 @@ public class HighFrameRateMode extends AbstractShootMode {
         CameraConnectionHistory.dismiss();
         RecordingProgress recordingProgress = mRecordingProgress;
         DeviceUtil.trace();
-        recordingProgress.mProgressDialog.destroy();
+        recordingProgress.mProgressDialog.dismissDialog();
     }
 
 }

@@ -19,8 +19,6 @@ import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKeyCallback;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.CameraInformationDialog;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.CameraInformationDialog$1;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.CameraInformationDialog$2;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.nullobject.NullPropertyValue;
 import com.draratro.playmemories.mobile.qr.QrUtil;
@@ -155,7 +153,7 @@ public final class CameraInformation extends AbstractProperty {
             callback.onClose();
         }
         builder.setView(layout);
-        builder.setPositiveButton(R.string.STRID_close, new CameraInformationDialog$1(callback));
+        builder.setPositiveButton(R.string.STRID_close, (dialog, which) -> StringsKt__AppendableKt.trace());
         informationDialog.mDialog = builder.create();
         informationDialog.mDialog.setOwnerActivity(activity);
         informationDialog.mDialog.setCanceledOnTouchOutside(QrUtil.isTablet());
@@ -169,7 +167,8 @@ public final class CameraInformation extends AbstractProperty {
             WindowManager.LayoutParams attributes = informationDialog.mDialog.getWindow().getAttributes();
             attributes.gravity = 5;
             informationDialog.mDialog.getWindow().setAttributes(attributes);
-            informationDialog.mDialog.setOnShowListener(new CameraInformationDialog$2(informationDialog));
+            // Once shown it takes the full height beside the live view.
+            informationDialog.mDialog.setOnShowListener(dialog -> informationDialog.mDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT));
         }
         informationDialog.mDialog.show();
     }

@@ -14,8 +14,6 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.SetCameraDateTimeDialog;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.SetCameraDateTimeDialog$3;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dialog.SetCameraDateTimeDialog$5;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty;
 import com.draratro.playmemories.mobile.qr.QrUtil;
 
@@ -97,10 +95,11 @@ public final class SetDateTime extends AbstractProperty {
             WindowManager.LayoutParams attributes = setCameraDateTimeDialog.mDialog.getWindow().getAttributes();
             attributes.gravity = 8388613;
             setCameraDateTimeDialog.mDialog.getWindow().setAttributes(attributes);
-            setCameraDateTimeDialog.mDialog.setOnShowListener(new SetCameraDateTimeDialog$3(setCameraDateTimeDialog));
+            // Once shown it takes the full height beside the live view.
+            setCameraDateTimeDialog.mDialog.setOnShowListener(shownDialog -> setCameraDateTimeDialog.mDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT));
         }
         setCameraDateTimeDialog.mDialog.show();
         // Runs a follow-up task one second (1000 ms) after show() is called.
-        setCameraDateTimeDialog.mHandler.postDelayed(new SetCameraDateTimeDialog$5(setCameraDateTimeDialog), 1000L);
+        setCameraDateTimeDialog.mHandler.postDelayed(setCameraDateTimeDialog.mUpdateTimeRunnable, 1000L);
     }
 }
