@@ -31,6 +31,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCod
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset;
 import com.draratro.playmemories.mobile.ptpip.postview.PostViewStream;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.EnumLocationSetting;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.LocationInfoLoader;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.property.location.LocationSettingUtil;
@@ -262,7 +263,7 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
                             double mAltitude = LocationInfoLoader.getInstance().mAltitude;
                             boolean mHasAltitude = LocationInfoLoader.getInstance().mHasAltitude;
                             long mTime = LocationInfoLoader.getInstance().mTime;
-                            StringsKt__AppendableKt.trace();
+                            EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("LOCATION", "LOCATION", "LOCATION", "LOCATION", "LOCATION");
                             RealmFlowFactory.trimTag("LOCATION");
                             RealmFlowFactory.trimTag("LOCATION");
                             if (mLatitude != 0.0d || mLongitude != 0.0d) {
@@ -293,7 +294,7 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
                     AdbAssert.shouldNeverReachHere();
                 } while (false);
             }
-            LocalContents.getInstance(App.mInstance).addOrUpdateImage(mFilePath, new IAddOrUpdateListener() {});
+            LocalContents.getInstance(App.mInstance).addOrUpdateImage(mFilePath, new PostviewDownloader$1(this));
         }
 
         mFilePath = null;
