@@ -54,7 +54,8 @@ public final class ZoomController extends AbstractController {
             return;
         }
         final int position = new NoneZoomBarInformation((int) getDevicePropInfoDataset(EnumDevicePropCode.ZoomBarInformation).mCurrentValue).mZoomPositionInCurrentBox;
-        if (mZoomBar.mZoomBar.getProgress() != position) {
+        // Shown again after it was hidden, or when the zoom moved; on phones the bar then fades out.
+        if (mZoomBar.mZoomBar.getVisibility() == View.GONE || mZoomBar.mZoomBar.getProgress() != position) {
             mZoomBar.mZoomBar.setProgress(position);
             mZoomBar.mZoomBar.setVisibility(View.VISIBLE);
             mZoomBar.showWithAnimation();
