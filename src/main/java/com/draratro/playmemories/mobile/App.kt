@@ -99,6 +99,11 @@ open class App : MultiDexApplication() {
         return true
     }
 
+    /** Logs the time a step of the camera connection is reached (e.g. the camera found). */
+    fun `addTimeLog$552c4e01`() {
+        StringsKt__AppendableKt.trace(System.currentTimeMillis())
+    }
+
     final override fun onCreate() {
         super.onCreate()
         val appContext = applicationContext

@@ -68,6 +68,6 @@ public final class Consts
         UNSUPPORTED,
         OTHER,
         RX0,
-        Z;
+        PC_REMOTE;
     }
 }

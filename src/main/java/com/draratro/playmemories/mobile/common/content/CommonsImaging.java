@@ -18,9 +18,7 @@ import kotlin.text.StringsKt__AppendableKt;
 
 import org.apache.commons.imaging.ImageReadException;
 import org.apache.commons.imaging.Imaging;
-import org.apache.commons.imaging.common.IImageMetadata;
-import org.apache.commons.imaging.common.bytesource.ByteSourceFile;
-import org.apache.commons.imaging.common.bytesource.ByteSourceInputStream;
+import org.apache.commons.imaging.common.ImageMetadata;
 import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata;
 import org.apache.commons.imaging.formats.tiff.TiffField;
 import org.apache.commons.imaging.formats.tiff.constants.ExifTagConstants;
@@ -61,7 +59,7 @@ public final class CommonsImaging {
         if (contentFileUri != null) {
             try (InputStream is = context.getContentResolver().openInputStream(contentFileUri)) {
                 try {
-                    final IImageMetadata imageMetaData = Imaging.getMetadata(new ByteSourceInputStream(is, FileUtil.getFileName(filePath)));
+                    final ImageMetadata imageMetaData = Imaging.getMetadata(is, FileUtil.getFileName(filePath));
                     if (AdbAssert.isNotNull(imageMetaData)) {
                         // A non-JPEG metadata type fails this cast inside the try. The catch then
                         // leaves the fields unset.
@@ -78,7 +76,7 @@ public final class CommonsImaging {
             final File file = new File(filePath);
             if (file.exists()) {
                 try {
-                    final IImageMetadata imageMetaData = Imaging.getMetadata(new ByteSourceFile(file));
+                    final ImageMetadata imageMetaData = Imaging.getMetadata(file);
                     if (AdbAssert.isNotNull(imageMetaData)) {
                         mJpegImageMetadata = (JpegImageMetadata)imageMetaData;
                         isImageMetadataAvailable = true;
@@ -218,9 +216,9 @@ public final class CommonsImaging {
      */
     public static final TagInfoAscii sExifTagLensModel = new TagInfoAscii("LensModel", 42036, -1, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
 
-    public static final TagInfoShort sSensitivityType = new TagInfoShort("SensitivityType", 34864, -1, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
+    public static final TagInfoShort sSensitivityType = new TagInfoShort("SensitivityType", 34864, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
 
-    public static final TagInfoLong sStandardOutputSensitivity = new TagInfoLong("StandardOutputSensitivity", 34865, -1, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
+    public static final TagInfoLong sStandardOutputSensitivity = new TagInfoLong("StandardOutputSensitivity", 34865, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
 
-    public static final TagInfoLong sRecommendedExposureIndex = new TagInfoLong("RecommendedExposureIndex", 34866, -1, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
+    public static final TagInfoLong sRecommendedExposureIndex = new TagInfoLong("RecommendedExposureIndex", 34866, TiffDirectoryType.EXIF_DIRECTORY_EXIF_IFD);
 }

@@ -26,13 +26,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ContentDownloader
 {
-    public ContentDownloader(final String uri, final File file, final IDownloadContentCallback callback, final boolean notifyProgress, final AtomicBoolean isCancelled, final NetworkUtil.EnumNetwork network)
+    public ContentDownloader(final String uri, final File file, final IDownloadContentCallback callback, final boolean notifyProgress, final AtomicBoolean isCancelled, final int network)
     {
         // Defaults the connect and read timeout to 30000 ms.
         this(uri, file, callback, notifyProgress, isCancelled, network, 30000);
     }
 
-    public ContentDownloader(final String uri, final File file, final IDownloadContentCallback callback, final boolean notifyProgress, final AtomicBoolean isCancelled, final NetworkUtil.EnumNetwork network, final int connectionTimeout)
+    public ContentDownloader(final String uri, final File file, final IDownloadContentCallback callback, final boolean notifyProgress, final AtomicBoolean isCancelled, final int network, final int connectionTimeout)
     {
         AdbLog.trace$1b4f7664();
         mUrl = uri;
@@ -351,7 +351,7 @@ public final class ContentDownloader
     private AtomicBoolean mCancel;
     private File mFile;
     private boolean mNotifyProgress;
-    private NetworkUtil.EnumNetwork mNetwork;
+    private int mNetwork;
     private String mUrl;
     private static int mConnectionTimeout;
 

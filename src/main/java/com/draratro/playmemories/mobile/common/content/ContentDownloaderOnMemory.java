@@ -21,7 +21,7 @@ public final class ContentDownloaderOnMemory {
     EnumDownloadError mErrorType;
     long mFileSize;
     private BufferedInputStream mInputStream;
-    final NetworkUtil.EnumNetwork mNetwork;
+    final int mNetwork;
     byte[] mResult;
     private ByteArrayOutputStream mOutputStream;
     private final boolean mNotifyProgress;
@@ -42,7 +42,7 @@ public final class ContentDownloaderOnMemory {
         ServiceUnavilable
     }
 
-    public ContentDownloaderOnMemory(String url, IDownloadContentOnMemoryCallback callback, boolean notifyProgress, AtomicBoolean cancel, NetworkUtil.EnumNetwork network) {
+    public ContentDownloaderOnMemory(String url, IDownloadContentOnMemoryCallback callback, boolean notifyProgress, AtomicBoolean cancel, int network) {
         this.mErrorType = EnumDownloadError.Success;
         // Starts empty so that the non-empty check after the download stays false when nothing was
         // read.

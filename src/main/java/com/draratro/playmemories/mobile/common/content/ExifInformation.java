@@ -34,10 +34,8 @@ import java.util.TimeZone;
 import org.apache.commons.imaging.ImageReadException;
 import org.apache.commons.imaging.ImageWriteException;
 import org.apache.commons.imaging.Imaging;
-import org.apache.commons.imaging.common.IImageMetadata;
+import org.apache.commons.imaging.common.ImageMetadata;
 import org.apache.commons.imaging.common.RationalNumber;
-import org.apache.commons.imaging.common.bytesource.ByteSourceFile;
-import org.apache.commons.imaging.common.bytesource.ByteSourceInputStream;
 import org.apache.commons.imaging.formats.jpeg.JpegImageMetadata;
 import org.apache.commons.imaging.formats.tiff.TiffField;
 import org.apache.commons.imaging.formats.tiff.TiffImageMetadata;
@@ -59,7 +57,7 @@ public final class ExifInformation {
     public Byte mAltitudeRef;
     public JpegImageMetadata mJpegMetadata;
     public File mFile;
-    public IImageMetadata mMetadata;
+    public ImageMetadata mMetadata;
     public TiffImageMetadata mExifMetadata;
     public String mDateTime;
 
@@ -230,7 +228,7 @@ public final class ExifInformation {
             return null;
         }
         try {
-            TiffImageMetadata exif = this.mJpegMetadata.exif;
+            TiffImageMetadata exif = this.mJpegMetadata.getExif();
             if (exif != null) {
                 return exif.findField(tagInfo, true);
             }
@@ -308,7 +306,7 @@ public final class ExifInformation {
                     // The stream is closed on both success and failure. A close error during
                     // failure is attached as suppressed, so the read error stays primary.
                     try {
-                        this.mMetadata = Imaging.getMetadata(new ByteSourceInputStream(is, FileUtil.getFileName(filePath)));
+                        this.mMetadata = Imaging.getMetadata(is, FileUtil.getFileName(filePath));
                     } catch (Throwable th) {
                         try {
                             is.close();
@@ -329,7 +327,7 @@ public final class ExifInformation {
                 AdbAssert.shouldNeverReachHere$1();
             }
             try {
-                this.mMetadata = Imaging.getMetadata(new ByteSourceFile(this.mFile));
+                this.mMetadata = Imaging.getMetadata(this.mFile);
             } catch (Exception e2) {
                 RealmFlowFactory.trimTag("LOCATION");
             }
@@ -339,7 +337,7 @@ public final class ExifInformation {
         this.mJpegMetadata = (JpegImageMetadata) this.mMetadata;
         if (this.mJpegMetadata != null) {
             // changeExifMetadata and isGpsLatLongSet read from this EXIF block.
-            this.mExifMetadata = this.mJpegMetadata.exif;
+            this.mExifMetadata = this.mJpegMetadata.getExif();
             try {
                 String s = "";
                 try {
@@ -411,7 +409,7 @@ public final class ExifInformation {
                 TiffField latitudeTiffField = getField(GpsTagConstants.GPS_TAG_GPS_LATITUDE);
                 try {
                     if (latitudeRefTiffField != null) {
-                        latitudeRefTiffField.tagInfo.getValue(latitudeRefTiffField).toString();
+                        latitudeRefTiffField.getTagInfo().getValue(latitudeRefTiffField).toString();
                         RealmFlowFactory.trimTag("CLIB_EXIF");
                     }
                     if (latitudeTiffField != null) {
@@ -426,7 +424,7 @@ public final class ExifInformation {
                 TiffField longitudeTiffField = getField(GpsTagConstants.GPS_TAG_GPS_LONGITUDE);
                 try {
                     if (longitudeRefTiffField != null) {
-                        longitudeRefTiffField.tagInfo.getValue(longitudeRefTiffField).toString();
+                        longitudeRefTiffField.getTagInfo().getValue(longitudeRefTiffField).toString();
                         RealmFlowFactory.trimTag("CLIB_EXIF");
                     }
                     if (longitudeTiffField != null) {
@@ -443,7 +441,7 @@ public final class ExifInformation {
                     if (altitudeRefTiffField != null) {
                         // Stored only when the tag decodes to a Byte. mAltitudeRef stays null when
                         // the tag is absent.
-                        this.mAltitudeRef = (Byte) altitudeRefTiffField.tagInfo.getValue(altitudeRefTiffField);
+                        this.mAltitudeRef = (Byte) altitudeRefTiffField.getTagInfo().getValue(altitudeRefTiffField);
                         RealmFlowFactory.trimTag("CLIB_EXIF");
                     }
                     if (altitudeTiffField != null) {

@@ -19,7 +19,7 @@ import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.AppMenuDialogController;
-import com.draratro.playmemories.mobile.transfer.webapi.controller.AppMenuDialogController$1;
+import com.draratro.playmemories.mobile.transfer.webapi.controller.GetPropertyFailedListener;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.ProcessingController2;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener;
@@ -47,7 +47,7 @@ public final class PmcaAppMenuDialog
     public SettingMenuAdapter mListitemAdapter;
     public SettingsMenuDialog mSettingsDlg;
     public AppSpecificSetting mSetting;
-    public final AppMenuDialogController$1 mCallback;
+    public final GetPropertyFailedListener mCallback;
     public final WebApiAppEvent mWebApiAppEvent;
     /**
      * Of these events only notifySettings acts; errors, progress and editing status are ignored
@@ -121,7 +121,7 @@ public final class PmcaAppMenuDialog
         }
     };
 
-    public PmcaAppMenuDialog( final Activity context, final WebApiAppEvent webApiAppEvent, final AppMenuDialogController$1 callback )
+    public PmcaAppMenuDialog( final Activity context, final WebApiAppEvent webApiAppEvent, final GetPropertyFailedListener callback )
     {
         StringsKt__AppendableKt.trace();
 
@@ -365,7 +365,7 @@ public final class PmcaAppMenuDialog
                     mSpecificSetting.getTitle();
                     // The processing indicator belongs to the controller and is dismissed only
                     // while the controller is alive.
-                    final AppMenuDialogController controller = mCallback.this$0;
+                    final AppMenuDialogController controller = mCallback.controller;
                     if( !controller.mDestroyed )
                     {
                         StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -412,7 +412,7 @@ public final class PmcaAppMenuDialog
                     return;
                 }
 
-                final AppMenuDialogController controller = mCallback.this$0;
+                final AppMenuDialogController controller = mCallback.controller;
                 if( !controller.mDestroyed )
                 {
                     StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -430,7 +430,7 @@ public final class PmcaAppMenuDialog
                 // After a failed write the rows are refreshed, so each re-reads the value actually
                 // held.
                 notifyDataSetChanged();
-                final AppMenuDialogController controller = mCallback.this$0;
+                final AppMenuDialogController controller = mCallback.controller;
                 if( !controller.mDestroyed )
                 {
                     StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -447,7 +447,7 @@ public final class PmcaAppMenuDialog
                     return;
                 }
                 notifyDataSetChanged();
-                final AppMenuDialogController controller = mCallback.this$0;
+                final AppMenuDialogController controller = mCallback.controller;
                 if( !controller.mDestroyed )
                 {
                     StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -542,7 +542,7 @@ public final class PmcaAppMenuDialog
             // until the detail dialog is destroyed.
             mSpecificSetting = mSetting.mChildren[ position ];
             mSpecificSetting.getTitle();
-            final AppMenuDialogController controller = mCallback.this$0;
+            final AppMenuDialogController controller = mCallback.controller;
             if( !controller.mDestroyed )
             {
                 StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -561,7 +561,7 @@ public final class PmcaAppMenuDialog
                 return;
             }
             mSpecificSetting.getTitle();
-            final AppMenuDialogController controller = mCallback.this$0;
+            final AppMenuDialogController controller = mCallback.controller;
             if( !controller.mDestroyed )
             {
                 StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
@@ -695,7 +695,7 @@ public final class PmcaAppMenuDialog
                                 {
                                     return;
                                 }
-                                final AppMenuDialogController controller = mCallback.this$0;
+                                final AppMenuDialogController controller = mCallback.controller;
                                 if( !controller.mDestroyed )
                                 {
                                     StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );

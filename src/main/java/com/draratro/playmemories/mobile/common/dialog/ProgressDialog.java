@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.HardwareKeyController$4;
+import com.draratro.playmemories.mobile.remotecontrol.controller.HardwareKeyController$1;
 
 import kotlin.text.StringsKt__AppendableKt;
 
@@ -94,6 +94,11 @@ public final class ProgressDialog {
         mLongMessage = "";
         mMaxOfProgressBar = -1;
         mProgressOfProgressBar = -1;
+    }
+    /** Flags the dialog destroyed before closing it, so a late showDialog cannot bring it back. */
+    public void destroy() {
+        mIsDestroyed = true;
+        dismissDialog();
     }
     /**
      * Reports whether a dialog object is held, not whether its window is currently visible.
@@ -232,7 +237,7 @@ public final class ProgressDialog {
         }
         StringsKt__AppendableKt.trace();
         mDialog = new CommonAlertDialog(mTitle, activity, cancel);
-        mDialog.setOnKeyListener(new HardwareKeyController$4());
+        mDialog.setOnKeyListener(new HardwareKeyController$1());
         if (nonModal) {
             // Let touches outside the dialog pass through and drop the dimmed background
             final Window window = mDialog.getWindow();

@@ -7,14 +7,15 @@ import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
  * Where copied pictures are saved: the default folder, a removable card, a folder picked through
  * the storage access framework, or the shared media collection (Android 10 and later). The remote
  * control's saving destination setting holds it as its property value, so only isEqual answers;
- * the typed accessors do not, as for the other enum values held that way.
+ * the typed accessors do not, as for the other enum values held that way. SavingDestinationSettingUtil,
+ * the remote control's property and its labels switch on the ordinals, so the order stays.
  */
 public enum EnumSavingDestination implements IPropertyValue {
+    Unknown,
     Default,
     Removable,
     StorageAccessFramework,
-    MediaCollectionExternal,
-    Unknown;
+    MediaCollectionExternal;
 
     @Override
     public final boolean booleanValue() {

@@ -357,6 +357,21 @@ class SavingDestinationSettingUtil {
                 }
             }
 
+        /** The app folder on the removable card, where pictures went before Android 4.4 (API 19). */
+        @JvmStatic
+        val removableSavingDestinationPath: String?
+            get() = sdCardPath?.plus("Imaging Edge Mobile/")
+
+        /** The chosen destination's path while it can be written, else the default folder. */
+        @JvmStatic
+        val writableSavingDestinationPath: String?
+            get() = if (isWritable) savingDestinationPath else defaultSavingDestinationPath
+
+        /** The media store volume (e.g. "external_primary") that holds the given path. */
+        @JvmStatic
+        fun getSavingDestinationVolume(path: String?): String =
+            FileUtil.getVolumeFromFilePath(App.mInstance, path)
+
         @JvmStatic
         val savingDestination: EnumSavingDestination
             get() {

@@ -159,6 +159,23 @@ public final class SharedPreferenceReaderWriter {
         });
     }
 
+    public final void putLong(final String name, final String key, final long value) {
+        AdbLog.trace$1b4f7664();
+        synchronized (mPrefs) {
+            setValueToProxy(name, key, EnumValueType.Long, Long.valueOf(value));
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public final void run() {
+                synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
+                    prepareSharedPreferences(name);
+                    mPrefs.get(name).edit().putLong(key, value).apply();
+                    getValue(name, key).remove(EnumValueType.Long);
+                }
+            }
+        });
+    }
+
     public final void putString(EnumSharedPreference paramEnumSharedPreference, String paramString) {
         putString(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramString);
     }
