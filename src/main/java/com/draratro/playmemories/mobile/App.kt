@@ -4,6 +4,7 @@ import android.content.pm.ShortcutManager
 import android.os.CountDownTimer
 
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 
 import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothAppStateManager
 import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter
@@ -18,6 +19,7 @@ import com.draratro.playmemories.mobile.devicelist.MyCameraUtil
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient
 import com.draratro.playmemories.mobile.guideimage.GuideImageDownloader
 import com.draratro.playmemories.mobile.guideimage.GuideImageWarehouse
+import com.draratro.playmemories.mobile.service.scheduler.work.EnumWorker
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil
 import com.draratro.playmemories.mobile.wificonnection.ConnectionObserver
@@ -39,7 +41,7 @@ import jp.co.draratro.imagingedgemobile.library.datashare.util.LocaleUtil
 
 import kotlin.text.StringsKt__AppendableKt
 
-open class App : MultiDexApplication() {
+open class App : MultiDexApplication(), Configuration.Provider {
     @JvmField
     var mCameraApPass: String? = null
 
@@ -104,6 +106,9 @@ open class App : MultiDexApplication() {
         StringsKt__AppendableKt.trace(System.currentTimeMillis())
     }
 
+    /** WorkManager starts itself from this on first use: the manifest names no startup provider. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     final override fun onCreate() {
         super.onCreate()
         val appContext = applicationContext
@@ -164,5 +169,6 @@ open class App : MultiDexApplication() {
         if (shortcutManager.dynamicShortcuts.size != 0) {
             shortcutManager.removeAllDynamicShortcuts()
         }
+        EnumWorker.enqueueAll(this)
     }
 }

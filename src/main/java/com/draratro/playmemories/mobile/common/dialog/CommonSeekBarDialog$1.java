@@ -56,7 +56,7 @@ public final class CommonSeekBarDialog$1 implements SeekBar.OnSeekBarChangeListe
                 {
                     return;
                 }
-                final AppMenuDialogController controller = menuDialog.mCallback.this$0;
+                final AppMenuDialogController controller = menuDialog.mCallback.controller;
                 // The processing indicator is shown only while the controller is alive, but the
                 // value is still set either way.
                 if (!controller.mDestroyed)
