@@ -120,6 +120,10 @@ public final class WebApiExecuter {
         send(EnumWebApiService.CAMERA, callback, facade -> facade.actTakePicture(callback));
     }
 
+    public final void actTrackingFocus(final double xPosition, final double yPosition, final CallbackHandler callback) {
+        send(EnumWebApiService.CAMERA, callback, facade -> facade.actTrackingFocus(xPosition, yPosition, callback));
+    }
+
     public final void actZoom(final String direction, final String movement, final CallbackHandler callback) {
         send(EnumWebApiService.CAMERA, callback, facade -> facade.actZoom(direction, movement, callback));
     }

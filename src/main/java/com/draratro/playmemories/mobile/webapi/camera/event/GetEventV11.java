@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyleUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.CameraFunction;
@@ -816,7 +816,7 @@ public final class GetEventV11 extends AbstractEventMethod
         }
         final GetEventExposureCompensationParams exposureCompensation = data.mExposureCompensation;
         if (exposureCompensation != null) {
-            EnumCreativeStyleUtility.trimTags("EVENT", "EVENT", "EVENT", "EVENT", "EVENT");
+            EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("EVENT", "EVENT", "EVENT", "EVENT", "EVENT");
             // Reported only when the range is not 0..0 and the step index is non-zero. A max and
             // min of 0, or a step index of 0, drops it.
             if (((exposureCompensation.maxExposureCompensation.intValue() != 0) || (exposureCompensation.minExposureCompensation.intValue() != 0)) && (exposureCompensation.stepIndexOfExposureCompensation.intValue() != 0)) {

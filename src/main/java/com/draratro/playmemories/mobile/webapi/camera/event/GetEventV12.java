@@ -135,6 +135,9 @@ public final class GetEventV12 extends AbstractEventMethod
      */
     public final class ConcreteGetEventCallback implements GetEventCallback
     {
+        /** The GetEventV12 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV12 this$0 = GetEventV12.this;
+
         /**
          * Called with an error code in place of a response.
          */

@@ -1492,6 +1492,9 @@ public final class GetEventV13 extends AbstractEventMethod {
      * failure.
      */
     public final class ConcreteGetEventCallback implements GetEventCallback {
+        /** The GetEventV13 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV13 owner = GetEventV13.this;
+
         @Override
         public final void handleStatus(final int remoteApiResultCode, final String remoteApiErrorMessage) {
             // With no event attached the status is ignored and no further poll is sent.

@@ -169,6 +169,9 @@ public final class GetEventV14 extends AbstractEventMethod {
      * error or a pending StartRecMode, ends the loop until someone else resumes it.
      */
     public final class ConcreteGetEventCallback implements GetEventCallback {
+        /** The GetEventV14 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV14 owner = GetEventV14.this;
+
         @Override
         public final void handleStatus(final int aStatusCode, final String aStatusMessage) {
             if (GetEventV14.this.mEvent != null) {

@@ -1390,6 +1390,9 @@ public final class GetEventV15 extends AbstractEventMethod {
      * exactly one new request.
      */
     public final class ConcreteGetEventCallback implements GetEventCallback {
+        /** The GetEventV15 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV15 this$0 = GetEventV15.this;
+
         @Override
         public final void handleStatus(int statusCode, String message) {
             GetEventV15 getEventV15 = GetEventV15.this;

@@ -1552,6 +1552,9 @@ public final class GetEventV16 extends AbstractEventMethod {
     }
 
     public final class ConcreteGetEventCallback implements GetEventCallback {
+        /** The GetEventV16 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV16 this$0 = GetEventV16.this;
+
         @Override
         public final void handleStatus(int statusCode, String message) {
             final GetEventV16 self = GetEventV16.this;

@@ -251,6 +251,9 @@ public final class GetEventV17 extends AbstractEventMethod {
     }
 
     public final class ConcreteGetEventCallback implements GetEventCallback {
+        /** The GetEventV17 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV17 this$0 = GetEventV17.this;
+
         @Override
         public final void handleStatus(final int statusCode, final String status) {
             // With no event attached, the response is dropped and no further poll is sent.

@@ -208,6 +208,9 @@ public final class GetEventV18 extends AbstractEventMethod
 
     public final class ConcreteGetEventCallback implements GetEventCallback
     {
+        /** The GetEventV18 this callback belongs to, for the error runnables that report through its event. */
+        public final GetEventV18 this$0 = GetEventV18.this;
+
         /**
          * Error path of a poll. Timeout and ResponseTimeout are not failures: the poll is simply
          * sent again. AlreadyRunningPollingApi is ignored without sending another request. Any

@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.webapi.content.cache;
 
 import android.annotation.SuppressLint;
 
-import com.draratro.playmemories.mobile.cds.browse.ValueLogger;
+import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser$$ExternalSyntheticOutline0;
 import com.draratro.playmemories.mobile.common.DoNothingTouchListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
@@ -270,7 +270,7 @@ public final class ContainerCache {
         if (isValidParameter(enumContentFilter)) {
             IRemoteContainer[] iRemoteContainerArr = this.mContainerArray;
             if (iRemoteContainerArr != null && iRemoteContainerArr.length != 0) {
-                ValueLogger.log(i, "index:");
+                CdsObjectBrowser$$ExternalSyntheticOutline0.m(i, "index:");
                 HashMap hashMap = (HashMap) this.mLinks.get(enumContentFilter);
                 if (hashMap != null && hashMap.containsKey(Integer.valueOf(i))) {
                     IRemoteContainer[] iRemoteContainerArr2 = this.mContainerArray;
@@ -289,7 +289,7 @@ public final class ContainerCache {
             return 0;
         }
         int i = getCountObject(enumContentFilter).get();
-        ValueLogger.log(i, "count:");
+        CdsObjectBrowser$$ExternalSyntheticOutline0.m(i, "count:");
         return i;
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.Camera;
+import com.draratro.playmemories.mobile.common.DoNothingTouchListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.did.DigitalImagingDescription;
@@ -167,7 +168,7 @@ public final class WebApiStreamingStatus implements IWebApiEventListener {
             return;
         }
         WebApiExecuter.RequestToNotifyStreamingStatusRunnable runnable = new WebApiExecuter.RequestToNotifyStreamingStatusRunnable(executer, hasStatus, this.mRequestToNotifyStreamingStatusCallback);
-        GUIUtil.DoNothingTouchListener doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
+        DoNothingTouchListener doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
         ThreadUtil.runOnThreadPool(runnable);
     }
 

@@ -5,7 +5,7 @@ import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ObjectUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.ptpip.property.value.UnboxingHelper;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
@@ -173,7 +173,7 @@ public final class GetContentList implements Runnable {
                     final String thumbnailUrl = content.content.thumbnailUrl;
                     RealmFlowFactory.trimTag("WEBAPI");
                 }
-                UnboxingHelper.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
+                EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
                 if (content.remotePlayType != null) {
                     for (int k = 0; k < content.remotePlayType.length; ++k) {
                         final String s = content.remotePlayType[k];

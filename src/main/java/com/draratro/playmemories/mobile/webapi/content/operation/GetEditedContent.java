@@ -4,7 +4,7 @@ import com.draratro.playmemories.mobile.common.DoNothingTouchListener;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.ptpip.property.value.UnboxingHelper;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumCreativeStyle$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
@@ -136,7 +136,7 @@ public final class GetEditedContent implements Runnable {
                     final String thumbnailUrl = editedContent.content.thumbnailUrl;
                     RealmFlowFactory.trimTag("WEBAPI");
                 }
-                UnboxingHelper.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
+                EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
                 if (editedContent.remotePlayType != null) {
                     for (int k = 0; k < editedContent.remotePlayType.length; ++k) {
                         final String s = editedContent.remotePlayType[k];

@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter$127;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.GetEditingInfoMethod$1;
 import com.draratro.playmemories.mobile.webapi.content.operation.result.EditingInformation;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.GetEditingInfoCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.AvailableContentTypes;
@@ -29,11 +28,11 @@ import kotlin.text.StringsKt__AppendableKt;
  * call runs at a time, and later requests wait in mFileOperations.
  */
 public final class GetEditingInfo implements Runnable {
-    public final GetEditingInfoMethod$1 mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final ConcreateGetEditingInfoCallback mGetEditingInfoCallback;
     public final AvContentOperation mOp;
 
-    public GetEditingInfo(final GetEditingInfoMethod$1 callback, final AvContentOperation op) {
+    public GetEditingInfo(final IAvContentOperationCallback callback, final AvContentOperation op) {
         mGetEditingInfoCallback = new ConcreateGetEditingInfoCallback();
         mCallback = callback;
         mOp = op;

@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter$29;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.browse.GetSchemeList$1;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.GetSchemeListCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.ContentScheme;
 
@@ -22,11 +21,11 @@ import kotlin.text.StringsKt__AppendableKt;
  * file operations, and only one web API call runs at a time.
  */
 public final class GetSchemeList implements Runnable {
-    public final GetSchemeList$1 mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final ConcreteGetSchemeListCallback mShemeListCallback;
     public final AvContentOperation mOp;
 
-    public GetSchemeList(GetSchemeList$1 callback, AvContentOperation op) {
+    public GetSchemeList(IAvContentOperationCallback callback, AvContentOperation op) {
         mShemeListCallback = new ConcreteGetSchemeListCallback();
         mCallback = callback;
         mOp = op;

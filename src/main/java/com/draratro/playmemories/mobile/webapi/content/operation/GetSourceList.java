@@ -11,7 +11,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter$2;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.browse.GetSourceUri$1;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.GetSourceListCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.ContentSource;
 
@@ -24,12 +23,12 @@ import kotlin.text.StringsKt__AppendableKt;
  * passed unchanged to the executer. Calls are serialized with other file operations on mOp.
  */
 public final class GetSourceList implements Runnable {
-    public final GetSourceUri$1 mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final ConcreateGetSourceListCallback mGetSourceListCallback;
     public final AvContentOperation mOp;
     public final String mUrl;
 
-    public GetSourceList(final GetSourceUri$1 callback, final AvContentOperation op, final String url) {
+    public GetSourceList(final IAvContentOperationCallback callback, final AvContentOperation op, final String url) {
         mGetSourceListCallback = new ConcreateGetSourceListCallback();
         mCallback = callback;
         mOp = op;

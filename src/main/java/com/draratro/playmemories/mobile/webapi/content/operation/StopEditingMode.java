@@ -9,7 +9,6 @@ import com.draratro.playmemories.mobile.webapi.EnumWebApi;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter;
 import com.draratro.playmemories.mobile.webapi.WebApiExecuter$129;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
-import com.draratro.playmemories.mobile.webapi.content.edit.StopEditingModeMethod$1;
 import com.draratro.playmemories.mobile.webapi.pmca.event.param.EnumEditingStatus;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.StopEditingModeCallback;
 import com.draratro.scalar.webapi.service.avcontent.v1_0.common.struct.ContentChangedInfo;
@@ -24,7 +23,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * on the shared AvContentOperation.
  */
 public final class StopEditingMode implements Runnable {
-    public final StopEditingModeMethod$1 mCallback;
+    public final IAvContentOperationCallback mCallback;
     public final AvContentOperation mOp;
     public final ConcreateStopEditingModeCallback mStopEditingModeCallback = new ConcreateStopEditingModeCallback();
 
@@ -62,7 +61,7 @@ public final class StopEditingMode implements Runnable {
         }
     }
 
-    public StopEditingMode(StopEditingModeMethod$1 callback, AvContentOperation op) {
+    public StopEditingMode(IAvContentOperationCallback callback, AvContentOperation op) {
         this.mCallback = callback;
         this.mOp = op;
     }

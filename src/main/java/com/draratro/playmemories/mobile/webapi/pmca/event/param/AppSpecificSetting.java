@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.webapi.pmca.event.param;
 
-import com.draratro.playmemories.mobile.common.dialog.PmcaAppMenuDialog$SettingsMenuDialog$10;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.webapi.pmca.property.AppProperty;
 import com.draratro.playmemories.mobile.webapi.pmca.property.value.ISettingValue;
@@ -80,7 +79,7 @@ public final class AppSpecificSetting
         }
     }
 
-    public final void setValue(final PmcaAppMenuDialog$SettingsMenuDialog$10 callback,
+    public final void setValue(final AppProperty.IAppPropertyKeyCallback callback,
         final String valueCopy)
     {
         if (mDestroyed || !AdbAssert.isNotNullThrow(mTarget)) { return; }
