@@ -18,7 +18,6 @@ import com.draratro.playmemories.mobile.camera.ptpip.aggregator.ShootingStateAgg
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.device.ISsdpUtilCallback;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
-import com.draratro.playmemories.mobile.common.device.SsdpUtil$4;
 import com.draratro.playmemories.mobile.common.device.did.DeviceInfo;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
@@ -382,7 +381,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
             instance.mCallback = iSsdpUtilCallback;
             instance.mIsRunning.set(true);
             LocalBroadcastManager.getInstance(App.mInstance).registerReceiver(instance.mDeviceDiscoverReceiver, instance.mFilter);
-            SsdpUtil.saveNetworkInterfaceName(new SsdpUtil$4(instance));
+            SsdpUtil.saveNetworkInterfaceName(new SsdpUtil.SearchStartCallback(instance));
         }
     }
 

@@ -23,6 +23,7 @@ import com.draratro.playmemories.mobile.cds.Copy;
 import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser;
 import com.draratro.playmemories.mobile.cds.cache.CdsObjectCache;
 import com.draratro.playmemories.mobile.cds.object.CdsRoot;
+import com.draratro.playmemories.mobile.common.Consts;
 import com.draratro.playmemories.mobile.common.MultiThreadedTaskScheduler;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.cache.BitmapDrawableCache$1;
@@ -459,6 +460,16 @@ public final class Camera extends BaseCamera {
     @Override
     public final AppProperty getAppProperty() {
         return mAppProperty;
+    }
+
+    /** The category the digital imaging description names; OTHER where it names none of them. */
+    public final Consts.CameraCategory getCameraCategory() {
+        for (final Consts.CameraCategory category : Consts.CameraCategory.values()) {
+            if (category.name().equalsIgnoreCase(mDdXml.mDidXml.mDeviceInfo.mCategory)) {
+                return category;
+            }
+        }
+        return Consts.CameraCategory.OTHER;
     }
 
     @Override

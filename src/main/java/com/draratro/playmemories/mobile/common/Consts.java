@@ -68,6 +68,7 @@ public final class Consts
         UNSUPPORTED,
         OTHER,
         RX0,
-        Z;
+        Z,
+        PC_REMOTE;
     }
 }

@@ -590,12 +590,17 @@ implements IEventRooterListener
         }
     }
 
+    /** The single remote screen's form: the area's top edge is 0. */
+    public void draw(final Canvas canvas, final Paint paint, final float n, final float n3, final float n4, final Bitmap bitmap, final int n5, final float n6) {
+        draw(canvas, paint, n, 0.0f, n3, n4, bitmap, n5, n6);
+    }
+
     /**
      * Resamples the line colour when flagged, then draws the current pattern over the canvas area
-     * (n, 0)-(n3, n4). The bitmap is read in its own pixel coordinates, from (0, 0) to its width
+     * (n, n2)-(n3, n4). The bitmap is read in its own pixel coordinates, from (0, 0) to its width
      * and height.
      */
-    public void draw(final Canvas canvas, final Paint paint, final float n, final float n3, final float n4, final Bitmap bitmap, final int n5, final float n6) {
+    public void draw(final Canvas canvas, final Paint paint, final float n, final float n2, final float n3, final float n4, final Bitmap bitmap, final int n5, final float n6) {
         if (this.mEnableSampling) {
             // With sampling enabled, the colour is refreshed every 3000 ms. A daemon timer, which
             // never keeps the process alive, raises the flag that the next frame consumes. Setting
@@ -631,7 +636,7 @@ implements IEventRooterListener
         // Patterns set their own colour on the shared Paint, so the caller's colour is put back
         // afterwards.
         final int color = paint.getColor();
-        this.mCurrentPattern.draw(canvas, paint, n, 0.0f, n3, n4, this, n5, n6);
+        this.mCurrentPattern.draw(canvas, paint, n, n2, n3, n4, this, n5, n6);
         paint.setColor(color);
     }
 

@@ -54,6 +54,7 @@ class SsdpUtil {
     /**
      * Matches exactly the three actions handled by mDeviceDiscoverReceiver.
      */
+    @JvmField
     val mFilter: IntentFilter = object : IntentFilter() {
         init {
             addAction("com.draratro.scalar.webapi.lib.devicefinder.discovered")
@@ -414,17 +415,20 @@ class SsdpUtil {
     /**
      * mIsRunningはstopDiscovery時にfalseに設定する。
      */
+    @JvmField
     val mIsRunning = AtomicBoolean(false)
 
     /**
      * PMAへDiscoveryしたDeviceを伝えるCallback。<br></br>
      */
+    @JvmField
     var mCallback: ISsdpUtilCallback? = null
 
     /**
      * UPnPのDevice検索。<br></br>
      * 複数のスレッドから操作されるので同期を取る。<br></br>
      */
+    @JvmField
     var mFinder: UpnpDeviceFinder? = null
 
     /**
@@ -435,6 +439,7 @@ class SsdpUtil {
     /**
      * UpnpDeviceFinderからの通知を受け取るReceiver。<br></br>
      */
+    @JvmField
     val mDeviceDiscoverReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (mIsRunning.get()) {
