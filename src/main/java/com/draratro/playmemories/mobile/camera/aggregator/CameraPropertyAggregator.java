@@ -256,6 +256,9 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
     public void cameraFailedToConnect() {
     }
 
+    public void connected() {
+    }
+
     public void disconnected(BaseCamera _camera, BaseCamera.EnumCameraError _errorCode) {
     }
 
