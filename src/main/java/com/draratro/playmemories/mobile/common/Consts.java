@@ -68,7 +68,6 @@ public final class Consts
         UNSUPPORTED,
         OTHER,
         RX0,
-        Z,
-        PC_REMOTE;
+        Z;
     }
 }
