@@ -14,7 +14,6 @@ import com.draratro.playmemories.mobile.multi.wj.component.ListViewItem;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusBase;
-import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status.base.BatteryStatusUpdater;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 
 import java.util.LinkedHashMap;
@@ -86,6 +85,6 @@ public final class BatteryStatus extends BatteryStatusBase {
         // Re-reads every property from the new camera's client and applies it on the UI thread, so
         // the icon matches the new camera at once.
         final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> result = mPtpIpClient.getAllDevicePropInfoDatasets();
-        ThreadUtil.runOnUiThread(new BatteryStatusUpdater(this, result));
+        onDevicePropertyChanged(result);
     }
 }
