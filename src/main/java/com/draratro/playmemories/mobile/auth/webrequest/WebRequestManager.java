@@ -49,7 +49,7 @@ public final class WebRequestManager {
         AdbLog.trace$1();
         validateExecutor(this.mRequestExecutor);
         GetPrivacyPolicyNotAuthContext context = new GetPrivacyPolicyNotAuthContext(isJapanese);
-        GetPrivacyPolicyNotAuthRequest request = new GetPrivacyPolicyNotAuthRequest(context, listener);
+        GetPrivacyPolicyNotAuthRequest request = new GetPrivacyPolicyNotAuthRequest(null, context, listener, false);
         try {
             // submit throws RejectedExecutionException once the pool is shut down. That is caught
             // here and never reaches the caller.

@@ -1033,27 +1033,27 @@ public class NewsBadgeSettingUtil {
             case 6:
                 return EnumExposureProgramMode.valueOf(i).mString;
             case 7:
-                return EnumExposureBiasCompensation.valueOf(i).mString;
+                return EnumExposureBiasCompensation.Companion.valueOf(i).string;
             case 8:
                 return EnumStillCaptureMode.valueOf(i).mString;
             case 9:
-                for (EnumFlashCompensation enumFlashCompensation : EnumFlashCompensation.values()) {
+                for (EnumFlashCompensation enumFlashCompensation : EnumFlashCompensation.Companion.values()) {
                     // Table lookups compare only the low 16 or 8 bits, so sign-extended input
                     // still matches: -1 becomes 65535 here.
-                    if (enumFlashCompensation.mValue == (65535 & i)) {
-                        return enumFlashCompensation.mString;
+                    if (enumFlashCompensation.getValue() == (65535 & i)) {
+                        return enumFlashCompensation.toString();
                     }
                 }
                 // When nothing matches, the code logs and falls back to the enum's Undefined text.
                 // The same pattern repeats in the table cases below.
                 DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
-                return EnumFlashCompensation.Undefined.mString;
+                return EnumFlashCompensation.Companion.getUndefined().toString();
             case 10:
                 return EnumDynamicRangeOptimizer.valueOf(i).mString;
             case 11:
                 return EnumImageSize.valueOf(i).mString;
             case 12:
-                return EnumShutterSpeed.valueOf(j).mString;
+                return EnumShutterSpeed.Companion.valueOf(i).string;
             case 13:
                 return EnumBatteryLevelIndicator.valueOf(i).mString;
             case 14:
@@ -1377,7 +1377,7 @@ public class NewsBadgeSettingUtil {
                 return new RangeHighResolutionShutterSpeed(j, null).toString();
             case 92:
                 for (EnumFunctionOfTouchOperation enumFunctionOfTouchOperation : EnumFunctionOfTouchOperation.values()) {
-                    if ((i & 65535) == enumFunctionOfTouchOperation.value) {
+                    if ((i & 65535) == enumFunctionOfTouchOperation.getValue()) {
                         return enumFunctionOfTouchOperation.toString();
                     }
                 }
@@ -1498,15 +1498,15 @@ public class NewsBadgeSettingUtil {
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
                 return EnumExposureProgramMode.Undefined.mValue;
             case 7:
-                for (EnumExposureBiasCompensation enumExposureBiasCompensation : EnumExposureBiasCompensation.values()) {
-                    if (enumExposureBiasCompensation.mString.equals(str)) {
+                for (EnumExposureBiasCompensation enumExposureBiasCompensation : EnumExposureBiasCompensation.Companion.values()) {
+                    if (enumExposureBiasCompensation.string.equals(str)) {
                         // The short cast reads the low 16 bits of the stored value as signed, so
                         // an entry stored as 0xFFFD is returned as -3, not 65533.
-                        return (short) enumExposureBiasCompensation.mValue;
+                        return (short) enumExposureBiasCompensation.getValue();
                     }
                 }
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
-                return (short) EnumExposureBiasCompensation.Undefined.mValue;
+                return (short) EnumExposureBiasCompensation.Companion.getUndefined().getValue();
             case 8:
                 for (EnumStillCaptureMode enumStillCaptureMode : EnumStillCaptureMode.values()) {
                     if (enumStillCaptureMode.mString.equals(str)) {
@@ -1516,13 +1516,13 @@ public class NewsBadgeSettingUtil {
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
                 return EnumStillCaptureMode.Undefined.mValue;
             case 9:
-                for (EnumFlashCompensation enumFlashCompensation : EnumFlashCompensation.values()) {
-                    if (enumFlashCompensation.mString.equals(str)) {
-                        return enumFlashCompensation.mValue;
+                for (EnumFlashCompensation enumFlashCompensation : EnumFlashCompensation.Companion.values()) {
+                    if (enumFlashCompensation.toString().equals(str)) {
+                        return enumFlashCompensation.getValue();
                     }
                 }
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
-                return EnumFlashCompensation.Undefined.mValue;
+                return EnumFlashCompensation.Companion.getUndefined().getValue();
             case 10:
                 for (EnumDynamicRangeOptimizer enumDynamicRangeOptimizer : EnumDynamicRangeOptimizer.values()) {
                     if (enumDynamicRangeOptimizer.mString.equals(str)) {
@@ -1540,15 +1540,14 @@ public class NewsBadgeSettingUtil {
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
                 return EnumImageSize.Undefined.mValue;
             case 12:
-                for (EnumShutterSpeed enumShutterSpeed : EnumShutterSpeed.values()) {
-                    if (enumShutterSpeed.mString.equals(str)) {
-                        return enumShutterSpeed.mValue;
+                for (EnumShutterSpeed enumShutterSpeed : EnumShutterSpeed.Companion.values()) {
+                    if (enumShutterSpeed.string.equals(str)) {
+                        return enumShutterSpeed.getValue();
                     }
                 }
                 DeviceUtil.shouldNeverReachHere("unknown value [" + str + "]");
-                // Unmatched shutter speed text returns NothingToDisplay's value instead of an
-                // Undefined one.
-                return EnumShutterSpeed.NothingToDisplay.mValue;
+                // Unmatched shutter speed text returns the undefined speed's value, -1.
+                return EnumShutterSpeed.Companion.getUndefined().getValue();
             case 13:
                 for (EnumBatteryLevelIndicator enumBatteryLevelIndicator : EnumBatteryLevelIndicator.values()) {
                     if (enumBatteryLevelIndicator.mString.equals(str)) {
@@ -1913,7 +1912,7 @@ public class NewsBadgeSettingUtil {
             case 90:
                 return EnumHighResolutionSSSetting.parse(str).value;
             case 92:
-                return EnumFunctionOfTouchOperation.parse(str).value;
+                return EnumFunctionOfTouchOperation.parse(str).getValue();
             case 95:
                 return EnumRecordingFrameRateSetting.parse(str).value;
             case 96:

@@ -47,6 +47,7 @@ public class PrivacyPolicyController {
     val isNeedAgreeFromLocal: Boolean
     val loadingProgress: ProgressBar
     val pattern: Int
+    @JvmField
     val progressDialog: SimpleProgressDialog
     val webView: WebView
     val callback: ppResult

@@ -68,7 +68,7 @@ public final class CopyImageSizeProperty extends AbstractSettingsProperty implem
             MtpSettingViewActivity mtpSettingViewActivity = (MtpSettingViewActivity) activity;
 
             mtpSettingViewActivity.destroyProperties();
-            mtpSettingViewActivity.createProperties$1();
+            mtpSettingViewActivity.createProperties();
 
             BaseAdapter adapter = mtpSettingViewActivity.adapter;
             if (adapter != null) {

@@ -54,7 +54,7 @@ public class WiFiConnectErrorLogUpload extends AbstractJob {
 		((Tracker) Tracker.getInstance()).dispatch();
 
 		// try uploading logs.
-		new WiFiConnectErrorLogUploader().run();
+		new WiFiConnectErrorLogUploader().mUpload.run();
 
 		// The upload runs on this thread first, so the day is marked only if run returns normally.
 		setExecuted(context, TAG);
