@@ -93,6 +93,11 @@ object UserProfileUtil {
         }
     }
 
+    /** True once the user has picked a region, which loadRegion then returns. */
+    @JvmStatic
+    fun isUserRegionConfigured(): Boolean =
+        loadRegion().isNotEmpty()
+
     @JvmStatic
     fun loadRegion(): String =
         DataShareLibraryUtil.getUserSelectedRegion() ?: ""

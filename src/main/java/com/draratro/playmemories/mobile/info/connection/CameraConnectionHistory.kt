@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.nfc.NfcAdapter
 import android.os.Build
+import android.text.TextUtils
 import android.os.Debug
 
 import androidx.core.os.LocaleListCompat
@@ -25,6 +26,7 @@ import com.draratro.playmemories.mobile.camera.liveview.EnumLiveviewQuality
 import com.draratro.playmemories.mobile.camera.postview.EnumLocationSetting
 import com.draratro.playmemories.mobile.camera.postview.EnumPostviewDisplayTime
 import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption
+import com.draratro.playmemories.mobile.common.device.DeviceDescription
 import com.draratro.playmemories.mobile.common.device.DeviceUtil
 import com.draratro.playmemories.mobile.common.setting.EnumSavingDestination
 import com.draratro.playmemories.mobile.info.news.NewsManager
@@ -291,6 +293,12 @@ object CameraConnectionHistory {
         trimTag("NfcUtil")
     }
 
+    /** The firmware version the camera's DID reports. */
+    @JvmStatic
+    fun figureOutFirmwareVersion(description: DeviceDescription): String? {
+        return description.mDidXml.mDeviceInfo.mFirmwareVersion
+    }
+
     @JvmStatic
     fun getBytes(dataType: EnumDataType, int_number: Long): ByteArray {
         trace(dataType, toHexString(int_number))
@@ -456,6 +464,13 @@ object CameraConnectionHistory {
         } else {
             "zh-hans"
         }
+    }
+
+    /** The model name from the camera's DID, or its friendly name when the DID has none. */
+    @JvmStatic
+    fun getProductName(description: DeviceDescription): String? {
+        val modelName = description.mDidXml.mDeviceInfo.mModelName
+        return if (TextUtils.isEmpty(modelName)) description.mFriendlyName else modelName
     }
 
     /**
@@ -1012,6 +1027,11 @@ object CameraConnectionHistory {
     fun shouldNeverReachHereThrow(message: String) {
         trimTag(getClassName())
         throwAssertionError()
+    }
+
+    @JvmStatic
+    fun showLensInfoList(storage: CameraConnectionLensStorage) {
+        storage.showLensInfoList()
     }
 
     @JvmStatic

@@ -317,7 +317,7 @@ implements Serializable {
         RealmFlowFactory.trimTag("CONNECTION_INFO");
     }
 
-    private void showLensInfoList() {
+    void showLensInfoList() {
         if (this.mLensInfoCameraConnectionInfoList == null) {
             RealmFlowFactory.trimTag("CONNECTION_INFO");
             return;
