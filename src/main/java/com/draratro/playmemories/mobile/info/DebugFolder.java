@@ -16,6 +16,6 @@ public final class DebugFolder
     public static File getFolder() {
         SavingDestinationSettingUtil.getInstance();
         // The folder name is fixed and resolved under the writable saving destination.
-        return new File(SavingDestinationSettingUtil.getInstance().getWritableSavingDestinationPath(), "a74e0c65-69fa-436f-988b-17cdab48d46c");
+        return new File(SavingDestinationSettingUtil.getWritableSavingDestinationPath(), "a74e0c65-69fa-436f-988b-17cdab48d46c");
     }
 }

@@ -1,9 +1,8 @@
 package com.draratro.playmemories.mobile.info.setting;
 
-import com.draratro.playmemories.mobile.App;
-import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.common.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.common.setting.LicenceAgreementAndPrivacyPolicySettingUtil;
-import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.common.setting.SharedPreferenceReaderWriter;
 import com.draratro.playmemories.mobile.interval.enums.EnumIntervalTask;
 import com.draratro.playmemories.mobile.interval.enums.EnumIntervalTaskTime;
 import com.draratro.playmemories.mobile.interval.task.IntervalTaskUtil;
@@ -27,7 +26,7 @@ public final class NewsTimerSettingUtil {
         if (!LicenceAgreementAndPrivacyPolicySettingUtil.isAgreed() || getAppLaunchDatetime() <= 0) {
             return false;
         }
-        return SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoFetchPushService, true);
+        return SharedPreferenceReaderWriter.Holder.sInstance.getBoolean(EnumSharedPreference.InfoFetchPushService, true);
     }
 
     /**
@@ -51,7 +50,7 @@ public final class NewsTimerSettingUtil {
         }
         // Written after the timer change on both paths, so the flag always matches the last
         // request.
-        SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoFetchPushService, enable);
+        SharedPreferenceReaderWriter.Holder.sInstance.putBoolean(EnumSharedPreference.InfoFetchPushService, enable);
     }
 
     public static void setTimerBasedAppLaunchDatetime(EnumIntervalTaskTime timeInterval) {
@@ -68,12 +67,12 @@ public final class NewsTimerSettingUtil {
     public static void setAppLaunchDatetime(Date date) {
         // A null date leaves any stored launch time unchanged.
         if (date != null) {
-            SharedPreferenceReaderWriter.getInstance(App.mInstance).putLong(date.getTime(), EnumSharedPreference.AppLaunchDatetime.getName(), EnumSharedPreference.AppLaunchDatetime.getKey());
+            SharedPreferenceReaderWriter.Holder.sInstance.putLong(EnumSharedPreference.AppLaunchDatetime.getName(), EnumSharedPreference.AppLaunchDatetime.getKey(), date.getTime());
         }
     }
 
     public static long getAppLaunchDatetime() {
-        return SharedPreferenceReaderWriter.getInstance(App.mInstance).getLong(0L, EnumSharedPreference.AppLaunchDatetime.getName(), EnumSharedPreference.AppLaunchDatetime.getKey());
+        return SharedPreferenceReaderWriter.Holder.sInstance.getLong$3b99bdcf(EnumSharedPreference.AppLaunchDatetime.getName(), EnumSharedPreference.AppLaunchDatetime.getKey());
     }
 
     public static String sNewNewsReceived = "NewInfoReceived";
