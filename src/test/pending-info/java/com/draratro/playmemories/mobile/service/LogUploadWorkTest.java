@@ -36,7 +36,7 @@ public class LogUploadWorkTest {
         WiFiConnectErrorLogUtil.INSTANCE.writeLogBeforeWiFiConnection("DIRECT-ab12:CAM-A", null);
         WiFiConnectErrorLogUtil.INSTANCE.addSaveLog();
         // What WifiConnectErrorLogUploadWorker runs on the thread pool.
-        new WiFiConnectErrorLogUploader().getMUpload().run();
+        new WiFiConnectErrorLogUploader().mUpload.run();
         for (int i = 0; i < 100 && web.received.get("/upload/IEM_ERR.php") == null; i++) {
             Thread.sleep(50);
         }
