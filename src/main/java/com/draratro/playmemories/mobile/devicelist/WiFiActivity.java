@@ -146,6 +146,11 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         return mFunctions.get(controlModel);
     }
 
+    /** Closes every dialog the device list shows. */
+    public void dismissAllDialogs() {
+        mDialogManager.dismissAll("dismissAllDialogs");
+    }
+
     public void stopCommunicationFailedTimer() {
         synchronized (mLock) {
             if (mCommunicationFailedTimer != null) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import com.draratro.playmemories.mobile.CommonActivity
 import com.draratro.playmemories.mobile.ContextManager
-import com.draratro.playmemories.mobile.bluetooth.DialogUtil
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.common.BuildImage
 import com.draratro.playmemories.mobile.common.CommonLocationSettingUtil
 import com.draratro.playmemories.mobile.common.GooglePlayServicesSettingUtil
@@ -53,7 +53,7 @@ abstract class CustomOnItemClickListener(val mActivity: CommonActivity) : Adapte
                                     // Drops any current camera connection before connecting to the
                                     // tapped camera or starting multi mode.
                                     WifiControlUtil.getInstance().disconnectFromCamera(true)
-                                    if (DialogUtil.isTetheringMultiMode()) {
+                                    if (CameraManagerUtil.isTetheringMultiMode()) {
                                         MultiActivityStarter(singleDeviceListController5.controller.mActivity).startActionCamMultiActivity()
                                     } else {
                                         singleDeviceListController5.controller.connectCamera(myCameraObject)
@@ -63,7 +63,7 @@ abstract class CustomOnItemClickListener(val mActivity: CommonActivity) : Adapte
                                     ContextManager.sInstance.showLocationChangedToOffDialog(singleDeviceListController5.controller.mActivity, null)
                                 }
                             } else {
-                                val currentlyConnectedSsid = WifiUtil.getCurrentlyConnectedSsid(true)
+                                val currentlyConnectedSsid = WifiUtil.getCurrentlyConnectedSsid(true) ?: ""
                                 // Already on the tapped camera's network, so communication starts
                                 // without reconnecting. The empty check keeps a blank SSID from
                                 // matching a camera with a blank SSID.
@@ -73,7 +73,7 @@ abstract class CustomOnItemClickListener(val mActivity: CommonActivity) : Adapte
                                     singleDeviceListController5.controller.startCommunicationWithCamera(currentlyConnectedSsid)
                                 } else if (!BuildImage.isAndroidPLater() || CommonLocationSettingUtil.isGpsEnabled()) {
                                     WifiControlUtil.getInstance().disconnectFromCamera(true)
-                                    if (DialogUtil.isTetheringMultiMode()) {
+                                    if (CameraManagerUtil.isTetheringMultiMode()) {
                                         MultiActivityStarter(singleDeviceListController5.controller.mActivity).startActionCamMultiActivity()
                                     } else {
                                         singleDeviceListController5.controller.connectCamera(myCameraObject)
