@@ -288,6 +288,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
+    public final void connected() {
+    }
+
+    @Override // com.draratro.playmemories.mobile.camera.BaseCamera.ICameraListener
     public final void disconnected(BaseCamera baseCamera, BaseCamera.EnumCameraError enumCameraError) {
         StringsKt__AppendableKt.trace$1();
         this.mActivity.finish();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.api.internal.zacr;
+import com.draratro.playmemories.mobile.qr.data.LegacyQrData;
 import com.google.zxing.oned.rss.RSSUtils;
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
@@ -44,10 +44,10 @@ public final class QrReaderCallbackController {
     public final void checkQrString(String text) {
         AdbLog.trace$1();
         IQrData iQrData;
-        // Only text of exactly 10 characters takes the zacr path. Every other text, including null
+        // Only text of exactly 10 characters is a legacy code. Every other text, including null
         // or empty, is parsed as Wi-Fi data.
         if (text != null && text.length() == 10) {
-            iQrData = new zacr();
+            iQrData = new LegacyQrData();
         } else {
             iQrData = new WifiQrData();
             AdbLog.trace();

@@ -335,6 +335,7 @@ object ConnectionObserver {
             return ConnectionObserver.mWifiManager.isWifiEnabled
         }
 
+    @JvmStatic
     fun removeConnectionObserverListener(callback: IConnectionObserverCallback) {
         // After destroy the list is already empty, so nothing is removed.
         if (ConnectionObserver.mIsDestroyed) {

@@ -254,6 +254,12 @@ class DialogManager(@JvmField var mActivity: WiFiActivity?) {
         })
     }
 
+    /** The copy caution before the camera's content list opens (CopyCautionRunnable). */
+    fun showContentsPullConfirmDialog() {
+        StringsKt__AppendableKt.trace()
+        ThreadUtil.runOnUiThread(CopyCautionRunnable(this))
+    }
+
     fun showProcessingDialog() {
         StringsKt__AppendableKt.trace()
         ThreadUtil.runOnUiThread(Runnable {

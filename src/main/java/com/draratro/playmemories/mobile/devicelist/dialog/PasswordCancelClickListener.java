@@ -40,7 +40,7 @@ public final class PasswordCancelClickListener implements DialogInterface.OnClic
             // the failure log only if a connect error was recorded.
             WifiControlUtil.getInstance().disconnectFromCamera();
             dialogManager.dismiss(EnumDialogType.Password, "PasswordDialog");
-            if (WiFiConnectErrorLogUtil.isConnectError()) {
+            if (WiFiConnectErrorLogUtil.INSTANCE.isConnectError()) {
                 dialogManager.showCommunicationFailedLogDialog();
             }
         }

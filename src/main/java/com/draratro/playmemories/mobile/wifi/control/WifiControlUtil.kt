@@ -31,6 +31,7 @@ class WifiControlUtil {
     val mCallbacks: MutableSet<IWifiControlUtilCallback> = mutableSetOf()
     val mFilteredScanResultSsidList = mutableListOf<String>()
     var mCameraNotFoundCounter = 0
+    @JvmField
     var mConnectingCameraInfo: ConnectionInfo? = null
     var mLastConnectingCameraInfo: ConnectionInfo? = null
     var mState: EnumWifiControlState = EnumWifiControlState.NotInitialized
@@ -218,6 +219,9 @@ class WifiControlUtil {
         }
         return true
     }
+
+    /** Connects by SSID alone; the phone's saved network for it gives the password. */
+    fun connect(ssid: String): Boolean = connect(ConnectionInfo(ssid, ""))
 
     /**
      * Callbacks are expected to be unregistered before this; any still registered trips the

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.InstalledPlayMemoriesCameraApps;
 import com.draratro.playmemories.mobile.common.device.did.DeviceInfo;
 import com.draratro.playmemories.mobile.common.device.did.DigitalImagingDescription;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
@@ -94,7 +95,7 @@ public final class NewsDialogController extends AbstractController {
                                         String category = deviceInfo.mCategory;
                                         String modelName = deviceInfo.mModelName;
                                         String firmwareVersion = deviceInfo.mFirmwareVersion;
-                                        ArrayList<String> installedCameraApps = deviceInfo.mInstalledCameraAppsList;
+                                        ArrayList<InstalledPlayMemoriesCameraApps> installedCameraApps = deviceInfo.mInstalledCameraAppsList;
                                         canFire = dd.canFire(category, modelName, firmwareVersion, installedCameraApps);
                                     } else {
                                         canFire = dd.canFire(null, null, null, null);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.clearcut.zzcs;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.postview.EnumPostviewSavingOption;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -126,7 +127,7 @@ public final class ContinuousErrorController extends AbstractController
     }
 
     @Override
-    public final void setupSucceeded(BaseCamera basecamera) {
+    public final void setupSucceeded(Camera basecamera) {
         if (mDestroyed) {
             return;
         }

@@ -64,7 +64,7 @@ public final class SelfTimerSettingController extends AbstractSettingDialogContr
         }
 
         @SuppressWarnings("boxing")
-        List<Integer> icons = new ArrayList<Integer>();
+        ArrayList<Integer> icons = new ArrayList<Integer>();
         // Icons are built in candidate order so onIconSelected's index lines up with mCandidates.
         for (EnumSelfTimer candidate : this.mCandidates) {
             icons.add(getIconResId(candidate));

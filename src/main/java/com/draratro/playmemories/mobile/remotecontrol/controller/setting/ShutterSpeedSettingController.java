@@ -119,7 +119,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         if (needDismiss) {
             this.dismiss();
         } else {
-            final List<String> sliderValues = new ArrayList<String>();
+            final ArrayList<String> sliderValues = new ArrayList<String>();
             for (final IPropertyValue candidate : this.mCandidates) {
                 sliderValues.add(candidate.toString());
             }

@@ -19,6 +19,17 @@ implements IPropertyValue {
         this.mValue = valueIn;
     }
 
+    /** The setting stored as value; a value of no setting asserts and gives Unknown. */
+    public static EnumTouchShutterSetting parse(final int value) {
+        for (final EnumTouchShutterSetting setting : values()) {
+            if (setting.mValue == value) {
+                return setting;
+            }
+        }
+        AdbAssert.shouldNeverReachHere();
+        return Unknown;
+    }
+
     @Override
     public final boolean booleanValue() {
         // Only the integer form is supported; the boolean and object forms assert and return

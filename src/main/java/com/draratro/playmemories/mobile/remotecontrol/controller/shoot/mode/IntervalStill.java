@@ -329,7 +329,7 @@ public class IntervalStill extends AbstractShootMode {
         this.block();
         this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.IntervalStillRec).start(new ICameraStartStopOperationCallback() {
             @Override
-            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation, final Object o) {
+            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation enumCameraStartStopOperation) {
                 // After destroy, neither unblock nor shootingCallback runs, so a failed start
                 // triggers no state rollback.
                 if (IntervalStill.this.mDestroyed) {

@@ -33,7 +33,7 @@ public class IntervalStillStopCallback implements ICameraStartStopOperationCallb
     }
 
     @Override
-    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation op, Object obj) {
+    public void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation op) {
         AbstractShootMode mode = this.still;
         if (mode.mDestroyed) {
             return;

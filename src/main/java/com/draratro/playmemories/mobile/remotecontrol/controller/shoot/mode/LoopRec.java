@@ -351,7 +351,7 @@ public class LoopRec extends AbstractShootMode {
                 }
             }
 
-            public final void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object response) {
+            public final void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {
                 if (!LoopRec.this.mDestroyed) {
                     unblock();
                     callback.succeeded();
@@ -378,7 +378,7 @@ public class LoopRec extends AbstractShootMode {
                 }
             }
 
-            public final void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation, Object response) {
+            public final void operationExecuted(BaseCamera camera, EnumCameraStartStopOperation operation) {
                 if (!LoopRec.this.mDestroyed) {
                     unblock();
                     callback.succeeded();

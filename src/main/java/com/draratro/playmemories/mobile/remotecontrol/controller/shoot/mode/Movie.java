@@ -400,7 +400,7 @@ public class Movie extends AbstractShootMode
         this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.MovieRec).start(new ICameraStartStopOperationCallback()
         {
             @Override
-            public void operationExecuted(@Nonnull final BaseCamera camera, @Nonnull final EnumCameraStartStopOperation cameraOperation, final Object result)
+            public void operationExecuted(@Nonnull final BaseCamera camera, @Nonnull final EnumCameraStartStopOperation cameraOperation)
             {
                 if (Movie.this.mDestroyed)
                 {

@@ -21,7 +21,7 @@ public class MovieStopCallback implements ICameraStartStopOperationCallback
     }
 
     @Override
-    public void operationExecuted(@Nonnull final BaseCamera camera, @Nonnull final EnumCameraStartStopOperation cameraOperation, final Object result)
+    public void operationExecuted(@Nonnull final BaseCamera camera, @Nonnull final EnumCameraStartStopOperation cameraOperation)
     {
         if (this.movie.mDestroyed)
         {

@@ -21,7 +21,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.ArrayLinkedVariables$$ExternalSyntheticOutline0;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
@@ -43,7 +42,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * Next button and password field in step with the input.
  */
 public final class APSettingDialog {
-    public final MultiCameraControlSetting$5 mClickableAboutMulti;
+    public final ClickableSpan mClickableAboutMulti;
     public final ClickableSpan mClickableSetLastValue;
     public final Context mContext;
     public GetEvent mSetApInfo;
@@ -66,13 +65,13 @@ public final class APSettingDialog {
             StringsKt__AppendableKt.debug();
             APSettingDialog.this.mDialog.dismiss();
             final MultiCameraControlSetting$6 callback = APSettingDialog.this.mDismissDialogCallback;
-            if (callback.val$transitioning.compareAndSet(false, true)) {
-                callback.this$0.mDismissCallback.negative();
+            if (callback.transitioning.compareAndSet(false, true)) {
+                callback.setting.mDismissCallback.negative();
             }
         }
     };
     
-    public APSettingDialog(final Context mContext, final GetEvent setApInfo, final MultiCameraControlSetting$5 mClickableAboutMulti) {
+    public APSettingDialog(final Context mContext, final GetEvent setApInfo, final ClickableSpan mClickableAboutMulti) {
         final TextWatcher ssidWatcher = new TextWatcher() {
             public final void afterTextChanged(final Editable editable) {
                 updateDialogVisibility(APSettingDialog.this, APSettingDialog.this.mDialog);
@@ -131,8 +130,8 @@ public final class APSettingDialog {
                 APSettingDialog.this.mSetApInfo = setApInfo;
                 APSettingDialog.this.mDialog.dismiss();
                 final MultiCameraControlSetting$6 callback = APSettingDialog.this.mDismissDialogCallback;
-                if (callback.val$transitioning.compareAndSet(false, true)) {
-                    final MultiCameraControlSetting setting = callback.this$0;
+                if (callback.transitioning.compareAndSet(false, true)) {
+                    final MultiCameraControlSetting setting = callback.setting;
                     final GetEvent apInfo = setting.mAPSettingDialog.mSetApInfo;
                     final Context context = setting.mContext;
                     // The progress dialog is shown before the request starts and stays up while
@@ -253,7 +252,7 @@ public final class APSettingDialog {
         if (getLastSetAccessPointInfo() != null) {
             final TextView textView2 = new TextView(this.mContext, null, android.R.attr.textAppearanceMedium);
             final String string = this.mContext.getString(R.string.STRID_put_same_info);
-            final StringBuilder m = ArrayLinkedVariables$$ExternalSyntheticOutline0.m(string);
+            final StringBuilder m = new StringBuilder(string);
             m.append(System.getProperty("line.separator"));
             final SpannableStringBuilder text = new SpannableStringBuilder();
             text.append(m);
@@ -269,7 +268,7 @@ public final class APSettingDialog {
         }
         final TextView textView3 = new TextView(this.mContext, null, android.R.attr.textAppearanceMedium);
         final String string2 = this.mContext.getString(R.string.STRID_multi_means);
-        final StringBuilder m2 = ArrayLinkedVariables$$ExternalSyntheticOutline0.m(string2);
+        final StringBuilder m2 = new StringBuilder(string2);
         final SpannableStringBuilder text2 = new SpannableStringBuilder();
         text2.append(m2);
         text2.setSpan(this.mClickableAboutMulti, 0, string2.length(), 33);

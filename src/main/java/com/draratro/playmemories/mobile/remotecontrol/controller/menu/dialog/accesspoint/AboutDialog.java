@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -25,9 +27,9 @@ import kotlin.text.StringsKt__AppendableKt;
 public final class AboutDialog {
     public final AlertDialog.Builder mBuilder;
     public AlertDialog mDialog;
-    public DismissDialogCallback mDismissDialogCallback;
+    public MultiCameraControlSetting$4 mDismissDialogCallback;
 
-    public AboutDialog(Context context, boolean standalone, SupportPageLinkSpan supportPageLinkSpan, DoNotShowAgainCheckedListener doNotShowAgainCheckedListener) {
+    public AboutDialog(Context context, boolean standalone, ClickableSpan supportPageLinkSpan, CompoundButton.OnCheckedChangeListener doNotShowAgainCheckedListener) {
         final DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
@@ -36,7 +38,7 @@ public final class AboutDialog {
                 StringsKt__AppendableKt.debug();
                 AboutDialog aboutDialog = AboutDialog.this;
                 aboutDialog.mDialog.dismiss();
-                DismissDialogCallback dismissDialogCallback = aboutDialog.mDismissDialogCallback;
+                MultiCameraControlSetting$4 dismissDialogCallback = aboutDialog.mDismissDialogCallback;
                 if (dismissDialogCallback.transitioning.compareAndSet(false, true)) {
                     dismissDialogCallback.setting.mDismissCallback.negative();
                 }
@@ -48,7 +50,7 @@ public final class AboutDialog {
                 StringsKt__AppendableKt.debug();
                 AboutDialog aboutDialog = AboutDialog.this;
                 aboutDialog.mDialog.dismiss();
-                DismissDialogCallback dismissDialogCallback = aboutDialog.mDismissDialogCallback;
+                MultiCameraControlSetting$4 dismissDialogCallback = aboutDialog.mDismissDialogCallback;
                 MultiCameraControlSetting multiCameraControlSetting = dismissDialogCallback.setting;
                 if (dismissDialogCallback.transitioning.compareAndSet(false, true)) {
                     // Only a true value is persisted; leaving the box unchecked never writes false
@@ -69,7 +71,7 @@ public final class AboutDialog {
                 StringsKt__AppendableKt.debug();
                 AboutDialog aboutDialog = AboutDialog.this;
                 aboutDialog.mDialog.dismiss();
-                DismissDialogCallback dismissDialogCallback = aboutDialog.mDismissDialogCallback;
+                MultiCameraControlSetting$4 dismissDialogCallback = aboutDialog.mDismissDialogCallback;
                 // In standalone mode closing just dismisses; the callback is touched only when the
                 // dialog was shown as a step of the setting flow.
                 if (dismissDialogCallback.transitioning.compareAndSet(false, true) && !dismissDialogCallback.showStandalone) {

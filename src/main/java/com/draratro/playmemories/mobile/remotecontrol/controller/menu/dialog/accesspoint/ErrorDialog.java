@@ -14,7 +14,7 @@ import com.draratro.playmemories.mobile.R;
 public final class ErrorDialog {
     public final AlertDialog.Builder mBuilder;
     public AlertDialog mDialog;
-    public ErrorDismissDialogCallback mDismissDialogCallback;
+    public MultiCameraControlSetting$7 mDismissDialogCallback;
 
     public ErrorDialog(Context context) {
         final DialogInterface.OnClickListener closeListener = new DialogInterface.OnClickListener() {

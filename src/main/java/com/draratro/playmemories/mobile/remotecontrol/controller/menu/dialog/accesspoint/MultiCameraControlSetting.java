@@ -79,7 +79,7 @@ public final class MultiCameraControlSetting {
                 errorDialog.mDialog = builder.create();
                 // Only the dialog's buttons or its key listener can close it.
                 errorDialog.mDialog.setCanceledOnTouchOutside(false);
-                errorDialog.mDialog.setOnKeyListener(new ErrorDialog$1());
+                errorDialog.mDialog.setOnKeyListener(new ErrorCameraButtonDismissListener());
                 errorDialog.mDialog.show();
             }
         }
@@ -131,8 +131,8 @@ public final class MultiCameraControlSetting {
                     aPSettingDialog.mShowing = false;
                     aPSettingDialog.mDialog = aPSettingDialog.mBuilder.create();
                     aPSettingDialog.mDialog.setCanceledOnTouchOutside(false);
-                    aPSettingDialog.mDialog.setOnShowListener(new APSettingDialog$7(aPSettingDialog));
-                    aPSettingDialog.mDialog.setOnKeyListener(new APSettingDialog$8());
+                    aPSettingDialog.mDialog.setOnShowListener(new APSettingDialogOnShowListener(aPSettingDialog));
+                    aPSettingDialog.mDialog.setOnKeyListener(new APSettingDialogOnKeyListener());
                     aPSettingDialog.mDialog.show();
                 }
             }
@@ -231,7 +231,7 @@ public final class MultiCameraControlSetting {
             aboutDialog.mDismissDialogCallback = dismissCallback;
             aboutDialog.mDialog = aboutDialog.mBuilder.create();
             aboutDialog.mDialog.setCanceledOnTouchOutside(false);
-            aboutDialog.mDialog.setOnKeyListener(new AboutDialog$1());
+            aboutDialog.mDialog.setOnKeyListener(new CameraButtonDismissListener());
             aboutDialog.mDialog.show();
         }
     }
