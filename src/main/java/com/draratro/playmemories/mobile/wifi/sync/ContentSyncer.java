@@ -87,7 +87,7 @@ public class ContentSyncer {
         if (ordinal != 0 && ordinal != 1) {
             // The path is recorded only if one was set on the content and it is non-empty.
             if (ordinal == 2 && currentContent.mFilePath != null && !currentContent.mFilePath.equals("")) {
-                String path = currentContent.mFilePath;
+                String path = (String) currentContent.mFilePath;
                 contentsSync.mSyncFilePathList.add(path);
             }
         } else {
@@ -148,7 +148,7 @@ public class ContentSyncer {
                     DeviceUtil.trace(EnumSyncStatus.start);
                     // If the Sync API is unavailable, the failure goes through Notification, which
                     // reports Aborted/ApiNotAvailable and returns to NotAvailable.
-                    if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "SYNC", "EnumCameraOperation.Sync.canExecute()")) {
+                    if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "EnumCameraOperation.Sync.canExecute()")) {
                         operation.mState.onNotificationFailed(operation, EnumSyncError.ApiNotAvailable);
                     } else {
                         EnumCameraOneShotOperation.Sync.execute(EnumSyncStatus.start, new ICameraOneShotOperationCallback() {
@@ -209,7 +209,7 @@ public class ContentSyncer {
                                             }
                                             // Content with an Unknown MIME type is refused as
                                             // NotSupportedContent before anything is downloaded.
-                                            if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown, tag, "MIME type is Unknown.")) {
+                                            if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown.ordinal() + 1, "MIME type is Unknown.")) {
                                                 operation.mState.onNotificationFailed(operation, EnumSyncError.NotSupportedContent);
                                                 return;
                                             }
@@ -222,7 +222,7 @@ public class ContentSyncer {
                                             // mCurrentContent must be set before
                                             // onValidUrlReturned, because
                                             // notifyDownloadProgressChanged reads it.
-                                            contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName, notifySyncStatusResult.mMimeType);
+                                            contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName);
                                             operation.mState.onValidUrlReturned(operation, contentSyncer2.mCurrentContent);
                                         }
                                     }
@@ -333,7 +333,7 @@ public class ContentSyncer {
                                     DeviceUtil.shouldNeverReachHere("out == null");
                                     throw new IOException("Failed to create output stream.");
                                 }
-                                URL url = new URL(content.mUrl);
+                                URL url = new URL((String) content.mUrl);
                                 httpURLConnection = (HttpURLConnection) NetworkUtil.openConnection(EnumNetwork.P2P, url);
                                 if (!DeviceUtil.isNotNull(httpURLConnection, "HttpURLConnection")) {
                                     throw new IOException("Failed to open http url connection.");
@@ -463,7 +463,7 @@ public class ContentSyncer {
                     // camera's reply is handled like every other URL reply.
                     if (enumSyncError == EnumSyncError.StorageFull) {
                         DeviceUtil.trace(EnumSyncStatus.memoryFull);
-                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "SYNC", "EnumCameraOperation.Sync.canExecute()")) {
+                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "EnumCameraOperation.Sync.canExecute()")) {
                             operation.mState.onNotificationFailed(operation, EnumSyncError.ApiNotAvailable);
                         } else {
                             EnumCameraOneShotOperation.Sync.execute(EnumSyncStatus.memoryFull, new ICameraOneShotOperationCallback() {
@@ -510,7 +510,7 @@ public class ContentSyncer {
                                                     operation.mState.onNotificationFailed(operation, enumSyncError);
                                                     return;
                                                 }
-                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown, tag, "MIME type is Unknown.")) {
+                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown.ordinal() + 1, "MIME type is Unknown.")) {
                                                     operation.mState.onNotificationFailed(operation, EnumSyncError.NotSupportedContent);
                                                     return;
                                                 }
@@ -518,7 +518,7 @@ public class ContentSyncer {
                                                 contentSyncer.mTotal = notifySyncStatusResult.mTotal;
                                                 contentSyncer.mPosition = contentSyncer.mTotal - notifySyncStatusResult.mRemains;
                                                 ContentSyncer contentSyncer2 = operation.mSync;
-                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName, notifySyncStatusResult.mMimeType);
+                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName);
                                                 operation.mState.onValidUrlReturned(operation, contentSyncer2.mCurrentContent);
                                             }
                                         }
@@ -530,7 +530,7 @@ public class ContentSyncer {
                         }
                     } else if (enumSyncError == EnumSyncError.BatteryLow) {
                         DeviceUtil.trace(EnumSyncStatus.batteryLow);
-                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "SYNC", "EnumCameraOperation.Sync.canExecute()")) {
+                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "EnumCameraOperation.Sync.canExecute()")) {
                             operation.mState.onNotificationFailed(operation, EnumSyncError.ApiNotAvailable);
                         } else {
                             EnumCameraOneShotOperation.Sync.execute(EnumSyncStatus.batteryLow, new ICameraOneShotOperationCallback() {
@@ -577,7 +577,7 @@ public class ContentSyncer {
                                                     operation.mState.onNotificationFailed(operation, enumSyncError);
                                                     return;
                                                 }
-                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown, tag, "MIME type is Unknown.")) {
+                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown.ordinal() + 1, "MIME type is Unknown.")) {
                                                     operation.mState.onNotificationFailed(operation, EnumSyncError.NotSupportedContent);
                                                     return;
                                                 }
@@ -585,7 +585,7 @@ public class ContentSyncer {
                                                 contentSyncer.mTotal = notifySyncStatusResult.mTotal;
                                                 contentSyncer.mPosition = contentSyncer.mTotal - notifySyncStatusResult.mRemains;
                                                 ContentSyncer contentSyncer2 = operation.mSync;
-                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName, notifySyncStatusResult.mMimeType);
+                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName);
                                                 operation.mState.onValidUrlReturned(operation, contentSyncer2.mCurrentContent);
                                             }
                                         }
@@ -597,7 +597,7 @@ public class ContentSyncer {
                         }
                     } else {
                         DeviceUtil.trace(EnumSyncStatus.end);
-                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "SYNC", "EnumCameraOperation.Sync.canExecute()")) {
+                        if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "EnumCameraOperation.Sync.canExecute()")) {
                             operation.mState.onNotificationFailed(operation, EnumSyncError.ApiNotAvailable);
                         } else {
                             EnumCameraOneShotOperation.Sync.execute(EnumSyncStatus.end, new ICameraOneShotOperationCallback() {
@@ -644,7 +644,7 @@ public class ContentSyncer {
                                                     operation.mState.onNotificationFailed(operation, enumSyncError);
                                                     return;
                                                 }
-                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown, tag, "MIME type is Unknown.")) {
+                                                if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown.ordinal() + 1, "MIME type is Unknown.")) {
                                                     operation.mState.onNotificationFailed(operation, EnumSyncError.NotSupportedContent);
                                                     return;
                                                 }
@@ -652,7 +652,7 @@ public class ContentSyncer {
                                                 contentSyncer.mTotal = notifySyncStatusResult.mTotal;
                                                 contentSyncer.mPosition = contentSyncer.mTotal - notifySyncStatusResult.mRemains;
                                                 ContentSyncer contentSyncer2 = operation.mSync;
-                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName, notifySyncStatusResult.mMimeType);
+                                                contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName);
                                                 operation.mState.onValidUrlReturned(operation, contentSyncer2.mCurrentContent);
                                             }
                                         }
@@ -698,7 +698,7 @@ public class ContentSyncer {
                     // Tells the camera this content was downloaded. The reply supplies the next
                     // content, or an empty URL to finish.
                     DeviceUtil.trace(EnumSyncStatus.downloaded);
-                    if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "SYNC", "EnumCameraOperation.Sync.canExecute()")) {
+                    if (!DeviceUtil.isTrue(EnumCameraOneShotOperation.Sync.canExecute(), "EnumCameraOperation.Sync.canExecute()")) {
                         operation.mState.onNotificationFailed(operation, EnumSyncError.ApiNotAvailable);
                     } else {
                         EnumCameraOneShotOperation.Sync.execute(EnumSyncStatus.downloaded, new ICameraOneShotOperationCallback() {
@@ -745,7 +745,7 @@ public class ContentSyncer {
                                                 operation.mState.onNotificationFailed(operation, enumSyncError);
                                                 return;
                                             }
-                                            if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown, tag, "MIME type is Unknown.")) {
+                                            if (!DeviceUtil.isTrue(notifySyncStatusResult.mMimeType != EnumMimeType.Unknown.ordinal() + 1, "MIME type is Unknown.")) {
                                                 operation.mState.onNotificationFailed(operation, EnumSyncError.NotSupportedContent);
                                                 return;
                                             }
@@ -753,7 +753,7 @@ public class ContentSyncer {
                                             contentSyncer.mTotal = notifySyncStatusResult.mTotal;
                                             contentSyncer.mPosition = contentSyncer.mTotal - notifySyncStatusResult.mRemains;
                                             ContentSyncer contentSyncer2 = operation.mSync;
-                                            contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName, notifySyncStatusResult.mMimeType);
+                                            contentSyncer2.mCurrentContent = new Content(url, notifySyncStatusResult.mFileName);
                                             operation.mState.onValidUrlReturned(operation, contentSyncer2.mCurrentContent);
                                         }
                                     }
@@ -810,11 +810,11 @@ public class ContentSyncer {
             if (TextUtils.isEmpty(savingDestinationPath2)) {
                 DeviceUtil.shouldNeverReachHere("path is empty");
             } else {
-                String contentFileName = content.mFileName;
+                String contentFileName = (String) content.mFileName;
                 if (contentFileName != null) {
                     fileName = CameraManagerUtil.getUniqueFileNameFromFileName(savingDestinationPath2, contentFileName);
                 } else {
-                    fileName = CameraManagerUtil.getUniqueFilePathFromUrl(savingDestinationPath2, content.mUrl);
+                    fileName = CameraManagerUtil.getUniqueFilePathFromUrl(savingDestinationPath2, (String) content.mUrl);
                 }
             }
             if (TextUtils.isEmpty(fileName)) {
