@@ -7,7 +7,7 @@ import com.draratro.playmemories.mobile.analytics.app.EnumTransferMode;
 import com.draratro.playmemories.mobile.analytics.app.TrackerUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.cds.Copy;
-import com.draratro.playmemories.mobile.cds.Copy$1;
+import com.draratro.playmemories.mobile.cds.ContainerObjectsCallback;
 import com.draratro.playmemories.mobile.cds.browse.CdsObjectBrowser;
 import com.draratro.playmemories.mobile.cds.browse.GetLeafContainersCount;
 import com.draratro.playmemories.mobile.cds.browse.ICdsObjectBrowserListener;
@@ -140,7 +140,7 @@ public final class ContentsPush extends AbstractCameraFunction {
                             // The copy goes ahead only if its size check passes. Otherwise it is
                             // cancelled as CompletelyFailed.
                             if (copy.isSizeValid()) {
-                                container.getObjectsCount(new Copy$1(copy, container));
+                                container.getObjectsCount(new ContainerObjectsCallback(copy, container));
                                 return;
                             }
                             StringsKt__AppendableKt.trace();

@@ -104,7 +104,7 @@ public final class CopyCdsItemCallback implements ICopyCdsItemCallback {
                         // After destroy or a failed fetch, the drawable is released for recycling
                         // instead of shown.
                         if (before || !AdbAssert.isTrue(result == EnumErrorCode.OK)) {
-                            RecyclingBitmapDrawable.enableRecycling(drawable);
+                            if (drawable != null) drawable.enableRecycling();
                             return;
                         }
 

@@ -14,6 +14,7 @@ import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.BuildImage;
+import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.notification.EnumNotification;
@@ -352,6 +353,14 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
 	}
 
 	@Override
+	public final void primaryCameraChanged(final BaseCamera camera) {
+	}
+
+	@Override
+	public final void cameraFound(final DeviceDescription ddXml) {
+	}
+
+	@Override
 	public final void cameraRemoved(final BaseCamera camera, final ICameraManager.EnumRemovalReason reason) {
 		new StringBuilder(128).append("--- cammeraRemoved(").append(reason).append(")").toString();
 		AdbLog.debug$16da05f7("SyncService");
@@ -417,7 +426,7 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
     }
 
     @Override
-    public final void onScanResultAvailable(final List<ScanResult> scanResults) {
+    public final void onScanResultAvailable() {
     	AdbLog.debug$16da05f7("SyncService");
     }
 

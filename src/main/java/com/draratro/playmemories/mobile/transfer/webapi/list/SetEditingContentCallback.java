@@ -17,7 +17,6 @@ public final class SetEditingContentCallback implements Editor.ISetEditingObject
         this.mController = controller;
     }
     
-    @Override
     public final void setEditingObjectExecuted() {
     }
     

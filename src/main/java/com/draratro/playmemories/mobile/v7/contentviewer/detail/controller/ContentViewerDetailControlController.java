@@ -10,7 +10,7 @@ import com.draratro.playmemories.mobile.ContextManager$3;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
-import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -35,7 +35,7 @@ public final class ContentViewerDetailControlController extends AbstractControll
     }
 
     @Override
-    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final TabLayoutActionMode mode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> liveviewInfo) {
+    public final void onPtpInitialized(@NonNull final PtpIpDeviceInfo deviceInfo, @NonNull final SDIExtDeviceInfoDataset mode, @NonNull final LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> liveviewInfo) {
         AdbAssert.notImplemented();
     }
 
