@@ -9,7 +9,6 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.zxing.oned.UPCEANExtension2Support;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
@@ -43,7 +42,7 @@ public final class GridViewActionMode implements ActionModeController.IActionMod
     public final GridViewController mListener;
     public final MessageController2 mMessenger;
     public final ProcessingController2 mProcesser;
-    public final UPCEANExtension2Support mMimeType;
+    public final MimeTypeSelector mMimeType;
     public final ActionModeController mActionMode;
     public final GridView mGridView;
     /** The date header, the select-all toggle while the action mode runs. */
@@ -56,7 +55,7 @@ public final class GridViewActionMode implements ActionModeController.IActionMod
     public int mMaxSelectedItemCount;
     public int mNumberOfContents;
 
-    public GridViewActionMode(final CommonActivity activity, final GridView gridView, final TextView header, final GridViewController listener, final MessageController2 messenger, final ProcessingController2 processer, final UPCEANExtension2Support mimeType, final GridViewAdapter adapter) {
+    public GridViewActionMode(final CommonActivity activity, final GridView gridView, final TextView header, final GridViewController listener, final MessageController2 messenger, final ProcessingController2 processer, final MimeTypeSelector mimeType, final GridViewAdapter adapter) {
         this.mActivity = activity;
         this.mGridView = gridView;
         this.mActionMode = new ActionModeController(activity, gridView, processer, messenger, this);

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.PopupMenu;
 
-import com.google.zxing.oned.UPCEANExtension2Support;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -103,10 +102,10 @@ public final class GridViewController extends AbstractViewController implements 
             }
             // mMimeType is emptied first, so the pressed item is the only one added to it before
             // the menu is built.
-            UPCEANExtension2Support mimeType = gridViewController.mMimeType;
+            MimeTypeSelector mimeType = gridViewController.mMimeType;
             StringsKt__AppendableKt.trace();
-            ((HashSet) mimeType.decodeRowStringBuffer).clear();
-            ((HashSet) mimeType.decodeMiddleCounters).clear();
+            mimeType.mStills.clear();
+            mimeType.mMovies.clear();
             gridViewController.mRemoteContainer.getObject(gridViewController.mFilter, position, new IGetRemoteObjectsCallback() {
                 @Override
                 public final void getObjectCompleted(EnumContentFilter contentFilter, int index, final IRemoteObject remoteObject, final EnumErrorCode errorCode) {
@@ -197,7 +196,7 @@ public final class GridViewController extends AbstractViewController implements 
                             }
                             GridViewActionMode gridViewActionMode = gridViewController.mActionMode;
                             IRemoteContent content = (IRemoteContent) remoteObject;
-                            UPCEANExtension2Support mimeType = gridViewActionMode.mMimeType;
+                            MimeTypeSelector mimeType = gridViewActionMode.mMimeType;
                             AbsListView absListView = gridViewActionMode.mGridView;
                             ActionModeController actionModeController = gridViewActionMode.mActionMode;
                             // Outside action mode a tap opens the detail view, inside it toggles the selection.
@@ -676,7 +675,7 @@ public final class GridViewController extends AbstractViewController implements 
      * Shared with GridViewActionMode. Selected contents are added to and removed from it, and its
      * getMimeType feeds the share app chooser.
      */
-    public final UPCEANExtension2Support mMimeType = new UPCEANExtension2Support(1);
+    public final MimeTypeSelector mMimeType = new MimeTypeSelector();
 
     /**
      * Builds the views, the adapter and the action mode, then requests the container at
@@ -882,7 +881,7 @@ public final class GridViewController extends AbstractViewController implements 
                     return true;
                 }
                 EnumSharedPreference enumSharedPreference = EnumSharedPreference.DoNotShowAgain_ShareFromPostView;
-                UPCEANExtension2Support mimeType = this.mMimeType;
+                MimeTypeSelector mimeType = this.mMimeType;
                 if (obj instanceof Integer) {
                     final int intValue = ((Integer) obj).intValue();
                     // Only one share confirmation can be open at a time. A request while one is
@@ -1182,10 +1181,10 @@ public final class GridViewController extends AbstractViewController implements 
     @Override
     public final void onCreateActionMode(EnumActionMode enumActionMode) {
         StringsKt__AppendableKt.trace$1();
-        UPCEANExtension2Support mimeType = this.mMimeType;
+        MimeTypeSelector mimeType = this.mMimeType;
         StringsKt__AppendableKt.trace();
-        ((HashSet) mimeType.decodeRowStringBuffer).clear();
-        ((HashSet) mimeType.decodeMiddleCounters).clear();
+        mimeType.mStills.clear();
+        mimeType.mMovies.clear();
         // The long-press listener is detached during selection, so no popup menu opens, and
         // onDestroyActionMode attaches it again. mMimeType starts empty for the new selection.
         this.mGridView.setOnItemLongClickListener(null);
