@@ -20,4 +20,19 @@ public final class EnumPictureEffect$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumPictureEffect.values()[constant - 1].mValue;
     }
+
+    /**
+     * The model name (key) of constant k of the help-guide black list of 43 models, which has neither a help guide
+     * nor a lens link. The names are not in the tree: each key stays empty, which no model name that reaches the
+     * comparison equals, so no model is left out.
+     */
+    public static String getMKey(final int constant) {
+        return HELP_GUIDE_BLACK_LIST_KEYS[constant - 1];
+    }
+
+    private static final String[] HELP_GUIDE_BLACK_LIST_KEYS = new String[43];
+
+    static {
+        java.util.Arrays.fill(HELP_GUIDE_BLACK_LIST_KEYS, "");
+    }
 }
