@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.concurrent.futures.AbstractResolvableFuture$$ExternalSyntheticOutline1;
+
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.common.BuildImage;
@@ -88,7 +90,7 @@ public final class SavingDestination extends AbstractProperty {
             SavingDestinationSettingUtil.getInstance();
             // The message is built from the current destination path and a second resource string,
             // with a "\n" passed between them.
-            message = resources.getString(R.string.STRID_current_saving_destination, SavingDestinationSettingUtil.getSavingDestinationPath()) + "\n" + resources.getString(R.string.STRID_notification_displayable_quickviewer_content);
+            message = AbstractResolvableFuture$$ExternalSyntheticOutline1.m(resources.getString(R.string.STRID_current_saving_destination, SavingDestinationSettingUtil.getSavingDestinationPath()), "\n", resources.getString(R.string.STRID_notification_displayable_quickviewer_content));
         }
         // The confirm handler is given this row, the value read at open time, and the caller's
         // callback.
