@@ -11,4 +11,12 @@ public final class EnumPositionKeySetting$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumPositionKeySetting.values()[constant - 1].mValue;
     }
+
+    /** A string join the optimizer placed here: a builder holding the three strings in order. */
+    public static StringBuilder m(final String first, final String second, final String third) {
+        final StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        return builder;
+    }
 }
