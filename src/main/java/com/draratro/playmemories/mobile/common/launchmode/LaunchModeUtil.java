@@ -10,6 +10,12 @@ import com.google.android.gms.internal.measurement.zzly;
 import com.google.android.gms.measurement.internal.zzat;
 import com.google.android.gms.measurement.internal.zzek;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.ptpip.PtpIpClient;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDisplayStringListType;
+import com.draratro.playmemories.mobile.ptpip.displaystring.dataset.DisplayStringListDataset;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 
 import java.util.List;
 
@@ -43,6 +49,27 @@ public final class LaunchModeUtil implements Clock, zzek {
             return EnumLaunchMode.Normal;
         }
         return EnumLaunchMode.Normal;
+    }
+
+    /**
+     * The camera's label for a property value: the entry for value in the primary camera's display-string list that
+     * the property names (EnumCameraProperty.getDisplayStringListType). "" when the property names no list, or the
+     * camera has not sent the list or a label for that value.
+     */
+    public static String getDisplayString(final EnumDevicePropCode propCode, final int value) {
+        EnumDisplayStringListType listType = null;
+        for (final EnumCameraProperty property : EnumCameraProperty.values()) {
+            if (property.getDevicePropCode() == propCode) {
+                listType = property.getDisplayStringListType();
+            }
+        }
+        final PtpIpClient client = CameraManagerUtil.getInstance().getPrimaryCamera().getPtpIpClient();
+        if (listType == null || client == null) {
+            return "";
+        }
+        final DisplayStringListDataset dataset = client.getAllDisplayStringListDatasets().get(listType);
+        final String string = dataset == null ? null : dataset.displayStringList.get((long) value);
+        return string == null ? "" : string;
     }
 
     public long currentTimeMillis() {
