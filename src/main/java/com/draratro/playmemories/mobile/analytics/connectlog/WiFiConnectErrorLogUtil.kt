@@ -41,7 +41,6 @@ object WiFiConnectErrorLogUtil {
      * Assigned once in init, when this object is first used. Both the before and after write
      * methods read this same instance rather than asking WifiManager again.
      */
-    @JvmField
     val dhcpInfo: DhcpInfo
 
     // ログに必要な変数
@@ -50,7 +49,6 @@ object WiFiConnectErrorLogUtil {
     /**
      * Copied into the record only by writeLogAfterWiFiConnection, so set it before that call.
      */
-    @JvmField
     var connectType = EnumConnectType.Default
 
     /**
