@@ -11,4 +11,13 @@ public final class EnumPositionKeySetting$EnumUnboxingLocalUtility {
     public static int getMValue(final int constant) {
         return EnumPositionKeySetting.values()[constant - 1].mValue;
     }
+
+    /** An outlined piece of text building the optimizer filed here: a new builder holding the three texts. */
+    public static StringBuilder m(final String first, final String second, final String third) {
+        final StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder;
+    }
 }
