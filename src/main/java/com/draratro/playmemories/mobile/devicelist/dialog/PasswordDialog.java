@@ -37,9 +37,9 @@ public final class PasswordDialog extends AbstractDialog {
         StringsKt__AppendableKt.trace$1();
         SvrConnectionTracker.sConnectionMethod = connectionMethod;
         EnumConnectType connectType = EnumConnectType.Manual;
-        DhcpInfo dhcpInfo = WiFiConnectErrorLogUtil.INSTANCE.getDhcpInfo();
+        DhcpInfo dhcpInfo = WiFiConnectErrorLogUtil.dhcpInfo;
         StringsKt__AppendableKt.trace$1();
-        WiFiConnectErrorLogUtil.INSTANCE.setConnectType(connectType);
+        WiFiConnectErrorLogUtil.connectType = connectType;
         // For state ordinals 7 and 8 the connection info is stored without starting a new connect.
         // Any other state starts a fresh connect request.
         switch (wifiControlState.ordinal()) {
