@@ -57,6 +57,13 @@ public final class WifiLegacyUtil {
         return getLatestWifiConfigurationFromSsid(ssid) != null;
     }
 
+    /** Set when the phone refused to save a new configuration (addNetwork gave -1), as it does when it holds too many. */
+    public static boolean sAddNetworkRefused;
+
+    public static boolean hasTooManyWifiConfigurations() {
+        return sAddNetworkRefused;
+    }
+
     /** Saves ssid with its WPA password: the latest saved configuration is updated, or a new one added (before Android 10). */
     public static void updateWifiConfiguration(final String ssid, final String password) {
         WifiConfiguration configuration = getLatestWifiConfigurationFromSsid(ssid);
@@ -67,7 +74,7 @@ public final class WifiLegacyUtil {
         }
         configuration.preSharedKey = "\"" + password + "\"";
         if (isNew) {
-            getWifiManager().addNetwork(configuration);
+            sAddNetworkRefused = getWifiManager().addNetwork(configuration) == -1;
         } else {
             getWifiManager().updateNetwork(configuration);
         }

@@ -36,6 +36,7 @@ class WifiControlUtil {
     var mLastConnectingCameraInfo: ConnectionInfo? = null
     var mState: EnumWifiControlState = EnumWifiControlState.NotInitialized
     var mError: EnumWifiControlErrorType = EnumWifiControlErrorType.OK
+    @JvmField
     var mIsNfcOneTouchConnection = false
 
     init {
@@ -218,6 +219,13 @@ class WifiControlUtil {
             setWifiControlState(EnumWifiControlState.Connecting)
         }
         return true
+    }
+
+    /** Joins the camera the phone was last connecting to again, after the Wi-Fi dropped on its own. */
+    fun reconnect(): Boolean {
+        trace()
+        val lastConnectingCameraInfo = mLastConnectingCameraInfo ?: return false
+        return connect(lastConnectingCameraInfo)
     }
 
     /** Connects by SSID alone; the phone's saved network for it gives the password. */

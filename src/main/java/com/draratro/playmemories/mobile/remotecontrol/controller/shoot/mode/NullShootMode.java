@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
+import com.draratro.playmemories.mobile.multi.xp.controller.TabLayoutActionMode;
 import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.ProcessingController;
 import com.draratro.playmemories.mobile.remotecontrol.controller.sound.SoundEffectController;
 
@@ -16,6 +18,11 @@ import com.draratro.playmemories.mobile.remotecontrol.controller.sound.SoundEffe
 public final class NullShootMode extends AbstractShootMode {
     public NullShootMode(final BaseCamera camera, final Activity activity, final SoundEffectController sound, final EnumMessageId.IMessageShowable message, final ProcessingController processing) {
         super(camera, activity, sound, message, processing);
+    }
+
+    /** The multi-camera form: the mode's own view and group, no sound or processing controller. */
+    public NullShootMode(final BaseCamera camera, final Activity activity, final EnumMessageId.IMessageShowable message, final View view, final EnumCameraGroup group, final TabLayoutActionMode tabLayoutActionMode) {
+        super(camera, activity, null, message, null, view, group, tabLayoutActionMode);
     }
 
     @Override
