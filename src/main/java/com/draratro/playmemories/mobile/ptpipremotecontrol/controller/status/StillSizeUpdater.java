@@ -8,7 +8,7 @@ import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
-import com.draratro.playmemories.mobile.utility.permission.EnumPermission$EnumUnboxingLocalUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumImageSize$EnumUnboxingLocalUtility;
 
 import java.util.LinkedHashMap;
 
@@ -44,7 +44,7 @@ public final class StillSizeUpdater implements Runnable {
                     return;
                 }
 
-                int n = EnumPermission$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue);
+                int n = EnumImageSize$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue);
 
                 // Visibility is set back to visible (0) before choosing the icon, because an
                 // earlier run may have hidden it.

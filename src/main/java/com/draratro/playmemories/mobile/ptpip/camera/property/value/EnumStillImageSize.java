@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.ptpip.camera.property.value;
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue;
-import com.draratro.playmemories.mobile.utility.permission.EnumPermission$EnumUnboxingLocalUtility;
+import com.draratro.playmemories.mobile.ptpip.property.value.EnumImageSize$EnumUnboxingLocalUtility;
 
 /**
  * Still image size choices. Keys run 1 to 26 in declaration order, so each key equals ordinal() +
@@ -57,7 +57,7 @@ public enum EnumStillImageSize implements IPropertyValue {
     @Override
     public final String toString() {
         // The label lookup uses the same key, so changing a constant's key changes its label too.
-        return EnumPermission$EnumUnboxingLocalUtility.getMString(this.mImageSize);
+        return EnumImageSize$EnumUnboxingLocalUtility.getMString(this.mImageSize);
     }
 
     /**
