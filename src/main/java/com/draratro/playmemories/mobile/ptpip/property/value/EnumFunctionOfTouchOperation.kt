@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.ptpip.property.value
 import com.google.android.gms.iid.zzac
 import com.draratro.playmemories.mobile.common.ObjectUtil
 
-enum class EnumFunctionOfTouchOperation(val value: Int,val string: String) {
+enum class EnumFunctionOfTouchOperation(@JvmField val value: Int,val string: String) {
     UNDEFINED(0x00, "Undefined"),
     OFF(0x01, "OFF"),
     TOUCH_SHUTTER(0x02, "Touch Shutter"),

@@ -28,7 +28,7 @@ public enum EnumTouchOperationMode implements IPropertyValue {
 
     @Override
     public final int integerValue() {
-        return this.mFunctionOfTouchOperation.getValue();
+        return this.mFunctionOfTouchOperation.value;
     }
 
     @Override
