@@ -160,6 +160,8 @@ public final class LocalContents {
     public final RefreshAllListener mRefreshAllListener = new RefreshAllListener();
     
     public final class RefreshAllListener implements IRefreshAllListener {
+        /** The contents this listener refreshes; the refresh transaction resets its refresh id. */
+        public final LocalContents localContents = LocalContents.this;
     }
     
     public interface IDataChangedListener {

@@ -5,6 +5,7 @@ public enum EnumWifiControlState {
     Inactive,
     Idle,
     SearchingTouchedCamera,
+    SearchingPreviousCamera,
     Connecting,
     Connected,
     Disconnecting,
