@@ -41,6 +41,7 @@ object WiFiConnectErrorLogUtil {
      * Assigned once in init, when this object is first used. Both the before and after write
      * methods read this same instance rather than asking WifiManager again.
      */
+    @JvmField
     val dhcpInfo: DhcpInfo
 
     // ログに必要な変数
@@ -49,6 +50,7 @@ object WiFiConnectErrorLogUtil {
     /**
      * Copied into the record only by writeLogAfterWiFiConnection, so set it before that call.
      */
+    @JvmField
     var connectType = EnumConnectType.Default
 
     /**
