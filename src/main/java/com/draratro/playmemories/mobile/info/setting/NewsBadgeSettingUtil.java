@@ -1377,7 +1377,7 @@ public class NewsBadgeSettingUtil {
                 return new RangeHighResolutionShutterSpeed(j, null).toString();
             case 92:
                 for (EnumFunctionOfTouchOperation enumFunctionOfTouchOperation : EnumFunctionOfTouchOperation.values()) {
-                    if ((i & 65535) == enumFunctionOfTouchOperation.getValue()) {
+                    if ((i & 65535) == enumFunctionOfTouchOperation.value) {
                         return enumFunctionOfTouchOperation.toString();
                     }
                 }
@@ -1912,7 +1912,7 @@ public class NewsBadgeSettingUtil {
             case 90:
                 return EnumHighResolutionSSSetting.parse(str).value;
             case 92:
-                return EnumFunctionOfTouchOperation.parse(str).getValue();
+                return EnumFunctionOfTouchOperation.parse(str).value;
             case 95:
                 return EnumRecordingFrameRateSetting.parse(str).value;
             case 96:
