@@ -54,8 +54,9 @@ public final class CameraManagerUtil {
         return getInstance() instanceof CameraApMultiCameraManager;
     }
 
+    /** Reads the manager without making one: the single manager asks this while it is being made. */
     public static boolean isTetheringMultiMode() {
-        return getInstance() instanceof TetheringMultiCameraManager;
+        return sInstance instanceof TetheringMultiCameraManager;
     }
 
     /**

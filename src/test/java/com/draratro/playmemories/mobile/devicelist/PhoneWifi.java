@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -23,7 +24,9 @@ public final class PhoneWifi {
     }
 
     public static void turnOn() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setWifiEnabled(true);
+        final WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
     }
 
     /**
