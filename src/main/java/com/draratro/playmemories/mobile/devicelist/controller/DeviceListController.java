@@ -37,6 +37,7 @@ import com.draratro.playmemories.mobile.camera.postview.LocationSettingUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.BuildImage;
 import com.draratro.playmemories.mobile.common.GUIUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceUtil;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
 import com.draratro.playmemories.mobile.common.dialog.LocationSettingDialog;
@@ -521,9 +522,9 @@ public final class DeviceListController implements ICameraManager.ICameraManager
         args[0] = camera;
         AdbLog.trace();
         updateCameraList(CameraManagerUtil.getInstance().getCameras());
-        // A camera found in single mode is offered its function at once.
+        // A camera found in single mode is offered its function at once, on the UI thread (this runs on the worker).
         if (CameraManagerUtil.isSingleMode()) {
-            new StartingCameraFunctionDialog(this.mWiFiActivity, this.mWiFiActivity.mDialogManager, camera, camera.mModel).show();
+            ThreadUtil.runOnUiThread(() -> new StartingCameraFunctionDialog(this.mWiFiActivity, this.mWiFiActivity.mDialogManager, camera, camera.mModel).show());
         }
     }
 
