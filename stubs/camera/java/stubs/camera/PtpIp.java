@@ -182,7 +182,9 @@ final class PtpIp {
             DataInputStream in = new DataInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
             Packet first = read(in);
-            if (first.type == 1) {
+            String allowed = camera.opt("ptpInitiators", "");
+            UUID initiator = first.type == 1 ? new UUID(first.body.getLong(), first.body.getLong()) : null;
+            if (first.type == 1 && (allowed.isEmpty() || allowed.contains(initiator.toString()))) {
                 int number;
                 synchronized (this) {
                     number = ++connections;
@@ -208,7 +210,7 @@ final class PtpIp {
                     }
                 }
             } else {
-                write(out, 5, buf(4).putInt(1)); // InitFail: RejectedInitiator
+                write(out, 5, buf(4).putInt(1)); // InitFail: RejectedInitiator (not an init request, or not allowed)
             }
         } catch (EOFException e) {
             // the app closed the connection

@@ -20,6 +20,7 @@
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
+//   ptpInitiators=<GUID,...>  the only initiators the PTP-IP side accepts (others get InitFail); default any
 //   ptpServerVersion=2.0  ptpPairing=NotNecessary  ptpMediaServer=Enable  ptpRemoteControl=Enable  (X_PTP_Information;
 //          below server version 3.0 the app takes PTP-IP remote shooting and ignores the flags)
 //   serverType=Control with Smartphone  serverVersion=2.0  (X_ServerType / X_ServerVersion of a WebAPI camera; the

@@ -1,0 +1,132 @@
+package com.draratro.playmemories.mobile.ptpip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode;
+import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode;
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
+import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
+import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset;
+import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
+import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUpdater;
+import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * A PTP-IP session opens against the stand-in camera on 127.0.0.1: both connections are
+ * initialized, the session sequence runs with its data phases, a setting sent to the camera comes
+ * back through the camera's event. A refused initiator ends in the rejection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PtpIpSessionTest {
+    private StandInCamera mCamera;
+    private PtpIpClient mClient;
+
+    @After
+    public void tearDown() {
+        if (mClient != null) {
+            mClient.tearDown();
+        }
+        mCamera.stop();
+    }
+
+    @Test
+    public void sessionOpensAndASettingComesBackByEvent() throws Exception {
+        mCamera = StandInCamera.start("offer=ptpip");
+        CompletableFuture<DevicePropInfoDataset> initial = new CompletableFuture<>();
+        mClient = connect(UUID.randomUUID(), new Listener() {
+            @Override
+            public void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset deviceInfoDataset, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasets) {
+                assertTrue(deviceInfoDataset.mDevicePropCodes.contains(EnumDevicePropCode.FNumber));
+                initial.complete(datasets.get(EnumDevicePropCode.FNumber));
+            }
+        });
+        assertEquals(400, initial.get(20, TimeUnit.SECONDS).mCurrentValue);
+
+        CompletableFuture<Long> changed = new CompletableFuture<>();
+        mClient.setDevicePropertyUpdaterListener(new DevicePropertyUpdater.IDevicePropertyUpdaterListener() {
+            public void onDevicePropertyAcquisitionFailed(EnumResponseCode responseCode) {
+                changed.completeExceptionally(new AssertionError(responseCode));
+            }
+
+            public void onDevicePropertyChanged(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasets) {
+                DevicePropInfoDataset fNumber = datasets.get(EnumDevicePropCode.FNumber);
+                if (fNumber != null && fNumber.mCurrentValue == 560) {
+                    changed.complete(fNumber.mCurrentValue);
+                }
+            }
+        });
+        mClient.setDeviceProperty(EnumDevicePropCode.FNumber, new byte[] {(byte) 0x30, (byte) 0x02},
+                new DevicePropertySetter.IDevicePropertySetterCallback() {
+                    public void onSetValueFailed(EnumDevicePropCode code, EnumResponseCode responseCode) {
+                        changed.completeExceptionally(new AssertionError(responseCode));
+                    }
+
+                    public void onSetValueSucceeded(EnumDevicePropCode code) {
+                    }
+                });
+        assertEquals(560L, (long) changed.get(20, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void refusedInitiatorIsReportedAsRejected() throws Exception {
+        mCamera = StandInCamera.start("offer=ptpip", "ptpInitiators=" + UUID.randomUUID());
+        CompletableFuture<EnumReason> reason = new CompletableFuture<>();
+        mClient = connect(UUID.randomUUID(), new Listener() {
+            @Override
+            public void onInitializationFailed(EnumReason enumReason) {
+                reason.complete(enumReason);
+            }
+        });
+        assertEquals(EnumReason.FailRejectedInitiator, reason.get(20, TimeUnit.SECONDS));
+    }
+
+    static PtpIpClient connect(UUID initiator, PtpIpClient.IPtpIpClientListener listener) {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PtpIpClient client = new PtpIpClient(app, initiator, "phone", "127.0.0.1", false);
+        client.setUp();
+        client.addListener(listener);
+        client.connect(EnumFunctionMode.REMOTE_CONTROL_MODE);
+        return client;
+    }
+
+    static class Listener implements PtpIpClient.IPtpIpClientListener {
+        public void onConnectionFailed() {
+        }
+
+        public void onInitializationFailed(EnumReason reason) {
+        }
+
+        public void onMtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset deviceInfoDataset, EnumMap<EnumObjectFormatCode, EnumSet<EnumObjectPropCode>> supportedObjectProps, EnumMap<EnumObjectPropCode, ObjectPropDescDataset> objectPropDescDatasets) {
+        }
+
+        public void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset deviceInfoDataset, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasets) {
+        }
+
+        public void onTerminated() {
+        }
+
+        public void onTransportErrorOccurred() {
+        }
+    }
+}
