@@ -23,7 +23,7 @@ public final class PhoneWifi {
     }
 
     public static void turnOn() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setWifiEnabled(true);
+        RuntimeEnvironment.getApplication().getSystemService(WifiManager.class).setWifiEnabled(true);
     }
 
     /**
