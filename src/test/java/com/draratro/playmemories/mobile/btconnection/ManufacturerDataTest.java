@@ -35,6 +35,6 @@ public class ManufacturerDataTest {
     @Test
     public void foreignOrShortDataKeepsDefaults() {
         assertEquals(-1, new ManufacturerData(new byte[] {0x4C, 0x00, 0x03, 0x00, 0x64, 0x00, 0x41, 0x42, 0x21, (byte) 0xC0, 0x00}).mVersion);
-        assertFalse(new ManufacturerData(new byte[] {0x2D, 0x01, 0x03}).mIsSony);
+        assertEquals("", new ManufacturerData(new byte[] {0x2D, 0x01, 0x03}).mModelCode);
     }
 }
