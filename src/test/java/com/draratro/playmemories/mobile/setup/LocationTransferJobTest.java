@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -37,6 +38,7 @@ public class LocationTransferJobTest {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:06", "CAM-16", 0x6400, "E6");
         camera.powerOn = true;
         camera.paired = true;

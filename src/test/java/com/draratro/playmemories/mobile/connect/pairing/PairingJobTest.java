@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
@@ -34,7 +35,8 @@ public class PairingJobTest {
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:04", "CAM-14", 0x6400, "E4");
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:04", "CAM-14", 0x6500, "E4");
         camera.powerOn = true;
 
         final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
