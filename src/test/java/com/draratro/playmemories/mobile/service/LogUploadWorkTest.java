@@ -2,6 +2,11 @@ package com.draratro.playmemories.mobile.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 
 import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
@@ -13,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.web.WebStandIn;
 
@@ -24,6 +30,8 @@ public class LogUploadWorkTest {
     @Before
     public void startServer() throws Exception {
         web = new WebStandIn().start();
+        // A phone on a network always has DHCP info; Robolectric's Wi-Fi manager starts without.
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(new DhcpInfo());
     }
 
     @After
