@@ -529,7 +529,7 @@ final class PtpIp {
             case 0xDC02: return day != null ? 0x3001L : 0x3801L;
             case 0xDC03: return 0L;
             case 0xDC04: return day != null ? 0L : (long) pic.jpeg.length;
-            case 0xDC07: return day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) : pic.name();
+            case 0xDC07: return day != null ? day.toString() : pic.name(); // folders: yyyy-MM-dd
             case 0xDC08: return date;
             case 0xDC0B: return day != null ? 0L : (long) (FOLDER + pic.time.toLocalDate().toEpochDay());
             case 0xDC87: return day != null ? 0L : (long) pic.width;
@@ -712,7 +712,7 @@ final class PtpIp {
                 .putShort((short) (day != null ? 1 : 0)).putInt(0).putInt(0);
         String time = pic != null ? pic.time.format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"))
                 : day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) + "T000000" : "";
-        str(b, pic != null ? pic.name() : day != null ? day.format(DateTimeFormatter.BASIC_ISO_DATE) : "LIVEVIEW.JPG");
+        str(b, pic != null ? pic.name() : day != null ? day.toString() : "LIVEVIEW.JPG");
         str(b, time);
         str(b, time);
         str(b, "");

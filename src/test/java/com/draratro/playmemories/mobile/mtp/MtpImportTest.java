@@ -18,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import stubs.camera.StandInCamera;
 
-/** J9: MTP import over PTP-IP lists the stand-in camera's day folders. */
+/** J9: MTP import over PTP-IP lists the stand-in camera's day folders, dated by their names. */
 @RunWith(AppKotlinRunner.class)
 public class MtpImportTest {
     private StandInCamera mCamera;
@@ -61,6 +64,9 @@ public class MtpImportTest {
         int folders = await(count);
         assertTrue(folders >= 1);
         assertEquals(folders, root.getContainers().size());
+        // Newest first; the oldest folder is the day of the camera's first picture, yesterday.
+        assertEquals(LocalDate.now().minusDays(1).toString(),
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(root.getContainers().get(folders - 1).date));
     }
 
     private static <T> T await(Future<T> future) throws Exception {
