@@ -38,6 +38,17 @@ public class AppKotlinRunner extends RobolectricTestRunner {
                 public boolean shouldAcquire(String name) {
                     return name.startsWith("kotlin.jvm.internal.ArrayIteratorKt") || super.shouldAcquire(name);
                 }
+
+                // Not equal to the plain configuration, so Robolectric keeps a sandbox of its own for it.
+                @Override
+                public boolean equals(Object o) {
+                    return o != null && o.getClass() == getClass() && super.equals(o);
+                }
+
+                @Override
+                public int hashCode() {
+                    return super.hashCode() + 1;
+                }
             };
         } catch (Exception e) {
             throw new IllegalStateException(e);
