@@ -7,7 +7,8 @@
 // Connect, GetExtDeviceInfo, GetAllExtDevicePropInfo, SetExtDevicePropValue, ControlDevice, FreeObjectHandle,
 // GetPartialLargeObject). State: a device property table (code -> type, current value, candidates); S1/S2
 // buttons shoot a picture into the shared contents, announced by ShootingFileInfo (0x8000 | pending) and an
-// SDIE_ObjectPropChanged (0xC203) event; handle 0xFFFFC001 is the postview, 0xFFFFC002 a live-view frame.
+// SDIE_ObjectPropChanged (0xC203) event; handle 0xFFFFC001 is the postview, 0xFFFFC002 a live-view frame,
+// 0xFFFFC004 the camera-setting file (GetObject gives the settable properties, SendObject sets them).
 package stubs.camera;
 
 import java.io.DataInputStream;
@@ -32,7 +33,7 @@ import java.util.UUID;
 final class PtpIp {
     static final int OK = 0x2001, GENERAL_ERROR = 0x2002, SESSION_NOT_OPEN = 0x2003, NOT_SUPPORTED = 0x2005,
             INVALID_HANDLE = 0x2009, PROP_NOT_SUPPORTED = 0x200A, INVALID_PROP_VALUE = 0x201C, SESSION_ALREADY_OPEN = 0x201E;
-    static final int STILL = 0xFFFFC001, LIVEVIEW = 0xFFFFC002;
+    static final int STILL = 0xFFFFC001, LIVEVIEW = 0xFFFFC002, SETTING_FILE = 0xFFFFC004;
     static final int UINT8 = 2, INT16 = 3, UINT16 = 4, UINT32 = 6;
     static final int SHOOTING_FILE_INFO = 0xD215, FOCUS_INDICATION = 0xD213, MOVIE_RECORDING_STATE = 0xD21D,
             REMAINING_SHOTS = 0xD249;
@@ -94,6 +95,8 @@ final class PtpIp {
         props.put(REMAINING_SHOTS, new Prop(UINT32, false, 9999));
         props.put(0xD295, new Prop(UINT8, false, 2)); // ContentsTransferEnableStatus: Enable
         props.put(0xD221, new Prop(UINT8, false, 1)); // LiveViewStatus: supported and enabled
+        props.put(0xD271, new Prop(UINT8, false, 2)); // CameraSettingSaveOperation: Enable
+        props.put(0xD272, new Prop(UINT8, false, 2)); // CameraSettingReadOperation: Enable
         Prop url = new Prop(STR, false, 0);
         url.text = camera.baseUrl() + "/ptp/liveview";
         props.put(0xD278, url); // LiveViewUrl: the HTTP live view (frames: uint32 length + LiveViewDataset)
@@ -386,6 +389,9 @@ final class PtpIp {
                 if (p[0] == LIVEVIEW) {
                     return new Result(OK).data(objectInfo(null, null, liveview().length));
                 }
+                if (p[0] == SETTING_FILE) {
+                    return new Result(OK).data(objectInfo(null, null, settingFile().length));
+                }
                 if (folder(p[0]) != null) {
                     return new Result(OK).data(objectInfo(null, folder(p[0]), 0));
                 }
@@ -442,11 +448,27 @@ final class PtpIp {
                 if (p[0] == LIVEVIEW) {
                     return new Result(OK).data(liveview());
                 }
+                if (p[0] == SETTING_FILE) {
+                    return new Result(OK).data(settingFile());
+                }
                 Contents.Picture pic = picture(p[0]);
                 if (pic == null) {
                     return new Result(INVALID_HANDLE);
                 }
                 return fetched(p[0], pic, pic.jpeg);
+            }
+            case 0x100D: { // SendObject: a camera-setting file sets the settable properties it names
+                if (p.length == 0 || p[0] != SETTING_FILE || data == null) {
+                    return new Result(INVALID_HANDLE);
+                }
+                while (data.remaining() >= 10) {
+                    Prop prop = props.get(data.getShort() & 0xFFFF);
+                    long v = data.getLong();
+                    if (prop != null && prop.settable) {
+                        prop.current = v;
+                    }
+                }
+                return new Result(OK).changed();
             }
             case 0x100A: { // GetThumb
                 Contents.Picture pic = picture(p[0]);
@@ -716,6 +738,17 @@ final class PtpIp {
         str(b, time);
         str(b, time);
         str(b, "");
+        return bytes(b);
+    }
+
+    /** The camera-setting file (handle 0xFFFFC004): per settable property, uint16 code and int64 value. */
+    private byte[] settingFile() {
+        ByteBuffer b = buf(props.size() * 10);
+        for (Map.Entry<Integer, Prop> e : props.entrySet()) {
+            if (e.getValue().settable) {
+                b.putShort((short) (int) e.getKey()).putLong(e.getValue().current);
+            }
+        }
         return bytes(b);
     }
 
