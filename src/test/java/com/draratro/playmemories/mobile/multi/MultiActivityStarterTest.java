@@ -23,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /** The multi screen each multi mode opens, as the device list and the single remote screens start it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class MultiActivityStarterTest {
     @After
     public void singleModeAgain() {
         CameraManagerUtil.sInstance = null;
+        // The preferences holder outlives the test's application: the next test starts from a fresh one.
+        SharedPreferenceReaderWriter.sInstance = null;
     }
 
     private static String startFrom(final Activity from) {
