@@ -27,6 +27,9 @@ public class AppSandboxRunner extends RobolectricTestRunner {
                     (Collection) f(c, "classesToNotInstrument"), (Collection) f(c, "packagesToNotInstrument"),
                     (String) f(c, "classesToNotInstrumentRegex"));
         }
+        // A sandbox of its own: one made with the plain configuration has the file loaded outside already.
+        @Override public boolean equals(Object o) { return o instanceof Cfg && super.equals(o); }
+        @Override public int hashCode() { return super.hashCode() * 31 + 1; }
         @Override public boolean shouldAcquire(String name) {
             return name.startsWith("kotlin.jvm.internal.ArrayIteratorKt") || super.shouldAcquire(name);
         }
