@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.content.Context;
 import android.location.Location;
@@ -39,6 +40,7 @@ public class LocationTransferJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:06", "CAM-16", 0x6400, "E6");
         camera.powerOn = true;
         camera.paired = true;
