@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -38,6 +39,8 @@ public class PowerOnOffJobTest {
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:02", "CAM-12", 0x6400, "E2");
         camera.powerOn = true;
         camera.pairingEnabled = false;
+        camera.paired = true;
+        shadowOf(camera.device).setBondState(BluetoothDevice.BOND_BONDED);
 
         final PowerOnOffActivity activity = Robolectric.buildActivity(PowerOnOffActivity.class).setup().get();
         camera.advertise();
