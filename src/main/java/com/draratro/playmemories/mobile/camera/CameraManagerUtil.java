@@ -55,7 +55,7 @@ public final class CameraManagerUtil {
     }
 
     public static boolean isTetheringMultiMode() {
-        return getInstance() instanceof TetheringMultiCameraManager;
+        return sInstance instanceof TetheringMultiCameraManager;
     }
 
     /**
