@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil;
 import com.draratro.playmemories.mobile.cameralist.CameraListActivity;
 
 import org.junit.Test;
@@ -39,6 +40,7 @@ public class PairingJobTest {
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:04", "CAM-14", 0x6500, "E4");
         camera.powerOn = true;
 
+        final int before = RegisteredCameraUtil.getAllRegisteredCameras(RegisteredCameraUtil.getRealm()).size();
         final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
         camera.advertise();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -50,11 +52,11 @@ public class PairingJobTest {
 
         final CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
         final ListView cameras = list.findViewById(R.id.camera_list);
-        assertEquals(1, cameras.getAdapter().getCount());
+        assertEquals(before + 1, cameras.getAdapter().getCount());
         shadowOf(list).clickMenuItem(R.id.select);
         cameras.getAdapter().getView(0, null, cameras).findViewById(R.id.camera_list_delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, cameras.getAdapter().getCount());
+        assertEquals(before, cameras.getAdapter().getCount());
     }
 }
