@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.ListView;
 
@@ -32,9 +35,12 @@ public class PowerOnOffJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:02", "CAM-12", 0x6400, "E2");
         camera.powerOn = true;
         camera.pairingEnabled = false;
+        camera.paired = true;
+        shadowOf(camera.device).setBondState(BluetoothDevice.BOND_BONDED);
 
         final PowerOnOffActivity activity = Robolectric.buildActivity(PowerOnOffActivity.class).setup().get();
         camera.advertise();
