@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J12, saving destination: the storage the pictures are saved to goes away while the local viewer
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StorageRemovedTest {
     @Test
     public void removingTheStorageUnderTheViewerShowsTheMessage() {
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
         SavingDestinationSettingUtil.setSavingDestination(EnumSavingDestination.MediaCollectionExternal);
         final ContentViewerGridActivity viewer = Robolectric.buildActivity(ContentViewerGridActivity.class).setup().get();
 

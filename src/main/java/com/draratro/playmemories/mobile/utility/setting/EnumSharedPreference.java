@@ -410,7 +410,17 @@ public enum EnumSharedPreference {
     InfoFetchPushService,
     LastTopScreen,
     MtpGridViewFilterValue,
-    SavingDestinationStorageSdCard,
+    SavingDestinationStorageSdCard {
+        @Override // com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
+        public final String getName() {
+            return "savingDestinationStorageSdCard";
+        }
+
+        @Override // com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference
+        public final String getKey() {
+            return "savingDestinationStorageSdCard";
+        }
+    },
     TotalNumberOfExperiencedUsers,
     Transfer_ShortVideoLength,
     agreedCustomize,
