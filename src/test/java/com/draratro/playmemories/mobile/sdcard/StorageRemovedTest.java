@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -37,7 +36,9 @@ public class StorageRemovedTest {
         SavingDestinationSettingUtil.setSavingDestination(EnumSavingDestination.MediaCollectionExternal);
         final ContentViewerGridActivity viewer = Robolectric.buildActivity(ContentViewerGridActivity.class).setup().get();
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///storage/1234-ABCD")));
+        // Robolectric registers the manifest receiver without its filter's file scheme, so the
+        // system's broadcast goes here without its file URI to reach it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED));
         shadowOf(Looper.getMainLooper()).idle();
 
         final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
