@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * J12, saving destination: the storage the pictures are saved to goes away while the local viewer
@@ -31,10 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class StorageRemovedTest {
     @Test
     public void removingTheStorageUnderTheViewerShowsTheMessage() {
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
         SavingDestinationSettingUtil.setSavingDestination(EnumSavingDestination.MediaCollectionExternal);
         final ContentViewerGridActivity viewer = Robolectric.buildActivity(ContentViewerGridActivity.class).setup().get();
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.parse("file:///storage/1234-ABCD")));
+        // Robolectric registers the manifest receiver without its filter's file scheme, so the
+        // system's broadcast goes here without its file URI to reach it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED));
         shadowOf(Looper.getMainLooper()).idle();
 
         final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
