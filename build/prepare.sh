@@ -37,7 +37,7 @@ for dir in $T/aar/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf $T/generated-sources/aapt; mkdir -p $T/generated-sources/aapt
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/aapt --extra-packages "$extra" -F $T/resources.ap_
 core_r=$T/generated-sources/aapt/androidx/core/R.java
 if [ -f $core_r ] && ! grep -q ColorStateListItem_android_lStar $core_r; then
