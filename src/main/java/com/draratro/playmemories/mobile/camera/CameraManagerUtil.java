@@ -46,16 +46,18 @@ public final class CameraManagerUtil {
         return !isSingleMode();
     }
 
+    // The multi-mode checks look at the manager there is: the single manager's constructor asks them
+    // before it is stored, and there is no multi manager then.
     public static boolean isApMultiMode() {
-        return getInstance() instanceof ApMultiCameraManager;
+        return sInstance instanceof ApMultiCameraManager;
     }
 
     public static boolean isCameraApMultiMode() {
-        return getInstance() instanceof CameraApMultiCameraManager;
+        return sInstance instanceof CameraApMultiCameraManager;
     }
 
     public static boolean isTetheringMultiMode() {
-        return getInstance() instanceof TetheringMultiCameraManager;
+        return sInstance instanceof TetheringMultiCameraManager;
     }
 
     /**

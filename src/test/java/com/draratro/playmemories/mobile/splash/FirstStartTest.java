@@ -25,6 +25,8 @@ public class FirstStartTest {
 
     @Before
     public void startWeb() throws Exception {
+        // A new process each test: the preference cache of the last test's app goes.
+        SharedPreferenceReaderWriter.sInstance = null;
         web = new WebStandIn().start();
     }
 

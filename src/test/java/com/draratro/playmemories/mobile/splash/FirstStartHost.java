@@ -3,7 +3,13 @@ package com.draratro.playmemories.mobile.splash;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +24,9 @@ import com.draratro.playmemories.mobile.common.Consts;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Map;
 
@@ -27,6 +36,9 @@ final class FirstStartHost {
     }
 
     static SplashActivity startSplash() {
+        // Android gives an installed package its signing certificate; Robolectric's has none.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         return activity;
@@ -53,8 +65,14 @@ final class FirstStartHost {
         }
     }
 
-    /** Waits for the policy page, then follows the page's redirect after "agree". */
+    /** Presses "now" on the policy dialog, waits for the policy page, then follows the page's redirect after "agree". */
     static void agreePrivacyPolicy(SplashActivity activity) {
+        internetUp();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
         WebView webView = activity.findViewById(R.id.privacyPolicyWebView);
         // The policy's address comes from the web API on a worker thread.
         for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
@@ -75,6 +93,20 @@ final class FirstStartHost {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
         });
+        idle();
+    }
+
+    /** The phone's network comes up with internet, as Android tells the callbacks the app registered. */
+    static void internetUp() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(100);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
         idle();
     }
 
