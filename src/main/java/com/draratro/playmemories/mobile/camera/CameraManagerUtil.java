@@ -46,12 +46,14 @@ public final class CameraManagerUtil {
         return !isSingleMode();
     }
 
+    // The multi-mode checks look at the manager there is: the single manager's constructor asks them
+    // before it is stored, and there is no multi manager then.
     public static boolean isApMultiMode() {
-        return getInstance() instanceof ApMultiCameraManager;
+        return sInstance instanceof ApMultiCameraManager;
     }
 
     public static boolean isCameraApMultiMode() {
-        return getInstance() instanceof CameraApMultiCameraManager;
+        return sInstance instanceof CameraApMultiCameraManager;
     }
 
     /** Reads the manager without making one: the single manager asks this while it is being made. */
