@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.info;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.web.WebStandIn;
 
 /** The news screen fetches the news server's two items, lists the newer first, and opening one marks it read. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class NewsFromServerTest {
     private WebStandIn web;
 
@@ -40,7 +41,6 @@ public class NewsFromServerTest {
     }
 
     @Test
-    @org.junit.Ignore("android.os.Build fails to initialise in this Robolectric sandbox (SystemProperties.native_get unbound); the upload and news paths read it")
     public void twoNewsAreListedAndOneOpens() throws Exception {
         NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.news_list);

@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.mtp.browse.EnumObjectBrowserErrorCode;
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectBrowser;
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpRoot;
-import com.draratro.playmemories.mobile.ptpip.AppKotlinRunner;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumContentsSelectType;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.camera.StandInCamera;
 
 /** J9: MTP import over PTP-IP lists the stand-in camera's day folders, dated by their names. */
-@RunWith(AppKotlinRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class MtpImportTest {
     private StandInCamera mCamera;
     private PtpIpCamera mPtpIpCamera;

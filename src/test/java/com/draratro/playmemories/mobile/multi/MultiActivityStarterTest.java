@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.multi;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -9,7 +9,7 @@ import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.database.realm.CameraSettingFileObject;
-import com.draratro.playmemories.mobile.ptpip.AppKotlinRunner;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 
 import io.realm.Realm;
@@ -26,7 +26,7 @@ import java.util.List;
 import stubs.camera.StandInCamera;
 
 /** J8: the camera-setting file got from the stand-in camera is stored on the phone. */
-@RunWith(AppKotlinRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class CameraSettingSaveActivityTest {
     private StandInCamera mCamera;
     private PtpIpCamera mPtpIpCamera;

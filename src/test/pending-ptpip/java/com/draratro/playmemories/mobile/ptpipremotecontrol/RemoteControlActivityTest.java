@@ -8,11 +8,10 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
-import com.draratro.playmemories.mobile.ptpip.AppKotlinRunner;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.camera.StandInCamera;
 
 /** J7: the PTP-IP remote screen opens on a session connected to the stand-in camera. */
-@RunWith(AppKotlinRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class RemoteControlActivityTest {
     private StandInCamera mCamera;
 
@@ -33,7 +32,6 @@ public class RemoteControlActivityTest {
     }
 
     @Test
-    @Ignore("the screen's fonts (assets fonts/*.otf, *.ttf) are not in the tree and the test config names no assets")
     public void remoteScreenOpensOnAConnectedSession() throws Exception {
         mCamera = StandInCamera.start("offer=ptpip");
         PtpIpCamera camera = new PtpIpCamera(EnumControlModel.PtpIpRemoteShooting,

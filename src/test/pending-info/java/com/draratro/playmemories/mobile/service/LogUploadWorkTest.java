@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.service;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.web.WebStandIn;
 
 /** The upload the scheduled work runs sends the saved Wi-Fi connect error log to the upload server; analytics leave only with consent. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class LogUploadWorkTest {
     private WebStandIn web;
 
@@ -40,7 +41,6 @@ public class LogUploadWorkTest {
     }
 
     @Test
-    @org.junit.Ignore("android.os.Build fails to initialise in this Robolectric sandbox (SystemProperties.native_get unbound); the upload and news paths read it")
     public void connectErrorLogIsUploadedAndAnalyticsWaitForConsent() throws Exception {
         WiFiConnectErrorLogUtil.INSTANCE.writeLogBeforeWiFiConnection("DIRECT-ab12:CAM-A", null);
         WiFiConnectErrorLogUtil.INSTANCE.addSaveLog();

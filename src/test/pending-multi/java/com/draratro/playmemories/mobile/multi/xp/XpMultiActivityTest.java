@@ -29,9 +29,8 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import com.draratro.playmemories.mobile.multi.AppSandboxRunner;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 
-import org.junit.Ignore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +59,6 @@ public class XpMultiActivityTest {
         com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
     }
 
-    @Ignore("the screen's storage status reads a font from the app's assets, which the build has none of yet")
     @Test
     public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));

@@ -1,4 +1,4 @@
-package com.draratro.playmemories.mobile.multi;
+package com.draratro.playmemories.mobile;
 
 import java.lang.reflect.Field;
 import java.util.*;
@@ -8,8 +8,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric never loads "kotlin." classes into its sandbox, so the app's own file under that package that reads
- * Android classes (the network-interface lookup) would meet the un-shadowed framework: it is loaded in the sandbox.
+ * Robolectric never loads "kotlin." classes into its sandbox, so the app's own files under that package (the
+ * network-interface lookup, the dp conversion, the storage folder, ...) would meet the un-shadowed framework and
+ * another App: the app's own classes there (built into target/classes, not from a library jar) are loaded in it.
  */
 public class AppSandboxRunner extends RobolectricTestRunner {
     public AppSandboxRunner(Class<?> c) throws InitializationError { super(c); }
@@ -31,7 +32,19 @@ public class AppSandboxRunner extends RobolectricTestRunner {
         @Override public boolean equals(Object o) { return o instanceof Cfg && super.equals(o); }
         @Override public int hashCode() { return super.hashCode() * 31 + 1; }
         @Override public boolean shouldAcquire(String name) {
-            return name.startsWith("kotlin.jvm.internal.ArrayIteratorKt") || super.shouldAcquire(name);
+            return name.startsWith("kotlin") && own(name) || super.shouldAcquire(name);
+        }
+    }
+
+    /** Built from the app's sources, and not a part of a library class chain whose base stays outside. */
+    static boolean own(String name) {
+        final java.net.URL url = AppSandboxRunner.class.getClassLoader().getResource(name.replace('.', '/') + ".class");
+        if (url == null || !"file".equals(url.getProtocol())) return false;
+        try (java.io.InputStream in = url.openStream()) {
+            final String sup = new org.objectweb.asm.ClassReader(in).getSuperName();
+            return !sup.startsWith("kotlin/") || own(sup.replace('/', '.'));
+        } catch (java.io.IOException e) {
+            return false;
         }
     }
 
