@@ -129,4 +129,19 @@ public final class ByteUtil {
 
         return b.toString();
     }
+
+    /**
+     * A PTP string: the number of characters with the terminating null, then the UTF-16LE
+     * characters and the null.
+     */
+    public static byte[] toPtpString(final String string) {
+        final int length = string.length() + 1;
+        final byte[] bytes = new byte[1 + length * 2];
+        bytes[0] = (byte) length;
+        for (int i = 0; i < string.length(); i++) {
+            bytes[1 + i * 2] = (byte) string.charAt(i);
+            bytes[2 + i * 2] = (byte) (string.charAt(i) >> 8);
+        }
+        return bytes;
+    }
 }

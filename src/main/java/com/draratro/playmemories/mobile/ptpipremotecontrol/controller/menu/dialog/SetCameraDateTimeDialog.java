@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyKey;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty;
+import com.draratro.playmemories.mobile.utility.ByteUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +38,7 @@ public final class SetCameraDateTimeDialog extends OnBackPressedCallback {
     public final DialogInterface.OnClickListener mDateTimeDialogPositiveListener = (dialog, which) -> {
         StringsKt__AppendableKt.trace();
         final String dateTime = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(new Date());
-        mProperty.mKey.setValue(mProperty.new PropertyKeyCallback(mCallback), toPtpString(dateTime));
+        mProperty.mKey.setValue(mProperty.new PropertyKeyCallback(mCallback), ByteUtil.toPtpString(dateTime));
     };
 
     public final DialogInterface.OnClickListener mDateTimeDialogNegativeListener = (dialog, which) -> mCallback.onClose();
@@ -75,20 +76,5 @@ public final class SetCameraDateTimeDialog extends OnBackPressedCallback {
             mDialog.dismiss();
             mDialog = null;
         }
-    }
-
-    /**
-     * A PTP string: the number of characters with the terminating null, then the UTF-16LE
-     * characters and the null.
-     */
-    public static byte[] toPtpString(final String string) {
-        final int length = string.length() + 1;
-        final byte[] bytes = new byte[1 + length * 2];
-        bytes[0] = (byte) length;
-        for (int i = 0; i < string.length(); i++) {
-            bytes[1 + i * 2] = (byte) string.charAt(i);
-            bytes[2 + i * 2] = (byte) (string.charAt(i) >> 8);
-        }
-        return bytes;
     }
 }

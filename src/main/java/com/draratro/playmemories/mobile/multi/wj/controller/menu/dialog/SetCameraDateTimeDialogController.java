@@ -16,6 +16,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EventRooter;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.operation.IDevicePropertyOperationSetterCallback;
+import com.draratro.playmemories.mobile.utility.ByteUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +58,7 @@ public final class SetCameraDateTimeDialogController extends AbstractAggregatedC
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
-                        mDevicePropertyAggregator.setValue(EnumDevicePropCode.DateTimeSetting, SetCameraDateTimeDialogController.this, toPtpString(new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(date)), SetCameraDateTimeDialogController.this);
+                        mDevicePropertyAggregator.setValue(EnumDevicePropCode.DateTimeSetting, SetCameraDateTimeDialogController.this, ByteUtil.toPtpString(new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US).format(date)), SetCameraDateTimeDialogController.this);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
@@ -70,21 +71,6 @@ public final class SetCameraDateTimeDialogController extends AbstractAggregatedC
             mDialog.dismiss();
             mDialog = null;
         }
-    }
-
-    /**
-     * A PTP string: the number of characters with the terminating null, then the UTF-16LE
-     * characters and the null.
-     */
-    public static byte[] toPtpString(final String string) {
-        final int length = string.length() + 1;
-        final byte[] bytes = new byte[1 + length * 2];
-        bytes[0] = (byte) length;
-        for (int i = 0; i < string.length(); i++) {
-            bytes[1 + i * 2] = (byte) string.charAt(i);
-            bytes[2 + i * 2] = (byte) (string.charAt(i) >> 8);
-        }
-        return bytes;
     }
 
     @Override
