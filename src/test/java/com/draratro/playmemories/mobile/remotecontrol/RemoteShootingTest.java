@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,8 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.camera.StandInCamera;
 
 /** J6: remote shooting over the WebAPI on the screen the device list opens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class RemoteShootingTest {
     private StandInCamera mCamera;
 
@@ -47,6 +49,8 @@ public class RemoteShootingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", mCamera.location()).commit();
         PhoneWifi.turnOn();
+        // The phone's shared storage is mounted, as on a phone.
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
     }
 
     @After
