@@ -1,17 +1,26 @@
 package com.draratro.playmemories.mobile.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
@@ -26,21 +35,67 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.camera.StandInCamera;
 
 /** J6: remote shooting over the WebAPI on the screen the device list opens. */
 @RunWith(AppSandboxRunner.class)
+@Config(shadows = RemoteShootingTest.PhoneSurfaceView.class)
 public class RemoteShootingTest {
+    /** A surface view as on a phone: its surface comes when it is attached, and a canvas is posted per frame. */
+    @Implements(SurfaceView.class)
+    public static class PhoneSurfaceView extends ShadowSurfaceView {
+        static final AtomicInteger sPosted = new AtomicInteger();
+        private final FakeSurfaceHolder mHolder = new FakeSurfaceHolder() {
+            private final Surface mSurface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return mSurface;
+            }
+
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+            }
+
+            @Override
+            public void unlockCanvasAndPost(final Canvas canvas) {
+                sPosted.incrementAndGet();
+            }
+        };
+
+        @Override
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return mHolder;
+        }
+
+        @Override
+        @Implementation
+        protected void onAttachedToWindow() {
+            for (final SurfaceHolder.Callback callback : mHolder.getCallbacks()) {
+                callback.surfaceCreated(mHolder);
+            }
+            mHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
+        }
+    }
+
     private StandInCamera mCamera;
 
     @Before
@@ -49,8 +104,11 @@ public class RemoteShootingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", mCamera.location()).commit();
         PhoneWifi.turnOn();
-        // The phone's shared storage is mounted, as on a phone.
-        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
+        // Shared storage as on a phone: mounted, the app's folder under its root, a camera folder.
+        final File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
+        new File(root, Environment.DIRECTORY_DCIM).mkdir();
     }
 
     @After
@@ -64,6 +122,8 @@ public class RemoteShootingTest {
         final Intent intent = WifiConnectTestAccess.acceptCameraFunction(list);
         final RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
         idle(3);
+        assertTrue("live view frames are drawn", PhoneSurfaceView.sPosted.get() > 0);
+        final String[] before = new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list();
 
         // Still: press and release the shutter button.
         final View shutter = remote.findViewById(R.id.act_button);
@@ -72,6 +132,8 @@ public class RemoteShootingTest {
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         idle(3);
         assertEquals(3L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
+        assertEquals("the new picture is saved on the phone", (before == null ? 0 : before.length) + 1,
+                new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list().length);
 
         // A setting: the exposure compensation goes up one step, as the screen's plus button asks it.
         EnumCameraProperty.ExposureCompensation.setValue(new GetEventV12NoOpCallback1(), ArbitraryInteger.create(1));
