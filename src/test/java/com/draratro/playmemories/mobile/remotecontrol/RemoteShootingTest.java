@@ -24,9 +24,6 @@ import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingU
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
-import com.draratro.playmemories.mobile.webapi.camera.event.GetEventV12NoOpCallback1;
-import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
-import com.draratro.playmemories.mobile.webapi.camera.property.value.ArbitraryInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -135,8 +133,10 @@ public class RemoteShootingTest {
         assertEquals("the new picture is saved on the phone", (before == null ? 0 : before.length) + 1,
                 new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list().length);
 
-        // A setting: the exposure compensation goes up one step, as the screen's plus button asks it.
-        EnumCameraProperty.ExposureCompensation.setValue(new GetEventV12NoOpCallback1(), ArbitraryInteger.create(1));
+        // A setting: the exposure compensation goes up one step on the screen's slider.
+        remote.findViewById(R.id.right_side_setting_ev).performClick();
+        idle(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.slider_dialog_plus).performClick();
         idle(2);
         assertEquals("[1]", call("camera", "getExposureCompensation", "[]", "1.0").replaceAll(".*\"result\":(\\[[^]]*]).*", "$1"));
     }
