@@ -5,34 +5,48 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
+import com.draratro.playmemories.mobile.qr.QrReaderActivity;
+import com.draratro.playmemories.mobile.qr.zebra.ZebraViewCallback;
 import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
 import stubs.camera.StandInCamera;
 
-/** J5: connecting to a camera from the device list by its SSID and password. */
-@RunWith(RobolectricTestRunner.class)
+/** J5: connecting to a camera from the device list by its SSID and password or its QR code. */
+@RunWith(AppSandboxRunner.class)
+@Config(shadows = PhoneSurfaceView.class)
 public class WifiConnectTest {
-    static final String SSID = "DIRECT-ab1C:Stand-in Camera";
+    static final String SSID = "DIRECT-abE1:Stand-in Camera";
 
     private StandInCamera mCamera;
 
@@ -76,12 +90,54 @@ public class WifiConnectTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    @Test
-    public void passwordConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
-        final WiFiActivity activity = connectByPassword("stand-in1");
-        final Intent started = acceptCameraFunction(activity);
+    private static void assertRemoteScreen(final Intent started) {
         assertNotNull(started);
         assertEquals(RemoteControlActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("FROM_WIFI_ACTIVITY", false));
+    }
+
+    private static void clickPositive() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void passwordConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
+        final WiFiActivity activity = connectByPassword("stand-in1");
+        assertRemoteScreen(acceptCameraFunction(activity));
+    }
+
+    @Test
+    public void qrCodeConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
+        // A phone with a back camera the app may use; its screens have their display, as on a phone.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        final Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+        list.findViewById(R.id.wifi_activity_device_list_body_qr_layout).performClick();
+        clickPositive();
+        final QrReaderActivity reader = Robolectric.buildActivity(QrReaderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+
+        // The camera's QR code comes into the preview as a frame's luminance plane.
+        final Camera camera = ((ZebraViewCallback) reader.mSurfaceCallback).mCameraHardware;
+        final Camera.Size size = camera.getParameters().getPreviewSize();
+        final BitMatrix code = new QRCodeWriter().encode("W01:S:abE1;C:Stand-in Camera;P:standin1;", BarcodeFormat.QR_CODE, size.width, size.height);
+        final byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPositive();
+        assertEquals("the code's password goes to the connection", "standin1", WifiControlUtil.getInstance().mConnectingCameraInfo.getPassword());
+        PhoneWifi.join(SSID);
+        assertRemoteScreen(acceptCameraFunction(list));
     }
 }

@@ -6,21 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
-import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.Surface;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
+import com.draratro.playmemories.mobile.devicelist.PhoneSurfaceView;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
@@ -33,11 +27,8 @@ import org.robolectric.Robolectric;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,53 +38,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.camera.StandInCamera;
 
 /** J6: remote shooting over the WebAPI on the screen the device list opens. */
 @RunWith(AppSandboxRunner.class)
-@Config(shadows = RemoteShootingTest.PhoneSurfaceView.class)
+@Config(shadows = PhoneSurfaceView.class)
 public class RemoteShootingTest {
-    /** A surface view as on a phone: its surface comes when it is attached, and a canvas is posted per frame. */
-    @Implements(SurfaceView.class)
-    public static class PhoneSurfaceView extends ShadowSurfaceView {
-        static final AtomicInteger sPosted = new AtomicInteger();
-        private final FakeSurfaceHolder mHolder = new FakeSurfaceHolder() {
-            private final Surface mSurface = new Surface(new SurfaceTexture(0));
-
-            @Override
-            public Surface getSurface() {
-                return mSurface;
-            }
-
-            @Override
-            public Canvas lockCanvas() {
-                return new Canvas(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
-            }
-
-            @Override
-            public void unlockCanvasAndPost(final Canvas canvas) {
-                sPosted.incrementAndGet();
-            }
-        };
-
-        @Override
-        @Implementation
-        protected SurfaceHolder getHolder() {
-            return mHolder;
-        }
-
-        @Override
-        @Implementation
-        protected void onAttachedToWindow() {
-            for (final SurfaceHolder.Callback callback : mHolder.getCallbacks()) {
-                callback.surfaceCreated(mHolder);
-            }
-            mHolder.emitSurfaceChanged(PixelFormat.RGBA_8888, 640, 480);
-        }
-    }
-
     private StandInCamera mCamera;
 
     @Before
