@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.devicelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
 import com.draratro.playmemories.mobile.qr.QrReaderActivity;
 import com.draratro.playmemories.mobile.qr.zebra.ZebraViewCallback;
@@ -63,8 +66,8 @@ public class WifiConnectTest {
         mCamera.stop();
     }
 
-    /** Types the password into the device list's dialog and lets the phone join; returns the screen. */
-    static WiFiActivity connectByPassword(final String password) throws InterruptedException {
+    /** Types the password into the device list's dialog and presses OK; returns the screen. */
+    static WiFiActivity typePassword(final String password) {
         final WiFiActivity activity = Robolectric.buildActivity(WiFiActivity.class).setup().get();
         activity.mDialogManager.showPasswordDialog(SSID, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,6 +75,12 @@ public class WifiConnectTest {
         ((EditText) dialog.findViewById(R.id.inputkey_edit)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types the password and lets the phone join; returns the screen. */
+    static WiFiActivity connectByPassword(final String password) throws InterruptedException {
+        final WiFiActivity activity = typePassword(password);
         PhoneWifi.join(SSID);
         return activity;
     }
@@ -105,6 +114,14 @@ public class WifiConnectTest {
     public void passwordConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
         final WiFiActivity activity = connectByPassword("stand-in1");
         assertRemoteScreen(acceptCameraFunction(activity));
+    }
+
+    @Test
+    public void aPasswordTooShortForWifiEndsInTheAppsMessage() {
+        typePassword("stand");
+        final TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(EnumMessageId.PasswordInputError.getMessage(), message.getText().toString());
+        assertNull("the phone is not asked to join", WifiControlUtil.getInstance().mConnectingCameraInfo);
     }
 
     @Test

@@ -5,7 +5,6 @@ public enum EnumWifiControlState {
     Inactive,
     Idle,
     SearchingTouchedCamera,
-    SearchingPreviousCamera,
     Connecting,
     Connected,
     Disconnecting,
@@ -13,7 +12,8 @@ public enum EnumWifiControlState {
     AuthenticationError,
     TetheringEnabled,
     /** Joined over Wi-Fi Direct; the discovery starts as on Connected. */
-    DirectConnected;
+    DirectConnected,
+    SearchingPreviousCamera;
 
     /**
      * True only for Connected; Connecting, Disconnecting and TetheringEnabled all return false.
