@@ -49,15 +49,21 @@ public class RemoteShootingTest {
 
     @Before
     public void setUp() throws Exception {
-        mCamera = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2");
+        mCamera = startCameraBesidePhone();
+    }
+
+    /** The stand-in camera, the phone's Wi-Fi on, and shared storage as on a phone. */
+    static StandInCamera startCameraBesidePhone() throws Exception {
+        final StandInCamera camera = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2");
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mCamera.location()).commit();
+                .putString("device_description_url", camera.location()).commit();
         PhoneWifi.turnOn();
         // Shared storage as on a phone: mounted, the app's folder under its root, a camera folder.
         final File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
         new File(root, Environment.DIRECTORY_DCIM).mkdir();
+        return camera;
     }
 
     @After
@@ -65,21 +71,31 @@ public class RemoteShootingTest {
         mCamera.stop();
     }
 
-    @Test
-    public void stillAndExposureReachTheCamera() throws Exception {
+    /** Connects from the device list and opens the remote screen the camera's function starts. */
+    static RemoteControlActivity openRemoteScreen() throws Exception {
         final WiFiActivity list = WifiConnectTestAccess.connectByPassword("stand-in1");
         final Intent intent = WifiConnectTestAccess.acceptCameraFunction(list);
         final RemoteControlActivity remote = Robolectric.buildActivity(RemoteControlActivity.class, intent).setup().get();
         idle(3);
-        assertTrue("live view frames are drawn", PhoneSurfaceView.sPosted.get() > 0);
-        final String[] before = new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list();
+        return remote;
+    }
 
-        // Still: press and release the shutter button.
+    /** Presses and releases the shutter button. */
+    static void pressShutter(final RemoteControlActivity remote) throws InterruptedException {
         final View shutter = remote.findViewById(R.id.act_button);
         final long now = SystemClock.uptimeMillis();
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         idle(3);
+    }
+
+    @Test
+    public void stillAndExposureReachTheCamera() throws Exception {
+        final RemoteControlActivity remote = openRemoteScreen();
+        assertTrue("live view frames are drawn", PhoneSurfaceView.sPosted.get() > 0);
+        final String[] before = new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list();
+
+        pressShutter(remote);
         assertEquals(3L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
         assertEquals("the new picture is saved on the phone", (before == null ? 0 : before.length) + 1,
                 new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list().length);
@@ -92,7 +108,7 @@ public class RemoteShootingTest {
         assertEquals("[1]", call("camera", "getExposureCompensation", "[]", "1.0").replaceAll(".*\"result\":(\\[[^]]*]).*", "$1"));
     }
 
-    private static void idle(final int seconds) throws InterruptedException {
+    static void idle(final int seconds) throws InterruptedException {
         final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
