@@ -59,6 +59,8 @@ public class WifiConnectTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", mCamera.location()).commit();
         PhoneWifi.turnOn();
+        // Each screen has its own context on the display, as on a phone.
+        System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     @After
@@ -126,8 +128,7 @@ public class WifiConnectTest {
 
     @Test
     public void qrCodeConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
-        // A phone with a back camera the app may use; its screens have their display, as on a phone.
-        System.setProperty("robolectric.createActivityContexts", "true");
+        // A phone with a back camera the app may use.
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
