@@ -110,6 +110,11 @@ class LocationTransferSetupController(val activity: LocationTransferSetupActivit
             else {
                 warning()
             }
+            // Turning transfer on starts the continuous connection to the target camera, as the
+            // screen's Bluetooth prompt does; a running connection takes no notice.
+            if (aIsChecked) {
+                BluetoothContinuousConnectionCenter.connect(null, null)
+            }
 
             // This runs whether or not the change was accepted, each time the user turns the
             // switch on.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.content.Context;
@@ -44,6 +45,7 @@ public class LocationTransferJobTest {
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:06", "CAM-16", 0x6400, "E6");
         camera.powerOn = true;
         camera.paired = true;
+        shadowOf(camera.device).setBondState(BluetoothDevice.BOND_BONDED);
         final RegisteredCameraObject registered = new RegisteredCameraObject();
         registered.setBtMacAddress(camera.device.getAddress());
         registered.setFriendlyName(camera.name);
