@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.connect.pairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -28,7 +30,10 @@ import java.util.concurrent.TimeUnit;
 
 import standin.blecamera.BleCamera;
 
-/** J4: the pairing screen pairs the camera its scan finds; the camera list shows it and deletes it. */
+/**
+ * J4: the pairing screen pairs the camera its scan finds; the camera list shows it and deletes it.
+ * A camera gone out of reach ends in the screen's registration failure message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PairingJobTest {
     @Test
@@ -58,5 +63,27 @@ public class PairingJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(before, cameras.getAdapter().getCount());
+    }
+
+    @Test
+    public void cameraOutOfReachEndsInTheRegistrationFailure() {
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:05", "CAM-15", 0x6500, "E5");
+        camera.powerOn = true;
+
+        final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
+        camera.advertise();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        camera.inRange = false;
+        final ListView found = pairing.findViewById(R.id.bluetooth_activity_list);
+        found.getAdapter().getView(0, null, found).findViewById(R.id.bluetooth_device_list_pairing_button).performClick();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+
+        final AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.STRID_camera_register_fail), ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(camera.paired);
     }
 }
