@@ -154,6 +154,7 @@ open class App : MultiDexApplication(), Configuration.Provider {
         AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication = this
 
         BluetoothContinuousConnectionCenter.stateManager = BluetoothAppStateManager(applicationContext)
+        BluetoothContinuousConnectionCenter.stateManager.currentState.onAppStartup()
         LocalContents.getInstance(mInstance)
         StringsKt__AppendableKt.`trace$1`()
         // The warehouse, downloader and URL below are built from this context, so it is assigned

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 
 import androidx.activity.ComponentActivity;
 
+import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 import java.util.ArrayList;
@@ -39,15 +40,24 @@ public final class ContextManager {
         mContexts.add(activity);
     }
 
+    /** The first activity started while none was in front tells the Bluetooth state once it is in front. */
     public final void onStart(Activity activity) {
         AdbLog.trace(activity);
+        final boolean first = mForegroundContexts.isEmpty();
         mForegroundContexts.remove(activity);
         mForegroundContexts.add(activity);
+        if (first) {
+            BluetoothContinuousConnectionCenter.stateManager.getCurrentState().onFirstActivityStarted();
+        }
     }
 
+    /** The last activity in front stopping tells the Bluetooth state that all activities are gone. */
     public final void onStop(Activity activity) {
         AdbLog.trace(activity);
         mForegroundContexts.remove(activity);
+        if (mForegroundContexts.isEmpty()) {
+            BluetoothContinuousConnectionCenter.stateManager.getCurrentState().onAllActivitiesGone();
+        }
     }
 
     public final void onDestroy(Activity activity) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter;
 import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.devicelist.controller.AddOnListController;
@@ -120,6 +121,8 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mPowerOnOffController.updateVisibility();
         mLocationInfoTransferController.updateVisibility();
         mPlaybackController.postUpdateImage(false);
+        // The old top screen uses its own location service: the continuous connection gives way to it.
+        BluetoothContinuousConnectionCenter.stateManager.getCurrentState().onOldTopResumed();
     }
 
     @Override

@@ -117,6 +117,8 @@ class HomeActivity : CommonActivity() {
             EnumSharedPreference.LastTopScreen,
             HomeActivity::class.simpleName
         )
+        // The new UI is the top screen now: the continuous Bluetooth connection starts for it.
+        BluetoothContinuousConnectionCenter.stateManager.currentState.onTriggerBluetoothForNewUi()
         // 本 Activity を呼び出したインテントの取得
         intent?.also {
             // NFC で起動される場合

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil
+import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeDevice
 import com.draratro.playmemories.mobile.btconnection.BluetoothLeHighPowerScanner
 import com.draratro.playmemories.mobile.btconnection.BluetoothLibraryFacade
@@ -73,6 +74,8 @@ class PairingDeviceListController(val activity: PairingActivity) {
             val device = targetDevice ?: return
             targetDevice = null
             register(device)
+            // The link pairing opened stays as the continuous connection to the new target camera.
+            BluetoothContinuousConnectionCenter.connect(device, null)
             if (isDestroyed) {
                 return
             }
