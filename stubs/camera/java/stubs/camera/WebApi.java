@@ -678,6 +678,9 @@ final class WebApi {
         String cap = Character.toUpperCase(type.charAt(0)) + type.substring(1);
         Map<String, Object> e = Json.obj("type", type, "current" + cap, s.get(0), type + "Candidates", candidates(type),
                 type, s.get(0), "candidate", candidates(type));
+        if (type.equals("zoomSetting")) {
+            e.put("zoom", s.get(0)); // the v1.2+ clients read the current zoom setting under "zoom"
+        }
         if (type.equals("exposureCompensation")) {
             e.put("maxExposureCompensation", 3L);
             e.put("minExposureCompensation", -3L);
