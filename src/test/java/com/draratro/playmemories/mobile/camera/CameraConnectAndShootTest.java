@@ -72,9 +72,11 @@ public class CameraConnectAndShootTest {
         EnumCameraProperty.AvailableApiList.updateValue(mProperty);
         assertTrue(String.valueOf(next()).contains("setExposureMode"));
 
+        final List<IPropertyValue> reported = new ArrayList<>();
+        EnumCameraProperty.ExposureMode.addListener((c, key) -> reported.add(key.getCurrentValue()));
         EnumCameraProperty.ExposureMode.setValue(mProperty, EnumExposureMode.Aperture);
         assertEquals("set " + EnumExposureMode.Aperture, next());
-        await("getEvent reports the new mode", () -> EnumCameraProperty.ExposureMode.getCurrentValue() == EnumExposureMode.Aperture);
+        await("getEvent reports the new mode", () -> reported.contains(EnumExposureMode.Aperture));
         EnumCameraProperty.ExposureMode.setValue(mProperty, EnumExposureMode.SuperiorAuto);
         assertEquals(EnumErrorCode.IllegalArgument, next());
 
