@@ -123,7 +123,7 @@ public class CameraConnectAndShootTest {
         }
     };
 
-    /** The next answer a callback got, running the main looper while it waits (up to 10 s). */
+    /** The next answer a callback got, running the main looper while it waits (up to 20 s). */
     private Object next() throws InterruptedException {
         await("an answer", () -> !mOut.isEmpty());
         return mOut.remove(0);
