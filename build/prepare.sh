@@ -57,6 +57,7 @@ for stub in stubs/*/java; do
   [ "$stub" = stubs/camera/java ] && continue
   [ "$stub" = stubs/blecamera/java ] && continue
   [ "$stub" = stubs/web/java ] && continue
+  [ "$stub" = stubs/android-keystore/java ] && continue
   cp -r "$stub"/. $src/
 done
 cp -r $T/generated-sources/aapt/. $src/

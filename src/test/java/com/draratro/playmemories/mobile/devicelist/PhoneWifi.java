@@ -48,7 +48,7 @@ public final class PhoneWifi {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(connectivity).setDefaultNetworkActive(true);
         final WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
-        shadowOf(wifiInfo).setSSID("\"" + ssid + "\"");
+        shadowOf(wifiInfo).setSSID(ssid); // the platform adds the quotes
         shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
         for (final ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(network);

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.devicelist;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.KeyStoreManager;
+import com.draratro.playmemories.mobile.database.realm.MyCameraObject;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
 import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
 
@@ -25,7 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.realm.Realm;
+
+import java.security.KeyStore;
+import java.security.spec.MGF1ParameterSpec;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
 
 import stubs.camera.StandInCamera;
 
@@ -83,5 +95,27 @@ public class WifiConnectTest {
         assertNotNull(started);
         assertEquals(RemoteControlActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("FROM_WIFI_ACTIVITY", false));
+        // The camera now stands in My Cameras, its password kept encrypted with the phone's key.
+        final String password = savedPassword();
+        final KeyStore keys = KeyStoreManager.INSTANCE.getMKeyStore();
+        final Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, keys.getKey(keys.aliases().nextElement(), null),
+                new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT));
+        assertEquals("stand-in1", new String(rsa.doFinal(Base64.decode(password, Base64.DEFAULT)), UTF_8));
+    }
+
+    /** The password of the camera record that the connection writes off the UI thread, once it is there. */
+    static String savedPassword() throws InterruptedException {
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (true) {
+            try (Realm realm = Realm.getInstance(MyCameraUtil.mClientDb.mConfig)) {
+                final MyCameraObject saved = realm.where(MyCameraObject.class).equalTo("ssid", SSID).findFirst();
+                if (saved != null && !saved.getPassword().isEmpty() || System.nanoTime() > end) {
+                    assertNotNull("the camera is in My Cameras", saved);
+                    return saved.getPassword();
+                }
+            }
+            Thread.sleep(50);
+        }
     }
 }
