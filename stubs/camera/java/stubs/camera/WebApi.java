@@ -681,6 +681,29 @@ final class WebApi {
         if (type.equals("zoomSetting")) {
             e.put("zoom", s.get(0)); // the v1.2+ clients read the current zoom setting under "zoom"
         }
+        switch (type) { // the keys the getEvent converters read these current values under
+            case "flipSetting":
+                e.put("flip", s.get(0));
+                break;
+            case "intervalTime":
+                e.put("intervalTimeSec", s.get(0));
+                break;
+            case "sceneSelection":
+                e.put("scene", s.get(0));
+                break;
+            case "silentShootingSetting":
+                e.put("silentShooting", s.get(0));
+                break;
+            case "whiteBalance":
+                e.put("currentWhiteBalanceMode", s.get(0));
+                e.put("currentColorTemperature", -1L); // none of its modes is "Color Temperature"
+                break;
+            case "stillSize":
+                e.put("currentAspect", "4:3"); // its pictures are 640x480
+                e.put("currentSize", s.get(0));
+                break;
+            default:
+        }
         if (type.equals("exposureCompensation")) {
             e.put("maxExposureCompensation", 3L);
             e.put("minExposureCompensation", -3L);
