@@ -105,7 +105,8 @@ public final class WebStandIn {
                 send(ex, 200, "application/xml", newsPlist().getBytes(StandardCharsets.UTF_8));
             } else if ((path.startsWith("/upload/") || path.equals("/analytics")) && method.equals("POST")) {
                 received.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(body);
-                json(ex, 200, "{}");
+                // The camera log server answers "100" once it took a log.
+                send(ex, 200, "text/plain", (path.startsWith("/upload/") ? "100" : "{}").getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", new byte[0]);
             }

@@ -106,6 +106,7 @@ public final class CameraLogUploader {
 
     public static void prepareConnection(HttpURLConnection connection) throws ProtocolException {
         connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
         // The delimiter lines in the body are this boundary with two extra leading dashes, so both
         // must change together.
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=---------------------------sd9897uikjxr09bg06zwc");

@@ -24,6 +24,7 @@ class WiFiConnectErrorLogUploader {
         @Throws(ProtocolException::class)
         fun prepareConnection(connection: HttpURLConnection) {
             connection.requestMethod = "POST"
+            connection.doOutput = true
             // The boundary declared here must match the part delimiters below: each delimiter adds
             // two leading dashes, and the closing one also adds two trailing dashes.
             connection.setRequestProperty(

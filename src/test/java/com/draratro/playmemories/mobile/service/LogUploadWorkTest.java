@@ -1,0 +1,82 @@
+package com.draratro.playmemories.mobile.service;
+
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
+
+import androidx.work.WorkManager;
+
+import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
+import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
+import com.draratro.playmemories.mobile.analytics.camera.CameraLogDownloader;
+import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil;
+import com.draratro.playmemories.mobile.service.scheduler.work.WifiConnectErrorLogUploadWorker;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.web.WebStandIn;
+
+/** The works the app schedules at its start send the saved Wi-Fi connect error log and camera log to the upload server; analytics leave only with consent. */
+@RunWith(AppSandboxRunner.class)
+// WorkManager times its works by the wall clock: instrumented, it reads the clock the looper advances.
+@Config(instrumentedPackages = "androidx.work")
+public class LogUploadWorkTest {
+    private WebStandIn web;
+
+    @Before
+    public void startServer() throws Exception {
+        web = new WebStandIn().start();
+        // A phone on a network always has DHCP info; Robolectric's Wi-Fi manager starts without.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
+    }
+
+    @After
+    public void stopServer() {
+        web.stop();
+    }
+
+    @Test
+    public void scheduledUploadSendsTheConnectErrorLogAndNoAnalyticsWithoutConsent() throws Exception {
+        WiFiConnectErrorLogUtil.INSTANCE.writeLogBeforeWiFiConnection("DIRECT-ab12:CAM-A", null);
+        WiFiConnectErrorLogUtil.INSTANCE.addSaveLog();
+        CameraLogDownloader camera = new CameraLogDownloader("00:11:22:33:44:55", "CAM-A", null, null);
+        camera.mDeviceNumber = "SN-1".getBytes(StandardCharsets.US_ASCII);
+        camera.mDeviceFileCallback.downloadCompleted(null, "camera log".getBytes(StandardCharsets.US_ASCII));
+        Tracker.Holder.sInstance.count(EnumVariable.DevHitsOfQuickViewer);
+
+        // The phone's network is validated.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // WorkManager's queue runs in order: once this answers, the works App enqueued at its start wait their minute.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(WifiConnectErrorLogUploadWorker.NAME).get();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && (web.received.get("/upload/IEM_ERR.php") == null || web.received.get("/upload/SET.php") == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, web.received.get("/upload/IEM_ERR.php").size());
+        assertTrue(new String(web.received.get("/upload/IEM_ERR.php").get(0), StandardCharsets.UTF_8).contains("DIRECT-ab12:CAM-A"));
+        assertTrue(new String(web.received.get("/upload/SET.php").get(0), StandardCharsets.US_ASCII).contains("camera log"));
+        assertNull(web.received.get("/analytics"));
+    }
+}
