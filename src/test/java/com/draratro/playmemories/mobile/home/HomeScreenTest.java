@@ -1,41 +1,52 @@
 package com.draratro.playmemories.mobile.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.database.ClientDb;
+import com.draratro.playmemories.mobile.database.realm.AddOnInfoObject;
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The home screen opens; its drawer lists its items and an item opens its screen. */
+/** The home screen opens; each drawer entry opens its screen, and that screen gets through its creation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Test
-    public void drawerListsItsItemsAndAboutOpensItsScreen() {
+    public void eachDrawerEntryOpensItsScreen() throws Exception {
+        AddOnInfoObject addOn = new AddOnInfoObject();
+        addOn.setSchemeOrPackage("org.example.addon");
+        addOn.setTitle("Add-on");
+        ArrayList<AddOnInfoObject> addOns = new ArrayList<>();
+        addOns.add(addOn);
+        ClientDb.getInstance(RuntimeEnvironment.getApplication()).updateAddOnList(addOns);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
-        drawer.openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-
         Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
         assertEquals(8, menu.size());
-        assertEquals(home.getString(R.string.STRID_setting_title_about_app), menu.findItem(R.id.menu_item_about_app).getTitle().toString());
 
-        menu.performIdentifierAction(R.id.menu_item_about_app, 0);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(AboutAppActivity.class.getName(), started.getComponent().getClassName());
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            if (started != null) {
+                opened.add(started.getComponent().getShortClassName());
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup();
+            }
+        }
+        // The region row only shows the region.
+        assertEquals(List.of(".cameralist.CameraListActivity", ".info.addon.AddOnListActivity", ".settings.news.NewsSettingActivity",
+                ".settings.hashtag.HashTagActivity", ".info.helpguide.HelpGuideActivity", ".settings.privacypolicy.PrivacyPolicyActivity",
+                ".home.AboutAppActivity"), opened);
     }
 }
