@@ -8,7 +8,9 @@
 // GetPartialLargeObject). State: a device property table (code -> type, current value, candidates); S1/S2
 // buttons shoot a picture into the shared contents, announced by ShootingFileInfo (0x8000 | pending) and an
 // SDIE_ObjectPropChanged (0xC203) event; handle 0xFFFFC001 is the postview, 0xFFFFC002 a live-view frame,
-// 0xFFFFC004 the camera-setting file (GetObject gives the settable properties, SendObject sets them).
+// 0xFFFFC004 the camera-setting file (GetObject gives the settable properties, SendObject sets them), 0xFFFFC005
+// the FTP-setting file (kept under the password SDIO_SetFtpSettingFilePassword last gave; read back only under the
+// same one); a setting file sent is answered by its read-result event (0xC209 / 0xC20A: 1 OK, 3 wrong password).
 package stubs.camera;
 
 import java.io.DataInputStream;
@@ -33,7 +35,7 @@ import java.util.UUID;
 final class PtpIp {
     static final int OK = 0x2001, GENERAL_ERROR = 0x2002, SESSION_NOT_OPEN = 0x2003, NOT_SUPPORTED = 0x2005,
             INVALID_HANDLE = 0x2009, PROP_NOT_SUPPORTED = 0x200A, INVALID_PROP_VALUE = 0x201C, SESSION_ALREADY_OPEN = 0x201E;
-    static final int STILL = 0xFFFFC001, LIVEVIEW = 0xFFFFC002, SETTING_FILE = 0xFFFFC004;
+    static final int STILL = 0xFFFFC001, LIVEVIEW = 0xFFFFC002, SETTING_FILE = 0xFFFFC004, FTP_FILE = 0xFFFFC005;
     static final int UINT8 = 2, INT16 = 3, UINT16 = 4, UINT32 = 6;
     static final int SHOOTING_FILE_INFO = 0xD215, FOCUS_INDICATION = 0xD213, MOVIE_RECORDING_STATE = 0xD21D,
             REMAINING_SHOTS = 0xD249;
@@ -63,6 +65,8 @@ final class PtpIp {
     private final UUID guid = UUID.randomUUID();
     private final List<Contents.Picture> postviews = new ArrayList<>();
     private boolean sessionOpen;
+    /** The FTP settings (server, user) and the password the last SDIO_SetFtpSettingFilePassword gave. */
+    private String ftpSettings = "server=127.0.0.1;user=camera", ftpPassword = "";
     private int connections;
     private int eventTid;
 
@@ -97,6 +101,8 @@ final class PtpIp {
         props.put(0xD221, new Prop(UINT8, false, 1)); // LiveViewStatus: supported and enabled
         props.put(0xD271, new Prop(UINT8, false, 2)); // CameraSettingSaveOperation: Enable
         props.put(0xD272, new Prop(UINT8, false, 2)); // CameraSettingReadOperation: Enable
+        props.put(0xD274, new Prop(UINT8, false, 2)); // FTPSettingSaveOperation: Enable
+        props.put(0xD275, new Prop(UINT8, false, 2)); // FTPSettingReadOperation: Enable
         Prop url = new Prop(STR, false, 0);
         url.text = camera.baseUrl() + "/ptp/liveview";
         props.put(0xD278, url); // LiveViewUrl: the HTTP live view (frames: uint32 length + LiveViewDataset)
@@ -267,15 +273,22 @@ final class PtpIp {
             if (r.changed) {
                 event(0xC203);
             }
+            if (r.readResult != null) {
+                event(r.readResult[0], r.readResult[1]);
+            }
         }
     }
 
-    /** Sends an event with no parameters to every event connection. */
-    private void event(int code) {
+    /** Sends an event with its parameters to every event connection. */
+    private void event(int code, int... params) {
         synchronized (eventStreams) {
             for (OutputStream o : new ArrayList<>(eventStreams)) {
                 try {
-                    write(o, 8, buf(6).putShort((short) code).putInt(eventTid++));
+                    ByteBuffer b = buf(6 + 4 * params.length).putShort((short) code).putInt(eventTid++);
+                    for (int v : params) {
+                        b.putInt(v);
+                    }
+                    write(o, 8, b);
                 } catch (IOException e) {
                     eventStreams.remove(o);
                 }
@@ -288,6 +301,7 @@ final class PtpIp {
         byte[] data;
         int[] params = new int[0];
         boolean changed;
+        int[] readResult;
 
         Result(int code) {
             this.code = code;
@@ -389,8 +403,8 @@ final class PtpIp {
                 if (p[0] == LIVEVIEW) {
                     return new Result(OK).data(objectInfo(null, null, liveview().length));
                 }
-                if (p[0] == SETTING_FILE) {
-                    return new Result(OK).data(objectInfo(null, null, settingFile().length));
+                if (p[0] == SETTING_FILE || p[0] == FTP_FILE) {
+                    return new Result(OK).data(objectInfo(null, null, (p[0] == FTP_FILE ? ftpFile() : settingFile()).length));
                 }
                 if (folder(p[0]) != null) {
                     return new Result(OK).data(objectInfo(null, folder(p[0]), 0));
@@ -451,13 +465,39 @@ final class PtpIp {
                 if (p[0] == SETTING_FILE) {
                     return new Result(OK).data(settingFile());
                 }
+                if (p[0] == FTP_FILE) {
+                    return new Result(OK).data(ftpFile());
+                }
                 Contents.Picture pic = picture(p[0]);
                 if (pic == null) {
                     return new Result(INVALID_HANDLE);
                 }
                 return fetched(p[0], pic, pic.jpeg);
             }
+            case 0x920F: { // SDIO_SetFtpSettingFilePassword: the password, NUL-terminated
+                byte[] b = new byte[data == null ? 0 : data.remaining()];
+                if (data != null) {
+                    data.get(b);
+                }
+                int end = 0;
+                while (end < b.length && b[end] != 0) {
+                    end++;
+                }
+                ftpPassword = new String(b, 0, end, java.nio.charset.StandardCharsets.UTF_8);
+                return new Result(OK);
+            }
             case 0x100D: { // SendObject: a camera-setting file sets the settable properties it names
+                if (p.length > 0 && p[0] == FTP_FILE && data != null && data.remaining() >= 4) {
+                    boolean same = data.getInt() == ftpPassword.hashCode();
+                    if (same) {
+                        byte[] text = new byte[data.remaining()];
+                        data.get(text);
+                        ftpSettings = new String(text, java.nio.charset.StandardCharsets.UTF_8);
+                    }
+                    Result r = new Result(OK);
+                    r.readResult = new int[] {0xC20A, same ? 1 : 3};
+                    return r;
+                }
                 if (p.length == 0 || p[0] != SETTING_FILE || data == null) {
                     return new Result(INVALID_HANDLE);
                 }
@@ -468,7 +508,9 @@ final class PtpIp {
                         prop.current = v;
                     }
                 }
-                return new Result(OK).changed();
+                Result r = new Result(OK).changed();
+                r.readResult = new int[] {0xC209, 1};
+                return r;
             }
             case 0x100A: { // GetThumb
                 Contents.Picture pic = picture(p[0]);
@@ -708,8 +750,8 @@ final class PtpIp {
         ByteBuffer b = buf(2048).putShort((short) 100).putInt(0x00000011).putShort((short) 100);
         str(b, "stand-in camera");
         b.putShort((short) 0);
-        array(b, 0x1001, 0x1002, 0x1003, 0x1004, 0x1005, 0x1006, 0x1007, 0x1008, 0x1009, 0x100A, 0x101B, 0x9201, 0x9202,
-                0x9205, 0x9207, 0x9209, 0x920C, 0x9210, 0x9211, 0x9212, 0x9801, 0x9802, 0x9803, 0x9805);
+        array(b, 0x1001, 0x1002, 0x1003, 0x1004, 0x1005, 0x1006, 0x1007, 0x1008, 0x1009, 0x100A, 0x100D, 0x101B, 0x9201, 0x9202,
+                0x9205, 0x9207, 0x9209, 0x920C, 0x920F, 0x9210, 0x9211, 0x9212, 0x9801, 0x9802, 0x9803, 0x9805);
         array(b, 0x4002, 0x4003, 0xC201, 0xC202, 0xC203);
         int[] codes = new int[props.size()];
         int k = 0;
@@ -750,6 +792,12 @@ final class PtpIp {
             }
         }
         return bytes(b);
+    }
+
+    /** The FTP-setting file (handle 0xFFFFC005): the hash of the password it is kept under, then the settings. */
+    private byte[] ftpFile() {
+        byte[] text = ftpSettings.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return bytes(buf(4 + text.length).putInt(ftpPassword.hashCode()).put(text));
     }
 
     private int frames;
