@@ -97,7 +97,7 @@ final class PtpIp {
         props.put(0xD264, new Prop(UINT8, false, 1)); // RemoteControlRestrictionStatus: None
         props.put(0xD248, new Prop(UINT8, false, 1)); // MediaSLOT1Status
         props.put(REMAINING_SHOTS, new Prop(UINT32, false, 9999));
-        props.put(0xD295, new Prop(UINT8, false, 2)); // ContentsTransferEnableStatus: Enable
+        props.put(0xD295, new Prop(UINT8, false, 1)); // ContentsTransferEnableStatus: Enable
         props.put(0xD221, new Prop(UINT8, false, 1)); // LiveViewStatus: supported and enabled
         props.put(0xD271, new Prop(UINT8, false, 2)); // CameraSettingSaveOperation: Enable
         props.put(0xD272, new Prop(UINT8, false, 2)); // CameraSettingReadOperation: Enable

@@ -22,11 +22,17 @@ public class AppSandboxRunner extends RobolectricTestRunner {
     static class Cfg extends InstrumentationConfiguration {
         @SuppressWarnings("unchecked")
         Cfg(InstrumentationConfiguration c) throws Exception {
-            super((Map<String, String>) f(c, "classNameTranslations"), (Collection) f(c, "interceptedMethods"),
+            super((Map<String, String>) f(c, "classNameTranslations"), loads((Collection) f(c, "interceptedMethods")),
                     (Collection) f(c, "instrumentedPackages"), (Collection) f(c, "instrumentedClasses"),
                     (Collection) f(c, "classesToNotAcquire"), (Collection) f(c, "packagesToNotAcquire"),
                     (Collection) f(c, "classesToNotInstrument"), (Collection) f(c, "packagesToNotInstrument"),
                     (String) f(c, "classesToNotInstrumentRegex"));
+        }
+        /** The native libraries the app loads are not in the tree: in the sandbox their load does nothing (their functions stay unbound). */
+        static Collection<Object> loads(Collection<Object> intercepted) {
+            final List<Object> l = new ArrayList<>(intercepted);
+            l.add(new org.robolectric.internal.bytecode.MethodRef(System.class, "loadLibrary"));
+            return l;
         }
         // A sandbox of its own: one made with the plain configuration has the file loaded outside already.
         @Override public boolean equals(Object o) { return o instanceof Cfg && super.equals(o); }

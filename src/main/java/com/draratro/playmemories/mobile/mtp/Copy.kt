@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.mtp
 import com.draratro.playmemories.mobile.common.content.download.streamcreator.CreateStreamCallback
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize
+import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil
 import com.draratro.playmemories.mobile.mtp.browse.GetObject
 import com.draratro.playmemories.mobile.mtp.browse.MtpObjectDownloader
 import com.draratro.playmemories.mobile.mtp.mtpobject.EnumMtpOperationErrorCode
@@ -97,7 +98,7 @@ class Copy {
             if (current != null || cancelled.get()) null else queue.poll()?.also { current = it }
         } ?: return
         val size = EnumTransferImageSize.readImageSize()
-        val downloader = MtpObjectDownloader(item, null, cancelled, size, item.isMovie, object : MtpObjectDownloaderCallback {
+        val downloader = MtpObjectDownloader(item, SavingDestinationSettingUtil.savingDestinationPath, cancelled, size, item.isMovie, object : MtpObjectDownloaderCallback {
             override fun downloadCompleted(objectHandle: Int, path: String) {
                 AdbLog.trace()
                 synchronized(this@Copy) {

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.EnumControlModel;
+import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.database.realm.CameraSettingInfoObject;
@@ -45,6 +46,7 @@ public class CameraSettingSaveActivityTest {
     @After
     public void tearDown() {
         if (mPtpIpCamera != null) {
+            CameraManagerUtil.getInstance().removeCamera(mPtpIpCamera, ICameraManager.EnumRemovalReason.Shutdown);
             mPtpIpCamera.mPtpIpClient.tearDown();
         }
         mCamera.stop();
