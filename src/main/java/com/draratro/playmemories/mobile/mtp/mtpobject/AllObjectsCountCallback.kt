@@ -5,7 +5,8 @@ import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropListDataset
 
 /**
  * Receives the object handles of a folder for its ItemList: the handles become the list's (a new
- * handle an item whose properties load later), the thumbnails are read from the last (newest) one back, and the count goes to the callback.
+ * handle an item whose properties load later), the thumbnails are read from the last (newest) one
+ * back, and the count goes to the callback.
  */
 class AllObjectsCountCallback(private val list: ItemList, private val callback: IGetMtpObjectsCallback) {
 
