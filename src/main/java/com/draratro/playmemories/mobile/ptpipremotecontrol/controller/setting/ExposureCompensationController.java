@@ -113,7 +113,7 @@ public final class ExposureCompensationController extends AbstractController {
         // When the property is unsupported or unreadable, both areas are hidden and their tap
         // listeners cleared.
         if (isSupported(EXPOSURE_BIAS_COMPENSATION) && canGet(EXPOSURE_BIAS_COMPENSATION)) {
-            final EnumExposureBiasCompensation enumExposureBiasCompensation = ((EnumExposureBiasCompensation.Companion) null).valueOf( (int) getDevicePropInfoDataset(EXPOSURE_BIAS_COMPENSATION).mCurrentValue);
+            final EnumExposureBiasCompensation enumExposureBiasCompensation = EnumExposureBiasCompensation.Companion.valueOf( (int) getDevicePropInfoDataset(EXPOSURE_BIAS_COMPENSATION).mCurrentValue);
             if (enumExposureBiasCompensation == new EnumExposureBiasCompensation((0xFFFF), "Undefined")) {
                 GUIUtil.setVisibility(View.INVISIBLE, mLayout, mLayoutForRightSetting);
                 GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSetting);
