@@ -227,7 +227,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                         WifiSingleCameraManager.this.mAliveChecking = null;
                     }
                     if (!WifiSingleCameraManager.this.mCameras.containsKey(deviceXml.getMacAddress())) {
-                        final Camera camera = new Camera(controlModel, deviceXml);
+                        final BaseCamera camera = EnumControlModel.isPtpIpCamera(controlModel) ? new PtpIpCamera(controlModel, deviceXml, null) : new Camera(controlModel, deviceXml);
                         WifiSingleCameraManager.this.addCamera(deviceXml.getMacAddress(), camera);
                         // History and lens storage are read and written to storage off the lock,
                         // on the thread pool.
@@ -498,7 +498,7 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             public final void cameraMissing(final String mac) {
                 synchronized (AbstractCameraManager.class) {
                     AdbLog.anonymousTrace$70a742d2("IDeviceDiscoverUtilCallback");
-                    final Camera camera = (Camera) WifiSingleCameraManager.this.getCameras().get(mac);
+                    final BaseCamera camera = WifiSingleCameraManager.this.getCameras().get(mac);
                     if (camera != null) {
                         if (WifiSingleCameraManager.this.mAliveChecking == null) {
                             WifiSingleCameraManager.this.removeCamera(camera, ICameraManager.EnumRemovalReason.SsdpByeBye);
@@ -563,7 +563,6 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
         return 1;
     }
 
-    /** None: the single-camera manager builds WebAPI cameras only. */
     @Override
     public final BaseCamera.IPtpIpCameraListener getPtpIpCameraListener() {
         return null;
