@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
@@ -12,6 +13,7 @@ import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,8 @@ final class PtpIpRemoteScreen {
     static ActivityController<RemoteControlActivity> open(StandInCamera camera) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", camera.location()).commit();
+        // The phone's storage is mounted; its Wi-Fi is on.
+        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
         PhoneWifi.turnOn();
         WiFiActivity list = WifiConnectTestAccess.connectByPassword("stand-in1");
         Intent started = WifiConnectTestAccess.acceptCameraFunction(list);
