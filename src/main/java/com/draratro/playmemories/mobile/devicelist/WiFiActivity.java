@@ -26,6 +26,9 @@ import com.draratro.playmemories.mobile.devicelist.controller.QrReaderController
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ConnectionMethodSelectionDialog;
 import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager;
 import com.draratro.playmemories.mobile.devicelist.push.ContentsPush;
+import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlErrorType;
+import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
+import com.draratro.playmemories.mobile.wifi.control.IWifiControlUtilCallback;
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
 import com.draratro.playmemories.mobile.wifi.sync.CopyProgressDialog;
 
@@ -39,7 +42,7 @@ import kotlin.text.StringsKt__AppendableKt;
  * reader entry, the quick view, power on/off, location info, info and help, add-ons and the cloud
  * card, and runs the function a connected camera offers (getFunction, by its control model).
  */
-public final class WiFiActivity extends CommonActivity implements EnumMessageId.IMessageShowable {
+public final class WiFiActivity extends CommonActivity implements EnumMessageId.IMessageShowable, IWifiControlUtilCallback {
     public DialogManager mDialogManager;
     public DeviceListController mDeviceListController;
     public PlaybackController mPlaybackController;
@@ -118,6 +121,7 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mPaused = false;
         // The device list is where the Wi-Fi control leaves Inactive and waits for a camera.
         WifiControlUtil.getInstance().start();
+        WifiControlUtil.getInstance().registerCallback(this);
         mPowerOnOffController.updateVisibility();
         mLocationInfoTransferController.updateVisibility();
         mPlaybackController.postUpdateImage(false);
@@ -129,6 +133,7 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
     public void onPause() {
         super.onPause();
         mPaused = true;
+        WifiControlUtil.getInstance().unregisterCallback(this);
     }
 
     @Override
@@ -168,6 +173,26 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         for (final AbstractCameraFunction function : mFunctions.values()) {
             function.cancel();
         }
+    }
+
+    /** A camera that refused the password asks for it again, with the error text shown. */
+    @Override
+    public void onConnectionError(final String ssid, final EnumWifiControlErrorType errorType) {
+        if (errorType == EnumWifiControlErrorType.ErrorAuthenticating) {
+            mDialogManager.showPasswordDialog(ssid, true);
+        }
+    }
+
+    @Override
+    public void onCameraDisconnected(final boolean isUserCancel) {
+    }
+
+    @Override
+    public void onConnectionStatusChanged(final EnumWifiControlState oldState, final EnumWifiControlState newState, final String ssid) {
+    }
+
+    @Override
+    public void onScanResultAvailable() {
     }
 
     @Override

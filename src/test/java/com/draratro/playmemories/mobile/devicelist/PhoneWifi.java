@@ -37,9 +37,7 @@ public final class PhoneWifi {
     public static void join(final String ssid) throws InterruptedException {
         final Context context = RuntimeEnvironment.getApplication();
         final ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
-            Thread.sleep(50);
-        }
+        awaitRequest();
         final Network network = ShadowNetwork.newInstance(100);
         final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -54,5 +52,13 @@ public final class PhoneWifi {
             callback.onAvailable(network);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 5 s) until the app's network request stands beside its network watcher. */
+    public static void awaitRequest() throws InterruptedException {
+        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
+            Thread.sleep(50);
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import com.draratro.playmemories.mobile.qr.QrReaderActivity;
 import com.draratro.playmemories.mobile.qr.zebra.ZebraViewCallback;
 import com.draratro.playmemories.mobile.remotecontrol.RemoteControlActivity;
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+import com.draratro.playmemories.mobile.wificonnection.CameraConnection;
+import com.draratro.playmemories.mobile.wificonnection.EnumCameraConnectionStatus;
+import com.draratro.playmemories.mobile.wificonnection.EnumErrorReason;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -162,6 +166,35 @@ public class WifiConnectTest {
         final TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(EnumMessageId.PasswordInputError.getMessage(), message.getText().toString());
         assertNull("the phone is not asked to join", WifiControlUtil.getInstance().mConnectingCameraInfo);
+    }
+
+    @Test
+    public void aPasswordTheCameraRefusesAsksForItAgainWithTheAppsMessage() throws Exception {
+        final WiFiActivity activity = typePassword("stand-in2");
+        PhoneWifi.awaitRequest();
+        // The connection reports the camera's refusal as an authentication failure.
+        CameraConnection.INSTANCE.getMCurrentConnection().changeStatus(EnumCameraConnectionStatus.Disconnected, EnumErrorReason.AuthenticationError);
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog dialog = (AlertDialog) activity.mDialogManager.get(EnumDialogType.Password);
+        assertTrue(dialog.isShowing());
+        final TextView error = (TextView) dialog.findViewById(R.id.error_msg);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.wifi_password_auth_error), error.getText().toString());
+    }
+
+    @Test
+    public void aCameraThatNeverAnswersItsAcceptedFunctionEndsInTheAppsMessage() throws Exception {
+        final WiFiActivity activity = connectByPassword("stand-in1");
+        acceptCameraFunction(activity);
+        mCamera.stop();
+        // The program's own timer waits 30 s for the camera.
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(40);
+        while (activity.mDialogManager.get(EnumDialogType.CommunicationFailed) == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(200);
+        }
+        final TextView message = (TextView) activity.mDialogManager.get(EnumDialogType.CommunicationFailed).findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.STRID_dlg_failed_start_function_a), message.getText().toString());
     }
 
     @Test

@@ -46,7 +46,7 @@ class WifiControlUtil {
     /**
      * Results are acted on only while Connecting or SearchingTouchedCamera, so a result arriving
      * after a disconnect leaves the state alone. Connected means Connected; Disconnected falls
-     * back to Idle.
+     * back to Idle, or to the state of the authentication failure it reports.
      */
     val mCameraConnectionCallback = object : ICameraConnectionCallback { override fun onStatusChanged(status: EnumCameraConnectionStatus, reason: EnumErrorReason) {
         trace()
@@ -56,7 +56,11 @@ class WifiControlUtil {
                 if (status == EnumCameraConnectionStatus.Connected) {
                     setWifiControlState(EnumWifiControlState.Connected)
                 } else if (status == EnumCameraConnectionStatus.Disconnected) {
-                    setWifiControlState(EnumWifiControlState.Idle)
+                    setWifiControlState(when (reason) {
+                        EnumErrorReason.Unauthenticated -> EnumWifiControlState.Unauthenticated
+                        EnumErrorReason.AuthenticationError -> EnumWifiControlState.AuthenticationError
+                        else -> EnumWifiControlState.Idle
+                    })
                 }
             }
         }
