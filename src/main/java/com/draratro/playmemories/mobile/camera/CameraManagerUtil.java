@@ -7,14 +7,16 @@ import android.net.Uri;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.DisplayMetrixes;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
+import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
 import java.util.List;
 
 /**
- * Holds the one camera manager of the app (single Wi-Fi camera unless a multi manager was set)
- * and answers which connection mode it is in. Callers that register with the manager lock this
+ * Holds the one camera manager of the app (the AP multi manager while multi-camera control through
+ * an access point is on, else the single Wi-Fi camera manager, unless another was set) and
+ * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
  */
 public final class CameraManagerUtil {
@@ -22,7 +24,7 @@ public final class CameraManagerUtil {
 
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
-            sInstance = new WifiSingleCameraManager();
+            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
         }
         return sInstance;
     }
@@ -38,8 +40,9 @@ public final class CameraManagerUtil {
         return new NullMultiCameraManager();
     }
 
+    /** Reads the manager without making one: a multi manager asks this while it is being made. */
     public static boolean isSingleMode() {
-        return getInstance() instanceof WifiSingleCameraManager;
+        return !(sInstance instanceof AbstractMultiCameraManager);
     }
 
     public static boolean isMultiMode() {

@@ -158,8 +158,10 @@ public final class GetEvent extends AbstractEventMethod {
             // the next poll is issued from operationExecuted, not here.
             if (method.mEvent.mAvailableApiList.contains(api) && !method.mStartRecModeCalled) {
                 // startRecModeは一度だけ呼び出す
+                // On this event's own camera: the enum's form runs on the primary camera, which in
+                // multi mode is another camera for all but one.
                 method.mStartRecModeCalled = true;
-                EnumCameraOneShotOperation.StartRecMode.execute(method);
+                method.mEvent.mCamera.getCameraOneShotOperation().getOperation(EnumCameraOneShotOperation.StartRecMode).execute(method);
             } else {
                 // Only the first successful response reports setupSucceeded; mStarted stops any
                 // repeat. The poll after that is always long.
@@ -332,7 +334,7 @@ public final class GetEvent extends AbstractEventMethod {
                 mStartRecModeCalled = true;
                 // The poll starts from operationExecuted. No invoke has run yet, so
                 // mGetEventFalseCalled is false and that poll is short.
-                EnumCameraOneShotOperation.StartRecMode.execute(this);
+                mEvent.mCamera.getCameraOneShotOperation().getOperation(EnumCameraOneShotOperation.StartRecMode).execute(this);
             }
         } else {
             // Without a cache, setup is reported from returnCb once the first short-poll response
