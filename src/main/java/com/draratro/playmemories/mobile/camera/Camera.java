@@ -563,7 +563,7 @@ public final class Camera extends BaseCamera {
         StringsKt__AppendableKt.trace$1();
         mError = reason;
         mState = EnumCameraState.Disconnected;
-        for (final ICameraListener cameraListener : mListeners) {
+        for (final ICameraListener cameraListener : new HashSet<ICameraListener>(mListeners)) {
             cameraListener.disconnected(this, mError);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.CameraNotificationToastController;
 import com.draratro.playmemories.mobile.common.DisplayMetrixes;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
@@ -25,6 +26,10 @@ public final class CameraManagerUtil {
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
             sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            // The toasts of cameras joining and leaving (multi mode) follow the app's manager.
+            final CameraNotificationToastController toasts = new CameraNotificationToastController();
+            toasts.updateCameraNames();
+            sInstance.addListener(toasts);
         }
         return sInstance;
     }

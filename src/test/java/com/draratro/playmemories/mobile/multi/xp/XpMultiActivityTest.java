@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.multi.xp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -22,8 +24,12 @@ import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
 import com.draratro.playmemories.mobile.multi.xp.component.controller.MultiLiveview;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
+import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
+import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
+import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumExposureMode;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
@@ -33,6 +39,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,12 +53,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.camera.StandInCamera;
 
 /**
- * J15: two stand-in cameras found through the app's own description fetch join the AP multi manager
- * (WebAPI protocol); the WebAPI multi screen lists both, and one shutter press takes a picture on each.
+ * J15: with AP multi turned on, two stand-in cameras found through the app's own description fetch join
+ * the AP multi manager (WebAPI protocol); the WebAPI multi screen lists both and shows both live views,
+ * a setting and one shutter press reach each; a camera that drops out is told and leaves the screen.
  */
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,8 +78,8 @@ public class XpMultiActivityTest {
         com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
     }
 
-    @Test
-    public void bothCamerasListedWithTheirLiveviewsAndOneShutterPressShootsOnEach() throws Exception {
+    /** Two cameras on the phone's access point, AP multi turned on in the settings, the multi screen opened by its starter. */
+    private XpMultiActivity openMultiScreen() throws Exception {
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
         // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
@@ -85,7 +96,6 @@ public class XpMultiActivityTest {
             SsdpUtil.getInstance().doHttpGet(camera.location());
         }
         waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
-        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
 
         new MultiActivityStarter(setting).startActivity();
         final Intent intent = Shadows.shadowOf(setting).getNextStartedActivity();
@@ -95,13 +105,40 @@ public class XpMultiActivityTest {
         final View root = activity.getWindow().getDecorView();
         assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera A")));
         assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera B")));
-        final List<MultiLiveview> liveviews = views(root, MultiLiveview.class);
+        // Both cameras in shooting mode.
+        final WebApiEventAggregator events = CameraManagerUtil.getMultiCameraManager().getWebApiEventAggregator(EnumCameraGroup.All);
+        waitFor(() -> events.getAggregatedCameraStatus() == EnumCameraStatus.IDLE);
+        return activity;
+    }
+
+    @Test
+    public void bothLiveviewsShowASettingAndOneShutterPressReachEachAndADropOutIsTold() throws Exception {
+        final XpMultiActivity activity = openMultiScreen();
+        final List<MultiLiveview> liveviews = views(activity.getWindow().getDecorView(), MultiLiveview.class);
         waitFor(() -> liveviews.stream().filter(v -> v.mBitmap != null).count() == 2);
         assertEquals(2, liveviews.stream().filter(v -> v.mBitmap != null).count());
 
-        // Once both cameras are in shooting mode, one press of the shutter takes a picture on each.
-        final WebApiEventAggregator events = CameraManagerUtil.getMultiCameraManager().getWebApiEventAggregator(EnumCameraGroup.All);
-        waitFor(() -> events.getAggregatedCameraStatus() == EnumCameraStatus.IDLE);
+        // The exposure mode chosen in the menu is set on both cameras.
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+        final ListView menu = activity.findViewById(R.id.listview);
+        Shadows.shadowOf(menu).populateItems();
+        int row = 0;
+        while (((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mKey != EnumCameraProperty.ExposureMode) {
+            row++;
+        }
+        final List<IPropertyValue> candidates = List.of(((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mValueCandidate);
+        Shadows.shadowOf(menu).performItemClick(row);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, candidates.indexOf(EnumExposureMode.Aperture), 0);
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "Aperture".equals(call(camera, "camera", "getExposureMode")));
+            assertEquals("Aperture", call(camera, "camera", "getExposureMode"));
+        }
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+
+        // One press of the shutter takes a picture on each.
         final View shutter = activity.findViewById(R.id.act_button);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
@@ -109,6 +146,16 @@ public class XpMultiActivityTest {
             waitFor(() -> contentCount(camera) == 1);
             assertEquals(1, contentCount(camera));
         }
+
+        // A camera that drops out is told and leaves the screen; the other stays.
+        mCameras.get(1).stop();
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 1);
+        assertEquals(1, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Camera B disconnected"));
+        final List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts.stream().noneMatch(t -> t.contains("Camera B")));
+        assertFalse(activity.isFinishing());
     }
 
     private static void idle() {
@@ -145,6 +192,20 @@ public class XpMultiActivityTest {
             }
         }
         return texts;
+    }
+
+    /** The first result of a method the stand-in answers over its WebAPI. */
+    private static Object call(final StandInCamera camera, final String service, final String method) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/" + service).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"method\":\"" + method + "\",\"params\":[],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result").get(0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The stand-in's own count of its pictures, asked over its avContent service. */
