@@ -70,7 +70,7 @@ final class PtpIp {
         this.camera = camera;
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.bind(new InetSocketAddress(camera.host(), port));
         props.put(0x5007, new Prop(UINT16, true, 400, 280, 400, 560, 800, 1100)); // FNumber
         props.put(0x5010, new Prop(INT16, true, 0, -1000, -700, -300, 0, 300, 700, 1000)); // ExposureBiasCompensation
         props.put(0xD20D, new Prop(UINT32, true, 0x0001007DL, 0x000103E8L, 0x000101F4L, 0x000100FAL, 0x0001007DL,

@@ -18,6 +18,7 @@
 //   services=camera,system,avContent       the WebAPI services listed in the description (contentSync,system for
 //          sync/pairing); add accessControl or appControl to have the app use those
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
+//   host=127.0.0.1  the loopback address served on (another 127.x.y.z lets two PTP-IP cameras share port 15740)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
 //   ptpInitiators=<GUID,...>  the only initiators the PTP-IP side accepts (others get InitFail); default any
@@ -119,7 +120,7 @@ public final class StandInCamera {
     private void open() throws IOException {
         System.setProperty("java.awt.headless", "true");
         running = true;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(opt("http", "0"))), 16);
+        http = HttpServer.create(new InetSocketAddress(host(), Integer.parseInt(opt("http", "0"))), 16);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-camera");
             t.setDaemon(true);
@@ -131,7 +132,7 @@ public final class StandInCamera {
                 offers.get(0).equals("contents"));
         http.createContext("/", this::serve);
         http.start();
-        ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(opt("ssdp", "0"))));
+        ssdp = new DatagramSocket(new InetSocketAddress(host(), Integer.parseInt(opt("ssdp", "0"))));
         ssdpThread = new Thread(this::answerSearches, "stand-in-camera-ssdp");
         ssdpThread.setDaemon(true);
         ssdpThread.start();
@@ -171,7 +172,16 @@ public final class StandInCamera {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + httpPort();
+        return "http://" + host().getHostAddress() + ":" + httpPort();
+    }
+
+    /** The loopback address it serves on: 127.0.0.1 unless the "host" option names another (two PTP-IP cameras need two, on its fixed port). */
+    InetAddress host() {
+        try {
+            return InetAddress.getByName(opt("host", "127.0.0.1"));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** The device description URL, as the SSDP answer's LOCATION gives it. */

@@ -47,6 +47,7 @@ import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiAssert
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
 import java.util.EnumMap
 import java.util.EnumSet
+import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -189,7 +190,7 @@ class PtpIpCamera(
             AdbLog.trace()
             mError = enumCameraError
             mState = BaseCamera.EnumCameraState.Disconnected
-            for (iCameraListener in mPtpIpCameraListeners) {
+            for (iCameraListener in HashSet(mPtpIpCameraListeners)) {
                 iCameraListener.disconnected(this, mError)
             }
         }

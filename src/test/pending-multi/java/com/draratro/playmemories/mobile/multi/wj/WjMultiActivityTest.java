@@ -1,0 +1,147 @@
+package com.draratro.playmemories.mobile.multi.wj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
+import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J15 over PTP-IP: with AP multi turned on with PTP-IP, two paired PTP-IP stand-in cameras found through the app's
+ * own description fetch open their sessions in the AP multi manager; the PTP-IP multi screen lists both, and one
+ * shutter press takes a picture on each.
+ */
+@RunWith(AppSandboxRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WjMultiActivityTest {
+    private final List<StandInCamera> mCameras = new ArrayList<>();
+
+    @After
+    public void stopCameras() {
+        for (StandInCamera camera : mCameras) {
+            camera.stop();
+        }
+        CameraManagerUtil.sInstance = null;
+        // The preferences holder outlives the test's application: the next test starts from a fresh one.
+        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
+    }
+
+    @Test
+    public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
+        // PTP-IP has a fixed port: each camera serves on its own loopback address.
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0"));
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0"));
+        // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        // The manager's SSDP search goes to this machine instead of the multicast group.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        // Both are Wi-Fi paired already, as the pairing screen leaves them.
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        // AP multi turned on in the settings, with PTP-IP.
+        final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
+        ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
+        ((RadioButton) setting.findViewById(R.id.ap_multi_setting_ptpip)).setChecked(true);
+        assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+
+        new MultiActivityStarter(setting).startActivity();
+        final Intent intent = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals(WjMultiActivity.class.getName(), intent.getComponent().getClassName());
+        final WjMultiActivity activity = Robolectric.buildActivity(WjMultiActivity.class, intent).setup().get();
+        idle();
+        final List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera B")));
+
+        final View shutter = activity.findViewById(R.id.act_button);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> contentCount(camera) == 1);
+            assertEquals(1, contentCount(camera));
+        }
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static List<String> texts(final View view) {
+        final List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The stand-in's own count of its pictures, asked over its avContent service. */
+    private static int contentCount(final StandInCamera camera) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/avContent").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"method\":\"getContentCount\",\"params\":[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}],\"id\":1,\"version\":\"1.2\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(answer).getJSONArray("result").getJSONObject(0).getInt("count");
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+}
