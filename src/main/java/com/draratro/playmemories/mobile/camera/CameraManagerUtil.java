@@ -12,6 +12,7 @@ import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -32,6 +33,24 @@ public final class CameraManagerUtil {
             sInstance.addListener(toasts);
         }
         return sInstance;
+    }
+
+    /**
+     * Hands the app over to the manager the AP multi setting now names: the listeners of the held
+     * manager let go of it (topologySwitchStarted), it is destroyed, and those that asked to are
+     * handed the new one. With no manager held yet, getInstance makes the right one later.
+     */
+    public static synchronized void switchManager() {
+        final HashSet<ICameraManager.ITopologySwitchResult> results = new HashSet<>();
+        if (sInstance != null) {
+            sInstance.getTopologySwitchResults(results);
+            sInstance.destroy();
+            sInstance = null;
+            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+        }
+        for (final ICameraManager.ITopologySwitchResult result : results) {
+            result.completed(sInstance);
+        }
     }
 
     /**

@@ -50,6 +50,8 @@ public class ApMultiSettingActivity extends CommonActivity implements CompoundBu
     public void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         mPreference.putBoolean(EnumSharedPreference.ApMultiEnabled, isChecked);
         mProtocol.setEnabled(isChecked);
+        // The camera manager of the new mode takes over.
+        CameraManagerUtil.switchManager();
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
 import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
@@ -88,7 +89,9 @@ public class XpMultiActivityTest {
         UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
         // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
         WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
-        // Multi-camera control through the access point is turned on in the settings (WebAPI is the default protocol).
+        // The single-camera manager the app started with gives way when multi-camera control through the
+        // access point is turned on in the settings (WebAPI is the default protocol).
+        assertTrue(CameraManagerUtil.getInstance() instanceof WifiSingleCameraManager);
         final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
         ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
         assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
