@@ -45,6 +45,7 @@ public final class CameraManagerUtil {
         if (sInstance != null) {
             sInstance.getTopologySwitchResults(results);
             sInstance.destroy();
+            // Cleared first: the new manager's constructor asks the mode checks, which read it.
             sInstance = null;
             sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
         }
