@@ -5,16 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.CameraNotificationToastController;
 import com.draratro.playmemories.mobile.common.DisplayMetrixes;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
+import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
+import java.util.HashSet;
 import java.util.List;
 
 /**
- * Holds the one camera manager of the app (single Wi-Fi camera unless a multi manager was set)
- * and answers which connection mode it is in. Callers that register with the manager lock this
+ * Holds the one camera manager of the app (the AP multi manager while multi-camera control through
+ * an access point is on, else the single Wi-Fi camera manager, unless another was set) and
+ * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
  */
 public final class CameraManagerUtil {
@@ -22,9 +26,32 @@ public final class CameraManagerUtil {
 
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
-            sInstance = new WifiSingleCameraManager();
+            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            // The toasts of cameras joining and leaving (multi mode) follow the app's manager.
+            final CameraNotificationToastController toasts = new CameraNotificationToastController();
+            toasts.updateCameraNames();
+            sInstance.addListener(toasts);
         }
         return sInstance;
+    }
+
+    /**
+     * Hands the app over to the manager the AP multi setting now names: the listeners of the held
+     * manager let go of it (topologySwitchStarted), it is destroyed, and those that asked to are
+     * handed the new one. With no manager held yet, getInstance makes the right one later.
+     */
+    public static synchronized void switchManager() {
+        final HashSet<ICameraManager.ITopologySwitchResult> results = new HashSet<>();
+        if (sInstance != null) {
+            sInstance.getTopologySwitchResults(results);
+            sInstance.destroy();
+            // Cleared first: the new manager's constructor asks the mode checks, which read it.
+            sInstance = null;
+            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+        }
+        for (final ICameraManager.ITopologySwitchResult result : results) {
+            result.completed(sInstance);
+        }
     }
 
     /**
@@ -38,8 +65,9 @@ public final class CameraManagerUtil {
         return new NullMultiCameraManager();
     }
 
+    /** Reads the manager without making one: a multi manager asks this while it is being made. */
     public static boolean isSingleMode() {
-        return getInstance() instanceof WifiSingleCameraManager;
+        return !(sInstance instanceof AbstractMultiCameraManager);
     }
 
     public static boolean isMultiMode() {

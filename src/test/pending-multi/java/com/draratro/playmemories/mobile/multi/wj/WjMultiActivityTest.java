@@ -1,15 +1,18 @@
-package com.draratro.playmemories.mobile.multi.xp;
+package com.draratro.playmemories.mobile.multi.wj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.R;
@@ -17,6 +20,9 @@ import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
+import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
 import java.io.OutputStream;
@@ -41,12 +47,13 @@ import org.robolectric.annotation.LooperMode;
 import stubs.camera.StandInCamera;
 
 /**
- * J15: two stand-in cameras found through the app's own description fetch join the AP multi manager
- * (WebAPI protocol); the WebAPI multi screen lists both, and one shutter press takes a picture on each.
+ * J15 over PTP-IP: with AP multi turned on with PTP-IP, two paired PTP-IP stand-in cameras found through the app's
+ * own description fetch open their sessions in the AP multi manager; the PTP-IP multi screen lists both, and one
+ * shutter press takes a picture on each.
  */
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class XpMultiActivityTest {
+public class WjMultiActivityTest {
     private final List<StandInCamera> mCameras = new ArrayList<>();
 
     @After
@@ -61,24 +68,34 @@ public class XpMultiActivityTest {
 
     @Test
     public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        // PTP-IP has a fixed port: each camera serves on its own loopback address.
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0"));
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0"));
         // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
+        // The manager's SSDP search goes to this machine instead of the multicast group.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        // Both are Wi-Fi paired already, as the pairing screen leaves them.
         WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
-        CameraManagerUtil.sInstance = new ApMultiCameraManager();
+        // AP multi turned on in the settings, with PTP-IP.
+        final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
+        ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
+        ((RadioButton) setting.findViewById(R.id.ap_multi_setting_ptpip)).setChecked(true);
+        assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
         for (StandInCamera camera : mCameras) {
             SsdpUtil.getInstance().doHttpGet(camera.location());
         }
         waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
         assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
 
-        final XpMultiActivity activity = Robolectric.buildActivity(XpMultiActivity.class).setup().get();
+        new MultiActivityStarter(setting).startActivity();
+        final Intent intent = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals(WjMultiActivity.class.getName(), intent.getComponent().getClassName());
+        final WjMultiActivity activity = Robolectric.buildActivity(WjMultiActivity.class, intent).setup().get();
         idle();
-        final View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera A")));
-        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera B")));
+        final List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera B")));
 
         final View shutter = activity.findViewById(R.id.act_button);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));

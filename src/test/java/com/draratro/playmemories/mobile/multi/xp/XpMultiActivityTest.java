@@ -1,0 +1,228 @@
+package com.draratro.playmemories.mobile.multi.xp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
+import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
+import com.draratro.playmemories.mobile.multi.xp.component.controller.MultiLiveview;
+import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
+import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
+import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
+import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumExposureMode;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J15: with AP multi turned on, two stand-in cameras found through the app's own description fetch join
+ * the AP multi manager (WebAPI protocol); the WebAPI multi screen lists both and shows both live views,
+ * a setting and one shutter press reach each; a camera that drops out is told and leaves the screen.
+ */
+@RunWith(AppSandboxRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class XpMultiActivityTest {
+    private final List<StandInCamera> mCameras = new ArrayList<>();
+
+    @After
+    public void stopCameras() {
+        for (StandInCamera camera : mCameras) {
+            camera.stop();
+        }
+        CameraManagerUtil.sInstance = null;
+        // The preferences holder outlives the test's application: the next test starts from a fresh one.
+        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
+    }
+
+    /** Two cameras on the phone's access point, AP multi turned on in the settings, the multi screen opened by its starter. */
+    private XpMultiActivity openMultiScreen() throws Exception {
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        // The manager's SSDP search goes to this machine instead of the multicast group.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        // The single-camera manager the app started with gives way when multi-camera control through the
+        // access point is turned on in the settings (WebAPI is the default protocol).
+        assertTrue(CameraManagerUtil.getInstance() instanceof WifiSingleCameraManager);
+        final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
+        ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
+        assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+
+        new MultiActivityStarter(setting).startActivity();
+        final Intent intent = Shadows.shadowOf(setting).getNextStartedActivity();
+        assertEquals(XpMultiActivity.class.getName(), intent.getComponent().getClassName());
+        final XpMultiActivity activity = Robolectric.buildActivity(XpMultiActivity.class, intent).setup().get();
+        idle();
+        final View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("Camera B")));
+        // Both cameras in shooting mode.
+        final WebApiEventAggregator events = CameraManagerUtil.getMultiCameraManager().getWebApiEventAggregator(EnumCameraGroup.All);
+        waitFor(() -> events.getAggregatedCameraStatus() == EnumCameraStatus.IDLE);
+        return activity;
+    }
+
+    @Test
+    public void bothLiveviewsShowASettingAndOneShutterPressReachEachAndADropOutIsTold() throws Exception {
+        final XpMultiActivity activity = openMultiScreen();
+        final List<MultiLiveview> liveviews = views(activity.getWindow().getDecorView(), MultiLiveview.class);
+        waitFor(() -> liveviews.stream().filter(v -> v.mBitmap != null).count() == 2);
+        assertEquals(2, liveviews.stream().filter(v -> v.mBitmap != null).count());
+
+        // The exposure mode chosen in the menu is set on both cameras.
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+        final ListView menu = activity.findViewById(R.id.listview);
+        Shadows.shadowOf(menu).populateItems();
+        int row = 0;
+        while (((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mKey != EnumCameraProperty.ExposureMode) {
+            row++;
+        }
+        final List<IPropertyValue> candidates = List.of(((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mValueCandidate);
+        Shadows.shadowOf(menu).performItemClick(row);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, candidates.indexOf(EnumExposureMode.Aperture), 0);
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "Aperture".equals(call(camera, "camera", "getExposureMode")));
+            assertEquals("Aperture", call(camera, "camera", "getExposureMode"));
+        }
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+
+        // One press of the shutter takes a picture on each.
+        final View shutter = activity.findViewById(R.id.act_button);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> contentCount(camera) == 1);
+            assertEquals(1, contentCount(camera));
+        }
+
+        // A camera that drops out is told and leaves the screen; the other stays.
+        mCameras.get(1).stop();
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 1);
+        assertEquals(1, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Camera B disconnected"));
+        final List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.stream().anyMatch(t -> t.contains("Camera A")));
+        assertTrue(texts.stream().noneMatch(t -> t.contains("Camera B")));
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static <T extends View> List<T> views(final View view, final Class<T> type) {
+        final List<T> views = new ArrayList<>();
+        if (type.isInstance(view)) {
+            views.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return views;
+    }
+
+    private static List<String> texts(final View view) {
+        final List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The first result of a method the stand-in answers over its WebAPI. */
+    private static Object call(final StandInCamera camera, final String service, final String method) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/" + service).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"method\":\"" + method + "\",\"params\":[],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result").get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The stand-in's own count of its pictures, asked over its avContent service. */
+    private static int contentCount(final StandInCamera camera) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/avContent").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"method\":\"getContentCount\",\"params\":[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}],\"id\":1,\"version\":\"1.2\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(answer).getJSONArray("result").getJSONObject(0).getInt("count");
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+}
