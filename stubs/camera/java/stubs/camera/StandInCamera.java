@@ -19,6 +19,7 @@
 //          sync/pairing); add accessControl or appControl to have the app use those
 //   http=0  ssdp=0  ptp=15740               ports (ptp is only opened for offer ptpip)
 //   name=Stand-in Camera  model=...  mac=<12 hex digits>  pictures=4 (generated pictures at start)
+//   dayPictures=0  more generated pictures, all taken on one day (two days ago), a minute apart
 //   app=Stand-in SR/2.0  appVersion=2.1.0  (getApplicationInfo)
 //   ptpInitiators=<GUID,...>  the only initiators the PTP-IP side accepts (others get InitFail); default any
 //   ptpServerVersion=2.0  ptpPairing=NotNecessary  ptpMediaServer=Enable  ptpRemoteControl=Enable  (X_PTP_Information;
@@ -127,6 +128,9 @@ public final class StandInCamera {
         });
         http.setExecutor(pool);
         contents = new Contents(baseUrl(), PUSH, Integer.parseInt(opt("pictures", "4")));
+        for (int k = 0; k < Integer.parseInt(opt("dayPictures", "0")); k++) {
+            contents.add(java.time.LocalDate.now().minusDays(2).atTime(12, 0).plusMinutes(k));
+        }
         webApi = new WebApi(this, contents, opt("app", "Stand-in SR/2.0"), opt("appVersion", "2.1.0"),
                 offers.get(0).equals("contents"));
         http.createContext("/", this::serve);

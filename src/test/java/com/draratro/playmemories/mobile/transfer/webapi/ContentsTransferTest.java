@@ -1,0 +1,85 @@
+package com.draratro.playmemories.mobile.transfer.webapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.PhoneMediaStore;
+import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
+import com.draratro.playmemories.mobile.transfer.webapi.grid.GridViewActivity;
+import com.draratro.playmemories.mobile.transfer.webapi.list.ListViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J10, WebAPI contents transfer: the device list opens the camera's dates; the one date opens in
+ * the grid, and its last picture, beyond the first page the app asks for, is copied to the phone.
+ */
+@RunWith(AppSandboxRunner.class)
+public class ContentsTransferTest {
+    private StandInCamera mCamera;
+
+    @Before
+    public void setUp() throws Exception {
+        mCamera = StandInCamera.start("offer=contents", "http=0", "ssdp=0", "ptp=0", "pictures=0", "dayPictures=30", "did=full");
+        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
+                .putString("device_description_url", mCamera.location()).commit();
+        PhoneWifi.turnOn();
+        PhoneMediaStore.install();
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
+    }
+
+    @After
+    public void tearDown() {
+        mCamera.stop();
+    }
+
+    static void waitFor(final String what, final BooleanSupplier done) throws InterruptedException {
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void theLastPictureOfTheDateIsCopiedToThePhone() throws Exception {
+        final Intent transfer = WifiConnectTestAccess.acceptCameraFunction(WifiConnectTestAccess.connectByPassword("stand-in1"));
+        assertEquals(ListViewActivity.class.getName(), transfer.getComponent().getClassName());
+
+        final ListViewActivity list = Robolectric.buildActivity(ListViewActivity.class, transfer).setup().get();
+        waitFor("the camera's date is listed", () -> list.mController.mNumberOfContainers == 1);
+        list.mController.mListView.performItemClick(null, 0, 0);
+        waitFor("the date opens", () -> shadowOf(list).peekNextStartedActivity() != null);
+        final Intent date = shadowOf(list).getNextStartedActivity();
+        assertEquals(GridViewActivity.class.getName(), date.getComponent().getClassName());
+
+        final GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, date).setup().get();
+        waitFor("the date's pictures are counted", () -> grid.mController.mNumberOfContents == 30);
+        TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Copy, grid, 29);
+        waitFor("the picture is copied", () -> !grid.mController.mCopy.mRunning && grid.mController.mCopy.mCopiedFilePaths.size() == 1);
+        final File copied = new File(grid.mController.mCopy.mCopiedFilePaths.get(0));
+        assertEquals(new File(SavingDestinationSettingUtil.getSavingDestinationPath()), copied.getParentFile());
+        assertTrue(copied.getPath(), copied.length() > 0);
+    }
+}
