@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.PhoneMediaStore;
+import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +36,8 @@ import stubs.camera.StandInCamera;
 
 /**
  * J10, WebAPI contents transfer: the device list opens the camera's dates; the one date opens in
- * the grid, and its last picture, beyond the first page the app asks for, is copied to the phone.
+ * the grid, and its last picture, beyond the first page the app asks for, is copied to the phone
+ * with the app's message.
  */
 @RunWith(AppSandboxRunner.class)
 public class ContentsTransferTest {
@@ -81,5 +86,9 @@ public class ContentsTransferTest {
         final File copied = new File(grid.mController.mCopy.mCopiedFilePaths.get(0));
         assertEquals(new File(SavingDestinationSettingUtil.getSavingDestinationPath()), copied.getParentFile());
         assertTrue(copied.getPath(), copied.length() > 0);
+        waitFor("the app tells the copy is done", () -> {
+            final View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message instanceof TextView && EnumMessageId.CopyDone.getMessage().contentEquals(((TextView) message).getText());
+        });
     }
 }
