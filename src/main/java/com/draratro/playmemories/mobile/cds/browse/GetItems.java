@@ -166,7 +166,9 @@ public final class GetItems implements Runnable {
             final SoapAction soapAction = this.mParam.mSoapAction;
             StringsKt__AppendableKt.trace();
             // The lock stays held until one of the SOAP callbacks releases it.
-            new com.draratro.playmemories.mobile.cds.action.GetItems(this.mSoapActionCallback, soapAction, this.mContainer.getId(), this.mStartPosition, this.mMaxCount, this.mParam.mSortCriteria).run();
+            final com.draratro.playmemories.mobile.cds.action.GetItems getItems = new com.draratro.playmemories.mobile.cds.action.GetItems(this.mSoapActionCallback, soapAction, this.mContainer.getId(), this.mStartPosition, this.mMaxCount, this.mParam.mSortCriteria);
+            getItems.mSoapUtilCallback = new com.draratro.playmemories.mobile.cds.action.GetItemsCallback(getItems);
+            getItems.run();
         } else {
             StringsKt__AppendableKt.trace();
 

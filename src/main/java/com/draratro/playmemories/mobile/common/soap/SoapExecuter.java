@@ -138,6 +138,8 @@ public class SoapExecuter implements Runnable {
      */
     public final void writeRequestHeader(HttpURLConnection httpConnection) throws ProtocolException {
         httpConnection.setRequestMethod("POST");
+        // the envelope is written as the request body
+        httpConnection.setDoOutput(true);
         httpConnection.setRequestProperty("Connection", "close");
         httpConnection.setRequestProperty("X-AV-Client-Info", "av=5.0; hn=\"\"; cn=\"Sony Corp.\"; mn=\"PMlib\"; mv=\"2.8.1\";");
         httpConnection.setRequestProperty("User-Agent", "UPnP/1.0 DLNADOC/1.50");

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
 import com.draratro.playmemories.mobile.transfer.dlna.EnumCdsTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.dlna.detail.CdsDetailViewActivity;
 import com.draratro.playmemories.mobile.transfer.dlna.grid.CdsGridViewActivity;
 import com.draratro.playmemories.mobile.transfer.dlna.list.CdsListViewActivity;
 
@@ -25,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.camera.StandInCamera;
 
 /**
  * J10, DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
- * the camera's days, the first day opens in the grid and two chosen pictures are copied to the
- * phone's saving destination.
+ * the camera's days, the first day opens in the grid, its first picture in the detail, and two
+ * chosen pictures are copied to the phone's saving destination.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DlnaPullTest {
@@ -43,6 +46,10 @@ public class DlnaPullTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", mCamera.location()).commit();
         PhoneWifi.turnOn();
+        // the phone's shared storage is mounted and has its DCIM folder
+        final File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
+        new File(files.getPath().replace("Android/data/" + files.getName(), ""), Environment.DIRECTORY_DCIM).mkdirs();
     }
 
     @After
@@ -74,6 +81,14 @@ public class DlnaPullTest {
 
         final CdsGridViewActivity grid = Robolectric.buildActivity(CdsGridViewActivity.class, day).setup().get();
         waitFor("the day's pictures are in the grid", () -> grid.mController.mNumberOfContents >= 2);
+        waitFor("the first picture opens", () -> {
+            grid.mController.mGridView.performItemClick(null, 0, 0);
+            return shadowOf(grid).peekNextStartedActivity() != null;
+        });
+        final Intent picture = shadowOf(grid).getNextStartedActivity();
+        assertEquals(CdsDetailViewActivity.class.getName(), picture.getComponent().getClassName());
+        final CdsDetailViewActivity detail = Robolectric.buildActivity(CdsDetailViewActivity.class, picture).setup().get();
+        waitFor("the detail names the picture", () -> detail.mController.mFileName.getText().toString().endsWith(".JPG"));
         CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.Copy, grid, new int[] {0, 1});
         waitFor("both pictures are copied", () -> !grid.mController.mCopy.mRunning && grid.mController.mCopy.mCopiedFilePaths.size() == 2);
         for (final String path : grid.mController.mCopy.mCopiedFilePaths) {
