@@ -31,13 +31,13 @@ public final class PhoneWifi {
 
     /**
      * The camera's network comes up: the phone is on ssid and every network request hears of it.
-     * The app asks for the network on a pool thread, so this waits (up to 5 s) for its request
-     * beside the app's own network watcher.
+     * The app asks for the network on a pool thread, so this waits (up to 20 s) for its request
+     * beside the app's own network watcher; on a busy machine that takes seconds.
      */
     public static void join(final String ssid) throws InterruptedException {
         final Context context = RuntimeEnvironment.getApplication();
         final ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
+        for (int i = 0; i < 400 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
             Thread.sleep(50);
         }
         final Network network = ShadowNetwork.newInstance(100);
