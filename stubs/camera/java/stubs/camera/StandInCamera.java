@@ -366,7 +366,7 @@ public final class StandInCamera {
         if (webapi) {
             s.append(service(SCALAR, "ScalarWebAPI", "", "", ""));
         }
-        if (offers.contains("pull")) {
+        if (offers.contains("pull") || offers.contains("push")) { // a pushing camera is browsed from its push root
             s.append(service(Contents.CDS, "ContentDirectory", "/upnp/ContentDirectory.xml", "/upnp/control/ContentDirectory", ""));
         }
         if (offers.contains("push")) {

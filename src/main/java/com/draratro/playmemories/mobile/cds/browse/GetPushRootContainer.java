@@ -68,7 +68,9 @@ public final class GetPushRootContainer implements Runnable {
 
             final SoapAction soapAction = GetPushRootContainer.this.mParam.mSoapAction;
             StringsKt__AppendableKt.trace();
-            new com.draratro.playmemories.mobile.cds.action.GetPushRootContainer(GetPushRootContainer.this.mGetPushRootContainerCallback, soapAction, "PushRoot", 0, 1, "").run();
+            final com.draratro.playmemories.mobile.cds.action.GetPushRootContainer pushRoot = new com.draratro.playmemories.mobile.cds.action.GetPushRootContainer(GetPushRootContainer.this.mGetPushRootContainerCallback, soapAction, "PushRoot", 0, 1, "");
+            pushRoot.mSoapUtilCallback = new com.draratro.playmemories.mobile.cds.action.GetPushRootContainerCallback(pushRoot);
+            pushRoot.run();
         }
 
         @Override
