@@ -13,7 +13,7 @@
 // Options (key=value; every port 0 = a free port):
 //   offer=remote|contents|pull|push|ptpip|sync|pairing   what the camera offers; several joined by ',' (the first
 //          is the default function): remote = JSON-RPC remote shooting, contents = JSON-RPC contents transfer
-//          (avContent), pull = DLNA ContentDirectory, push = XPushList, ptpip = PTP-IP (X_PTP_Information),
+//          (avContent), pull = DLNA ContentDirectory, push = XPushList (with the ContentDirectory holding its push root), ptpip = PTP-IP (X_PTP_Information),
 //          sync / pairing = contentSync service in Sync / Pairing mode. Default remote.
 //   services=camera,system,avContent       the WebAPI services listed in the description (contentSync,system for
 //          sync/pairing); add accessControl or appControl to have the app use those
