@@ -49,6 +49,7 @@ public final class SmartphoneSyncSettingUtil {
     public static void set(DeviceDescription deviceDescription) {
         if (deviceDescription.hasContentSyncService()) {
             SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.SmartphoneSync_AutoSync, true);
+            com.draratro.playmemories.mobile.service.wifi.WiFiScannerService.start();
         }
     }
 
