@@ -46,7 +46,7 @@ public final class GridViewAdapter extends BaseAdapter {
     public final GridView mGridView;
     public final LayoutInflater mInflater;
     public IRemoteContainer mRemoteContainer;
-    public EnumContentFilter mContentFilter;
+    public EnumContentFilter mContentFilter = EnumContentFilter.readFilter();
     public int mNumberOfContents;
     public SelectableItemCount mSelectableCount;
     public int mColumnWidth;
