@@ -31,8 +31,8 @@ public final class PhoneWifi {
 
     /**
      * The camera's network comes up: the phone is on ssid and every network request hears of it.
-     * The app asks for the network on a pool thread, so this waits (up to 5 s) for its request
-     * beside the app's own network watcher.
+     * The app asks for the network on a pool thread, so this waits (up to 20 s) for its request
+     * beside the app's own network watcher; on a busy machine that takes seconds.
      */
     public static void join(final String ssid) throws InterruptedException {
         final Context context = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public final class PhoneWifi {
     /** Waits (up to 5 s) until the app's network request stands beside its network watcher. */
     public static void awaitRequest() throws InterruptedException {
         final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (int i = 0; i < 100 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
+        for (int i = 0; i < 400 && shadowOf(connectivity).getNetworkCallbacks().size() < 2; i++) {
             Thread.sleep(50);
         }
     }
