@@ -48,7 +48,8 @@ public final class PhoneWifi {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf(connectivity).setDefaultNetworkActive(true);
         final WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
-        shadowOf(wifiInfo).setSSID("\"" + ssid + "\"");
+        // The shadow reports the name in quotes, as Android does.
+        shadowOf(wifiInfo).setSSID(ssid);
         shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
         for (final ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(network);

@@ -14,9 +14,11 @@ import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.BuildImage;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
+import com.draratro.playmemories.mobile.common.setting.SmartphoneSyncSettingUtil;
 import com.draratro.playmemories.mobile.notification.EnumNotification;
 import com.draratro.playmemories.mobile.notification.NotificationUtil;
 import com.draratro.playmemories.mobile.wifi.WifiSettingUtil;
@@ -113,6 +115,10 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
         startForeground(EnumNotification.SmartphoneSync.getID(), EnumNotification.SmartphoneSync.getNotification());
         // Starts the 30-second window for reaching the Connected state.
         startConnectionErrorTimer();
+        // Hears the camera manager and the Wi-Fi control (stop removes both), and joins the registered camera.
+        CameraManagerUtil.getInstance().addListener(EnumCameraGroup.All, this);
+        WifiControlUtil.getInstance().registerCallback(this);
+        WifiControlUtil.getInstance().connect(SmartphoneSyncSettingUtil.getRegisteredCameraSSID());
     }
 
 	@Override
@@ -385,8 +391,13 @@ implements BaseCamera.ICameraListener, ICameraManager.ICameraManagerListener, IW
 		mSync.start(this);
 
 		// The camera listener is dropped once syncing starts, so later camera callbacks no longer
-		// reach this service.
-		removeListener();
+		// reach this service; after the camera has gone through its listeners, which it is doing now.
+		ThreadUtil.postToUiThread(new Runnable() {
+			@Override
+			public void run() {
+				removeListener();
+			}
+		});
 	}
 
 	@Override

@@ -51,7 +51,7 @@ import java.util.Objects;
 
 /**
  * This class holds the progress of one sync session, shared with the Operation state machine.
- * mListener is cast to ContentsSync wherever it is used.
+ * mListener is the device list's ContentsSync or the background SyncService.
  */
 public class ContentSyncer {
     public Content mCurrentContent;
@@ -79,6 +79,10 @@ public class ContentSyncer {
         // progress to the UI, and ordinal 2 records the saved file path. Reordering the enum
         // changes which events do which.
         Content currentContent = mCurrentContent;
+        // Only the device list's sync shows the progress and lists the saved files.
+        if (!(mListener instanceof ContentsSync)) {
+            return;
+        }
         ContentsSync contentsSync = (ContentsSync) mListener;
         Objects.requireNonNull(contentsSync);
         event.name();
@@ -124,7 +128,7 @@ public class ContentSyncer {
                     // A cancel is reported as Aborted/UserCancelled without changing mState. This
                     // early return appears in every handler.
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Notification.toString();
@@ -144,7 +148,7 @@ public class ContentSyncer {
                     contentSyncer.mEvent = EnumSyncEvent.Completed;
                     contentSyncer.mError = EnumSyncError.OK;
                     ContentSyncer contentSyncer2 = operation.mSync;
-                    ((ContentsSync) contentSyncer2.mListener).syncProgressChanged(EnumSyncEvent.Started, contentSyncer2.mError, 0, 0);
+                    contentSyncer2.mListener.syncProgressChanged(EnumSyncEvent.Started, contentSyncer2.mError, 0, 0);
                     DeviceUtil.trace(EnumSyncStatus.start);
                     // If the Sync API is unavailable, the failure goes through Notification, which
                     // reports Aborted/ApiNotAvailable and returns to NotAvailable.
@@ -240,7 +244,7 @@ public class ContentSyncer {
                     AdbLog.Level level = AdbLog.Level.VERBOSE;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), level);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.NotAvailable.toString();
@@ -250,7 +254,7 @@ public class ContentSyncer {
                     // download in this session was aborted, which sets Aborted and that error.
                     operation.mState = State.NotAvailable;
                     ContentSyncer contentSyncer = operation.mSync;
-                    ((ContentsSync) contentSyncer.mListener).syncProgressChanged(contentSyncer.mEvent, contentSyncer.mError, contentSyncer.mPosition, contentSyncer.mTotal);
+                    contentSyncer.mListener.syncProgressChanged(contentSyncer.mEvent, contentSyncer.mError, contentSyncer.mPosition, contentSyncer.mTotal);
                 }
 
                 @Override
@@ -258,13 +262,13 @@ public class ContentSyncer {
                     String s = "Notification#onNotificationFailed(" + enumSyncError + ")";
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.NotAvailable.toString();
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.DEBUG);
                     operation.mState = State.NotAvailable;
-                    ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
+                    operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
                 }
 
                 @Override
@@ -275,7 +279,7 @@ public class ContentSyncer {
                     final EnumSyncEvent enumSyncEvent = EnumSyncEvent.Updated;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, enumSyncError, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Download.toString();
@@ -285,7 +289,7 @@ public class ContentSyncer {
                     // mState and only Download handles them.
                     operation.mState = State.Download;
                     ContentSyncer contentSyncer = operation.mSync;
-                    ((ContentsSync) contentSyncer.mListener).syncProgressChanged(enumSyncEvent, EnumSyncError.OK, contentSyncer.mPosition, contentSyncer.mTotal);
+                    contentSyncer.mListener.syncProgressChanged(enumSyncEvent, EnumSyncError.OK, contentSyncer.mPosition, contentSyncer.mTotal);
                     operation.mSync.notifyDownloadProgressChanged(EnumSyncEvent.Started, EnumSyncError.OK, 0);
                     DeviceUtil.trace();
                     // Cancellation is checked again before any file is created, so a cancel here
@@ -447,7 +451,7 @@ public class ContentSyncer {
                     String s2 = "Download#onDownloadAborted(" + enumSyncError + ")";
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Notification.toString();
@@ -675,7 +679,7 @@ public class ContentSyncer {
                     AdbLog.Level level = AdbLog.Level.VERBOSE;
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), level);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
-                        ((ContentsSync) operation.mSync.mListener).syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
+                        operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
                         return;
                     }
                     State.Notification.toString();
