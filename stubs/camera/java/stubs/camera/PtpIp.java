@@ -94,7 +94,7 @@ final class PtpIp {
         props.put(FOCUS_INDICATION, new Prop(UINT8, false, 1));
         props.put(SHOOTING_FILE_INFO, new Prop(UINT16, false, 0));
         props.put(MOVIE_RECORDING_STATE, new Prop(UINT8, false, 1));
-        props.put(0xD264, new Prop(UINT8, false, 1)); // RemoteControlRestrictionStatus: None
+        props.put(0xD264, new Prop(UINT8, false, 0)); // RemoteControlRestrictionStatus: None
         props.put(0xD248, new Prop(UINT8, false, 1)); // MediaSLOT1Status
         props.put(REMAINING_SHOTS, new Prop(UINT32, false, 9999));
         props.put(0xD295, new Prop(UINT8, false, 1)); // ContentsTransferEnableStatus: Enable

@@ -5,13 +5,15 @@ import com.google.android.gms.internal.vision.zzih;
 import kotlin.collections.SetsKt;
 
 /**
- * Values of the device property RemoteControlRestrictionStatus, with display labels. The numbers are this app's vendor
- * codes (PTPIP-CODES); only the low 16 bits are compared.
+ * Values of the device property RemoteControlRestrictionStatus, with display labels. The camera reports 1 when remote
+ * control is restricted (Full) and 0 when it is not (None), the raw values the multi screen's controllers read;
+ * Undefined is 0xFFFF, off the camera's codes. The order (Undefined, None, Full) is the one ordinal readers rely on.
+ * Only the low 16 bits are compared.
  */
 public enum EnumRemoteControlRestrictionStatus {
-    Undefined(0, "Undefined"),
-    None(1, "None"),
-    Full(2, "Full");
+    Undefined(0xFFFF, "Undefined"),
+    None(0, "None"),
+    Full(1, "Full");
 
     public final int mValue;
     public final String mString;
