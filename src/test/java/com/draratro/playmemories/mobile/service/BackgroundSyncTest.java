@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.PhoneMediaStore;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.service.sync.SyncService;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.Collections;
@@ -77,11 +77,8 @@ public class BackgroundSyncTest {
             shadowOf(app.getSystemService(WifiManager.class)).setScanResults(Collections.singletonList(onAir));
             shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
             PhoneWifi.join(SSID);
-            // Shared storage as on a phone: mounted, the app's folder under its root, a camera folder.
-            final File root = app.getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
-            ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-            ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
-            new File(root, Environment.DIRECTORY_DCIM).mkdir();
+            PhoneMediaStore.install();
+            new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
             final File destination = new File(SavingDestinationSettingUtil.getSavingDestinationPath());
             final String[] before = destination.list();
 
