@@ -81,6 +81,9 @@ public class WifiConnectTest {
 
     @After
     public void tearDown() {
+        // The phone leaves the camera, so the app keeps no camera for the next test.
+        WifiControlUtil.getInstance().disconnectFromCamera();
+        shadowOf(Looper.getMainLooper()).idle();
         mCamera.stop();
     }
 
@@ -187,14 +190,14 @@ public class WifiConnectTest {
         final WiFiActivity activity = connectByPassword("stand-in1");
         acceptCameraFunction(activity);
         mCamera.stop();
-        // The program's own timer waits 30 s for the camera.
+        // The failed event poll is taken for an application switch; the search for the camera gives up after 30 s.
         final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(40);
-        while (activity.mDialogManager.get(EnumDialogType.CommunicationFailed) == null && System.nanoTime() < end) {
+        while (activity.mDialogManager.get(EnumDialogType.Message) == null && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             Thread.sleep(200);
         }
-        final TextView message = (TextView) activity.mDialogManager.get(EnumDialogType.CommunicationFailed).findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.STRID_dlg_failed_start_function_a), message.getText().toString());
+        final TextView message = (TextView) activity.mDialogManager.get(EnumDialogType.Message).findViewById(android.R.id.message);
+        assertEquals(EnumMessageId.WifiDisconnected.getMessage(), message.getText().toString());
     }
 
     @Test
