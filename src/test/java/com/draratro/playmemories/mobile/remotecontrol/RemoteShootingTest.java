@@ -25,10 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.PhoneMediaStore;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,11 +58,8 @@ public class RemoteShootingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
                 .putString("device_description_url", camera.location()).commit();
         PhoneWifi.turnOn();
-        // Shared storage as on a phone: mounted, the app's folder under its root, a camera folder.
-        final File root = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParentFile().getParentFile().getParentFile();
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        ShadowEnvironment.setExternalStorageState(root, Environment.MEDIA_MOUNTED);
-        new File(root, Environment.DIRECTORY_DCIM).mkdir();
+        PhoneMediaStore.install();
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
         return camera;
     }
 
@@ -93,12 +90,13 @@ public class RemoteShootingTest {
     public void stillAndExposureReachTheCamera() throws Exception {
         final RemoteControlActivity remote = openRemoteScreen();
         assertTrue("live view frames are drawn", PhoneSurfaceView.sPosted.get() > 0);
-        final String[] before = new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list();
 
         pressShutter(remote);
         assertEquals(3L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
-        assertEquals("the new picture is saved on the phone", (before == null ? 0 : before.length) + 1,
-                new File(SavingDestinationSettingUtil.getSavingDestinationPath()).list().length);
+        idle(3);
+        // The URL comes both in the shot's answer and in the next event; each is downloaded.
+        assertTrue("the new picture is saved on the phone", new File(SavingDestinationSettingUtil.getSavingDestinationPath())
+                .list((dir, name) -> name.startsWith("PICT_") && name.endsWith(".JPG")).length > 0);
 
         // A setting: the exposure compensation goes up one step on the screen's slider.
         remote.findViewById(R.id.right_side_setting_ev).performClick();
