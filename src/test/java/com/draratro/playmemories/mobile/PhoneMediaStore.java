@@ -34,6 +34,7 @@ public final class PhoneMediaStore extends ContentProvider {
     public static void install() {
         File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(files.getPath().substring(0, files.getPath().indexOf("/Android/data/"))));
         Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
     }

@@ -123,10 +123,10 @@ public final class MediaCollectionUtils {
     /** Whether the folder of the path is one the store accepts new entries in. */
     public static boolean isWritable(Context context, String path) {
         String relative = relativePath(new File(path, "x").getAbsolutePath());
-        return relative.startsWith(Environment.DIRECTORY_DCIM + "/")
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && (relative.startsWith(Environment.DIRECTORY_DCIM + "/")
                 || relative.startsWith(Environment.DIRECTORY_PICTURES + "/")
                 || relative.startsWith(Environment.DIRECTORY_MOVIES + "/")
-                || relative.startsWith(Environment.DIRECTORY_DOWNLOADS + "/");
+                || relative.startsWith(Environment.DIRECTORY_DOWNLOADS + "/"));
     }
 
     /** The folder of the path below shared storage, ending with "/", e.g. "DCIM/Camera/". */

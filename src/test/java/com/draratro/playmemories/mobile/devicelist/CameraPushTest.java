@@ -42,6 +42,7 @@ public class CameraPushTest {
         PhoneWifi.turnOn();
         final File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(files.getPath().replace("Android/data/" + files.getName(), ""), Environment.DIRECTORY_DCIM).mkdirs();
     }
 

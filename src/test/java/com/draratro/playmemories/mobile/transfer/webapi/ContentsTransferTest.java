@@ -45,12 +45,17 @@ public class ContentsTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        mCamera = StandInCamera.start("offer=contents", "http=0", "ssdp=0", "ptp=0", "pictures=0", "dayPictures=30", "did=full");
+        mCamera = startCamera();
+    }
+
+    static StandInCamera startCamera() throws Exception {
+        final StandInCamera camera = StandInCamera.start("offer=contents", "http=0", "ssdp=0", "ptp=0", "pictures=0", "dayPictures=30", "did=full");
         RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mCamera.location()).commit();
+                .putString("device_description_url", camera.location()).commit();
         PhoneWifi.turnOn();
         PhoneMediaStore.install();
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
+        return camera;
     }
 
     @After
@@ -67,8 +72,7 @@ public class ContentsTransferTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    @Test
-    public void theLastPictureOfTheDateIsCopiedToThePhone() throws Exception {
+    static GridViewActivity openTheDate() throws Exception {
         final Intent transfer = WifiConnectTestAccess.acceptCameraFunction(WifiConnectTestAccess.connectByPassword("stand-in1"));
         assertEquals(ListViewActivity.class.getName(), transfer.getComponent().getClassName());
 
@@ -81,14 +85,24 @@ public class ContentsTransferTest {
 
         final GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class, date).setup().get();
         waitFor("the date's pictures are counted", () -> grid.mController.mNumberOfContents == 30);
+        return grid;
+    }
+
+    static void waitForMessage(final EnumMessageId id) throws InterruptedException {
+        waitFor("the app shows " + id, () -> {
+            final View message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message instanceof TextView && id.getMessage().contentEquals(((TextView) message).getText());
+        });
+    }
+
+    @Test
+    public void theLastPictureOfTheDateIsCopiedToThePhone() throws Exception {
+        final GridViewActivity grid = openTheDate();
         TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Copy, grid, 29);
         waitFor("the picture is copied", () -> !grid.mController.mCopy.mRunning && grid.mController.mCopy.mCopiedFilePaths.size() == 1);
         final File copied = new File(grid.mController.mCopy.mCopiedFilePaths.get(0));
         assertEquals(new File(SavingDestinationSettingUtil.getSavingDestinationPath()), copied.getParentFile());
         assertTrue(copied.getPath(), copied.length() > 0);
-        waitFor("the app tells the copy is done", () -> {
-            final View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            return message instanceof TextView && EnumMessageId.CopyDone.getMessage().contentEquals(((TextView) message).getText());
-        });
+        waitForMessage(EnumMessageId.CopyDone);
     }
 }
