@@ -27,6 +27,8 @@
 //          below server version 3.0 the app takes PTP-IP remote shooting and ignores the flags)
 //   serverType=Control with Smartphone  serverVersion=2.0  (X_ServerType / X_ServerVersion of a WebAPI camera; the
 //          AP multi modes take only that type at 2.0 or later, tethering multi only the others)
+//   <setting>=current,other,...  a string setting's current value and candidates, e.g. exposureMode=Aperture,Manual
+//   lostOn=actTakePicture  the camera goes away (every server closes) when asked this method, without answering
 //   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
 //          (versions, method types with getEvent at eventVersions, application info, current event)
 //
@@ -269,7 +271,12 @@ public final class StandInCamera {
             } else if (path.equals("/did.xml")) {
                 send(ex, 200, "text/xml; charset=\"utf-8\"", digitalImagingDescription().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/webapi/") && method.equals("POST")) {
-                String answer = webApi.handle(path.substring("/webapi/".length()), body(ex));
+                String request = body(ex);
+                if (request.contains("\"" + opt("lostOn", "-") + "\"")) {
+                    stop(); // it goes away without answering
+                    return;
+                }
+                String answer = webApi.handle(path.substring("/webapi/".length()), request);
                 send(ex, 200, "application/json", answer.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/liveview")) {
                 streamLiveview(ex);

@@ -102,6 +102,12 @@ final class WebApi {
         define("silentShootingSetting", "Off", "On");
         define("trackingFocus", "Off", "On");
         define("programShift", 0L, -1L, 1L);
+        for (String name : new ArrayList<>(settings.keySet())) { // e.g. exposureMode=Aperture,Manual: current first
+            String[] given = camera.opt(name, "").isEmpty() ? null : camera.opt(name, "").split(",");
+            if (given != null) {
+                define(name, given[0], (Object[]) Arrays.copyOfRange(given, 1, given.length));
+            }
+        }
     }
 
     private void define(String name, Object current, Object... others) {

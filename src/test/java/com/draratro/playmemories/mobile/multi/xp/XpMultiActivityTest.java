@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -40,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -62,7 +64,8 @@ import stubs.camera.StandInCamera;
 /**
  * J15: with AP multi turned on, two stand-in cameras found through the app's own description fetch join
  * the AP multi manager (WebAPI protocol); the WebAPI multi screen lists both and shows both live views,
- * a setting and one shutter press reach each; a camera that drops out is told and leaves the screen.
+ * a setting and one shutter press reach each; a camera that drops out is told and leaves the screen. Then the
+ * rules under it: a setting the cameras differ on, a camera lost mid-shot.
  */
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,10 +82,15 @@ public class XpMultiActivityTest {
         com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
     }
 
-    /** Two cameras on the phone's access point, AP multi turned on in the settings, the multi screen opened by its starter. */
-    private XpMultiActivity openMultiScreen() throws Exception {
+    /**
+     * Two cameras on the phone's access point (camera B with the stand-in options given), AP multi turned on in
+     * the settings, the multi screen opened by its starter.
+     */
+    private XpMultiActivity openMultiScreen(final String... cameraB) throws Exception {
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        final List<String> options = new ArrayList<>(List.of("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverType=Control with Smartphone", "serverVersion=2.0"));
+        options.addAll(List.of(cameraB));
+        mCameras.add(StandInCamera.start(options.toArray(new String[0])));
         // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
         // The manager's SSDP search goes to this machine instead of the multicast group.
@@ -122,14 +130,8 @@ public class XpMultiActivityTest {
         assertEquals(2, liveviews.stream().filter(v -> v.mBitmap != null).count());
 
         // The exposure mode chosen in the menu is set on both cameras.
-        activity.findViewById(R.id.settings_button).performClick();
-        idle();
         final ListView menu = activity.findViewById(R.id.listview);
-        Shadows.shadowOf(menu).populateItems();
-        int row = 0;
-        while (((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mKey != EnumCameraProperty.ExposureMode) {
-            row++;
-        }
+        final int row = exposureModeRow(activity);
         final List<IPropertyValue> candidates = List.of(((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mValueCandidate);
         Shadows.shadowOf(menu).performItemClick(row);
         idle();
@@ -159,6 +161,60 @@ public class XpMultiActivityTest {
         assertTrue(texts.stream().anyMatch(t -> t.contains("Camera A")));
         assertTrue(texts.stream().noneMatch(t -> t.contains("Camera B")));
         assertFalse(activity.isFinishing());
+    }
+
+    /** Cameras that report different exposure modes and candidates: the menu shows no value, offers the modes both have, and a choice is set on both. */
+    @Test
+    public void aSettingTheCamerasDifferOnShowsNoValueAndOffersOnlyWhatBothHave() throws Exception {
+        final XpMultiActivity activity = openMultiScreen("exposureMode=Aperture,Program Auto,Manual");
+        final ListView menu = activity.findViewById(R.id.listview);
+        final int row = exposureModeRow(activity);
+        final AbstractAggregatedProperty exposureMode = (AbstractAggregatedProperty) menu.getAdapter().getItem(row);
+        assertNull(exposureMode.getCurrentValue());
+        assertEquals("", ((TextView) menu.getChildAt(row).findViewById(R.id.settings_menu_current_value)).getText().toString());
+        final List<IPropertyValue> candidates = List.of(exposureMode.mValueCandidate);
+        assertEquals(Set.of(EnumExposureMode.ProgramAuto, EnumExposureMode.Aperture, EnumExposureMode.Manual), Set.copyOf(candidates));
+
+        Shadows.shadowOf(menu).performItemClick(row);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, candidates.indexOf(EnumExposureMode.Manual), 0);
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "Manual".equals(call(camera, "camera", "getExposureMode")));
+            assertEquals("Manual", call(camera, "camera", "getExposureMode"));
+        }
+    }
+
+    /** A camera lost between the press and its picture: the other still takes its picture, the lost one is told and leaves, nothing waits. */
+    @Test
+    public void aCameraLostMidShotLeavesTheOtherItsPicture() throws Exception {
+        final XpMultiActivity activity = openMultiScreen("lostOn=actTakePicture");
+        final View shutter = activity.findViewById(R.id.act_button);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> contentCount(mCameras.get(0)) == 1);
+        assertEquals(1, contentCount(mCameras.get(0)));
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 1);
+        assertEquals(1, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Camera B disconnected"));
+        assertTrue(texts(activity.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("Camera B")));
+        // The shot is over: the processing circle the press put up is gone.
+        assertEquals(View.GONE, activity.findViewById(R.id.processing_screen).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Opens the menu and gives the row of the exposure mode once its value has come. */
+    private static int exposureModeRow(final XpMultiActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.settings_button).performClick();
+        idle();
+        final ListView menu = activity.findViewById(R.id.listview);
+        Shadows.shadowOf(menu).populateItems();
+        int row = 0;
+        while (((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mKey != EnumCameraProperty.ExposureMode) {
+            row++;
+        }
+        final AbstractAggregatedProperty property = (AbstractAggregatedProperty) menu.getAdapter().getItem(row);
+        waitFor(() -> property.mValueCandidate != null);
+        return row;
     }
 
     private static void idle() {
