@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -21,8 +22,11 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
+import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
 import java.io.OutputStream;
@@ -47,9 +51,9 @@ import org.robolectric.annotation.LooperMode;
 import stubs.camera.StandInCamera;
 
 /**
- * J15 over PTP-IP: with AP multi turned on with PTP-IP, two paired PTP-IP stand-in cameras found through the app's
- * own description fetch open their sessions in the AP multi manager; the PTP-IP multi screen lists both, and one
- * shutter press takes a picture on each.
+ * J15 over PTP-IP: with AP multi turned on with PTP-IP, two unpaired PTP-IP stand-in cameras found through the app's
+ * own description fetch are offered on the Wi-Fi pairing screen, opened from the PTP-IP multi screen's menu; a tap on
+ * each pairs it, and back on the multi screen both are listed and one shutter press takes a picture on each.
  */
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,29 +71,58 @@ public class WjMultiActivityTest {
     }
 
     @Test
-    public void bothCamerasListedAndOneShutterPressShootsOnEach() throws Exception {
+    public void pairedOnThePairingScreenThenListedAndOneShutterPressShootsOnEach() throws Exception {
         // PTP-IP has a fixed port: each camera serves on its own loopback address.
-        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0"));
-        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0"));
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "ptpPairing=Necessary", "pictures=0"));
+        mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "ptpPairing=Necessary", "pictures=0"));
         // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
         // The manager's SSDP search goes to this machine instead of the multicast group.
         UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
-        // Both are Wi-Fi paired already, as the pairing screen leaves them.
-        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
         // AP multi turned on in the settings, with PTP-IP.
         final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
         ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
         ((RadioButton) setting.findViewById(R.id.ap_multi_setting_ptpip)).setChecked(true);
+        // The manager is made before the fetch: a description fetched with no manager to report to counts as a failure.
         assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
         for (StandInCamera camera : mCameras) {
             SsdpUtil.getInstance().doHttpGet(camera.location());
         }
-        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
-        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        // Neither is Wi-Fi paired yet: the manager leaves both to pairing.
+        waitFor(() -> WifiPairingUtil.sInstance.getNotPairedDeviceList().size() == 2);
+        assertEquals(0, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
 
+        // The multi screen opens without cameras; its menu offers pairing.
         new MultiActivityStarter(setting).startActivity();
-        final Intent intent = Shadows.shadowOf(setting).getNextStartedActivity();
+        final WjMultiActivity empty = Robolectric.buildActivity(WjMultiActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        idle();
+        empty.findViewById(R.id.settings_button).performClick();
+        idle();
+        final ListView menu = empty.findViewById(R.id.listview);
+        Shadows.shadowOf(menu).populateItems();
+        int row = 0;
+        while (((AbstractAggregatedProperty) menu.getAdapter().getItem(row)).mKey != EnumCameraProperty.WiFiPairing) {
+            row++;
+        }
+        Shadows.shadowOf(menu).performItemClick(row);
+        final Intent pairingIntent = Shadows.shadowOf(empty).getNextStartedActivity();
+        assertEquals(WifiPairingActivity.class.getName(), pairingIntent.getComponent().getClassName());
+
+        // The pairing screen lists both; a tap on each pairs it.
+        final WifiPairingActivity pairing = Robolectric.buildActivity(WifiPairingActivity.class, pairingIntent).setup().get();
+        final ListView list = pairing.findViewById(R.id.wifi_pairing_activity_list);
+        Shadows.shadowOf(list).populateItems();
+        assertEquals(2, list.getCount());
+        for (int paired = 1; paired <= 2; paired++) {
+            final int count = paired;
+            Shadows.shadowOf(list).performItemClick(0);
+            waitFor(() -> WifiPairingUtil.getPairedDeviceList().size() == count && list.getCount() == 2 - count);
+        }
+        assertTrue(WifiPairingUtil.getPairedDeviceList().containsAll(List.of("0000000000a1", "0000000000b2")));
+
+        // Up leaves pairing for the multi screen, which now lists both.
+        Shadows.shadowOf(pairing).clickMenuItem(android.R.id.home);
+        final Intent intent = Shadows.shadowOf(pairing).getNextStartedActivity();
         assertEquals(WjMultiActivity.class.getName(), intent.getComponent().getClassName());
         final WjMultiActivity activity = Robolectric.buildActivity(WjMultiActivity.class, intent).setup().get();
         idle();
