@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.camera.StandInCamera;
@@ -94,7 +95,8 @@ public class WjMultiActivityTest {
 
         // The multi screen opens without cameras; its menu offers pairing.
         new MultiActivityStarter(setting).startActivity();
-        final WjMultiActivity empty = Robolectric.buildActivity(WjMultiActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        final ActivityController<WjMultiActivity> emptyScreen = Robolectric.buildActivity(WjMultiActivity.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup();
+        final WjMultiActivity empty = emptyScreen.get();
         idle();
         empty.findViewById(R.id.settings_button).performClick();
         idle();
@@ -107,9 +109,12 @@ public class WjMultiActivityTest {
         Shadows.shadowOf(menu).performItemClick(row);
         final Intent pairingIntent = Shadows.shadowOf(empty).getNextStartedActivity();
         assertEquals(WifiPairingActivity.class.getName(), pairingIntent.getComponent().getClassName());
+        // The menu finished the multi screen.
+        emptyScreen.pause().stop().destroy();
 
         // The pairing screen lists both; a tap on each pairs it.
-        final WifiPairingActivity pairing = Robolectric.buildActivity(WifiPairingActivity.class, pairingIntent).setup().get();
+        final ActivityController<WifiPairingActivity> pairingScreen = Robolectric.buildActivity(WifiPairingActivity.class, pairingIntent).setup();
+        final WifiPairingActivity pairing = pairingScreen.get();
         final ListView list = pairing.findViewById(R.id.wifi_pairing_activity_list);
         Shadows.shadowOf(list).populateItems();
         assertEquals(2, list.getCount());
@@ -124,6 +129,7 @@ public class WjMultiActivityTest {
         Shadows.shadowOf(pairing).clickMenuItem(android.R.id.home);
         final Intent intent = Shadows.shadowOf(pairing).getNextStartedActivity();
         assertEquals(WjMultiActivity.class.getName(), intent.getComponent().getClassName());
+        pairingScreen.pause().stop().destroy();
         final WjMultiActivity activity = Robolectric.buildActivity(WjMultiActivity.class, intent).setup().get();
         idle();
         final List<String> texts = texts(activity.getWindow().getDecorView());
