@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageManager;
 import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,18 +13,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil;
+import com.draratro.playmemories.mobile.btconnection.BleTestHost;
 import com.draratro.playmemories.mobile.cameralist.CameraListActivity;
+import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import standin.blecamera.BleCamera;
 
@@ -38,21 +34,18 @@ import standin.blecamera.BleCamera;
 public class PairingJobTest {
     @Test
     public void pairsTheFoundCameraThenDeletesItFromTheCameraList() {
-        final Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        final Application app = BleTestHost.start();
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:04", "CAM-14", 0x6500, "E4");
         camera.powerOn = true;
 
         final int before = RegisteredCameraUtil.getAllRegisteredCameras(RegisteredCameraUtil.getRealm()).size();
         final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
         camera.advertise();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        BleTestHost.runFor(1);
         final ListView found = pairing.findViewById(R.id.bluetooth_activity_list);
         assertEquals(1, found.getAdapter().getCount());
         found.getAdapter().getView(0, null, found).findViewById(R.id.bluetooth_device_list_pairing_button).performClick();
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        BleTestHost.runFor(10);
         assertTrue(camera.paired);
 
         final CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
@@ -67,20 +60,17 @@ public class PairingJobTest {
 
     @Test
     public void cameraOutOfReachEndsInTheRegistrationFailure() {
-        final Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        final Application app = BleTestHost.start();
         final BleCamera camera = new BleCamera(app, "AA:00:00:00:01:05", "CAM-15", 0x6500, "E5");
         camera.powerOn = true;
 
         final PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class).setup().get();
         camera.advertise();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        BleTestHost.runFor(1);
         camera.inRange = false;
         final ListView found = pairing.findViewById(R.id.bluetooth_activity_list);
         found.getAdapter().getView(0, null, found).findViewById(R.id.bluetooth_device_list_pairing_button).performClick();
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        BleTestHost.runFor(61);
 
         final AlertDialog failure = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.STRID_camera_register_fail), ((TextView) failure.findViewById(android.R.id.message)).getText().toString());
