@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the phone's shared storage on Robolectric: mounted, holding the app's own folder as on a
- * phone, with its media store (authority "media", which Robolectric lacks): an entry is a file
+ * Plays the phone's shared storage on Robolectric: mounted, holding the app's own folder and DCIM
+ * as on a phone, with its media store (authority "media", which Robolectric lacks): an entry is a file
  * under shared storage at its relative path and display name; entries are found by the two, and
  * their content is that file.
  */
@@ -37,6 +37,7 @@ public final class PhoneMediaStore extends ContentProvider {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(files.getPath().substring(0, files.getPath().indexOf("/Android/data/"))));
         Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
     }
 
     @Override

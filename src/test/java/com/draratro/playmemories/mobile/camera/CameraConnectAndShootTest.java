@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 import com.draratro.playmemories.mobile.webapi.EnumErrorCode;
 import com.draratro.playmemories.mobile.webapi.EnumWebApi;
@@ -27,14 +26,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubs.camera.StandInCamera;
 
 /**
  * J6 under the remote screen: the Camera the Wi-Fi manager makes for the found camera negotiates
@@ -42,21 +37,9 @@ import stubs.camera.StandInCamera;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraConnectAndShootTest {
-    private StandInCamera mStandIn;
+    @Rule
+    public final CameraBesidePhone mStandIn = new CameraBesidePhone("offer=remote", "http=0", "ssdp=0", "ptp=0");
     private final List<Object> mOut = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        mStandIn = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mStandIn.location()).commit();
-        PhoneWifi.turnOn();
-    }
-
-    @After
-    public void tearDown() {
-        mStandIn.stop();
-    }
 
     @Test
     public void connectsSetsAndShoots() throws Exception {

@@ -1,14 +1,12 @@
 package com.draratro.playmemories.mobile.devicelist;
 
+import static com.draratro.playmemories.mobile.devicelist.CameraBesidePhone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 
 import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
 import com.draratro.playmemories.mobile.transfer.dlna.EnumCdsTransferEventRooter;
@@ -17,19 +15,12 @@ import com.draratro.playmemories.mobile.transfer.dlna.grid.CdsGridViewActivity;
 import com.draratro.playmemories.mobile.transfer.dlna.list.CdsListViewActivity;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-
-import stubs.camera.StandInCamera;
 
 /**
  * J10, DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
@@ -38,34 +29,8 @@ import stubs.camera.StandInCamera;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DlnaPullTest {
-    private StandInCamera mCamera;
-
-    @Before
-    public void setUp() throws Exception {
-        mCamera = StandInCamera.start("offer=pull", "http=0", "ssdp=0", "ptp=0", "pictures=4");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mCamera.location()).commit();
-        PhoneWifi.turnOn();
-        // the phone's shared storage is mounted and has its DCIM folder
-        final File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        new File(files.getPath().replace("Android/data/" + files.getName(), ""), Environment.DIRECTORY_DCIM).mkdirs();
-    }
-
-    @After
-    public void tearDown() {
-        mCamera.stop();
-    }
-
-    private static void waitFor(final String what, final BooleanSupplier done) throws InterruptedException {
-        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
+    @Rule
+    public final CameraBesidePhone mCamera = new CameraBesidePhone("offer=pull", "http=0", "ssdp=0", "ptp=0", "pictures=4").withStorage();
 
     @Test
     public void twoPicturesOfTheFirstDayAreCopiedToThePhone() throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Plays the phone's Wi-Fi on Robolectric's shadows: the network the app requests comes up. */
+/** Plays the phone's Wi-Fi on Robolectric's shadows: the network the app requests comes up; or a network with internet. */
 public final class PhoneWifi {
     private PhoneWifi() {
     }
@@ -52,6 +52,19 @@ public final class PhoneWifi {
             callback.onAvailable(network);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's network comes up with internet, as Android tells the callbacks the app registered. */
+    public static void internetUp() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(100);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
     }
 
     /** Waits (up to 5 s) until the app's network request stands beside its network watcher. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,6 +40,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,22 +59,17 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 
-import stubs.camera.StandInCamera;
-
 /** J5: connecting to a camera from the device list by its SSID and password or its QR code. */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class WifiConnectTest {
     static final String SSID = "DIRECT-abE1:Stand-in Camera";
 
-    private StandInCamera mCamera;
+    @Rule
+    public final CameraBesidePhone mCamera = new CameraBesidePhone("offer=remote", "http=0", "ssdp=0", "ptp=0");
 
     @Before
-    public void setUp() throws Exception {
-        mCamera = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mCamera.location()).commit();
-        PhoneWifi.turnOn();
+    public void setUp() {
         // Each screen has its own context on the display, as on a phone.
         System.setProperty("robolectric.createActivityContexts", "true");
     }
@@ -84,7 +79,6 @@ public class WifiConnectTest {
         // The phone leaves the camera, so the app keeps no camera for the next test.
         WifiControlUtil.getInstance().disconnectFromCamera();
         shadowOf(Looper.getMainLooper()).idle();
-        mCamera.stop();
     }
 
     /** Types the password into the device list's dialog and presses OK; returns the screen. */
@@ -189,7 +183,7 @@ public class WifiConnectTest {
     public void aCameraThatNeverAnswersItsAcceptedFunctionEndsInTheAppsMessage() throws Exception {
         final WiFiActivity activity = connectByPassword("stand-in1");
         acceptCameraFunction(activity);
-        mCamera.stop();
+        mCamera.camera.stop();
         // The failed event poll is taken for an application switch; the search for the camera gives up after 30 s.
         final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(40);
         while (activity.mDialogManager.get(EnumDialogType.Message) == null && System.nanoTime() < end) {

@@ -2,11 +2,10 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 
@@ -18,23 +17,37 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import stubs.camera.StandInCamera;
+/**
+ * The J7 steps, for each test: the stand-in camera beside the phone, whose storage is mounted; the
+ * device list finds the camera and offers its function; OK opens the remote screen, closed after the test.
+ */
+final class PtpIpRemoteScreen extends CameraBesidePhone {
+    private ActivityController<RemoteControlActivity> mScreen;
 
-/** The J7 steps: the device list finds the camera and offers its function; OK opens the remote screen. */
-final class PtpIpRemoteScreen {
-    private PtpIpRemoteScreen() {
+    PtpIpRemoteScreen(String... options) {
+        super(options);
     }
 
-    static ActivityController<RemoteControlActivity> open(StandInCamera camera) throws InterruptedException {
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", camera.location()).commit();
-        // The phone's storage is mounted; its Wi-Fi is on.
+    @Override
+    protected void before() throws Throwable {
+        super.before();
         ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
-        PhoneWifi.turnOn();
+    }
+
+    RemoteControlActivity open() throws InterruptedException {
         WiFiActivity list = WifiConnectTestAccess.connectByPassword("stand-in1");
         Intent started = WifiConnectTestAccess.acceptCameraFunction(list);
         assertEquals(RemoteControlActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(RemoteControlActivity.class, started).setup();
+        mScreen = Robolectric.buildActivity(RemoteControlActivity.class, started).setup();
+        return mScreen.get();
+    }
+
+    @Override
+    protected void after() {
+        if (mScreen != null) {
+            mScreen.pause().stop().destroy();
+        }
+        super.after();
     }
 
     static boolean await(BooleanSupplier condition) throws InterruptedException {

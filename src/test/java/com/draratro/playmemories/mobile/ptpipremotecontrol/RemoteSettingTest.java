@@ -8,34 +8,22 @@ import android.widget.TextView;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
-
-import stubs.camera.StandInCamera;
 
 /** J7: the remote screen's F-number plus reaches the camera, and the camera's new value comes back on screen. */
 @RunWith(AppSandboxRunner.class)
 public class RemoteSettingTest {
-    private StandInCamera mCamera;
-    private ActivityController<RemoteControlActivity> mScreen;
-
-    @After
-    public void tearDown() {
-        if (mScreen != null) {
-            mScreen.pause().stop().destroy();
-        }
-        mCamera.stop();
-    }
+    @Rule
+    public final PtpIpRemoteScreen mScreen = new PtpIpRemoteScreen("offer=ptpip", "http=0", "ssdp=0");
 
     @Test
     public void aSettingChangeReachesTheCameraAndComesBack() throws Exception {
-        mCamera = StandInCamera.start("offer=ptpip", "http=0", "ssdp=0");
-        mScreen = PtpIpRemoteScreen.open(mCamera);
-        TextView fNumber = mScreen.get().findViewById(R.id.setting_table_f_number_text);
+        RemoteControlActivity screen = mScreen.open();
+        TextView fNumber = screen.findViewById(R.id.setting_table_f_number_text);
         assertTrue(await(() -> fNumber.getText().toString().contains("4.0")));
-        mScreen.get().findViewById(R.id.setting_table_f_number_plus).performClick();
+        screen.findViewById(R.id.setting_table_f_number_plus).performClick();
         assertTrue(await(() -> fNumber.getText().toString().contains("5.6")));
     }
 }

@@ -14,43 +14,29 @@ import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
 import com.draratro.playmemories.mobile.utility.FileUtil;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import stubs.camera.StandInCamera;
-
 /** J7: the remote screen's shutter makes a new picture on the camera, which the phone saves. */
 @RunWith(AppSandboxRunner.class)
 public class RemoteShutterTest {
-    private StandInCamera mCamera;
-    private ActivityController<RemoteControlActivity> mScreen;
-
-    @After
-    public void tearDown() {
-        if (mScreen != null) {
-            mScreen.pause().stop().destroy();
-        }
-        mCamera.stop();
-    }
+    @Rule
+    public final PtpIpRemoteScreen mScreen = new PtpIpRemoteScreen("offer=ptpip", "http=0", "ssdp=0");
 
     @Test
     public void shutterMakesAPictureThePhoneSaves() throws Exception {
-        // The phone's storage is mounted and has its DCIM folder.
-        ShadowEnvironment.setExternalStorageState(RuntimeEnvironment.getApplication().getExternalFilesDir(null), Environment.MEDIA_MOUNTED);
+        // The phone's storage has its DCIM folder.
         assertTrue(new File(FileUtil.getExternalStorageDirectoryPath(RuntimeEnvironment.getApplication()), Environment.DIRECTORY_DCIM).mkdirs());
-        mCamera = StandInCamera.start("offer=ptpip", "http=0", "ssdp=0");
-        mScreen = PtpIpRemoteScreen.open(mCamera);
+        RemoteControlActivity screen = mScreen.open();
         PtpIpCamera camera = (PtpIpCamera) CameraManagerUtil.getInstance().getPrimaryCamera();
         assertTrue(await(() -> camera.mIsPtpSessionOpened));
 
-        View shutter = mScreen.get().findViewById(R.id.act_button);
+        View shutter = screen.findViewById(R.id.act_button);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1, 1, 0));
         File folder = new File(SavingDestinationSettingUtil.getSavingDestinationPath());

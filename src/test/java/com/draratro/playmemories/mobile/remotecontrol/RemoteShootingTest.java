@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,19 +12,16 @@ import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.PhoneSurfaceView;
-import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 
-import org.junit.After;
-import org.junit.Before;
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.draratro.playmemories.mobile.AppSandboxRunner;
-import com.draratro.playmemories.mobile.PhoneMediaStore;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,33 +34,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import stubs.camera.StandInCamera;
-
 /** J6: remote shooting over the WebAPI on the screen the device list opens. */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class RemoteShootingTest {
-    private StandInCamera mCamera;
-
-    @Before
-    public void setUp() throws Exception {
-        mCamera = startCameraBesidePhone();
-    }
+    @Rule
+    public final CameraBesidePhone mCamera = cameraBesidePhone();
 
     /** The stand-in camera, the phone's Wi-Fi on, and shared storage as on a phone. */
-    static StandInCamera startCameraBesidePhone() throws Exception {
-        final StandInCamera camera = StandInCamera.start("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", camera.location()).commit();
-        PhoneWifi.turnOn();
-        PhoneMediaStore.install();
-        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
-        return camera;
-    }
-
-    @After
-    public void tearDown() {
-        mCamera.stop();
+    static CameraBesidePhone cameraBesidePhone() {
+        return new CameraBesidePhone("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2").withStorage();
     }
 
     /** Connects from the device list and opens the remote screen the camera's function starts. */
@@ -120,7 +98,7 @@ public class RemoteShootingTest {
 
     /** One JSON-RPC call to the stand-in, as any client of the camera makes it. */
     private String call(final String service, final String method, final String params, final String version) throws Exception {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(mCamera.baseUrl() + "/webapi/" + service).openConnection();
+        final HttpURLConnection connection = (HttpURLConnection) new URL(mCamera.camera.baseUrl() + "/webapi/" + service).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {

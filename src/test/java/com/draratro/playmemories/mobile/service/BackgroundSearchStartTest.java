@@ -4,42 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
-import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 import com.draratro.playmemories.mobile.service.wifi.WiFiScannerService;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.camera.StandInCamera;
-
 /** J11: taking a content-sync camera's function turns on the background search for the registered camera. */
 @RunWith(AppSandboxRunner.class)
 public class BackgroundSearchStartTest {
-    private StandInCamera mCamera;
-
-    @Before
-    public void setUp() throws Exception {
-        mCamera = StandInCamera.start("offer=pairing", "http=0", "ssdp=0", "ptp=0");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", mCamera.location()).commit();
-        PhoneWifi.turnOn();
-    }
-
-    @After
-    public void tearDown() {
-        mCamera.stop();
-    }
+    @Rule
+    public final CameraBesidePhone mCamera = new CameraBesidePhone("offer=pairing", "http=0", "ssdp=0", "ptp=0");
 
     @Test
     public void aContentSyncCameraStartsTheBackgroundSearch() throws Exception {

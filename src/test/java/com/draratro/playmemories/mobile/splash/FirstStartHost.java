@@ -7,9 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +18,11 @@ import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.Consts;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Map;
 
@@ -67,7 +63,8 @@ final class FirstStartHost {
 
     /** Presses "now" on the policy dialog, waits for the policy page, then follows the page's redirect after "agree". */
     static void agreePrivacyPolicy(SplashActivity activity) {
-        internetUp();
+        PhoneWifi.internetUp();
+        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -93,20 +90,6 @@ final class FirstStartHost {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
         });
-        idle();
-    }
-
-    /** The phone's network comes up with internet, as Android tells the callbacks the app registered. */
-    static void internetUp() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = ShadowNetwork.newInstance(100);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(network);
-        }
         idle();
     }
 

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -20,6 +17,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.auth.SignInActivity;
 import com.draratro.playmemories.mobile.common.Consts;
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.web.WebStandIn;
 
@@ -45,7 +41,7 @@ public class AccountJobTest {
     public void signInSeeTheAccountAndSignOut() throws Exception {
         WebStandIn web = new WebStandIn().start();
         try {
-            internetUp();
+            PhoneWifi.internetUp();
             // Android gives an installed package its signing certificate; Robolectric's has none.
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                     RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
@@ -85,19 +81,6 @@ public class AccountJobTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** The phone's network comes up with internet, as Android tells the callbacks the app registered. */
-    private static void internetUp() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = ShadowNetwork.newInstance(100);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(network);
-        }
     }
 
     private static WebResourceRequest request(Uri url) {

@@ -8,33 +8,22 @@ import android.os.Environment;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.transfer.webapi.grid.GridViewActivity;
 
 import java.io.File;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import stubs.camera.StandInCamera;
-
 /** A WebAPI copy that meets the phone's storage unmounted ends with the app's message and leaves no file. */
 @RunWith(AppSandboxRunner.class)
 public class ContentsCopyErrorTest {
-    private StandInCamera mCamera;
-
-    @Before
-    public void setUp() throws Exception {
-        mCamera = ContentsTransferTest.startCamera();
-    }
-
-    @After
-    public void tearDown() {
-        mCamera.stop();
-    }
+    @Rule
+    public final CameraBesidePhone mCamera = ContentsTransferTest.camera();
 
     @Test
     public void aCopyToUnmountedStorageEndsWithTheMessageAndNoFile() throws Exception {

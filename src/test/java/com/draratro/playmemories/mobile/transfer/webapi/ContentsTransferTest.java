@@ -1,38 +1,29 @@
 package com.draratro.playmemories.mobile.transfer.webapi;
 
+import static com.draratro.playmemories.mobile.devicelist.CameraBesidePhone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
-import com.draratro.playmemories.mobile.PhoneMediaStore;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
-import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 import com.draratro.playmemories.mobile.transfer.webapi.grid.GridViewActivity;
 import com.draratro.playmemories.mobile.transfer.webapi.list.ListViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import stubs.camera.StandInCamera;
 
 /**
  * J10, WebAPI contents transfer: the device list opens the camera's dates; the one date opens in
@@ -41,35 +32,11 @@ import stubs.camera.StandInCamera;
  */
 @RunWith(AppSandboxRunner.class)
 public class ContentsTransferTest {
-    private StandInCamera mCamera;
+    @Rule
+    public final CameraBesidePhone mCamera = camera();
 
-    @Before
-    public void setUp() throws Exception {
-        mCamera = startCamera();
-    }
-
-    static StandInCamera startCamera() throws Exception {
-        final StandInCamera camera = StandInCamera.start("offer=contents", "http=0", "ssdp=0", "ptp=0", "pictures=0", "dayPictures=30", "did=full");
-        RuntimeEnvironment.getApplication().getSharedPreferences("defaultSharedPreference", Context.MODE_PRIVATE).edit()
-                .putString("device_description_url", camera.location()).commit();
-        PhoneWifi.turnOn();
-        PhoneMediaStore.install();
-        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdir();
-        return camera;
-    }
-
-    @After
-    public void tearDown() {
-        mCamera.stop();
-    }
-
-    static void waitFor(final String what, final BooleanSupplier done) throws InterruptedException {
-        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!done.getAsBoolean() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(what, done.getAsBoolean());
+    static CameraBesidePhone camera() {
+        return new CameraBesidePhone("offer=contents", "http=0", "ssdp=0", "ptp=0", "pictures=0", "dayPictures=30", "did=full").withStorage();
     }
 
     static GridViewActivity openTheDate() throws Exception {
