@@ -1,10 +1,8 @@
 package com.draratro.playmemories.mobile.camera;
 
+import static com.draratro.playmemories.mobile.devicelist.CameraBesidePhone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
@@ -23,8 +21,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,14 +40,14 @@ public class CameraConnectAndShootTest {
     @Test
     public void connectsSetsAndShoots() throws Exception {
         WifiConnectTestAccess.connectByPassword("stand-in1");
-        await("event notification started", () -> CameraManagerUtil.getInstance().getPrimaryCamera() instanceof Camera
+        waitFor("event notification started", () -> CameraManagerUtil.getInstance().getPrimaryCamera() instanceof Camera
                 && ((Camera) CameraManagerUtil.getInstance().getPrimaryCamera()).mState == BaseCamera.EnumCameraState.StartEventNotificationSucceeded);
         final Camera camera = (Camera) CameraManagerUtil.getInstance().getPrimaryCamera();
         assertEquals("application 2.1.0", 2, camera.mWebApiVersion.mAppMajorVersion);
 
         EnumCameraOneShotOperation.StartRecMode.execute(mOperation);
         assertEquals(EnumCameraOneShotOperation.StartRecMode, next());
-        await("getEvent lists actTakePicture", () -> camera.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.actTakePicture));
+        waitFor("getEvent lists actTakePicture", () -> camera.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.actTakePicture));
         EnumCameraProperty.AvailableApiList.updateValue(mProperty);
         assertTrue(String.valueOf(next()).contains("setExposureMode"));
 
@@ -59,7 +55,7 @@ public class CameraConnectAndShootTest {
         EnumCameraProperty.ExposureMode.addListener((c, key) -> reported.add(key.getCurrentValue()));
         EnumCameraProperty.ExposureMode.setValue(mProperty, EnumExposureMode.Aperture);
         assertEquals("set " + EnumExposureMode.Aperture, next());
-        await("getEvent reports the new mode", () -> reported.contains(EnumExposureMode.Aperture));
+        waitFor("getEvent reports the new mode", () -> reported.contains(EnumExposureMode.Aperture));
         EnumCameraProperty.ExposureMode.setValue(mProperty, EnumExposureMode.SuperiorAuto);
         assertEquals(EnumErrorCode.IllegalArgument, next());
 
@@ -108,16 +104,7 @@ public class CameraConnectAndShootTest {
 
     /** The next answer a callback got, running the main looper while it waits (up to 20 s). */
     private Object next() throws InterruptedException {
-        await("an answer", () -> !mOut.isEmpty());
+        waitFor("an answer", () -> !mOut.isEmpty());
         return mOut.remove(0);
-    }
-
-    private static void await(final String what, final BooleanSupplier done) throws InterruptedException {
-        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!done.getAsBoolean()) {
-            assertTrue(what, System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 }
