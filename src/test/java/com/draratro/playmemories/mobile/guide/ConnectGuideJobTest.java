@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.btconnection.BleTestHost;
 import com.draratro.playmemories.mobile.connect.pairing.PairingActivity;
 import com.draratro.playmemories.mobile.guide.connect.ConnectGuideBtActivity;
 import com.draratro.playmemories.mobile.guide.connect.ConnectGuideWifiActivity;
@@ -55,8 +54,7 @@ public class ConnectGuideJobTest {
         assertTrue(((TextView) select.findViewById(R.id.model_list)).getText().toString().contains("CAM-B"));
         select.findViewById(R.id.model_select_button_new_ui).performClick();
 
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BleTestHost.start();
         PairingActivity pairing = (PairingActivity) next(select, PairingActivity.class);
         pairing.findViewById(R.id.pairing_navigation_button).performClick();
         Activity btGuide = pickFirstModel(next(pairing, null), ConnectGuideBtActivity.class);

@@ -8,37 +8,26 @@ import android.app.Application;
 import android.content.Context;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.database.ClientDb;
 import com.draratro.playmemories.mobile.database.realm.CameraGuideImageObject;
 
 import java.io.File;
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.web.WebStandIn;
-
 /** The model list and guide images from the guide server reach ClientDb and the folders the connection guides draw from. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GuideImageDownloadTest {
-    private WebStandIn web;
-
-    @Before
-    public void startServer() throws Exception {
-        web = new WebStandIn().start();
-    }
-
-    @After
-    public void stopServer() {
-        web.stop();
-    }
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
 
     @Test
     public void fetchedModelsAndTheirWifiAndPairingImagesAreFound() throws Exception {

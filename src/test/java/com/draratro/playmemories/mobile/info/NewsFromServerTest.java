@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.info;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,30 +15,22 @@ import com.draratro.playmemories.mobile.info.news.NewsManager;
 import com.draratro.playmemories.mobile.info.newsview.detail.NewsDetailActivity;
 import com.draratro.playmemories.mobile.info.newsview.list.NewsListActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.web.WebStandIn;
 
 /** The news screen fetches the news server's two items, lists the newer first, and opening one marks it read. */
 @RunWith(AppSandboxRunner.class)
 public class NewsFromServerTest {
-    private WebStandIn web;
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
 
     @Before
-    public void startServer() throws Exception {
-        web = new WebStandIn().start();
-        web.news.add(new String[] {"n1", "Firmware update", "A new firmware is out."});
-        web.news.add(new String[] {"n2", "Autumn photo contest", "Send your best shots."});
-    }
-
-    @After
-    public void stopServer() {
-        web.stop();
+    public void twoNews() {
+        mWeb.web.news.add(new String[] {"n1", "Firmware update", "A new firmware is out."});
+        mWeb.web.news.add(new String[] {"n2", "Autumn photo contest", "Send your best shots."});
     }
 
     @Test

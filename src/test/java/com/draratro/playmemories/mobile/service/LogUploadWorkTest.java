@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.service;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,8 @@ import com.draratro.playmemories.mobile.service.scheduler.work.WifiConnectErrorL
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -31,25 +32,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import stubs.web.WebStandIn;
-
 /** The works the app schedules at its start send the saved Wi-Fi connect error log and camera log to the upload server; analytics leave only with consent. */
 @RunWith(AppSandboxRunner.class)
 // WorkManager times its works by the wall clock: instrumented, it reads the clock the looper advances.
 @Config(instrumentedPackages = "androidx.work")
 public class LogUploadWorkTest {
-    private WebStandIn web;
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
 
     @Before
-    public void startServer() throws Exception {
-        web = new WebStandIn().start();
+    public void setUp() {
         // A phone on a network always has DHCP info; Robolectric's Wi-Fi manager starts without.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
-    }
-
-    @After
-    public void stopServer() {
-        web.stop();
     }
 
     @Test
@@ -70,13 +64,13 @@ public class LogUploadWorkTest {
         // WorkManager's queue runs in order: once this answers, the works App enqueued at its start wait their minute.
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(WifiConnectErrorLogUploadWorker.NAME).get();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        for (int i = 0; i < 100 && (web.received.get("/upload/IEM_ERR.php") == null || web.received.get("/upload/SET.php") == null); i++) {
+        for (int i = 0; i < 100 && (mWeb.web.received.get("/upload/IEM_ERR.php") == null || mWeb.web.received.get("/upload/SET.php") == null); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, web.received.get("/upload/IEM_ERR.php").size());
-        assertTrue(new String(web.received.get("/upload/IEM_ERR.php").get(0), StandardCharsets.UTF_8).contains("DIRECT-ab12:CAM-A"));
-        assertTrue(new String(web.received.get("/upload/SET.php").get(0), StandardCharsets.US_ASCII).contains("camera log"));
-        assertNull(web.received.get("/analytics"));
+        assertEquals(1, mWeb.web.received.get("/upload/IEM_ERR.php").size());
+        assertTrue(new String(mWeb.web.received.get("/upload/IEM_ERR.php").get(0), StandardCharsets.UTF_8).contains("DIRECT-ab12:CAM-A"));
+        assertTrue(new String(mWeb.web.received.get("/upload/SET.php").get(0), StandardCharsets.US_ASCII).contains("camera log"));
+        assertNull(mWeb.web.received.get("/analytics"));
     }
 }

@@ -5,34 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.web.WebStandIn;
-
 /** The first start, from the launcher to the home screen, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
-    private WebStandIn web;
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
 
     @Before
-    public void startWeb() throws Exception {
+    public void newProcess() {
         // A new process each test: the preference cache of the last test's app goes.
         SharedPreferenceReaderWriter.sInstance = null;
-        web = new WebStandIn().start();
-    }
-
-    @After
-    public void stopWeb() {
-        web.stop();
     }
 
     @Test
