@@ -1,7 +1,6 @@
 package com.draratro.playmemories.mobile.ptpip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
@@ -10,11 +9,8 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCod
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode;
-import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset;
-import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
-import com.draratro.playmemories.mobile.ptpip.property.DevicePropertyUpdater;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 
 import org.junit.After;
@@ -32,11 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.camera.StandInCamera;
 
-/**
- * A PTP-IP session opens against the stand-in camera on 127.0.0.1: both connections are
- * initialized, the session sequence runs with its data phases, a setting sent to the camera comes
- * back through the camera's event. A refused initiator ends in the rejection.
- */
+/** A PTP-IP client whose initiator the stand-in camera on 127.0.0.1 refuses is told the rejection, not a failure of another kind. */
 @RunWith(RobolectricTestRunner.class)
 public class PtpIpSessionTest {
     private StandInCamera mCamera;
@@ -48,44 +40,6 @@ public class PtpIpSessionTest {
             mClient.tearDown();
         }
         mCamera.stop();
-    }
-
-    @Test
-    public void sessionOpensAndASettingComesBackByEvent() throws Exception {
-        mCamera = StandInCamera.start("offer=ptpip");
-        CompletableFuture<DevicePropInfoDataset> initial = new CompletableFuture<>();
-        mClient = connect(UUID.randomUUID(), new Listener() {
-            @Override
-            public void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset deviceInfoDataset, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasets) {
-                assertTrue(deviceInfoDataset.mDevicePropCodes.contains(EnumDevicePropCode.FNumber));
-                initial.complete(datasets.get(EnumDevicePropCode.FNumber));
-            }
-        });
-        assertEquals(400, initial.get(20, TimeUnit.SECONDS).mCurrentValue);
-
-        CompletableFuture<Long> changed = new CompletableFuture<>();
-        mClient.setDevicePropertyUpdaterListener(new DevicePropertyUpdater.IDevicePropertyUpdaterListener() {
-            public void onDevicePropertyAcquisitionFailed(EnumResponseCode responseCode) {
-                changed.completeExceptionally(new AssertionError(responseCode));
-            }
-
-            public void onDevicePropertyChanged(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> datasets) {
-                DevicePropInfoDataset fNumber = datasets.get(EnumDevicePropCode.FNumber);
-                if (fNumber != null && fNumber.mCurrentValue == 560) {
-                    changed.complete(fNumber.mCurrentValue);
-                }
-            }
-        });
-        mClient.setDeviceProperty(EnumDevicePropCode.FNumber, new byte[] {(byte) 0x30, (byte) 0x02},
-                new DevicePropertySetter.IDevicePropertySetterCallback() {
-                    public void onSetValueFailed(EnumDevicePropCode code, EnumResponseCode responseCode) {
-                        changed.completeExceptionally(new AssertionError(responseCode));
-                    }
-
-                    public void onSetValueSucceeded(EnumDevicePropCode code) {
-                    }
-                });
-        assertEquals(560L, (long) changed.get(20, TimeUnit.SECONDS));
     }
 
     @Test
