@@ -11,13 +11,15 @@ import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings;
 
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Holds the one camera manager of the app (the AP multi manager while multi-camera control through
- * an access point is on, else the single Wi-Fi camera manager, unless another was set) and
+ * Holds the one camera manager of the app (the tethering multi manager while the phone's hotspot is
+ * on, the AP multi manager while multi-camera control through an access point is on, else the
+ * single Wi-Fi camera manager, unless another was set) and
  * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
  */
@@ -26,7 +28,7 @@ public final class CameraManagerUtil {
 
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
-            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            sInstance = newManager();
             // The toasts of cameras joining and leaving (multi mode) follow the app's manager.
             final CameraNotificationToastController toasts = new CameraNotificationToastController();
             toasts.updateCameraNames();
@@ -35,8 +37,16 @@ public final class CameraManagerUtil {
         return sInstance;
     }
 
+    /** The manager of the mode the phone and the settings are in now. */
+    private static AbstractCameraManager newManager() {
+        if (WifiSettings.isTetheringEnabled()) {
+            return new TetheringMultiCameraManager();
+        }
+        return ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+    }
+
     /**
-     * Hands the app over to the manager the AP multi setting now names: the listeners of the held
+     * Hands the app over to the manager the hotspot and the AP multi setting now name: the listeners of the held
      * manager let go of it (topologySwitchStarted), it is destroyed, and those that asked to are
      * handed the new one. With no manager held yet, getInstance makes the right one later.
      */
@@ -47,7 +57,7 @@ public final class CameraManagerUtil {
             sInstance.destroy();
             // Cleared first: the new manager's constructor asks the mode checks, which read it.
             sInstance = null;
-            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            sInstance = newManager();
         }
         for (final ICameraManager.ITopologySwitchResult result : results) {
             result.completed(sInstance);

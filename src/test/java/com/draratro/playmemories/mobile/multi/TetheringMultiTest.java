@@ -1,0 +1,88 @@
+package com.draratro.playmemories.mobile.multi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.multi.actioncam.AcMultiActivity;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
+ * cameras on the hotspot join it, and the device list the start screen opened goes on to the multi screen.
+ */
+@RunWith(AppSandboxRunner.class)
+@Config(shadows = TetheringMultiTest.PhoneHotspot.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TetheringMultiTest {
+    /** The phone's Wi-Fi with its hotspot (tethering) turned on. */
+    @Implements(WifiManager.class)
+    public static class PhoneHotspot extends ShadowWifiManager {
+        @Implementation
+        protected boolean isWifiApEnabled() {
+            return true;
+        }
+    }
+
+    private final List<StandInCamera> mCameras = new ArrayList<>();
+
+    @After
+    public void stopCameras() {
+        for (StandInCamera camera : mCameras) {
+            camera.stop();
+        }
+        CameraManagerUtil.sInstance = null;
+        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
+    }
+
+    @Test
+    public void twoCamerasOnTheHotspotJoinAndTheDeviceListOpensTheMultiScreen() throws Exception {
+        // Cameras the AP multi modes refuse (an older server): the ones tethering takes.
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+
+        final Intent start = new Intent(RuntimeEnvironment.getApplication(), WiFiActivity.class).putExtra("isLaunchedBySplashActivity", true);
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class, start).setup().get();
+        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
+        // Each camera answers the search: the app fetches its description.
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        for (int i = 0; i < 100 && CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AcMultiActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}
