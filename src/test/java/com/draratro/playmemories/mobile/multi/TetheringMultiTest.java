@@ -20,6 +20,7 @@ import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,8 @@ import stubs.camera.StandInCamera;
 
 /**
  * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
- * cameras on the hotspot join it, and the device list the start screen opened goes on to the multi screen.
+ * cameras on the hotspot join it (one of the kind the AP multi modes take does not), the device list the start
+ * screen opened goes on to the multi screen, and the cameras leave when the hotspot goes off.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
@@ -68,8 +70,10 @@ public class TetheringMultiTest {
         // Cameras the AP multi modes refuse (an older server): the ones tethering takes.
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
+        // One the AP multi modes take is left out.
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera C", "mac=0000000000c3", "pictures=0", "serverVersion=2.0"));
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2", "0000000000c3")));
 
         final Intent start = new Intent(RuntimeEnvironment.getApplication(), WiFiActivity.class).putExtra("isLaunchedBySplashActivity", true);
         final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class, start).setup().get();
@@ -81,8 +85,14 @@ public class TetheringMultiTest {
         for (int i = 0; i < 100 && CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() < 2; i++) {
             Thread.sleep(50);
         }
-        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        Thread.sleep(500);
+        assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AcMultiActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // The hotspot goes off (no active tethering interface): the cameras leave.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
     }
 }
