@@ -37,12 +37,29 @@ public final class CameraManagerUtil {
         return sInstance;
     }
 
+    /**
+     * The kind of manager being made: its constructor, and the discovery it starts, ask the mode
+     * checks before it is held.
+     */
+    private static Class<?> sMaking;
+
     /** The manager of the mode the phone and the settings are in now. */
     private static AbstractCameraManager newManager() {
-        if (WifiSettings.isTetheringEnabled()) {
-            return new TetheringMultiCameraManager();
+        sMaking = WifiSettings.isTetheringEnabled() ? TetheringMultiCameraManager.class
+                : ApMultiSettingProperty.isChecked() ? ApMultiCameraManager.class : WifiSingleCameraManager.class;
+        try {
+            if (sMaking == TetheringMultiCameraManager.class) {
+                return new TetheringMultiCameraManager();
+            }
+            return sMaking == ApMultiCameraManager.class ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+        } finally {
+            sMaking = null;
         }
-        return ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+    }
+
+    /** Whether the manager there is, or the one being made, is of this kind; none is made here. */
+    private static boolean isMode(final Class<?> kind) {
+        return sInstance != null ? kind.isInstance(sInstance) : sMaking != null && kind.isAssignableFrom(sMaking);
     }
 
     /**
@@ -75,28 +92,24 @@ public final class CameraManagerUtil {
         return new NullMultiCameraManager();
     }
 
-    /** Reads the manager without making one: a multi manager asks this while it is being made. */
     public static boolean isSingleMode() {
-        return !(sInstance instanceof AbstractMultiCameraManager);
+        return !isMode(AbstractMultiCameraManager.class);
     }
 
     public static boolean isMultiMode() {
         return !isSingleMode();
     }
 
-    // The multi-mode checks look at the manager there is: the single manager's constructor asks them
-    // before it is stored, and there is no multi manager then.
     public static boolean isApMultiMode() {
-        return sInstance instanceof ApMultiCameraManager;
+        return isMode(ApMultiCameraManager.class);
     }
 
     public static boolean isCameraApMultiMode() {
-        return sInstance instanceof CameraApMultiCameraManager;
+        return isMode(CameraApMultiCameraManager.class);
     }
 
-    /** Reads the manager without making one: the single manager asks this while it is being made. */
     public static boolean isTetheringMultiMode() {
-        return sInstance instanceof TetheringMultiCameraManager;
+        return isMode(TetheringMultiCameraManager.class);
     }
 
     /**

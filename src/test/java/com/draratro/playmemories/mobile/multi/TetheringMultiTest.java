@@ -17,6 +17,7 @@ import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.multi.actioncam.AcMultiActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,8 @@ import stubs.camera.StandInCamera;
 /**
  * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
  * cameras on the hotspot join it (one of the kind the AP multi modes take does not), the device list the start
- * screen opened goes on to the multi screen, and the cameras leave when the hotspot goes off.
+ * screen opened goes on to the multi screen; the cameras leave when the hotspot goes off, and when it comes back
+ * the app searches again and finds them.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
@@ -94,5 +96,15 @@ public class TetheringMultiTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+        // It comes back: the app searches again at once, and the camera that answers joins again.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED")
+                .putStringArrayListExtra("activeArray", new ArrayList<>(List.of("wlan0"))));
+        for (int i = 0; i < 100 && CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).isEmpty(); i++) {
+            // The search's answers reach the app on the main thread.
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(Set.of("0000000000a1"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
     }
 }
