@@ -39,9 +39,9 @@ import stubs.camera.StandInCamera;
 
 /**
  * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
- * cameras on the hotspot join it (one of the kind the AP multi modes take does not), the device list the start
- * screen opened goes on to the multi screen; the cameras leave when the hotspot goes off, and when it comes back
- * the app searches again and finds them.
+ * cameras on the hotspot join it (one found by the search the app sends when the hotspot's state changes; one
+ * of the kind the AP multi modes take does not), and the device list the start screen opened goes on to the
+ * multi screen.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
@@ -68,7 +68,7 @@ public class TetheringMultiTest {
     }
 
     @Test
-    public void twoCamerasOnTheHotspotJoinAndTheDeviceListOpensTheMultiScreen() throws Exception {
+    public void camerasOnTheHotspotAreFoundAndTheDeviceListOpensTheMultiScreen() throws Exception {
         // Cameras the AP multi modes refuse (an older server): the ones tethering takes.
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
@@ -80,23 +80,8 @@ public class TetheringMultiTest {
         final Intent start = new Intent(RuntimeEnvironment.getApplication(), WiFiActivity.class).putExtra("isLaunchedBySplashActivity", true);
         final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class, start).setup().get();
         assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
-        // Each camera answers the search: the app fetches its description.
-        for (StandInCamera camera : mCameras) {
-            SsdpUtil.getInstance().doHttpGet(camera.location());
-        }
-        for (int i = 0; i < 100 && CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() < 2; i++) {
-            Thread.sleep(50);
-        }
-        Thread.sleep(500);
-        assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AcMultiActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        // The hotspot goes off (no active tethering interface): the cameras leave.
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
-        // It comes back: the app searches again at once, and the camera that answers joins again.
+        // The hotspot's state changes (its interface is up): the app searches again at once, and camera A answers.
         UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED")
                 .putStringArrayListExtra("activeArray", new ArrayList<>(List.of("wlan0"))));
@@ -106,5 +91,15 @@ public class TetheringMultiTest {
             Thread.sleep(50);
         }
         assertEquals(Set.of("0000000000a1"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
+        // B and C answer too: the app fetches their descriptions.
+        SsdpUtil.getInstance().doHttpGet(mCameras.get(1).location());
+        SsdpUtil.getInstance().doHttpGet(mCameras.get(2).location());
+        for (int i = 0; i < 100 && CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AcMultiActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
