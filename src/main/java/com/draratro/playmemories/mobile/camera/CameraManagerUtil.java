@@ -11,13 +11,15 @@ import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings;
 
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Holds the one camera manager of the app (the AP multi manager while multi-camera control through
- * an access point is on, else the single Wi-Fi camera manager, unless another was set) and
+ * Holds the one camera manager of the app (the tethering multi manager while the phone's hotspot is
+ * on, the AP multi manager while multi-camera control through an access point is on, else the
+ * single Wi-Fi camera manager, unless another was set) and
  * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
  */
@@ -26,7 +28,7 @@ public final class CameraManagerUtil {
 
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
-            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            sInstance = newManager();
             // The toasts of cameras joining and leaving (multi mode) follow the app's manager.
             final CameraNotificationToastController toasts = new CameraNotificationToastController();
             toasts.updateCameraNames();
@@ -36,7 +38,32 @@ public final class CameraManagerUtil {
     }
 
     /**
-     * Hands the app over to the manager the AP multi setting now names: the listeners of the held
+     * The kind of manager being made: its constructor, and the discovery it starts, ask the mode
+     * checks before it is held.
+     */
+    private static Class<?> sMaking;
+
+    /** The manager of the mode the phone and the settings are in now. */
+    private static AbstractCameraManager newManager() {
+        sMaking = WifiSettings.isTetheringEnabled() ? TetheringMultiCameraManager.class
+                : ApMultiSettingProperty.isChecked() ? ApMultiCameraManager.class : WifiSingleCameraManager.class;
+        try {
+            if (sMaking == TetheringMultiCameraManager.class) {
+                return new TetheringMultiCameraManager();
+            }
+            return sMaking == ApMultiCameraManager.class ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+        } finally {
+            sMaking = null;
+        }
+    }
+
+    /** Whether the manager there is, or the one being made, is of this kind; none is made here. */
+    private static boolean isMode(final Class<?> kind) {
+        return sInstance != null ? kind.isInstance(sInstance) : sMaking != null && kind.isAssignableFrom(sMaking);
+    }
+
+    /**
+     * Hands the app over to the manager the hotspot and the AP multi setting now name: the listeners of the held
      * manager let go of it (topologySwitchStarted), it is destroyed, and those that asked to are
      * handed the new one. With no manager held yet, getInstance makes the right one later.
      */
@@ -47,7 +74,7 @@ public final class CameraManagerUtil {
             sInstance.destroy();
             // Cleared first: the new manager's constructor asks the mode checks, which read it.
             sInstance = null;
-            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            sInstance = newManager();
         }
         for (final ICameraManager.ITopologySwitchResult result : results) {
             result.completed(sInstance);
@@ -65,28 +92,24 @@ public final class CameraManagerUtil {
         return new NullMultiCameraManager();
     }
 
-    /** Reads the manager without making one: a multi manager asks this while it is being made. */
     public static boolean isSingleMode() {
-        return !(sInstance instanceof AbstractMultiCameraManager);
+        return !isMode(AbstractMultiCameraManager.class);
     }
 
     public static boolean isMultiMode() {
         return !isSingleMode();
     }
 
-    // The multi-mode checks look at the manager there is: the single manager's constructor asks them
-    // before it is stored, and there is no multi manager then.
     public static boolean isApMultiMode() {
-        return sInstance instanceof ApMultiCameraManager;
+        return isMode(ApMultiCameraManager.class);
     }
 
     public static boolean isCameraApMultiMode() {
-        return sInstance instanceof CameraApMultiCameraManager;
+        return isMode(CameraApMultiCameraManager.class);
     }
 
-    /** Reads the manager without making one: the single manager asks this while it is being made. */
     public static boolean isTetheringMultiMode() {
-        return sInstance instanceof TetheringMultiCameraManager;
+        return isMode(TetheringMultiCameraManager.class);
     }
 
     /**
