@@ -11,13 +11,15 @@ import com.draratro.playmemories.mobile.common.content.ContentFile;
 import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.wificonnection.connection.WifiSettings;
 
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Holds the one camera manager of the app (the AP multi manager while multi-camera control through
- * an access point is on, else the single Wi-Fi camera manager, unless another was set) and
+ * Holds the one camera manager of the app (the tethering multi manager while the phone's hotspot is
+ * on, the AP multi manager while multi-camera control through an access point is on, else the
+ * single Wi-Fi camera manager, unless another was set) and
  * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
  */
@@ -26,7 +28,8 @@ public final class CameraManagerUtil {
 
     public static synchronized AbstractCameraManager getInstance() {
         if (sInstance == null) {
-            sInstance = ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
+            sInstance = WifiSettings.isTetheringEnabled() ? new TetheringMultiCameraManager()
+                    : ApMultiSettingProperty.isChecked() ? new ApMultiCameraManager() : new WifiSingleCameraManager();
             // The toasts of cameras joining and leaving (multi mode) follow the app's manager.
             final CameraNotificationToastController toasts = new CameraNotificationToastController();
             toasts.updateCameraNames();

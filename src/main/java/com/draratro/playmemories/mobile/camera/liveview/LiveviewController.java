@@ -31,6 +31,7 @@ import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraPropert
 import com.draratro.playmemories.mobile.webapi.camera.property.IPropertyValue;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumChangeCameraFunctionResult;
 
+import java.util.EnumSet;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -688,6 +689,72 @@ public class LiveviewController
 				mLiveviewDrawable.onLiveviewStopped();
 			}
 		}
+	}
+
+	/**
+	 * Makes the drawable the one this controller draws to, as the remote screen's surface does:
+	 * drawer and decoder threads start when absent, the camera's events and postviews are
+	 * listened to, and the download resumes.
+	 */
+	public synchronized void setLiveviewDrawable(final iLiveviewDrawable drawable)
+	{
+		DeviceUtil.isLoggable(DeviceUtil.trimTag("LIVEVIEW"), AdbLog.Level.DEBUG);
+		mLiveviewDrawable = drawable;
+		if (null == mDrawerThread)
+		{
+			mDrawerThread = new Thread(new LiveviewController$1(this));
+			mDrawerThread.start();
+		}
+		if (null == mDecoderThread)
+		{
+			mDecoderThread = new Thread(new LiveviewController$2(this));
+			mDecoderThread.start();
+		}
+		if (State.Stopped == mState)
+		{
+			drawable.onLiveviewStopped();
+		}
+		else
+		{
+			drawable.onLiveviewStarted();
+		}
+		mFrameInfoController = new FrameInfoController();
+		mFrameInfoController.mCamera = mCamera;
+		mWebApiEvent = mCamera.getWebApiEvent();
+		mWebApiEvent.addListener(this, EnumSet.of(EnumWebApiEvent.CameraStatus, EnumWebApiEvent.CameraFunctionResult, EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.LiveviewStatus));
+		mFrameInfoController.mWebApiEvent = mWebApiEvent;
+		mWebApiEvent.addListener(mFrameInfoController, EnumSet.of(EnumWebApiEvent.AvailableApiList));
+		mPostviewDownloader = mCamera.getPostViewDownloader();
+		mPostviewDownloader.addListener(this);
+		mState.onResumeEeImageDownload(this);
+	}
+
+	/** Undoes setLiveviewDrawable, if the drawable is still the one drawn to. */
+	public synchronized void removeLiveviewDrawable(final iLiveviewDrawable drawable)
+	{
+		if (null == mLiveviewDrawable || !mLiveviewDrawable.equals(drawable))
+		{
+			return;
+		}
+		mLiveviewDrawable = null;
+		mState.onStopEeImageDownload(this);
+		if (null != mDrawerThread)
+		{
+			mDrawerThread.interrupt();
+			mDrawerThread = null;
+		}
+		if (null != mDecoderThread)
+		{
+			mDecoderThread.interrupt();
+			mDecoderThread = null;
+		}
+		mWebApiEvent.removeListener(this);
+		mWebApiEvent = null;
+		mPostviewDownloader.removeListener(this);
+		mPostviewDownloader = null;
+		mFrameInfoController.mDestroyed = true;
+		mFrameInfoController.mWebApiEvent.removeListener(mFrameInfoController);
+		mFrameInfoController = null;
 	}
 
 	/**

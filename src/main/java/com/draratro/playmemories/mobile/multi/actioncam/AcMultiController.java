@@ -190,7 +190,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
                     AdbLog.trace();
                     // Drawable and listener are detached while mCamera is still set, since both
                     // are reached through it.
-                    controller.mCamera.mDdXml.getLiveviewController().mLiveviewDrawable = null;
+                    controller.mCamera.mDdXml.getLiveviewController().removeLiveviewDrawable(controller.mLiveviewDrawable);
                     AdbLog.trace();
                     controller.mCamera.mWebApiEvent.removeListener(controller.mWebApiEventListener);
                     AdbLog.trace();

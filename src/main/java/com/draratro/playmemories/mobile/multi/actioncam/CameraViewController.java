@@ -209,7 +209,7 @@ public final class CameraViewController
     public final void startLiveviewDrawing()
     {
         AdbLog.trace();
-        this.mCamera.mDdXml.getLiveviewController().mLiveviewDrawable = this.mLiveviewDrawable;
+        this.mCamera.mDdXml.getLiveviewController().setLiveviewDrawable(this.mLiveviewDrawable);
         AdbLog.trace();
         EnumSet events = EnumSet.of(EnumWebApiEvent.LiveviewOrientation, new EnumWebApiEvent[] { EnumWebApiEvent.CameraStatus, EnumWebApiEvent.ShootMode, EnumWebApiEvent.RecordableStorageNumber, EnumWebApiEvent.ContinuousError });
         this.mCamera.mWebApiEvent.addListener(this.mWebApiEventListener, events);

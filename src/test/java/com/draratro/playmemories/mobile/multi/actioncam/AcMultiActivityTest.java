@@ -1,0 +1,212 @@
+package com.draratro.playmemories.mobile.multi.actioncam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.BaseCamera;
+import com.draratro.playmemories.mobile.camera.Camera;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumShootMode;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import stubs.camera.StandInCamera;
+
+/**
+ * Issue 10, tethering: with the phone's hotspot on, two cameras of another control server found through the app's
+ * own description fetch join the tethering multi manager; the device list opens the action-cam multi screen, which
+ * shows both with their live views; the shoot mode chosen there is set on both, and one shutter press then starts
+ * a movie on each.
+ */
+@RunWith(AppSandboxRunner.class)
+@Config(shadows = AcMultiActivityTest.PhoneHotspotOn.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AcMultiActivityTest {
+    /** The phone's Wi-Fi hotspot is on (Robolectric's Wi-Fi manager has no hotspot). */
+    @Implements(WifiManager.class)
+    public static class PhoneHotspotOn extends ShadowWifiManager {
+        @Implementation
+        protected boolean isWifiApEnabled() {
+            return true;
+        }
+    }
+
+    private final List<StandInCamera> mCameras = new ArrayList<>();
+
+    @After
+    public void stopCameras() {
+        for (StandInCamera camera : mCameras) {
+            camera.stop();
+        }
+        CameraManagerUtil.sInstance = null;
+        // The preferences holder outlives the test's application: the next test starts from a fresh one.
+        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
+    }
+
+    @Test
+    public void bothCamerasShownAModeReachesBothAndOneShutterPressRecordsOnEach() throws Exception {
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
+        // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        // The manager's SSDP search goes to this machine instead of the multicast group.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+
+        // The device list tells of the cameras on the hotspot; a tap opens the action-cam multi screen.
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+        idle();
+        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
+        final Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(AcMultiActivity.class.getName(), intent.getComponent().getClassName());
+        final AcMultiActivity activity = Robolectric.buildActivity(AcMultiActivity.class, intent).setup().get();
+        idle();
+        final View root = activity.getWindow().getDecorView();
+        // Each tile names its camera with the camera's number.
+        assertTrue(texts(root).stream().anyMatch(t -> t.matches("[12]: Camera A")));
+        assertTrue(texts(root).stream().anyMatch(t -> t.matches("[12]: Camera B")));
+        waitFor(() -> views(root, R.id.ac_multi_liveview).stream().filter(v -> ((ImageView) v).getDrawable() != null).count() == 2);
+        assertEquals(2, views(root, R.id.ac_multi_liveview).stream().filter(v -> ((ImageView) v).getDrawable() != null).count());
+
+        // Movie chosen in the mode dialog is set on both cameras.
+        waitFor(() -> activity.findViewById(R.id.switch_mode).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.switch_mode).getVisibility());
+        activity.findViewById(R.id.switch_mode).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.switch_movie_btn).performClick();
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "movie".equals(call(camera, "getShootMode")));
+            assertEquals("movie", call(camera, "getShootMode"));
+        }
+
+        // One press of the shutter, once the app has heard of the new mode, starts a movie on each.
+        waitFor(() -> cameras().stream().allMatch(c -> c.mWebApiEvent.mShootMode.mCurrentShootMode == EnumShootMode.movie));
+        final View shutter = activity.findViewById(R.id.ac_multi_shoot_button);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "MovieRecording".equals(status(camera)));
+            assertEquals("MovieRecording", status(camera));
+        }
+    }
+
+    private static List<Camera> cameras() {
+        final List<Camera> cameras = new ArrayList<>();
+        for (BaseCamera camera : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values()) {
+            cameras.add((Camera) camera);
+        }
+        return cameras;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static List<View> views(final View view, final int id) {
+        final List<View> views = new ArrayList<>();
+        if (view.getId() == id) {
+            views.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return views;
+    }
+
+    private static List<String> texts(final View view) {
+        final List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The first result of a camera service method the stand-in answers over its WebAPI. */
+    private static Object call(final StandInCamera camera, final String method) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/camera").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"method\":\"" + method + "\",\"params\":[],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result").get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The camera status in the stand-in's event. */
+    private static String status(final StandInCamera camera) {
+        final HttpURLConnection connection;
+        try {
+            connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/camera").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"method\":\"getEvent\",\"params\":[false],\"id\":1,\"version\":\"1.0\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            return new JSONObject(answer).getJSONArray("result").getJSONObject(1).getString("cameraStatus");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
