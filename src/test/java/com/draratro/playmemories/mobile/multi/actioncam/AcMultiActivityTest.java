@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
-import com.draratro.playmemories.mobile.camera.BaseCamera;
-import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -35,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -121,12 +120,13 @@ public class AcMultiActivityTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.switch_movie_btn).performClick();
         for (StandInCamera camera : mCameras) {
-            waitFor(() -> "movie".equals(call(camera, "getShootMode")));
-            assertEquals("movie", call(camera, "getShootMode"));
+            waitFor(() -> "movie".equals(shootMode(camera)));
+            assertEquals("movie", shootMode(camera));
         }
 
         // One press of the shutter, once the app has heard of the new mode, starts a movie on each.
-        waitFor(() -> cameras().stream().allMatch(c -> c.mWebApiEvent.mShootMode.mCurrentShootMode == EnumShootMode.movie));
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
+                .allMatch(c -> c.getWebApiEvent().mShootMode.mCurrentShootMode == EnumShootMode.movie));
         final View shutter = activity.findViewById(R.id.ac_multi_shoot_button);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
@@ -134,14 +134,6 @@ public class AcMultiActivityTest {
             waitFor(() -> "MovieRecording".equals(status(camera)));
             assertEquals("MovieRecording", status(camera));
         }
-    }
-
-    private static List<Camera> cameras() {
-        final List<Camera> cameras = new ArrayList<>();
-        for (BaseCamera camera : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values()) {
-            cameras.add((Camera) camera);
-        }
-        return cameras;
     }
 
     private static void idle() {
@@ -180,33 +172,26 @@ public class AcMultiActivityTest {
         return texts;
     }
 
-    /** The first result of a camera service method the stand-in answers over its WebAPI. */
-    private static Object call(final StandInCamera camera, final String method) {
+    /** The stand-in's answer to a camera service method, asked over its WebAPI. */
+    private static JSONArray call(final StandInCamera camera, final String method, final String params) {
         try {
             final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/camera").openConnection();
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(("{\"method\":\"" + method + "\",\"params\":[],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
+                out.write(("{\"method\":\"" + method + "\",\"params\":[" + params + "],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
             }
-            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result").get(0);
+            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
         } catch (Exception e) {
             return null;
         }
     }
 
+    private static String shootMode(final StandInCamera camera) {
+        return call(camera, "getShootMode", "").optString(0);
+    }
+
     /** The camera status in the stand-in's event. */
     private static String status(final StandInCamera camera) {
-        final HttpURLConnection connection;
-        try {
-            connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/camera").openConnection();
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write("{\"method\":\"getEvent\",\"params\":[false],\"id\":1,\"version\":\"1.0\"}".getBytes(StandardCharsets.UTF_8));
-            }
-            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return new JSONObject(answer).getJSONArray("result").getJSONObject(1).getString("cameraStatus");
-        } catch (Exception e) {
-            return null;
-        }
+        return call(camera, "getEvent", "false").optJSONObject(1).optString("cameraStatus");
     }
 }
