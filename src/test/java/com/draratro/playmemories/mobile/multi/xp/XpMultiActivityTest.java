@@ -80,6 +80,8 @@ public class XpMultiActivityTest {
         CameraManagerUtil.sInstance = null;
         // The preferences holder outlives the test's application: the next test starts from a fresh one.
         com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
+        // So does discovery, whose receivers are registered on the application.
+        SsdpUtil.sSsdiUtil = null;
     }
 
     /**
