@@ -47,6 +47,8 @@ extends AbstractMultiCameraManager
         public final void onCameraDisconnected(boolean isSoftAPEnabled)
         {
             StringsKt__AppendableKt.anonymousTrace$1("IWifiControlUtilCallback");
+            // Off the camera's network the app goes back to the manager of the mode it is in now.
+            ThreadUtil.postToUiThread(CameraManagerUtil::switchManager);
             // The UI-thread runnable is started only while at least one context is in the
             // foreground.
             if (!ContextManager.sInstance.mForegroundContexts.isEmpty())

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Holds the one camera manager of the app (the tethering multi manager while the phone's hotspot is
- * on, the AP multi manager while multi-camera control through an access point is on, else the
+ * on, the AP multi manager while multi-camera control through an access point is on, the camera-AP
+ * multi manager while the Wi-Fi control is on a camera whose SSID is of the multi kind, else the
  * single Wi-Fi camera manager, unless another was set) and
  * answers which connection mode it is in. Callers that register with the manager lock this
  * class while doing so.
@@ -46,10 +47,14 @@ public final class CameraManagerUtil {
     /** The manager of the mode the phone and the settings are in now. */
     private static AbstractCameraManager newManager() {
         sMaking = WifiSettings.isTetheringEnabled() ? TetheringMultiCameraManager.class
-                : ApMultiSettingProperty.isChecked() ? ApMultiCameraManager.class : WifiSingleCameraManager.class;
+                : ApMultiSettingProperty.isChecked() ? ApMultiCameraManager.class
+                : EnumDeviceType.MULTI.isNowConnected() ? CameraApMultiCameraManager.class : WifiSingleCameraManager.class;
         try {
             if (sMaking == TetheringMultiCameraManager.class) {
                 return new TetheringMultiCameraManager();
+            }
+            if (sMaking == CameraApMultiCameraManager.class) {
+                return new CameraApMultiCameraManager();
             }
             return sMaking == ApMultiCameraManager.class ? new ApMultiCameraManager() : new WifiSingleCameraManager();
         } finally {
@@ -63,7 +68,8 @@ public final class CameraManagerUtil {
     }
 
     /**
-     * Hands the app over to the manager the hotspot and the AP multi setting now name: the listeners of the held
+     * Hands the app over to the manager the hotspot, the AP multi setting and the camera the Wi-Fi control is on now
+     * name: the listeners of the held
      * manager let go of it (topologySwitchStarted), it is destroyed, and those that asked to are
      * handed the new one. With no manager held yet, getInstance makes the right one later.
      */

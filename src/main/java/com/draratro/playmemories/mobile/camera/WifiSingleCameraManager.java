@@ -7,6 +7,7 @@ import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.common.Consts.CameraType;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.NetworkUtil;
+import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.device.EnumCameraCategory;
 import com.draratro.playmemories.mobile.common.device.ISsdpUtilCallback;
@@ -81,6 +82,12 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                     // connected. Moving between two connected states does not restart the search
                     // or the timeout.
                     if (oldState == null || !oldState.isConnected()) {
+                        // A camera whose SSID is of the multi kind has other cameras on its network: the
+                        // camera-AP multi manager takes over, once the Wi-Fi control has told every callback.
+                        if (EnumDeviceType.MULTI.isNowConnected()) {
+                            ThreadUtil.postToUiThread(CameraManagerUtil::switchManager);
+                            break;
+                        }
                         // The search runs on the thread pool. The timeout below is armed as soon
                         // as the task is queued, so the 30 s count includes any queueing delay.
                         GUIUtil.runOnThreadPool(new Runnable() {
