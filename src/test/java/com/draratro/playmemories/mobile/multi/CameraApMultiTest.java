@@ -17,6 +17,7 @@ import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
@@ -50,7 +51,7 @@ import stubs.camera.StandInCamera;
 /**
  * J15, camera AP: the user connects from the device list to a camera whose SSID is of the multi kind; the app's
  * manager becomes the camera-AP multi one, finds that camera (the phone's gateway, the group owner) and another on
- * its network, and the device list goes on to the multi screen.
+ * its network, and the device list goes on to the multi screen; leaving the camera ends the mode.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = CameraApMultiTest.CameraNetwork.class)
@@ -78,7 +79,7 @@ public class CameraApMultiTest {
     }
 
     @Test
-    public void joiningAMultiCameraFindsItsCamerasAndTheDeviceListOpensTheMultiScreen() throws Exception {
+    public void joiningAMultiCameraFindsItsCamerasAndOpensTheMultiScreenUntilTheUserLeavesIt() throws Exception {
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "host=127.0.0.2", "name=Camera A", "mac=0000000000a1", "pictures=0"));
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "host=127.0.0.3", "name=Camera B", "mac=0000000000b2", "pictures=0"));
         WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
@@ -110,5 +111,10 @@ public class CameraApMultiTest {
         assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(XpMultiActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving the camera hands the app back to the single camera manager.
+        WifiControlUtil.getInstance().disconnectFromCamera();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CameraManagerUtil.getInstance() instanceof WifiSingleCameraManager);
     }
 }
