@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import stubs.camera.StandInCamera;
@@ -41,7 +42,7 @@ import stubs.camera.StandInCamera;
  * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
  * cameras on the hotspot join it (one found by the search the app sends when the hotspot's state changes; one
  * of the kind the AP multi modes take does not), and the device list the start screen opened goes on to the
- * multi screen.
+ * multi screen; when the hotspot goes off, the cameras leave and the app says so.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
@@ -101,5 +102,18 @@ public class TetheringMultiTest {
         assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AcMultiActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // The hotspot goes off (no active tethering interface): the cameras leave, and the app says so; no camera
+        // answers the search the app sends again.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", 9);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.TETHER_STATE_CHANGED"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).isEmpty());
+        for (int i = 0; i < 100 && !ShadowToast.showedToast("1: Camera A disconnected."); i++) {
+            // The removals reach the listeners on a worker thread, their toasts the main thread.
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(ShadowToast.showedToast("1: Camera A disconnected."));
     }
 }

@@ -228,13 +228,14 @@ public final class WebApiEvent {
     }
 
     /**
-     * Posts to the UI thread and calls listeners while holding this object's lock. A listener that
-     * calls addListener or removeListener from its callback re-enters the lock on the same thread.
+     * Posts to the UI thread; the listeners are copied under this object's lock and called outside
+     * it, as in errorOccurred, so a listener holding its own lock may call removeListener meanwhile.
      */
     public final void notifyWebApiEvent(final EnumWebApiEvent enumWebApiEvent, final Object param) {
         ThreadUtil.postToUiThread(new Runnable() {
             @Override
             public final void run() {
+                final HashSet<IWebApiEventListener> set;
                 synchronized (WebApiEvent.this) {
                     // Events that no listener subscribed to are dropped.
                     if (!WebApiEvent.this.mNotifyEventListeners.containsKey(enumWebApiEvent)) {
@@ -243,7 +244,8 @@ public final class WebApiEvent {
                     // Copying the set lets listeners change their registrations during the
                     // callback without disturbing this loop. Within each of the two passes, the
                     // order follows HashSet iteration, not registration order.
-                    final HashSet<IWebApiEventListener> set = new HashSet<IWebApiEventListener>(WebApiEvent.this.mNotifyEventListeners.get(enumWebApiEvent));
+                    set = new HashSet<IWebApiEventListener>(WebApiEvent.this.mNotifyEventListeners.get(enumWebApiEvent));
+                }
                     // IPropertyKey を実装するリスナへ先に通知
                     for (final IWebApiEventListener iWebApiEventListener : set) {
                         if (iWebApiEventListener instanceof IPropertyKey) {
@@ -258,7 +260,6 @@ public final class WebApiEvent {
                         }
                         iWebApiEventListener2.notifyEvent(WebApiEvent.this.mCamera, enumWebApiEvent, param);
                     }
-                }
             }
         });
     }
