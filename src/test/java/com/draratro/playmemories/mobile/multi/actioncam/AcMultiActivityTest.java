@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +21,7 @@ import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumShootMode;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
@@ -42,11 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWifiManager;
 
 import stubs.camera.StandInCamera;
 
@@ -57,18 +54,9 @@ import stubs.camera.StandInCamera;
  * a movie on each.
  */
 @RunWith(AppSandboxRunner.class)
-@Config(shadows = AcMultiActivityTest.PhoneHotspotOn.class)
+@Config(shadows = TetheringMultiTest.PhoneHotspot.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AcMultiActivityTest {
-    /** The phone's Wi-Fi hotspot is on (Robolectric's Wi-Fi manager has no hotspot). */
-    @Implements(WifiManager.class)
-    public static class PhoneHotspotOn extends ShadowWifiManager {
-        @Implementation
-        protected boolean isWifiApEnabled() {
-            return true;
-        }
-    }
-
     private final List<StandInCamera> mCameras = new ArrayList<>();
 
     @After
