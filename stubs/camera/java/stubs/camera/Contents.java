@@ -66,7 +66,8 @@ final class Contents {
     Contents(String base, String pushUrn, int initial) {
         this.base = base;
         this.pushUrn = pushUrn;
-        LocalDateTime start = LocalDateTime.now().withNano(0).minusDays(1);
+        // All on one day, yesterday, whatever the time of day now.
+        LocalDateTime start = java.time.LocalDate.now().minusDays(1).atTime(1, 0);
         for (int k = 0; k < initial; k++) {
             add(start.plusHours(k * 20L / Math.max(1, initial)).plusMinutes(k));
         }
