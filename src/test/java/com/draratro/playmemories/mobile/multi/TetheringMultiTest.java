@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,16 +57,9 @@ public class TetheringMultiTest {
         }
     }
 
-    private final List<StandInCamera> mCameras = new ArrayList<>();
-
-    @After
-    public void stopCameras() {
-        for (StandInCamera camera : mCameras) {
-            camera.stop();
-        }
-        CameraManagerUtil.sInstance = null;
-        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
-    }
+    @Rule
+    public final MultiCameras mMulti = new MultiCameras();
+    private final List<StandInCamera> mCameras = mMulti.mCameras;
 
     @Test
     public void camerasOnTheHotspotAreFoundAndTheDeviceListOpensTheMultiScreen() throws Exception {

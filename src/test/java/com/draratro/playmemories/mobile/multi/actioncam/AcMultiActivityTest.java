@@ -1,18 +1,19 @@
 package com.draratro.playmemories.mobile.multi.actioncam;
 
+import static com.draratro.playmemories.mobile.multi.MultiCameras.idle;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.texts;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.views;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
@@ -21,21 +22,16 @@ import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumShootMode;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,17 +53,9 @@ import stubs.camera.StandInCamera;
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AcMultiActivityTest {
-    private final List<StandInCamera> mCameras = new ArrayList<>();
-
-    @After
-    public void stopCameras() {
-        for (StandInCamera camera : mCameras) {
-            camera.stop();
-        }
-        CameraManagerUtil.sInstance = null;
-        // The preferences holder outlives the test's application: the next test starts from a fresh one.
-        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
-    }
+    @Rule
+    public final MultiCameras mMulti = new MultiCameras();
+    private final List<StandInCamera> mCameras = mMulti.mCameras;
 
     @Test
     public void bothCamerasShownAModeReachesBothAndOneShutterPressRecordsOnEach() throws Exception {
@@ -124,62 +112,12 @@ public class AcMultiActivityTest {
         }
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-    }
-
-    private static List<View> views(final View view, final int id) {
-        final List<View> views = new ArrayList<>();
-        if (view.getId() == id) {
-            views.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(views(((ViewGroup) view).getChildAt(i), id));
-            }
-        }
-        return views;
-    }
-
-    private static List<String> texts(final View view) {
-        final List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The stand-in's answer to a camera service method, asked over its WebAPI. */
-    private static JSONArray call(final StandInCamera camera, final String method, final String params) {
-        try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/camera").openConnection();
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("{\"method\":\"" + method + "\",\"params\":[" + params + "],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result");
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     private static String shootMode(final StandInCamera camera) {
-        return call(camera, "getShootMode", "").optString(0);
+        return MultiCameras.call(camera, "camera", "getShootMode", "", "1.0").optString(0);
     }
 
     /** The camera status in the stand-in's event. */
     private static String status(final StandInCamera camera) {
-        return call(camera, "getEvent", "false").optJSONObject(1).optString("cameraStatus");
+        return MultiCameras.call(camera, "camera", "getEvent", "false", "1.0").optJSONObject(1).optString("cameraStatus");
     }
 }

@@ -1,20 +1,21 @@
 package com.draratro.playmemories.mobile.multi.wj;
 
+import static com.draratro.playmemories.mobile.multi.MultiCameras.contentCount;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.idle;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.texts;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
@@ -22,6 +23,7 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
+import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
@@ -29,21 +31,14 @@ import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -59,17 +54,9 @@ import stubs.camera.StandInCamera;
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WjMultiActivityTest {
-    private final List<StandInCamera> mCameras = new ArrayList<>();
-
-    @After
-    public void stopCameras() {
-        for (StandInCamera camera : mCameras) {
-            camera.stop();
-        }
-        CameraManagerUtil.sInstance = null;
-        // The preferences holder outlives the test's application: the next test starts from a fresh one.
-        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
-    }
+    @Rule
+    public final MultiCameras mMulti = new MultiCameras();
+    private final List<StandInCamera> mCameras = mMulti.mCameras;
 
     @Test
     public void pairedOnThePairingScreenThenListedAndOneShutterPressShootsOnEach() throws Exception {
@@ -142,45 +129,6 @@ public class WjMultiActivityTest {
         for (StandInCamera camera : mCameras) {
             waitFor(() -> contentCount(camera) == 1);
             assertEquals(1, contentCount(camera));
-        }
-    }
-
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-    }
-
-    private static List<String> texts(final View view) {
-        final List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The stand-in's own count of its pictures, asked over its avContent service. */
-    private static int contentCount(final StandInCamera camera) {
-        try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/avContent").openConnection();
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write("{\"method\":\"getContentCount\",\"params\":[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}],\"id\":1,\"version\":\"1.2\"}".getBytes(StandardCharsets.UTF_8));
-            }
-            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return new JSONObject(answer).getJSONArray("result").getJSONObject(0).getInt("count");
-        } catch (Exception e) {
-            return -1;
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.draratro.playmemories.mobile.multi.xp;
 
+import static com.draratro.playmemories.mobile.multi.MultiCameras.contentCount;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.idle;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.texts;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.views;
+import static com.draratro.playmemories.mobile.multi.MultiCameras.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,16 +13,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
@@ -35,24 +39,19 @@ import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumExposur
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.json.JSONObject;
-import org.junit.After;
+import org.json.JSONArray;
+import org.junit.Rule;
 import org.junit.Test;
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
@@ -70,19 +69,9 @@ import stubs.camera.StandInCamera;
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class XpMultiActivityTest {
-    private final List<StandInCamera> mCameras = new ArrayList<>();
-
-    @After
-    public void stopCameras() {
-        for (StandInCamera camera : mCameras) {
-            camera.stop();
-        }
-        CameraManagerUtil.sInstance = null;
-        // The preferences holder outlives the test's application: the next test starts from a fresh one.
-        com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter.sInstance = null;
-        // So does discovery, whose receivers are registered on the application.
-        SsdpUtil.sSsdiUtil = null;
-    }
+    @Rule
+    public final MultiCameras mMulti = new MultiCameras();
+    private final List<StandInCamera> mCameras = mMulti.mCameras;
 
     /**
      * Two cameras on the phone's access point (camera B with the stand-in options given), AP multi turned on in
@@ -219,68 +208,9 @@ public class XpMultiActivityTest {
         return row;
     }
 
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(final java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-    }
-
-    private static <T extends View> List<T> views(final View view, final Class<T> type) {
-        final List<T> views = new ArrayList<>();
-        if (type.isInstance(view)) {
-            views.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                views.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return views;
-    }
-
-    private static List<String> texts(final View view) {
-        final List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     /** The first result of a method the stand-in answers over its WebAPI. */
     private static Object call(final StandInCamera camera, final String service, final String method) {
-        try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/" + service).openConnection();
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("{\"method\":\"" + method + "\",\"params\":[],\"id\":1,\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("result").get(0);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    /** The stand-in's own count of its pictures, asked over its avContent service. */
-    private static int contentCount(final StandInCamera camera) {
-        try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(camera.baseUrl() + "/webapi/avContent").openConnection();
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write("{\"method\":\"getContentCount\",\"params\":[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}],\"id\":1,\"version\":\"1.2\"}".getBytes(StandardCharsets.UTF_8));
-            }
-            final String answer = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            return new JSONObject(answer).getJSONArray("result").getJSONObject(0).getInt("count");
-        } catch (Exception e) {
-            return -1;
-        }
+        final JSONArray result = MultiCameras.call(camera, service, method, "", "1.0");
+        return result == null ? null : result.opt(0);
     }
 }
