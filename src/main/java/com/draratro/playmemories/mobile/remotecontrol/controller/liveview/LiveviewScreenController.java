@@ -489,62 +489,7 @@ public class LiveviewScreenController extends AbstractController implements View
                 liveviewController.mCamera = baseCamera2;
             }
             // This screen becomes the single drawable, replacing any earlier one.
-            liveviewController.mLiveviewDrawable = this;
-            // Threads are started only when absent, so repeated surface creation never runs two
-            // drawer or decoder threads.
-            if (liveviewController.mDrawerThread == null) {
-                zzih.trimTag("LIVEVIEW");
-                try {
-                    Thread thread = new Thread(new LiveviewController$1(liveviewController));
-                    liveviewController.mDrawerThread = thread;
-                    thread.start();
-                } catch (Exception e) {
-                    zzhx.shouldNeverReachHere$1();
-                }
-            }
-            if (liveviewController.mDecoderThread == null) {
-                zzih.trimTag("LIVEVIEW");
-                try {
-                    Thread thread2 = new Thread(new LiveviewController$2(liveviewController));
-                    liveviewController.mDecoderThread = thread2;
-                    thread2.start();
-                } catch (Exception e2) {
-                    zzhx.shouldNeverReachHere$1();
-                }
-            }
-            // The monitor is reentrant, so this nested block is already held. It reports the
-            // current state at once so the activity circle matches it.
-            synchronized (liveviewController) {
-                iLiveviewDrawable liveviewDrawable = liveviewController.mLiveviewDrawable;
-                if (liveviewDrawable != null) {
-                    if (liveviewController.mState == LiveviewController.State.Stopped) {
-                        liveviewDrawable.onLiveviewStopped();
-                    } else {
-                        liveviewDrawable.onLiveviewStarted();
-                    }
-                }
-            }
-            BaseCamera baseCamera3 = liveviewController.mCamera;
-            // A new frame info controller is made on every surface creation. surfaceDestroyed
-            // releases the previous one.
-            FrameInfoController newFrameInfoController = new FrameInfoController();
-            newFrameInfoController.mCamera = baseCamera3;
-            liveviewController.mFrameInfoController = newFrameInfoController;
-            liveviewController.mWebApiEvent = baseCamera3.getWebApiEvent();
-            liveviewController.mWebApiEvent.addListener(liveviewController, EnumSet.of(EnumWebApiEvent.CameraStatus, EnumWebApiEvent.CameraFunctionResult, EnumWebApiEvent.AvailableApiList, EnumWebApiEvent.LiveviewStatus));
-            FrameInfoController frameInfoController = liveviewController.mFrameInfoController;
-            WebApiEvent webApiEvent = liveviewController.mWebApiEvent;
-            // Attach the event source only if the controller has none, so it is never registered
-            // twice.
-            if (zzhx.isNull(frameInfoController.mWebApiEvent)) {
-                frameInfoController.mWebApiEvent = webApiEvent;
-                webApiEvent.addListener(frameInfoController, EnumSet.of(EnumWebApiEvent.AvailableApiList));
-            }
-            liveviewController.mPostviewDownloader = liveviewController.mCamera.getPostViewDownloader();
-            liveviewController.mPostviewDownloader.addListener(liveviewController);
-            zzih.trimTag("LIVEVIEW");
-            // Download resumes only after the drawable, threads and listeners are in place.
-            liveviewController.mState.onResumeEeImageDownload(liveviewController);
+            liveviewController.setLiveviewDrawable(this);
         }
         CameraManagerUtil.isMultiMode();
     }
@@ -554,42 +499,8 @@ public class LiveviewScreenController extends AbstractController implements View
         MathUtils.anonymousTrace("SurfaceHolder.Callback");
         BaseCamera baseCamera2 = this.mCamera;
         if (baseCamera2 != null) {
-            LiveviewController liveviewController = baseCamera2.mDdXml.getLiveviewController();
-            synchronized (liveviewController) {
-                zzih.trimTag("LIVEVIEW");
-                // Tear down only if this screen is still the registered drawable, so a screen that
-                // has since taken over keeps its threads and listeners.
-                if (liveviewController.mLiveviewDrawable != null && liveviewController.mLiveviewDrawable.equals(this)) {
-                    liveviewController.mLiveviewDrawable = null;
-                    zzih.trimTag("LIVEVIEW");
-                    // Stop downloading before interrupting the threads, so no more images are
-                    // queued for them.
-                    liveviewController.mState.onStopEeImageDownload(liveviewController);
-                    if (liveviewController.mDrawerThread != null) {
-                        zzih.trimTag("LIVEVIEW");
-                        liveviewController.mDrawerThread.interrupt();
-                        // Clearing the references lets the next surfaceCreated start new threads.
-                        liveviewController.mDrawerThread = null;
-                    }
-                    if (liveviewController.mDecoderThread != null) {
-                        zzih.trimTag("LIVEVIEW");
-                        liveviewController.mDecoderThread.interrupt();
-                        liveviewController.mDecoderThread = null;
-                    }
-                    liveviewController.mWebApiEvent.removeListener(liveviewController);
-                    liveviewController.mWebApiEvent = null;
-                    liveviewController.mPostviewDownloader.removeListener(liveviewController);
-                    liveviewController.mPostviewDownloader = null;
-                    FrameInfoController frameInfoController = liveviewController.mFrameInfoController;
-                    // Marked destroyed before unregistering, so late events are ignored.
-                    frameInfoController.mDestroyed = true;
-                    WebApiEvent webApiEvent = frameInfoController.mWebApiEvent;
-                    if (webApiEvent != null) {
-                        webApiEvent.removeListener(frameInfoController);
-                    }
-                    liveviewController.mFrameInfoController = null;
-                }
-            }
+            // Torn down only if this screen is still the registered drawable.
+            baseCamera2.mDdXml.getLiveviewController().removeLiveviewDrawable(this);
         }
     }
 
