@@ -1,6 +1,7 @@
 // Stand-in for the web servers the info and settings part calls (web API with sign-in and privacy
-// policy, guide images, news, log upload, analytics), on 127.0.0.1:48080 where the app's string
-// resources point. It keeps what it is sent: issued and revoked tokens, agreements, uploads.
+// policy, guide images, news, log upload, analytics), on 127.0.0.1:28080 where the app's string
+// resources point (below the system's ephemeral port range, so no outgoing connection can hold it).
+// It keeps what it is sent: issued and revoked tokens, agreements, uploads.
 package stubs.web;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 public final class WebStandIn {
-    public static final int PORT = 48080;
+    public static final int PORT = 28080;
 
     /** Sign-in codes handed out by the login page and not yet exchanged. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
