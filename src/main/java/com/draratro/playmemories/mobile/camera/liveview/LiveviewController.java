@@ -738,16 +738,8 @@ public class LiveviewController
 		}
 		mLiveviewDrawable = null;
 		mState.onStopEeImageDownload(this);
-		if (null != mDrawerThread)
-		{
-			mDrawerThread.interrupt();
-			mDrawerThread = null;
-		}
-		if (null != mDecoderThread)
-		{
-			mDecoderThread.interrupt();
-			mDecoderThread = null;
-		}
+		stopLiveviewDrawer();
+		stopLiveviewDecoder();
 		mWebApiEvent.removeListener(this);
 		mWebApiEvent = null;
 		mPostviewDownloader.removeListener(this);
