@@ -10,9 +10,13 @@ import com.draratro.playmemories.mobile.common.setting.LicenceAgreementAndPrivac
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.home.TopScreenStarter;
+import com.draratro.playmemories.mobile.info.setting.NewsTimerSettingUtil;
+import com.draratro.playmemories.mobile.interval.enums.EnumIntervalTaskTime;
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyController;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+
+import java.util.Date;
 
 import kotlin.text.StringsKt__AppendableKt;
 
@@ -100,9 +104,16 @@ public final class ScreenController {
 
     /**
      * Opens the top screen last shown: WiFiActivity when the old screen was the last, else
-     * HomeActivity, which is also where a new user starts.
+     * HomeActivity, which is also where a new user starts. Everything is agreed by now, so the
+     * daily news timer is set, from the first start's time of day.
      */
     public final void startTopScreen() {
+        if (NewsTimerSettingUtil.getAppLaunchDatetime() <= 0) {
+            NewsTimerSettingUtil.setAppLaunchDatetime(new Date());
+        }
+        if (NewsTimerSettingUtil.canSetTimer()) {
+            NewsTimerSettingUtil.setTimerBasedAppLaunchDatetime(EnumIntervalTaskTime.OneDay);
+        }
         String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "HomeActivity");
         Class<? extends Activity> topScreen = "WiFiActivity".equals(lastTopScreen) ? WiFiActivity.class : HomeActivity.class;
         TopScreenStarter<? extends Activity> starter = new TopScreenStarter<>(mActivity, topScreen);

@@ -10,11 +10,12 @@ import com.draratro.playmemories.mobile.CommonActivity
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.common.locale.CountryCodeUtil
 import com.draratro.playmemories.mobile.info.setting.NewsBadgeSettingUtil
+import com.draratro.playmemories.mobile.info.setting.NewsTimerSettingUtil
 import com.draratro.playmemories.mobile.userprofile.UserProfileUtil
 
 /**
  * The news settings: the region the news is chosen for, and whether new news is announced by a
- * notification.
+ * notification (the daily news timer runs only while it is on).
  */
 class NewsSettingActivity : CommonActivity() {
 
@@ -33,7 +34,10 @@ class NewsSettingActivity : CommonActivity() {
         findViewById<TextView>(R.id.news_setting_region_value).setOnClickListener { selectRegion() }
         findViewById<SwitchCompat>(R.id.news_setting_notification_switch).apply {
             isChecked = NewsBadgeSettingUtil.isNotificationEnabled()
-            setOnCheckedChangeListener { _, isChecked -> NewsBadgeSettingUtil.setEnabled(isChecked) }
+            setOnCheckedChangeListener { _, isChecked ->
+                NewsBadgeSettingUtil.setEnabled(isChecked)
+                NewsTimerSettingUtil.setEnabled(isChecked)
+            }
         }
     }
 
