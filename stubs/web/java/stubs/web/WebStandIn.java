@@ -1,5 +1,5 @@
 // Stand-in for the web servers the info and settings part calls (web API with sign-in and privacy
-// policy, guide images, news, log upload, analytics), on 127.0.0.1:28080 where the app's string
+// policy, guide images, news, add-on list, log upload, analytics), on 127.0.0.1:28080 where the app's string
 // resources point (below the system's ephemeral port range, so no outgoing connection can hold it).
 // It keeps what it is sent: issued and revoked tokens, agreements, uploads.
 package stubs.web;
@@ -34,6 +34,8 @@ public final class WebStandIn {
     public final Map<String, CopyOnWriteArrayList<byte[]>> received = new ConcurrentHashMap<>();
     /** News items served in the plist, as {guid, title, description}; the n-th is dated December n. */
     public final CopyOnWriteArrayList<String[]> news = new CopyOnWriteArrayList<>();
+    /** Add-on apps served in the add-on plist, as {package, title, description}. */
+    public final CopyOnWriteArrayList<String[]> addOns = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
 
@@ -104,6 +106,10 @@ public final class WebStandIn {
                 send(ex, 200, "image/png", png(path.hashCode()));
             } else if (path.startsWith("/news/")) {
                 send(ex, 200, "application/xml", newsPlist().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/addon/") && path.endsWith(".png")) {
+                send(ex, 200, "image/png", png(path.hashCode()));
+            } else if (path.startsWith("/addon/")) {
+                send(ex, 200, "application/xml", addOnPlist().getBytes(StandardCharsets.UTF_8));
             } else if ((path.startsWith("/upload/") || path.equals("/analytics")) && method.equals("POST")) {
                 received.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(body);
                 // The camera log server answers "100" once it took a log.
@@ -126,6 +132,25 @@ public final class WebStandIn {
               .append("</string><key>ContentURL</key><string>http://127.0.0.1:").append(PORT).append("/news/").append(item[0]).append(".html")
               .append("</string><key>ImageURL</key><string>http://127.0.0.1:").append(PORT).append("/news/").append(item[0]).append(".png")
               .append("</string><key>Forcibly</key><false/><key>Options</key><dict><key>SendNotificationToAndroid</key><true/></dict></dict>");
+        }
+        return sb.append("</array></dict></plist>").toString();
+    }
+
+    /** The add-ons as announcement items: each with its store page, package and two images (list picture and banner). */
+    private String addOnPlist() {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><plist version=\"1.0\"><dict><key>AnnounceItem</key><array>");
+        String base = "http://127.0.0.1:" + PORT + "/addon/";
+        for (String[] item : addOns) {
+            sb.append("<dict><key>GUID</key><string>").append(item[0])
+              .append("</string><key>Date</key><string>2026-12-01T09:00:00Z")
+              .append("</string><key>Category</key><string>AddOn</string><key>Title</key><string>").append(item[1])
+              .append("</string><key>Description</key><string>").append(item[2])
+              .append("</string><key>ContentURL</key><string>").append(base).append(item[0]).append(".html")
+              .append("</string><key>ImageURL</key><string>").append(base).append(item[0]).append(".png")
+              .append("</string><key>Forcibly</key><false/><key>Options</key><dict>")
+              .append("<key>StoreURL</key><string>").append(base).append("store/").append(item[0])
+              .append("</string><key>AddonImageURL</key><string>").append(base).append(item[0]).append("_banner.png")
+              .append("</string><key>SchemeOrPackage</key><string>").append(item[0]).append("</string></dict></dict>");
         }
         return sb.append("</array></dict></plist>").toString();
     }

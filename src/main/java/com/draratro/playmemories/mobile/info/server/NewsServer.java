@@ -5,25 +5,31 @@ import android.net.Uri;
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.content.download.ContentDownloaderOnMemory;
+import com.draratro.playmemories.mobile.database.ClientDb;
+import com.draratro.playmemories.mobile.database.realm.AddOnInfoObject;
 import com.draratro.playmemories.mobile.info.EnumInfoFetchMode;
 import com.draratro.playmemories.mobile.info.EnumInfoFetchScreen;
 import com.draratro.playmemories.mobile.info.FirstDownloadedTimeData;
 import com.draratro.playmemories.mobile.info.InfoDataLists;
 import com.draratro.playmemories.mobile.info.NewsIcon;
 import com.draratro.playmemories.mobile.info.news.NewsManager;
+import com.draratro.playmemories.mobile.wificonnection.EnumNetwork;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.text.StringsKt__AppendableKt;
 
 /**
  * Downloads the news from the news server (string news_url): the announcement plist, then each
  * item's icon. The result replaces the stored news, less the ones the user deleted; news fetched
- * in the background is announced by a notification. One download runs at a time.
+ * in the background is announced by a notification. Each download first brings the add-on list
+ * (string add_on_list_url) with its images. One download runs at a time.
  */
 public final class NewsServer {
     public static final class Holder {
@@ -72,6 +78,7 @@ public final class NewsServer {
     }
 
     private void fetch() {
+        downloadAddOns();
         NewsDownloader downloader = new NewsDownloader();
         downloader.mNewsList = new DownloadedNewsList();
         downloader.mUrls = new HashMap();
@@ -91,6 +98,38 @@ public final class NewsServer {
             postProcessing();
         } else {
             iconDownloader.download();
+        }
+    }
+
+    /**
+     * The add-on list comes as announcement items (NewsDownloader in add-on mode); the images of
+     * its add-ons are fetched one after another, and AddOnImageDownloader's callback stores the
+     * list once the last one has arrived or failed. A list without images is stored at once.
+     */
+    private void downloadAddOns() {
+        NewsDownloader downloader = new NewsDownloader();
+        downloader.mAddOnList = new ArrayList<>();
+        downloader.mUrls = new HashMap();
+        downloader.mUrls.put(Uri.parse(App.mInstance.getString(R.string.add_on_list_url)), "addon");
+        if (!downloader.execute()) {
+            return;
+        }
+        ArrayList<AddOnInfoObject> addOnList = downloader.mAddOnList;
+        // The downloaded list goes in as it is; the image downloader reads only its listener's.
+        AddOnImageDownloader imageDownloader = new AddOnImageDownloader((ArrayList) addOnList, new NewsServerListener(addOnList));
+        for (AddOnInfoObject addOn : addOnList) {
+            for (String url : new String[] {addOn.getImageUrl(), addOn.getAddOnImageUrl()}) {
+                if (!url.isEmpty()) {
+                    imageDownloader.getMImages().put(url, addOn);
+                }
+            }
+        }
+        if (imageDownloader.getMImages().isEmpty()) {
+            ClientDb.getInstance(App.mInstance).updateAddOnList(addOnList);
+            return;
+        }
+        for (String url : new ArrayList<>(imageDownloader.getMImages().keySet())) {
+            new ContentDownloaderOnMemory(url, imageDownloader.getMCallback(), false, new AtomicBoolean(), EnumNetwork.Internet).mDownload.run();
         }
     }
 
