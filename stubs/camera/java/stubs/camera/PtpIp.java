@@ -3,7 +3,8 @@
 // 2 InitCommandAck, 3 InitEventRequest, 4 InitEventAck, 5 InitFail, 6 OperationRequest, 7 OperationResponse,
 // 8 Event, 9 StartData, 10 Data, 12 EndData, 13 ProbeRequest, 14 ProbeResponse). One operation at a time per
 // command connection, with its data phase (in: StartData + EndData; out: read StartData, Data*, EndData).
-// Operations: standard PTP session/device/storage/object ones, and the vendor SDIO_* set (OpenSession,
+// Operations: standard PTP session/device/storage/object ones (a picture's thumbnail also as its vendor object
+// property 0xD8B1), and the vendor SDIO_* set (OpenSession,
 // Connect, GetExtDeviceInfo, GetAllExtDevicePropInfo, SetExtDevicePropValue, ControlDevice, FreeObjectHandle,
 // GetPartialLargeObject). State: a device property table (code -> type, current value, candidates); S1/S2
 // buttons shoot a picture into the shared contents, announced by ShootingFileInfo (0x8000 | pending) and an
@@ -430,6 +431,11 @@ final class PtpIp {
                 return new Result(OK).data(bytes(b));
             }
             case 0x9803: { // GetObjectPropValue: handle, prop
+                if (p[1] == THUMBNAIL_DATA) { // the vendor's thumbnail property: uint32 count, then the JPEG's bytes
+                    Contents.Picture pic = picture(p[0]);
+                    return pic == null ? new Result(INVALID_HANDLE)
+                            : new Result(OK).data(buf(4 + pic.thumb.length).putInt(pic.thumb.length).put(pic.thumb).array());
+                }
                 Object v = propValue(p[0], p[1]);
                 if (v == null) {
                     return new Result(INVALID_HANDLE);
@@ -537,7 +543,7 @@ final class PtpIp {
         }
     }
 
-    static final int UINT64 = 8, STR = 0xFFFF, FOLDER = 0x40000000;
+    static final int UINT64 = 8, STR = 0xFFFF, FOLDER = 0x40000000, THUMBNAIL_DATA = 0xD8B1;
     /** The object properties offered for every format: code, data type. */
     static final int[][] OBJECT_PROPS = {{0xDC01, UINT32}, {0xDC02, UINT16}, {0xDC03, UINT16}, {0xDC04, UINT64},
         {0xDC07, STR}, {0xDC08, STR}, {0xDC0B, UINT32}, {0xDC87, UINT32}, {0xDC88, UINT32}};

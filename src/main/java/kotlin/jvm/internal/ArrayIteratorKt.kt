@@ -307,10 +307,11 @@ object ArrayIteratorKt {
     val len = (buffer.get().toInt() and 0x00ff)
     AdbLog.traceDetail()
     if (len ==0) return ""
-    // The two terminator bytes are not read here, so len 1 yields an empty string.
-    val bytes = ByteArray(len*2 - 2)
+    // The two terminator bytes are read with the characters and left out of the string, so len 1
+    // yields an empty string.
+    val bytes = ByteArray(len*2)
     buffer.get(bytes, 0, bytes.size)
-    val str = String(bytes, 0, bytes.size, Charset.forName("UTF-16LE"))
+    val str = String(bytes, 0, bytes.size - 2, Charset.forName("UTF-16LE"))
     AdbLog.information()
     return str
 }

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.mtp
 
 import com.draratro.playmemories.mobile.common.content.download.streamcreator.CreateStreamCallback
+import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.common.log.AdbLog
 import com.draratro.playmemories.mobile.common.setting.EnumTransferImageSize
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil
@@ -16,8 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Copies MTP items from the camera to the phone one at a time. Each queued item becomes a GetObject
  * task whose MtpObjectDownloader writes the file in the image size the user chose; progress, the
- * end of the batch and failures go to the callback given to initialize. total counts the items the
- * caller queued, containers included.
+ * end of the batch and failures go to the callback given to initialize, on the UI thread, as the
+ * other copy controllers hand them on. total counts the items the caller queued, containers included.
  */
 class Copy {
     interface MtpObjectDownloaderCallback {
@@ -38,6 +39,7 @@ class Copy {
     private var finished = 0
     private var copied = 0
     private var queued = 0
+    private var reported = false
 
     /**
      * A new batch (reset) starts with empty counts; the callback gets what follows.
@@ -53,6 +55,7 @@ class Copy {
             finished = 0
             copied = 0
             queued = 0
+            reported = false
         }
         this.callback = callback
     }
@@ -67,7 +70,7 @@ class Copy {
 
     /**
      * Called after each item is counted: a batch whose items all finished while it was still
-     * being queued is reported complete here.
+     * being queued is reported complete here (once: the last download may report it first).
      */
     fun updateProgress() {
         reportIfDone()
@@ -88,7 +91,7 @@ class Copy {
             Quad(current, items, callback, finished)
         }
         running?.objectBrowser?.camera?.ptpIpClient?.cancelGetObject(running.objectHandle)
-        cb?.copyObjectsFailed(ordinal, notCopied.size, errorCode, true, notCopied)
+        ThreadUtil.runOnUiThread { cb?.copyObjectsFailed(ordinal, notCopied.size, errorCode, true, notCopied) }
     }
 
     private data class Quad(val running: MtpItem?, val items: ArrayList<MtpItem>, val callback: ICopyMtpItemCallback?, val ordinal: Int)
@@ -126,7 +129,8 @@ class Copy {
 
             override fun progressChanged(objectHandle: Int, path: String, received: Long, total: Long, splitIndex: Int, splitCount: Int) {
                 val ordinal = synchronized(this@Copy) { finished }
-                callback?.copyObjectsProgressUpdated(received, total, splitIndex, splitCount, ordinal, this@Copy.total.get(), size, item.fileName, item)
+                val count = this@Copy.total.get()
+                ThreadUtil.runOnUiThread { callback?.copyObjectsProgressUpdated(received, total, splitIndex, splitCount, ordinal, count, size, item.fileName, item) }
             }
         })
         // The file is made at the save destination, with room for the whole item, before any chunk arrives.
@@ -140,12 +144,17 @@ class Copy {
 
     private fun reportIfDone() {
         val cb = synchronized(this) {
-            if (cancelled.get() || current != null || queue.isNotEmpty() || finished < queued) null else callback
+            if (reported || cancelled.get() || current != null || queue.isNotEmpty() || finished < queued) null else callback?.also { reported = true }
         } ?: return
-        if (failedItems.isEmpty()) {
-            cb.copyObjectsCompleted(copied)
-        } else {
-            cb.copyObjectsFailed(finished, failedItems.size, EnumMtpOperationErrorCode.ERROR, false, ArrayList(failedItems))
+        val copiedCount = copied
+        val finishedCount = finished
+        val failed = ArrayList(failedItems)
+        ThreadUtil.runOnUiThread {
+            if (failed.isEmpty()) {
+                cb.copyObjectsCompleted(copiedCount)
+            } else {
+                cb.copyObjectsFailed(finishedCount, failed.size, EnumMtpOperationErrorCode.ERROR, false, failed)
+            }
         }
     }
 }

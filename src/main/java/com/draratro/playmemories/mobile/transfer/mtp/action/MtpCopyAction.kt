@@ -236,13 +236,16 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 										return
 									}
 									StringsKt__AppendableKt.`trace$1`()
-									this@MtpCopyAction.dialog.setImage(
-										drawable,
-										thumbnailItem.isMovie,
-										false,
-										thumbnailItem.isProxy,
-										thumbnailItem.hasShotMark
-									)
+									// The thumbnail arrives on the camera's receive thread; the dialog is drawn on the UI thread.
+									ThreadUtil.runOnUiThread {
+										this@MtpCopyAction.dialog.setImage(
+											drawable,
+											thumbnailItem.isMovie,
+											false,
+											thumbnailItem.isProxy,
+											thumbnailItem.hasShotMark
+										)
+									}
 								}
 
 								override fun onBitmapImageAcquisitionFailed(handle: Int) {

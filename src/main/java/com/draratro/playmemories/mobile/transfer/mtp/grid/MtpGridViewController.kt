@@ -24,13 +24,15 @@ import com.draratro.playmemories.mobile.transfer.mtp.MtpTransferUtil
 import com.draratro.playmemories.mobile.transfer.mtp.action.IMtpActionCallback
 import com.draratro.playmemories.mobile.transfer.mtp.action.MtpCopyAction
 import com.draratro.playmemories.mobile.transfer.mtp.controller.AbstractMtpContainerViewController
+import com.draratro.playmemories.mobile.transfer.mtp.dialog.MtpConfirmSettingDialog
 import java.util.EnumSet
 import kotlin.jvm.internal.Ref
 import kotlin.text.StringsKt__AppendableKt
 
 /**
  * The thumbnails of the date chosen in the list (MtpContainer.mtpViewDate). A tap selects or
- * deselects an item; the menu copies the selection or filters the grid by kind.
+ * deselects an item; the menu copies the selection (after the dialog that shows the transfer settings
+ * and leads to them) or filters the grid by kind.
  */
 class MtpGridViewController(activity: MtpGridViewActivity) : AbstractMtpContainerViewController(activity),
         MtpContainer.IFilteredItemsChangedListener, MtpTransferEventRooter.IMtpTransferEventListener {
@@ -69,8 +71,7 @@ class MtpGridViewController(activity: MtpGridViewActivity) : AbstractMtpContaine
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(R.string.copy_button).setOnMenuItemClickListener {
             if (selectedContentList.isNotEmpty()) {
-                AlertDialog.Builder(activity).setMessage(R.string.STRID_file_copy_precaution)
-                        .setPositiveButton(R.string.ok, MtpGridCopyClickListener(this)).setNegativeButton(R.string.btn_cancel, null).show()
+                MtpConfirmSettingDialog(activity, MtpGridCopyClickListener(this), null).alertDialog?.show()
             }
             true
         }
