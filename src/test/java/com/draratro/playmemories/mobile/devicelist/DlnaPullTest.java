@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.devicelist;
 
 import static com.draratro.playmemories.mobile.devicelist.CameraBesidePhone.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J10, DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
- * the camera's days, the first day opens in the grid, its first picture in the detail, and two
- * chosen pictures are copied to the phone's saving destination.
+ * the camera's days, the first day opens in the grid, its first picture in the detail (whose page
+ * number and tick box follow a swipe), and two chosen pictures are copied to the phone's saving destination.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DlnaPullTest {
@@ -55,6 +56,17 @@ public class DlnaPullTest {
         assertEquals(CdsDetailViewActivity.class.getName(), picture.getComponent().getClassName());
         final CdsDetailViewActivity detail = Robolectric.buildActivity(CdsDetailViewActivity.class, picture).setup().get();
         waitFor("the detail names the picture", () -> detail.mController.mFileName.getText().toString().endsWith(".JPG"));
+        // Swiping pages: the number and the tick box follow the picture in front.
+        final int pages = detail.mController.mNumberOfContents;
+        waitFor("the first page is numbered", () -> detail.mController.mPageNumber.getText().toString().equals("1/" + pages));
+        detail.mController.mCheckBoxTapArea.performClick();
+        assertTrue(detail.mController.mCheckBox.isChecked());
+        detail.mController.mViewPager.setCurrentItem(1);
+        waitFor("the second page is numbered", () -> detail.mController.mPageNumber.getText().toString().equals("2/" + pages));
+        assertFalse("the second picture is not ticked", detail.mController.mCheckBox.isChecked());
+        detail.mController.mViewPager.setCurrentItem(0);
+        waitFor("the first page is numbered again", () -> detail.mController.mPageNumber.getText().toString().equals("1/" + pages));
+        assertTrue("the first picture stays ticked", detail.mController.mCheckBox.isChecked());
         CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.Copy, grid, new int[] {0, 1});
         waitFor("both pictures are copied", () -> !grid.mController.mCopy.mRunning && grid.mController.mCopy.mCopiedFilePaths.size() == 2);
         for (final String path : grid.mController.mCopy.mCopiedFilePaths) {

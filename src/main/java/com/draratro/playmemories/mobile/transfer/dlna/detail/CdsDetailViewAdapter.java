@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.dlna.detail;
 
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.cds.object.ICdsContainer;
+import com.draratro.playmemories.mobile.transfer.dlna.CdsTransferEventRooter;
+import com.draratro.playmemories.mobile.transfer.dlna.EnumCdsTransferEventRooter;
 import com.draratro.playmemories.mobile.transfer.dlna.controller.CdsMessageController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,7 +22,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pages of the DLNA detail view: one CdsDetailViewPage a content of mCdsContainer. The page that
- * becomes primary loads its larger image, except while the controller is still building the pager
+ * becomes primary is announced (PageFlipped with position and count) and loads its larger image, except while the controller is still building the pager
  * (mInitializing).
  */
 public final class CdsDetailViewAdapter extends PagerAdapter {
@@ -71,6 +74,15 @@ public final class CdsDetailViewAdapter extends PagerAdapter {
             return;
         }
         this.mPrimaryPosition = position;
+        // The controller shows the page number and the page's tick state, once the pager has told
+        // it the page was selected (the pager makes a page primary before it tells that).
+        final int count = getCount();
+        container.post(new Runnable() {
+            @Override
+            public void run() {
+                CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.PageFlipped, mActivity, new Pair<Integer, Integer>(position, count));
+            }
+        });
         final CdsDetailViewPage page = (CdsDetailViewPage) ((View) object).getTag();
         this.mCdsContainer.getObject(position, page.mSetPrimaryItemCallback);
     }
