@@ -1,6 +1,7 @@
 // Stand-in for a camera (a device): the pictures it holds (generated JPEGs with dates, plus those it
 // shoots), the live-view frames it streams, and its DLNA side: SOAP ContentDirectory Browse and
-// GetSortCapabilities, the XPushList actions, and the avContent content lists built from the same pictures.
+// GetSortCapabilities, the XPushList actions, and the avContent content lists built from the same pictures
+// (a day folder titled by its date as yyyyMMdd).
 package stubs.camera;
 
 import java.awt.Color;
@@ -330,7 +331,7 @@ final class Contents {
                 days.merge(p.day(), 1, Integer::sum);
             }
             for (String d : days.keySet()) {
-                out.add(Json.obj("uri", SOURCE + "?path=" + d, "title", d, "contentKind", "directory",
+                out.add(Json.obj("uri", SOURCE + "?path=" + d, "title", d.replace("-", ""), "contentKind", "directory",
                         "createdTime", d + "T00:00:00Z", "isBrowsable", "true", "isPlayable", "false",
                         "isProtected", "", "folderNo", "", "fileNo", "", "content", null, "remotePlayType", null));
             }

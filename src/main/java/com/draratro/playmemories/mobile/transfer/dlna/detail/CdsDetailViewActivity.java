@@ -21,7 +21,7 @@ public class CdsDetailViewActivity extends CommonActivity implements EnumMessage
     public final void onCreate(final Bundle bundle) {
         StringsKt__AppendableKt.trace();
         super.onCreate(bundle);
-        this.setContentView(R.layout.activity_detail_view);
+        this.setContentView(R.layout.cds_activity_detail_view);
         this.mController = new CdsDetailViewController(this);
     }
 
