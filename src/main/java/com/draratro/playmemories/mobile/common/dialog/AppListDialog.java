@@ -54,6 +54,8 @@ public final class AppListDialog {
                         final ResolveInfo app = apps.get(which);
                         final Intent selected = new Intent(intent);
                         selected.setComponent(new ComponentName(app.activityInfo.packageName, app.activityInfo.name));
+                        // The dashboard keeps the chosen app by its package.
+                        selected.setPackage(app.activityInfo.packageName);
                         listener.onSelect(selected);
                     }
                 })

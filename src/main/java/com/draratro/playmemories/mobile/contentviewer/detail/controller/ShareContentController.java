@@ -19,7 +19,8 @@ import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.view.AbstractController;
 import com.draratro.playmemories.mobile.contentviewer.ContentViewerMessageController;
 import com.draratro.playmemories.mobile.contentviewer.detail.ContentViewerDetailActivity;
-import com.draratro.playmemories.mobile.share.HashTagUtil;
+import com.draratro.playmemories.mobile.share.DashBoardActivity;
+import com.draratro.playmemories.mobile.share.DashBoardUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
@@ -137,7 +138,10 @@ public final class ShareContentController extends AbstractController implements 
         // The URI is built from mFilePath as it is when the app is chosen.
         final Uri contentUri = LocalContents.getInstance(mActivity).getContentUri(mFilePath);
         intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-        HashTagUtil.share(mActivity, intent);
+        // The picked app's intent goes to the dashboard, which adds the hashtags and hands it on.
+        final Intent intentToDashBoard = new Intent(mActivity, DashBoardActivity.class);
+        DashBoardUtil.setShareIntent(intentToDashBoard, intent);
+        mActivity.startActivity(intentToDashBoard);
     }
 
     public final void setEnableShareButton(final boolean enable) {

@@ -17,7 +17,8 @@ import com.draratro.playmemories.mobile.common.dialog.AppListDialog;
 import com.draratro.playmemories.mobile.common.dialog.CommonCheckBoxDialog;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
-import com.draratro.playmemories.mobile.share.HashTagUtil;
+import com.draratro.playmemories.mobile.share.DashBoardActivity;
+import com.draratro.playmemories.mobile.share.DashBoardUtil;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 import com.draratro.playmemories.mobile.v7.contentviewer.ContentViewerMessageController;
@@ -146,7 +147,10 @@ public final class ShareContentController extends AbstractController
     // The stream extra is the content URI for the current mFilePath. It is built when the app is
     // picked, not when share was tapped.
     paramIntent.putExtra("android.intent.extra.STREAM", LocalContents.getInstance(localActivity).getContentUri(this.mFilePath));
-    HashTagUtil.share(localActivity, paramIntent);
+    // The picked app's intent goes to the dashboard, which adds the hashtags and hands it on.
+    Intent intentToDashBoard = new Intent(localActivity, DashBoardActivity.class);
+    DashBoardUtil.setShareIntent(intentToDashBoard, paramIntent);
+    localActivity.startActivity(intentToDashBoard);
   }
 
   public final void setEnableShareButton(boolean paramBoolean)
