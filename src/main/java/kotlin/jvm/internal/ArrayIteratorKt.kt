@@ -303,7 +303,7 @@ object ArrayIteratorKt {
 
 @JvmStatic fun readPtpStringData(buffer: ByteBuffer): String {
     // The length byte is read unsigned (0..255) and counts UTF-16 units including the terminator;
-    // len 4 reads 6 bytes, which is 3 characters.
+    // len 4 reads 8 bytes, which is 3 characters and the terminator.
     val len = (buffer.get().toInt() and 0x00ff)
     AdbLog.traceDetail()
     if (len ==0) return ""
