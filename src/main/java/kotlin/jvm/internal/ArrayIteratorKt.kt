@@ -303,14 +303,15 @@ object ArrayIteratorKt {
 
 @JvmStatic fun readPtpStringData(buffer: ByteBuffer): String {
     // The length byte is read unsigned (0..255) and counts UTF-16 units including the terminator;
-    // len 4 reads 6 bytes, which is 3 characters.
+    // len 4 reads 8 bytes, which is 3 characters and the terminator.
     val len = (buffer.get().toInt() and 0x00ff)
     AdbLog.traceDetail()
     if (len ==0) return ""
-    // The two terminator bytes are not read here, so len 1 yields an empty string.
-    val bytes = ByteArray(len*2 - 2)
+    // The two terminator bytes are read with the characters and left out of the string, so len 1
+    // yields an empty string.
+    val bytes = ByteArray(len*2)
     buffer.get(bytes, 0, bytes.size)
-    val str = String(bytes, 0, bytes.size, Charset.forName("UTF-16LE"))
+    val str = String(bytes, 0, bytes.size - 2, Charset.forName("UTF-16LE"))
     AdbLog.information()
     return str
 }
