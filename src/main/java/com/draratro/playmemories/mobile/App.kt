@@ -11,6 +11,7 @@ import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuous
 import com.draratro.playmemories.mobile.btconnection.AppSurrogate
 import com.draratro.playmemories.mobile.cameralist.ExifLensUtil
 import com.draratro.playmemories.mobile.cameralist.RegisteredCameraUtil
+import com.draratro.playmemories.mobile.common.appshortcuts.AppShortcutsUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryUtil
 import com.draratro.playmemories.mobile.common.dataShare.DataShareLibraryCallback
 import com.draratro.playmemories.mobile.database.CameraDb
@@ -165,11 +166,12 @@ open class App : MultiDexApplication(), Configuration.Provider {
         // URL throws MalformedURLException if the resource string is not a valid URL.
         GuideImageClient.jsonUrl = URL(GuideImageClient.context.getString(R.string.camera_guide_image_url))
         // "shortcut" is the ShortcutManager service name. Every start drops all dynamic shortcuts
-        // if any exist.
+        // if any exist, then adds back those whose menu is available now.
         val shortcutManager = applicationContext?.getSystemService("shortcut") as ShortcutManager
         if (shortcutManager.dynamicShortcuts.size != 0) {
             shortcutManager.removeAllDynamicShortcuts()
         }
+        AppShortcutsUtil.update()
         EnumWorker.enqueueAll(this)
     }
 }

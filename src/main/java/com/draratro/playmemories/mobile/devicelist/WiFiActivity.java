@@ -26,6 +26,8 @@ import com.draratro.playmemories.mobile.devicelist.controller.QrReaderController
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ConnectionMethodSelectionDialog;
 import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager;
 import com.draratro.playmemories.mobile.devicelist.push.ContentsPush;
+import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity;
+import com.draratro.playmemories.mobile.home.TopScreenStarter;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlErrorType;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
 import com.draratro.playmemories.mobile.wifi.control.IWifiControlUtilCallback;
@@ -101,6 +103,12 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mAddOnListController = new AddOnListController(this);
         mCloudAppController = new CloudAppController(this);
         mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
+        // "Connect to a camera" opens the model choice, whose other-model button opens the camera
+        // connection screen (QR code, NFC, SSID and password).
+        findViewById(R.id.wifi_activity_body_layout_connection_instruction_button).setOnClickListener(view -> startActivity(
+                new Intent(this, SelectModelActivity.class).putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.NEW_RETRY)));
+        // A shortcut or notification opens its screen over the device list.
+        TopScreenStarter.startLaunchModeScreen(this);
     }
 
     @Override

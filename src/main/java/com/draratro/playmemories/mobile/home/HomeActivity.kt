@@ -209,6 +209,8 @@ class HomeActivity : CommonActivity() {
                 }
             }
         }
+        // A shortcut or notification opens its screen over the home screen.
+        TopScreenStarter.startLaunchModeScreen(this)
         // Back キーが押された場合の処理
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -1,13 +1,17 @@
 package com.draratro.playmemories.mobile.splash;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.analytics.app.EnumTopScreenMovedMode;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
+import com.draratro.playmemories.mobile.common.appshortcuts.AppShortcutsUtil;
+import com.draratro.playmemories.mobile.common.launchmode.LaunchModeUtil;
 import com.draratro.playmemories.mobile.common.setting.LicenceAgreementAndPrivacyPolicySettingUtil;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.home.TopScreenStarter;
 import com.draratro.playmemories.mobile.settings.privacypolicy.PrivacyPolicyController;
@@ -18,7 +22,8 @@ import kotlin.text.StringsKt__AppendableKt;
 
 /**
  * Shows the first-start screens one after another in the order EnumScreen gives, then the privacy
- * policy while it is not agreed, then the top screen that the LastTopScreen preference names.
+ * policy while it is not agreed, then the camera-model choice on a first start or else the top
+ * screen that the LastTopScreen preference names.
  */
 public final class ScreenController {
     /** The EULA version that LicenceAgreementAndPrivacyPolicySettingUtil.isAgreedEula checks for. */
@@ -99,14 +104,25 @@ public final class ScreenController {
     }
 
     /**
-     * Opens the top screen last shown: WiFiActivity when the old screen was the last, else
-     * HomeActivity, which is also where a new user starts.
+     * A first start (the agreement was shown in this run) ends at the camera-model choice, whose
+     * listed models open HomeActivity and whose other-model button opens WiFiActivity. A later
+     * start opens the top screen last shown, as the LastTopScreen readers read it (unset is
+     * WiFiActivity), and hands it the launch mode of a shortcut or notification.
      */
     public final void startTopScreen() {
-        String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "HomeActivity");
-        Class<? extends Activity> topScreen = "WiFiActivity".equals(lastTopScreen) ? WiFiActivity.class : HomeActivity.class;
+        AppShortcutsUtil.update();
+        if (mAgreementScreenController != null) {
+            Intent intent = new Intent(mActivity, SelectModelActivity.class);
+            intent.putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.NEW);
+            mActivity.startActivity(intent);
+            mActivity.finish();
+            return;
+        }
+        String lastTopScreen = SharedPreferenceReaderWriter.getInstance(mActivity).getString(EnumSharedPreference.LastTopScreen, "WiFiActivity");
+        Class<? extends Activity> topScreen = "HomeActivity".equals(lastTopScreen) ? HomeActivity.class : WiFiActivity.class;
         TopScreenStarter<? extends Activity> starter = new TopScreenStarter<>(mActivity, topScreen);
         starter.getIntent().putExtra("isLaunchedBySplashActivity", true);
+        starter.getIntent().putExtra("launchMode", LaunchModeUtil.getLaunchModeFromIntent(mActivity.getIntent()));
         starter.startActivityInternal(EnumTopScreenMovedMode.Auto);
         mActivity.finish();
     }

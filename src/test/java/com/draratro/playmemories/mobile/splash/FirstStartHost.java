@@ -18,26 +18,91 @@ import android.widget.LinearLayout;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.Consts;
+import com.draratro.playmemories.mobile.database.ClientDb;
+import com.draratro.playmemories.mobile.database.realm.CameraGuideImageObject;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
+import com.draratro.playmemories.mobile.guideimage.GuideImageClient;
+
+import io.realm.Realm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** Drives SplashActivity through the first-start screens as a user would. */
+/** Drives SplashActivity through the first-start screens, and the screens it opens, as a user and the system would. */
 final class FirstStartHost {
+    /** The screens opened, so that the system can destroy those that finish. */
+    static final List<ActivityController<? extends Activity>> sOpened = new ArrayList<>();
+
     private FirstStartHost() {
     }
 
     static SplashActivity startSplash() {
+        return startSplash(null);
+    }
+
+    /** Starts the launcher, with the intent of a shortcut or a notification when one is given. */
+    static SplashActivity startSplash(Intent intent) {
         // Android gives an installed package its signing certificate; Robolectric's has none.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The first start up to the screen it ends at (the camera-model choice), opened. */
+    static Activity firstStart() {
+        SplashActivity splash = startSplash();
+        agree(splash);
+        answerProfile(splash);
+        agreePrivacyPolicy(splash);
+        return openNext();
+    }
+
+    /** Runs the guide-image work that the app schedules at its start, and waits for its model list. */
+    static void fetchModelList() throws InterruptedException {
+        GuideImageClient.fetchModelList();
+        for (int i = 0; i < 200 && modelCount() == 0; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    private static long modelCount() {
+        try (Realm realm = Realm.getInstance(ClientDb.getInstance(RuntimeEnvironment.getApplication()).mConfig)) {
+            return realm.where(CameraGuideImageObject.class).count();
+        }
+    }
+
+    /** Opens the activity the app asked to start last, as the system would. */
+    static Activity openNext() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            sOpened.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The system destroys the screens that finished. */
+    static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(sOpened)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                sOpened.remove(controller);
+            }
+        }
+        idle();
     }
 
     static void idle() {
