@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.camera;
 
+import com.draratro.playmemories.mobile.analytics.connectlog.EnumErrorInfo;
+import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
@@ -23,6 +25,7 @@ final class SsdpTimeoutTask extends TimerTask {
         AdbLog.anonymousTrace$70a742d2("TimerTask");
 
         SsdpUtil.getInstance().stopDiscovery();
+        WiFiConnectErrorLogUtil.INSTANCE.writeErrorInfo(EnumErrorInfo.MSearchTimeout);
         for (final ICameraManager.ICameraManagerListener listener : this.mManager.mListeners.mListeners.get(EnumCameraGroup.All)) {
             listener.cameraFailedToConnect();
         }

@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.devicelist
 
+import com.draratro.playmemories.mobile.analytics.connectlog.EnumErrorInfo
+import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.devicelist.dialog.CommunicationFailedRunnable
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType
@@ -15,6 +17,7 @@ import kotlin.text.StringsKt__AppendableKt
 class CommunicationFailedTimerTask(private val activity: WiFiActivity) : TimerTask() {
     override fun run() {
         StringsKt__AppendableKt.trace()
+        WiFiConnectErrorLogUtil.writeErrorInfo(EnumErrorInfo.FunctionStartTimeout)
         activity.mDialogManager.dismiss(EnumDialogType.InitiatingCommunication, "CommunicationFailedTimerTask")
         ThreadUtil.runOnUiThread(CommunicationFailedRunnable(activity.mDialogManager, false))
     }

@@ -10,12 +10,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.bluetooth.continuous.BluetoothContinuousConnectionCenter;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.EnumControlModel;
 import com.draratro.playmemories.mobile.common.EnumMessageId;
 import com.draratro.playmemories.mobile.devicelist.controller.AddOnListController;
 import com.draratro.playmemories.mobile.devicelist.controller.CloudAppController;
 import com.draratro.playmemories.mobile.devicelist.controller.DeviceListController;
 import com.draratro.playmemories.mobile.devicelist.controller.InfoAndHelpController;
+import com.draratro.playmemories.mobile.devicelist.controller.InfoAndHelpController$2;
+import com.draratro.playmemories.mobile.devicelist.controller.InfoAndHelpController$3;
 import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController;
 import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController$1;
 import com.draratro.playmemories.mobile.devicelist.controller.LocationInfoTransferController$2;
@@ -23,9 +26,13 @@ import com.draratro.playmemories.mobile.devicelist.controller.PlaybackController
 import com.draratro.playmemories.mobile.devicelist.controller.PowerOnOffController;
 import com.draratro.playmemories.mobile.devicelist.controller.PowerOnOffController$1;
 import com.draratro.playmemories.mobile.devicelist.controller.QrReaderController;
+import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ApMultiDeviceListController;
 import com.draratro.playmemories.mobile.devicelist.controller.devicelist.ConnectionMethodSelectionDialog;
 import com.draratro.playmemories.mobile.devicelist.dialog.DialogManager;
 import com.draratro.playmemories.mobile.devicelist.push.ContentsPush;
+import com.draratro.playmemories.mobile.info.EnumInfoFetchMode;
+import com.draratro.playmemories.mobile.info.EnumInfoFetchScreen;
+import com.draratro.playmemories.mobile.info.server.NewsServer;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlErrorType;
 import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
 import com.draratro.playmemories.mobile.wifi.control.IWifiControlUtilCallback;
@@ -44,7 +51,9 @@ import kotlin.text.StringsKt__AppendableKt;
  */
 public final class WiFiActivity extends CommonActivity implements EnumMessageId.IMessageShowable, IWifiControlUtilCallback {
     public DialogManager mDialogManager;
+    /** The list of cameras: the AP multi one with AP multi on (its start picks the WebAPI or PTP-IP multi screen), else the Wi-Fi scan list. */
     public DeviceListController mDeviceListController;
+    public ApMultiDeviceListController mApMultiDeviceListController;
     public PlaybackController mPlaybackController;
     public QrReaderController mQrReaderController;
     public PowerOnOffController mPowerOnOffController;
@@ -82,7 +91,11 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mFunctions.put(EnumControlModel.ContentsSync, new ContentsSync(this, mDialogManager, previewingDialog));
         mFunctions.put(EnumControlModel.SelectFunction, new SelectFunctionControl(this, mDialogManager));
 
-        mDeviceListController = new DeviceListController(this);
+        if (CameraManagerUtil.isApMultiMode()) {
+            mApMultiDeviceListController = new ApMultiDeviceListController(this);
+        } else {
+            mDeviceListController = new DeviceListController(this);
+        }
         mPlaybackController = new PlaybackController(this);
         mQrReaderController = new QrReaderController(this);
         mPowerOnOffController = new PowerOnOffController();
@@ -98,6 +111,10 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mLocationInfoTransferController.mBroadcastReceiver = new LocationInfoTransferController$1(mLocationInfoTransferController);
         mInfoAndHelpController = new InfoAndHelpController();
         mInfoAndHelpController.mActivity = this;
+        findViewById(R.id.card_for_news_layout).setOnClickListener(new InfoAndHelpController$2(mInfoAndHelpController, this));
+        findViewById(R.id.card_for_help_layout).setOnClickListener(new InfoAndHelpController$3(mInfoAndHelpController, this));
+        // The news download tells the controller, which counts the unread news on the badge.
+        NewsServer.Holder.sInstance.download(mInfoAndHelpController, EnumInfoFetchMode.Auto, EnumInfoFetchScreen.WiFiActivity);
         mAddOnListController = new AddOnListController(this);
         mCloudAppController = new CloudAppController(this);
         mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
@@ -139,6 +156,12 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
     @Override
     public void onDestroy() {
         mInfoAndHelpController.mDestroyed = true;
+        if (mDeviceListController != null) {
+            mDeviceListController.destroy();
+        }
+        if (mApMultiDeviceListController != null) {
+            mApMultiDeviceListController.destroy();
+        }
         stopCommunicationFailedTimer();
         mDialogManager.dismissAll("onDestroy");
         super.onDestroy();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Network;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
@@ -109,8 +110,14 @@ public class CameraApMultiTest {
             Thread.sleep(50);
         }
         assertEquals(Set.of("0000000000a1", "0000000000b2"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(XpMultiActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // The device list goes on to the multi screen once it hears of them, on the main thread.
+        Intent started = shadowOf(list).getNextStartedActivity();
+        while (started == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            started = shadowOf(list).getNextStartedActivity();
+        }
+        assertEquals(XpMultiActivity.class.getName(), started.getComponent().getClassName());
 
         // Leaving the camera hands the app back to the single camera manager.
         WifiControlUtil.getInstance().disconnectFromCamera();

@@ -38,6 +38,7 @@ class AddOnListController(val mActivity: WiFiActivity) {
         }
 
     init {
+        mAddOnListButton.setOnClickListener(AddOnListClickListener(mActivity))
         mRealm = Realm.getInstance(ClientDb.getInstance(mActivity).mConfig)
         mAddOnList = mRealm.where(AddOnInfoObject::class.java).findAll()
         // The results are live, so the listener sees every later insert or delete.

@@ -362,7 +362,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
      * Rebuilds the list from the camera map. Ignored once destroyed or outside multi mode. May
      * instead start a multi-camera screen and return without touching the list.
      */
-    final void updateCameraList(final LinkedHashMap<String, Camera> cameras)
+    final void updateCameraList(final LinkedHashMap<String, BaseCamera> cameras)
     {
         if (this.mIsDestroyed.get()) {
             return;
@@ -399,9 +399,9 @@ public final class DeviceListController implements ICameraManager.ICameraManager
         {
 	        // A LinkedHashMap keeps insertion order, so rows appear in the order the cameras were
 	        // added. A null map leaves the list empty, which brings back the instruction screen.
-	        for (Map.Entry<String, Camera> entry : cameras.entrySet())
+	        for (Map.Entry<String, BaseCamera> entry : cameras.entrySet())
 	        {
-	            String name = CameraManagerUtil.getNumberedFriendlyName((Camera)entry.getValue());
+	            String name = CameraManagerUtil.getNumberedFriendlyName(entry.getValue());
 	            this.mDeviceList.add(new Device((String)entry.getKey(), name));
 	        }
         }
@@ -432,7 +432,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
                         @Override
                         public final void onClick(final View view)
                         {
-                        	mMultiActivityStarter.startActionCamMultiActivity();
+                        	mMultiActivityStarter.startActivity();
                         }
                     });
                     DeviceListController.this.mBodyLayoutConnectionInstructionImage.setImageResource(R.drawable.z_device_multi_white);
@@ -532,6 +532,14 @@ public final class DeviceListController implements ICameraManager.ICameraManager
     {
     }
 
+    /** Stops the camera and Wi-Fi callbacks once the device list closes; the list is not touched again. */
+    public final void destroy()
+    {
+        this.mIsDestroyed.set(true);
+        CameraManagerUtil.getInstance().removeListener(this);
+        WifiControlUtil.getInstance().unregisterCallback(this);
+    }
+
     public final void cameraFound(final DeviceDescription ddXml)
     {
     }
@@ -625,7 +633,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
                         @Override
                         public final void onClick(final View view)
                         {
-                        	mMultiActivityStarter.startActionCamMultiActivity();
+                        	mMultiActivityStarter.startActivity();
                         }
                     });
                     DeviceListController.this.mBodyLayoutConnectionInstructionImage.setImageResource(R.drawable.z_device_multi_white);

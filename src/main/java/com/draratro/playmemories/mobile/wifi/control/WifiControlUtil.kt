@@ -5,6 +5,7 @@ import com.draratro.playmemories.mobile.analytics.app.EnumConnectionMethodType
 import com.draratro.playmemories.mobile.analytics.app.SvrConnection
 import com.draratro.playmemories.mobile.analytics.app.SvrConnectionTracker
 import com.draratro.playmemories.mobile.analytics.connectlog.EnumConnectType
+import com.draratro.playmemories.mobile.analytics.connectlog.EnumErrorInfo
 import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil
 import com.draratro.playmemories.mobile.camera.EnumDeviceType
@@ -56,6 +57,10 @@ class WifiControlUtil {
                 if (status == EnumCameraConnectionStatus.Connected) {
                     setWifiControlState(EnumWifiControlState.Connected)
                 } else if (status == EnumCameraConnectionStatus.Disconnected) {
+                    // The phone gave up joining the camera's network in its time.
+                    if (reason == EnumErrorReason.TimeoutError) {
+                        WiFiConnectErrorLogUtil.writeErrorInfo(EnumErrorInfo.ConnectionTimeout)
+                    }
                     setWifiControlState(when (reason) {
                         EnumErrorReason.Unauthenticated -> EnumWifiControlState.Unauthenticated
                         EnumErrorReason.AuthenticationError -> EnumWifiControlState.AuthenticationError
@@ -111,6 +116,7 @@ class WifiControlUtil {
                     if (isConnecting) {
                         val errorType = EnumWifiControlErrorType.ConnectionTimeOut
                         mError = errorType
+                        WiFiConnectErrorLogUtil.writeErrorInfo(EnumErrorInfo.ConnectionTimeout)
                         for (iWifiControlUtilCallback2 in mCallbacks) {
                             iWifiControlUtilCallback2.onConnectionError(connectingSsid, errorType)
                         }
@@ -453,6 +459,7 @@ class WifiControlUtil {
                 } else {
                     val noWifiConfiguration = EnumWifiControlErrorType.NoWifiConfiguration
                     mError = noWifiConfiguration
+                    WiFiConnectErrorLogUtil.writeErrorInfo(EnumErrorInfo.NoWifiConfiguration)
                     for (iWifiControlUtilCallback2 in mCallbacks) {
                         iWifiControlUtilCallback2.onConnectionError(connectingSsid2, noWifiConfiguration)
                     }
@@ -464,6 +471,8 @@ class WifiControlUtil {
                 } else {
                     val errorAuthenticating = EnumWifiControlErrorType.ErrorAuthenticating
                     mError = errorAuthenticating
+                    // The camera refused the connection.
+                    WiFiConnectErrorLogUtil.writeErrorInfo(EnumErrorInfo.ConnectionObstacle)
                     for (iWifiControlUtilCallback3 in mCallbacks) {
                         iWifiControlUtilCallback3.onConnectionError(connectingSsid2, errorAuthenticating)
                     }

@@ -93,6 +93,12 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
 
     public ApMultiDeviceListController(WiFiActivity wiFiActivity) {
         super(wiFiActivity);
+        // The listeners destroy() takes back: the button's two actions, the access point's
+        // connection, and the first camera left to pairing.
+        mClickListener = new ApMultiGuideClickListener(this, wiFiActivity);
+        mClickListenerStartMultiActivity = new ApMultiStartClickListener(this, wiFiActivity);
+        ConnectionObserver.INSTANCE.addConnectionObserverListener(this);
+        WifiPairingUtil.sInstance.mNotPairedDeviceListener = this;
     }
 
     // Switches the instruction button, image and click targets between the connection guide and starting remote control.
