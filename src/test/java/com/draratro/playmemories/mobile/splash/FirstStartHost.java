@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Map;
 
 /** Drives SplashActivity through the first-start screens as a user would. */
-final class FirstStartHost {
+public final class FirstStartHost {
     private FirstStartHost() {
     }
 
-    static SplashActivity startSplash() {
+    public static SplashActivity startSplash() {
         // Android gives an installed package its signing certificate; Robolectric's has none.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("00")};
@@ -45,14 +45,14 @@ final class FirstStartHost {
     }
 
     /** Ticks the agreement box and presses Next. */
-    static void agree(SplashActivity activity) {
+    public static void agree(SplashActivity activity) {
         ((CheckBox) activity.findViewById(R.id.agreement_screen_check_box)).setChecked(true);
         activity.findViewById(R.id.agreement_screen_next_button).performClick();
         idle();
     }
 
     /** Picks the first answer of every user profile question. */
-    static void answerProfile(SplashActivity activity) {
+    public static void answerProfile(SplashActivity activity) {
         while (activity.findViewById(R.id.user_profile_screen_answers) != null) {
             LinearLayout answers = activity.findViewById(R.id.user_profile_screen_answers);
             ((CompoundButton) answers.getChildAt(0)).setChecked(true);
@@ -62,7 +62,7 @@ final class FirstStartHost {
     }
 
     /** Presses "now" on the policy dialog, waits for the policy page, then follows the page's redirect after "agree". */
-    static void agreePrivacyPolicy(SplashActivity activity) {
+    public static void agreePrivacyPolicy(SplashActivity activity) {
         PhoneWifi.internetUp();
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -94,7 +94,7 @@ final class FirstStartHost {
     }
 
     /** The activity the app asked to start last, or null. */
-    static String nextStartedActivity() {
+    public static String nextStartedActivity() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }

@@ -1,0 +1,307 @@
+package com.draratro.playmemories.mobile.devicelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
+
+import androidx.work.WorkManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.WebStandInRule;
+import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.SettingActivity;
+import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
+import com.draratro.playmemories.mobile.database.ClientDb;
+import com.draratro.playmemories.mobile.database.realm.AddOnInfoObject;
+import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
+import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
+import com.draratro.playmemories.mobile.info.helpguide.HelpGuideActivity;
+import com.draratro.playmemories.mobile.info.newsview.list.NewsListActivity;
+import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
+import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.common.device.SsdpUtil;
+import com.draratro.playmemories.mobile.multi.MultiCameras;
+import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
+import com.draratro.playmemories.mobile.multi.wj.WjMultiActivity;
+import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
+import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import stubs.camera.StandInCamera;
+import com.draratro.playmemories.mobile.qr.QrReaderActivity;
+import com.draratro.playmemories.mobile.service.scheduler.work.WifiConnectErrorLogUploadWorker;
+import com.draratro.playmemories.mobile.splash.FirstStartHost;
+import com.draratro.playmemories.mobile.splash.SplashActivity;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
+import com.draratro.playmemories.mobile.wificonnection.CameraConnection;
+import com.draratro.playmemories.mobile.wificonnection.EnumCameraConnectionStatus;
+import com.draratro.playmemories.mobile.wificonnection.EnumErrorReason;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowScanResult;
+
+/** The device list (J5, J18, J19): reached from the launcher as the last top screen, its rows, guide and cards. */
+@RunWith(AppSandboxRunner.class)
+public class DeviceListTest {
+    private static final String SSID = "DIRECT-abE1:Stand-in Camera";
+
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
+    @Rule
+    public final MultiCameras mMulti = new MultiCameras();
+
+    @Before
+    public void newProcess() {
+        SharedPreferenceReaderWriter.sInstance = null;
+    }
+
+    @After
+    public void tearDown() {
+        WifiControlUtil.getInstance().disconnectFromCamera();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first start, then the launcher again with the device list as the last top screen: the screen it opens. */
+    private static ActivityController<WiFiActivity> openDeviceList() {
+        return openDeviceList(() -> { });
+    }
+
+    /** As openDeviceList, with what the user does between the first start and the next. */
+    private static ActivityController<WiFiActivity> openDeviceList(final Runnable meanwhile) {
+        final SplashActivity splash = FirstStartHost.startSplash();
+        FirstStartHost.agree(splash);
+        FirstStartHost.answerProfile(splash);
+        FirstStartHost.agreePrivacyPolicy(splash);
+        FirstStartHost.nextStartedActivity();
+        SharedPreferenceReaderWriter.getInstance(splash).putString(EnumSharedPreference.LastTopScreen, "WiFiActivity");
+        meanwhile.run();
+        FirstStartHost.startSplash();
+        final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WiFiActivity.class.getName(), intent.getComponent().getClassName());
+        final ActivityController<WiFiActivity> list = Robolectric.buildActivity(WiFiActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    /** The phone's Wi-Fi scan finds these networks and tells the app. */
+    private static void scanFinds(final String... ssids) {
+        final Application app = RuntimeEnvironment.getApplication();
+        final List<android.net.wifi.ScanResult> results = new ArrayList<>();
+        for (String ssid : ssids) {
+            results.add(ShadowScanResult.newInstance(ssid, "00:11:22:33:44:55", "[WPA2-PSK-CCMP][ESS]", -40, 2412));
+        }
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(results);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(final java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "androidx.work")
+    public void aScannedCameraIsARowWhoseTapConnectsAndTheRefusedConnectionsLogReachesTheUploadServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PhoneWifi.turnOn();
+        final ActivityController<WiFiActivity> controller = openDeviceList();
+        final WiFiActivity list = controller.get();
+        scanFinds(SSID);
+
+        final ListView rows = list.findViewById(R.id.ListView_DeviceList);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        shadowOf(rows).populateItems();
+        assertEquals(SSID, ((TextView) rows.getChildAt(0).findViewById(R.id.camera_name_view)).getText().toString());
+        shadowOf(rows).performItemClick(0);
+        assertEquals(SSID, WifiControlUtil.getInstance().mConnectingCameraInfo.getSsid());
+
+        // The camera refuses the phone: the password is asked again; the user gives up, and is offered the log.
+        PhoneWifi.awaitRequest();
+        CameraConnection.INSTANCE.getMCurrentConnection().changeStatus(EnumCameraConnectionStatus.Disconnected, EnumErrorReason.AuthenticationError);
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog password = (AlertDialog) list.mDialogManager.get(EnumDialogType.Password);
+        password.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final AlertDialog offer = (AlertDialog) list.mDialogManager.get(EnumDialogType.CommunicationFailedLogDialog);
+        assertNotNull("the log is offered", offer);
+        assertTrue(((TextView) offer.findViewById(R.id.connect_error_log_view)).getText().toString().contains("ConnectionObstacle"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The phone is back on a validated network: the upload work the app enqueued at its start sends the saved log
+        // once its minute is up (WorkManager's queue runs in order: once this answers, that work waits its minute).
+        final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        final NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(WifiConnectErrorLogUploadWorker.NAME).get();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && mWeb.web.received.get("/upload/IEM_ERR.php") == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(new String(mWeb.web.received.get("/upload/IEM_ERR.php").get(0), StandardCharsets.UTF_8).contains(SSID));
+
+        // Closed, the list hears no more scans.
+        controller.pause().stop().destroy();
+        assertFalse(WifiControlUtil.getInstance().getMCallbacks().contains(list.mDeviceListController));
+        scanFinds(SSID, "DIRECT-cdE2:Other Camera");
+    }
+
+    @Test
+    @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
+    public void tappingTheEmptyListShowsTheHotspotGuide() {
+        final WiFiActivity list = openDeviceList().get();
+        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
+        final android.app.Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertEquals(list.getString(2131165617), ((TextView) guide.findViewById(R.id.common_dialog_text_upper)).getText().toString());
+    }
+
+    @Test
+    public void theCardsOpenTheirScreensAndTheBadgeCountsUnreadNews() throws Exception {
+        mWeb.web.news.add(new String[] {"n1", "Firmware update", "A new firmware is out."});
+        mWeb.web.news.add(new String[] {"n2", "Autumn photo contest", "Send your best shots."});
+        final AddOnInfoObject addOn = new AddOnInfoObject();
+        addOn.setSchemeOrPackage("org.example.addon");
+        addOn.setTitle("Add-on");
+        final ArrayList<AddOnInfoObject> addOns = new ArrayList<>();
+        addOns.add(addOn);
+        ClientDb.getInstance(RuntimeEnvironment.getApplication()).updateAddOnList(addOns);
+        // A phone with a back camera the app may use.
+        final Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        final Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        final WiFiActivity list = openDeviceList(() -> {
+            // Power on/off and location information were turned on for a camera paired over Bluetooth.
+            final SharedPreferenceReaderWriter preferences = SharedPreferenceReaderWriter.getInstance(app);
+            preferences.putBoolean(EnumSharedPreference.RemotePowerOnOffEnabled, true);
+            preferences.putBoolean(EnumSharedPreference.LocationInfoTransferEnabled, true);
+        }).get();
+        final TextView unread = list.findViewById(R.id.unread_num);
+        waitFor(() -> "2".equals(unread.getText().toString()));
+        assertEquals("2", unread.getText().toString());
+        assertTrue(list.findViewById(R.id.unread_num_layout).isShown());
+
+        assertEquals(NewsListActivity.class.getName(), tap(list, R.id.card_for_news_layout));
+        assertEquals(HelpGuideActivity.class.getName(), tap(list, R.id.card_for_help_layout));
+        assertEquals(AddOnListActivity.class.getName(), tap(list, R.id.card_for_add_on_list_layout));
+        assertEquals(PowerOnOffActivity.class.getName(), tapAndAgree(list, R.id.wifi_activity_power_on_off_layout));
+        assertEquals(SettingActivity.class.getName(), tapAndAgree(list, R.id.wifi_activity_location_info_transfer_layout));
+        tap(list, R.id.wifi_activity_device_list_body_qr_layout);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final List<String> opened = new ArrayList<>();
+        for (Intent started = shadowOf(list).getNextStartedActivity(); started != null; started = shadowOf(list).getNextStartedActivity()) {
+            // The first start's notification permission request is among them.
+            opened.add(started.getComponent() == null ? started.getAction() : started.getComponent().getClassName());
+        }
+        assertTrue(opened.toString(), opened.contains(QrReaderActivity.class.getName()));
+    }
+
+    @Test
+    public void withApMultiOverPtpIpTheListStartsThePtpIpMultiScreen() throws Exception {
+        // PTP-IP has a fixed port: each camera serves on its own loopback address.
+        mMulti.mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "ptpPairing=Necessary", "pictures=0"));
+        mMulti.mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "ptpPairing=Necessary", "pictures=0"));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mMulti.mCameras.get(0).ssdpPort());
+        final WiFiActivity list = openDeviceList(() -> {
+            // AP multi turned on in the settings, with PTP-IP; the cameras answer and wait to be paired.
+            final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
+            ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
+            ((RadioButton) setting.findViewById(R.id.ap_multi_setting_ptpip)).setChecked(true);
+            assertTrue(CameraManagerUtil.getInstance() instanceof ApMultiCameraManager);
+            for (StandInCamera camera : mMulti.mCameras) {
+                SsdpUtil.getInstance().doHttpGet(camera.location());
+            }
+            try {
+                MultiCameras.waitFor(() -> WifiPairingUtil.sInstance.getNotPairedDeviceList().size() == 2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }).get();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        if (started == null) {
+            final View start = list.findViewById(R.id.wifi_activity_body_layout_connection_instruction_button);
+            assertTrue(start.isShown());
+            start.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(list).getNextStartedActivity();
+        }
+        assertEquals(WjMultiActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Taps a card whose screen opens after its description: the positive answer is given. */
+    private static String tapAndAgree(final WiFiActivity list, final int id) {
+        final String opened = tap(list, id);
+        if (opened != null) {
+            return opened;
+        }
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(list).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** Taps a card the user sees (it has a size and a word); the screen it opens, or null. */
+    private static String tap(final WiFiActivity list, final int id) {
+        // A tap is taken half a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        final View card = list.findViewById(id);
+        assertTrue(card.isShown());
+        assertTrue(card.getHeight() > 0);
+        assertTrue(MultiCameras.texts(card).stream().anyMatch(text -> !text.isEmpty()));
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Intent started = shadowOf(list).getNextStartedActivity();
+        return started == null || started.getComponent() == null ? null : started.getComponent().getClassName();
+    }
+}
