@@ -8,20 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
-
-import androidx.work.WorkManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.WorkManager;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
@@ -43,11 +46,6 @@ import com.draratro.playmemories.mobile.multi.wj.WjMultiActivity;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.widget.RadioButton;
-import android.widget.Switch;
-import stubs.camera.StandInCamera;
 import com.draratro.playmemories.mobile.qr.QrReaderActivity;
 import com.draratro.playmemories.mobile.service.scheduler.work.WifiConnectErrorLogUploadWorker;
 import com.draratro.playmemories.mobile.splash.FirstStartHost;
@@ -78,6 +76,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowScanResult;
+
+import stubs.camera.StandInCamera;
 
 /** The device list (J5, J18, J19): reached from the launcher as the last top screen, its rows, guide and cards. */
 @RunWith(AppSandboxRunner.class)
