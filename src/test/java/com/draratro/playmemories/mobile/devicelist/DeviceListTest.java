@@ -31,8 +31,6 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.SettingActivity;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
-import com.draratro.playmemories.mobile.database.ClientDb;
-import com.draratro.playmemories.mobile.database.realm.AddOnInfoObject;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
 import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
 import com.draratro.playmemories.mobile.info.helpguide.HelpGuideActivity;
@@ -204,12 +202,7 @@ public class DeviceListTest {
     public void theCardsOpenTheirScreensAndTheBadgeCountsUnreadNews() throws Exception {
         mWeb.web.news.add(new String[] {"n1", "Firmware update", "A new firmware is out."});
         mWeb.web.news.add(new String[] {"n2", "Autumn photo contest", "Send your best shots."});
-        final AddOnInfoObject addOn = new AddOnInfoObject();
-        addOn.setSchemeOrPackage("org.example.addon");
-        addOn.setTitle("Add-on");
-        final ArrayList<AddOnInfoObject> addOns = new ArrayList<>();
-        addOns.add(addOn);
-        ClientDb.getInstance(RuntimeEnvironment.getApplication()).updateAddOnList(addOns);
+        mWeb.web.addOns.add(new String[] {"org.example.addon", "Add-on", "Does more."});
         // A phone with a back camera the app may use.
         final Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -232,6 +225,7 @@ public class DeviceListTest {
 
         assertEquals(NewsListActivity.class.getName(), tap(list, R.id.card_for_news_layout));
         assertEquals(HelpGuideActivity.class.getName(), tap(list, R.id.card_for_help_layout));
+        waitFor(() -> list.findViewById(R.id.card_for_add_on_list_layout).isShown());
         assertEquals(AddOnListActivity.class.getName(), tap(list, R.id.card_for_add_on_list_layout));
         assertEquals(PowerOnOffActivity.class.getName(), tapAndAgree(list, R.id.wifi_activity_power_on_off_layout));
         assertEquals(SettingActivity.class.getName(), tapAndAgree(list, R.id.wifi_activity_location_info_transfer_layout));
