@@ -4,6 +4,7 @@ import android.app.Notification;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode;
 import com.draratro.playmemories.mobile.info.InfoData;
 import com.draratro.playmemories.mobile.info.news.NewsManager;
 
@@ -46,8 +47,8 @@ public enum EnumNotification {
     }
 
     /**
-     * Builds the notification; the news one lists the titles of the unopened news, and is null
-     * when there are none.
+     * Builds the notification; the news one lists the titles of the unopened news, opens the news
+     * list, and is null when there are none.
      */
     public final Notification getNotification() {
         if (this == NewInfoReceived) {
@@ -59,7 +60,7 @@ public enum EnumNotification {
                 return null;
             }
             return new NewsInfoNotificationCreatorLaterOreo(App.mInstance.getApplicationContext(),
-                    NotificationUtil.getPendingIntent(true, this.mRequestCode, null), titleList).create();
+                    NotificationUtil.getPendingIntent(true, this.mRequestCode, EnumLaunchMode.FromNotification_NewInfomationReceived), titleList).create();
         }
         return NotificationUtil.InstanceHolder.INSTANCE.getNotification(this.ID, this.mRequestCode, this.mTitle, this.mMessage, null);
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.WebStandInRule;
+import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode;
 import com.draratro.playmemories.mobile.interval.service.IntervalService;
 import com.draratro.playmemories.mobile.interval.service.IntervalTaskReceiver;
 import com.draratro.playmemories.mobile.notification.EnumNotification;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The first start sets the daily news alarm; when it goes off, the news comes down and its notification opens the app. */
+/** The first start sets the daily news alarm; when it goes off, the news comes down and its notification opens the app on the news list. */
 @RunWith(AppSandboxRunner.class)
 public class NewsTimerTest {
     @Rule
@@ -65,5 +66,6 @@ public class NewsTimerTest {
         assertNotNull(news);
         Intent open = shadowOf(news.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(EnumLaunchMode.FromNotification_NewInfomationReceived, open.getSerializableExtra("launchMode"));
     }
 }
