@@ -1,11 +1,16 @@
 package com.draratro.playmemories.mobile.wifi.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +20,8 @@ import java.util.List;
 public class WifiControlErrorTest {
     @Test
     public void authenticationStatesAreReportedAsTheirErrors() {
+        // A phone on Wi-Fi has its DHCP information (the connection-error log reads it).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
         final List<EnumWifiControlErrorType> errors = new ArrayList<>();
         WifiControlUtil.getInstance().registerCallback(new IWifiControlUtilCallback() {
             @Override
