@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7: the remote screen's F-number plus reaches the camera, and the camera's new value comes back on screen. */
+/** J7: the remote screen's F-number plus reaches the camera, and the camera's new value comes back on screen (its "F" is the unit beside it). */
 @RunWith(AppSandboxRunner.class)
 public class RemoteSettingTest {
     @Rule
@@ -22,8 +22,8 @@ public class RemoteSettingTest {
     public void aSettingChangeReachesTheCameraAndComesBack() throws Exception {
         RemoteControlActivity screen = mScreen.open();
         TextView fNumber = screen.findViewById(R.id.setting_table_f_number_text);
-        assertTrue(await(() -> fNumber.getText().toString().contains("4.0")));
+        assertTrue(await(() -> "4.0".equals(fNumber.getText().toString())));
         screen.findViewById(R.id.setting_table_f_number_plus).performClick();
-        assertTrue(await(() -> fNumber.getText().toString().contains("5.6")));
+        assertTrue(await(() -> "5.6".equals(fNumber.getText().toString())));
     }
 }
