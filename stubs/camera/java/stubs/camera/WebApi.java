@@ -457,9 +457,10 @@ final class WebApi {
             case "actTakePicture": {
                 requireRecMode();
                 Contents.Picture p = contents.add(LocalDateTime.now().withNano(0));
+                // The still the app asked for is told in this answer only (the app downloads each URL it is told,
+                // from the answer and from getEvent's takePicture alike); getEvent tells of shots taken otherwise.
                 synchronized (this) {
                     lastShot = contents.url(p);
-                    shotsNotReported.add(lastShot);
                 }
                 changed();
                 return Json.arr(Json.arr(lastShot));

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.remotecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,13 +69,29 @@ public class RemoteShootingTest {
     public void stillAndExposureReachTheCamera() throws Exception {
         final RemoteControlActivity remote = openRemoteScreen();
         assertTrue("live view frames are drawn", PhoneSurfaceView.sPosted.get() > 0);
+        // The screen opens on its live view with the shutter and the menu button; the menu shows only when opened.
+        assertTrue(remote.findViewById(R.id.act_button).isShown());
+        assertTrue(remote.findViewById(R.id.settings_button).isShown());
+        assertFalse(remote.findViewById(R.id.listview).isShown());
+        remote.findViewById(R.id.settings_button).performClick();
+        idle(1);
+        assertTrue("the menu opens on its button", remote.findViewById(R.id.listview).isShown());
+        remote.onBackPressed();
+        idle(1);
+        assertFalse("Back closes the menu", remote.findViewById(R.id.listview).isShown());
+        assertTrue(remote.findViewById(R.id.act_button).isShown());
 
+        // Two stills: two pictures on the camera, two files on the phone.
         pressShutter(remote);
-        assertEquals(3L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
+        pressShutter(remote);
+        assertEquals(4L, count(call("avContent", "getContentCount", "[{\"uri\":\"storage:memoryCard1\",\"view\":\"flat\"}]", "1.2")));
+        final File saved = new File(SavingDestinationSettingUtil.getSavingDestinationPath());
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (System.nanoTime() < end && pictures(saved) < 2) {
+            idle(1);
+        }
         idle(3);
-        // The URL comes both in the shot's answer and in the next event; each is downloaded.
-        assertTrue("the new picture is saved on the phone", new File(SavingDestinationSettingUtil.getSavingDestinationPath())
-                .list((dir, name) -> name.startsWith("PICT_") && name.endsWith(".JPG")).length > 0);
+        assertEquals("each still is saved on the phone once", 2, pictures(saved));
 
         // A setting: the exposure compensation goes up one step on the screen's slider.
         remote.findViewById(R.id.right_side_setting_ev).performClick();
@@ -82,6 +99,11 @@ public class RemoteShootingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.slider_dialog_plus).performClick();
         idle(2);
         assertEquals("[1]", call("camera", "getExposureCompensation", "[]", "1.0").replaceAll(".*\"result\":(\\[[^]]*]).*", "$1"));
+    }
+
+    private static int pictures(final File folder) {
+        final String[] names = folder.list((dir, name) -> name.startsWith("PICT_") && name.endsWith(".JPG"));
+        return names == null ? 0 : names.length;
     }
 
     static void idle(final int seconds) throws InterruptedException {

@@ -132,6 +132,7 @@ public final class ShootingOperator implements IPostviewDownloaderListener, IWeb
         // Drops any function left pending from earlier use of this operator, so an old request
         // cannot fire after a mode switch.
         if (null != mShootOperator) {
+            mShootOperator.setWebApiEvent(mWebApiEvent);
             mShootOperator.initialize();
         }
     }

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import kotlin.text.StringsKt__AppendableKt;
 
 public final class BackToRemoteController extends AbstractController {
-    public CloseButtonListener mCloseButtonListener;
+    public CloseButtonListener mCloseButtonListener = new CloseButtonListener(this);
     public AlertDialog mDialog;
 
     /**
