@@ -46,8 +46,8 @@ import stubs.camera.StandInCamera;
 /**
  * Issue 10, tethering: with the phone's hotspot on, two cameras of another control server found through the app's
  * own description fetch join the tethering multi manager; the device list opens the action-cam multi screen, which
- * shows both with their live views; the shoot mode chosen there is set on both, and one shutter press then starts
- * a movie on each.
+ * shows both with their live views; one photo press takes a picture on each; the shoot mode chosen there is set on
+ * both, and one shutter press then starts a movie on each.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = TetheringMultiTest.PhoneHotspot.class)
@@ -58,7 +58,7 @@ public class AcMultiActivityTest {
     private final List<StandInCamera> mCameras = mMulti.mCameras;
 
     @Test
-    public void bothCamerasShownAModeReachesBothAndOneShutterPressRecordsOnEach() throws Exception {
+    public void bothCamerasShownAPhotoPressShootsOnEachAModeReachesBothAndOneShutterPressRecordsOnEach() throws Exception {
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
         mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
         // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
@@ -89,6 +89,15 @@ public class AcMultiActivityTest {
         waitFor(() -> views(root, R.id.ac_multi_liveview).stream().filter(v -> ((ImageView) v).getDrawable() != null).count() == 2);
         assertEquals(2, views(root, R.id.ac_multi_liveview).stream().filter(v -> ((ImageView) v).getDrawable() != null).count());
 
+        // In still mode, one photo press takes a picture on each.
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
+                .allMatch(c -> c.getWebApiEvent().mShootMode != null && c.getWebApiEvent().mShootMode.mCurrentShootMode == EnumShootMode.still));
+        press(activity.findViewById(R.id.ac_multi_shoot_button));
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> MultiCameras.contentCount(camera) == 1);
+            assertEquals(1, MultiCameras.contentCount(camera));
+        }
+
         // Movie chosen in the mode dialog is set on both cameras.
         waitFor(() -> activity.findViewById(R.id.switch_mode).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.switch_mode).getVisibility());
@@ -103,13 +112,16 @@ public class AcMultiActivityTest {
         // One press of the shutter, once the app has heard of the new mode, starts a movie on each.
         waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
                 .allMatch(c -> c.getWebApiEvent().mShootMode.mCurrentShootMode == EnumShootMode.movie));
-        final View shutter = activity.findViewById(R.id.ac_multi_shoot_button);
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        press(activity.findViewById(R.id.ac_multi_shoot_button));
         for (StandInCamera camera : mCameras) {
             waitFor(() -> "MovieRecording".equals(status(camera)));
             assertEquals("MovieRecording", status(camera));
         }
+    }
+
+    private static void press(final View shutter) {
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static String shootMode(final StandInCamera camera) {
