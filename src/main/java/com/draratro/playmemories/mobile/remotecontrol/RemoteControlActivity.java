@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.remotecontrol;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 
 import com.draratro.playmemories.mobile.CommonActivity;
 import com.draratro.playmemories.mobile.R;
@@ -76,6 +77,11 @@ public final class RemoteControlActivity extends CommonActivity implements EnumM
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
         return mController.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        return mController.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
@@ -76,9 +77,9 @@ public class RemoteShootingTest {
         remote.findViewById(R.id.settings_button).performClick();
         idle(1);
         assertTrue("the menu opens on its button", remote.findViewById(R.id.listview).isShown());
-        remote.onBackPressed();
+        upButton(remote.findViewById(R.id.tool_bar)).performClick();
         idle(1);
-        assertFalse("Back closes the menu", remote.findViewById(R.id.listview).isShown());
+        assertFalse("the tool bar's up arrow closes the menu", remote.findViewById(R.id.listview).isShown());
         assertTrue(remote.findViewById(R.id.act_button).isShown());
 
         // Two stills: two pictures on the camera, two files on the phone.
@@ -99,6 +100,16 @@ public class RemoteShootingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.slider_dialog_plus).performClick();
         idle(2);
         assertEquals("[1]", call("camera", "getExposureCompensation", "[]", "1.0").replaceAll(".*\"result\":(\\[[^]]*]).*", "$1"));
+    }
+
+    /** The tool bar's navigation (up) button. */
+    private static View upButton(final View toolbar) {
+        for (final View view : toolbar.getTouchables()) {
+            if (view instanceof ImageButton) {
+                return view;
+            }
+        }
+        throw new AssertionError("the tool bar has no up button");
     }
 
     private static int pictures(final File folder) {
