@@ -1,18 +1,22 @@
 package com.draratro.playmemories.mobile.cameralist
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Button
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import com.draratro.playmemories.mobile.CommonActivity
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.common.log.AdbLog
+import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity
 import io.realm.Realm
 
 /**
  * Lists the registered cameras. A tap makes that camera the target and closes the screen; the
- * toolbar's edit item shows a delete button on each row. Up closes the screen.
+ * toolbar's edit item shows a delete button on each row. Up closes the screen. "Connect once" opens
+ * the model choice (case WIFI_RETRY), where a listed model opens its Wi-Fi connection guide.
  */
 class CameraListActivity : CommonActivity() {
     lateinit var realm: Realm
@@ -37,6 +41,10 @@ class CameraListActivity : CommonActivity() {
                 RegisteredCameraUtil.changeTargetCamera(camera.btMacAddress)
                 finish()
             }
+        }
+        findViewById<Button>(R.id.camera_list_connect_once_button).setOnClickListener {
+            startActivity(Intent(this, SelectModelActivity::class.java)
+                .putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.WIFI_RETRY))
         }
     }
 

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.Consts;
@@ -22,6 +23,7 @@ import com.draratro.playmemories.mobile.database.ClientDb;
 import com.draratro.playmemories.mobile.database.realm.CameraGuideImageObject;
 import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.guideimage.GuideImageClient;
+import com.draratro.playmemories.mobile.home.HomeActivity;
 
 import io.realm.Realm;
 
@@ -63,6 +65,18 @@ public final class FirstStartHost {
         answerProfile(splash);
         agreePrivacyPolicy(splash);
         return openNext();
+    }
+
+    /** The first start with the first listed model picked: the home screen it opens. */
+    public static HomeActivity openHome() throws InterruptedException {
+        fetchModelList();
+        pickFirstModel(firstStart());
+        return (HomeActivity) openNext();
+    }
+
+    static void pickFirstModel(Activity models) {
+        ListView list = models.findViewById(R.id.model_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
     }
 
     /** Runs the guide-image work that the app schedules at its start, and waits for its model list. */

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.widget.ListView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ContextManager;
@@ -24,6 +23,7 @@ import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.guide.connect.ConnectGuideWifiActivity;
 import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.info.helpguide.HelpGuideActivity;
@@ -34,6 +34,7 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 import com.draratro.playmemories.mobile.selectfunction.SelectFunctionActivity;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,7 +52,8 @@ import stubs.camera.StandInCamera;
 
 /**
  * J1: the first start, from the launcher to the camera-model choice and the top screen it opens; later starts, app
- * shortcuts and the new-information notification; leaving the home screen for the device list.
+ * shortcuts and the new-information notification; leaving the home screen for the device list; the camera list's way
+ * to the Wi-Fi connection guide.
  */
 @RunWith(AppSandboxRunner.class)
 public class FirstStartTest {
@@ -80,7 +82,7 @@ public class FirstStartTest {
         Activity models = FirstStartHost.openNext();
         assertEquals(SelectModelActivity.EnumCase.NEW, ((SelectModelActivity) models).getCase());
 
-        pickFirstModel(models);
+        FirstStartHost.pickFirstModel(models);
         assertTrue(FirstStartHost.openNext() instanceof HomeActivity);
 
         SplashActivity second = FirstStartHost.startSplash();
@@ -125,9 +127,7 @@ public class FirstStartTest {
 
     @Test
     public void eachShortcutOnceAvailableAndTheNewsNotificationOpenTheirScreens() throws Exception {
-        FirstStartHost.fetchModelList();
-        pickFirstModel(FirstStartHost.firstStart());
-        FirstStartHost.openNext();
+        FirstStartHost.openHome();
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         assertEquals(Set.of("Help", "Info"), shortcutIds(shortcuts));
 
@@ -153,9 +153,7 @@ public class FirstStartTest {
 
     @Test
     public void leavingHomeForTheDeviceListLetsASelectFunctionCameraOpenItsMenu() throws Exception {
-        FirstStartHost.fetchModelList();
-        pickFirstModel(FirstStartHost.firstStart());
-        Activity home = FirstStartHost.openNext();
+        Activity home = FirstStartHost.openHome();
         home.findViewById(R.id.home_add_camera_button).performClick();
         Activity models = FirstStartHost.openNext();
         models.findViewById(R.id.model_select_button_old_ui).performClick();
@@ -176,9 +174,18 @@ public class FirstStartTest {
         }
     }
 
-    private static void pickFirstModel(Activity models) {
-        ListView list = models.findViewById(R.id.model_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    @Test
+    public void theCameraListsConnectOnceLeadsThroughTheModelChoiceToTheWifiGuide() throws Exception {
+        HomeActivity home = FirstStartHost.openHome();
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menu_item_switch_camera, 0);
+        Activity cameras = FirstStartHost.openNext();
+        cameras.findViewById(R.id.camera_list_connect_once_button).performClick();
+        SelectModelActivity models = (SelectModelActivity) FirstStartHost.openNext();
+        assertEquals(SelectModelActivity.EnumCase.WIFI_RETRY, models.getCase());
+        FirstStartHost.pickFirstModel(models);
+        Activity guide = FirstStartHost.openNext();
+        assertTrue(guide instanceof ConnectGuideWifiActivity);
+        assertTrue(FirstStartHost.shows(guide, R.id.connect_guide_next_btn));
     }
 
     private static Set<String> shortcutIds(ShortcutManager shortcuts) {
