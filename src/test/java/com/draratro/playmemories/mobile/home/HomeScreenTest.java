@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.Menu;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.database.ClientDb;
 import com.draratro.playmemories.mobile.database.realm.AddOnInfoObject;
+import com.draratro.playmemories.mobile.splash.FirstStartHost;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home screen opens; each drawer entry opens its screen, and that screen gets through its creation. */
-@RunWith(RobolectricTestRunner.class)
+/** The home screen opens from the launcher through the first start; each drawer entry opens its screen, and that screen gets through its creation. */
+@RunWith(AppSandboxRunner.class)
 public class HomeScreenTest {
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
+
     @Test
     public void eachDrawerEntryOpensItsScreen() throws Exception {
         AddOnInfoObject addOn = new AddOnInfoObject();
@@ -31,7 +38,9 @@ public class HomeScreenTest {
         ArrayList<AddOnInfoObject> addOns = new ArrayList<>();
         addOns.add(addOn);
         ClientDb.getInstance(RuntimeEnvironment.getApplication()).updateAddOnList(addOns);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = FirstStartHost.openHome();
+        // The system still shows the notification permission the agreement asked for.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
         assertEquals(8, menu.size());
 

@@ -25,6 +25,7 @@ import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
 import com.draratro.playmemories.mobile.service.scheduler.work.OneOffNewsDownloadWorker;
+import com.draratro.playmemories.mobile.splash.FirstStartHost;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class AddOnListTest {
     public void addOnsComeDownAndTheDrawerRowListsThem() throws Exception {
         mWeb.web.addOns.add(new String[] {"org.example.panorama", "Panorama", "Stitches wide views."});
         mWeb.web.addOns.add(new String[] {"org.example.timelapse", "Time-lapse", "Turns stills into movies."});
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = FirstStartHost.openHome();
         Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
         assertFalse(menu.findItem(R.id.menu_item_addon).isVisible());
 

@@ -10,27 +10,32 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.btconnection.BleTestHost;
-import com.draratro.playmemories.mobile.home.HomeActivity;
+import com.draratro.playmemories.mobile.splash.FirstStartHost;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.blecamera.BleCamera;
 
-/** J14 in the background: with transfer on for the registered camera, opening the home screen links it and sends the position. */
-@RunWith(RobolectricTestRunner.class)
+/** J14 in the background: with transfer on for the registered camera, the home screen the first start opens links it and sends the position. */
+@RunWith(AppSandboxRunner.class)
 public class BackgroundLinkJobTest {
+    @Rule
+    public final WebStandInRule mWeb = new WebStandInRule();
+
     @Test
-    public void homeScreenStartsTheLinkThatSendsThePosition() {
+    public void homeScreenStartsTheLinkThatSendsThePosition() throws Exception {
         final BleCamera camera = BleTestHost.pairedCamera("AA:00:00:00:01:07", "CAM-17", "E6");
         BleTestHost.registerAsTarget(camera, registered -> registered.setLocationTransferSetting(true));
         final Application app = RuntimeEnvironment.getApplication();
 
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        FirstStartHost.openHome();
         // The system creates the foreground service the app asked for.
         final Intent service = shadowOf(app).getNextStartedService();
         assertEquals(BluetoothContinuousConnectionService.class.getName(), service.getComponent().getClassName());
