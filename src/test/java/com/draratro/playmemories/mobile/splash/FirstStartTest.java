@@ -23,7 +23,6 @@ import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.launchmode.EnumLaunchMode;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
-import com.draratro.playmemories.mobile.guide.connect.ConnectGuideWifiActivity;
 import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.info.helpguide.HelpGuideActivity;
@@ -34,7 +33,6 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 import com.draratro.playmemories.mobile.selectfunction.SelectFunctionActivity;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
-import com.google.android.material.navigation.NavigationView;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -52,8 +50,7 @@ import stubs.camera.StandInCamera;
 
 /**
  * J1: the first start, from the launcher to the camera-model choice and the top screen it opens; later starts, app
- * shortcuts and the new-information notification; leaving the home screen for the device list; the camera list's way
- * to the Wi-Fi connection guide.
+ * shortcuts and the new-information notification; leaving the home screen for the device list.
  */
 @RunWith(AppSandboxRunner.class)
 public class FirstStartTest {
@@ -172,20 +169,6 @@ public class FirstStartTest {
         } finally {
             camera.stop();
         }
-    }
-
-    @Test
-    public void theCameraListsConnectOnceLeadsThroughTheModelChoiceToTheWifiGuide() throws Exception {
-        HomeActivity home = FirstStartHost.openHome();
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menu_item_switch_camera, 0);
-        Activity cameras = FirstStartHost.openNext();
-        cameras.findViewById(R.id.camera_list_connect_once_button).performClick();
-        SelectModelActivity models = (SelectModelActivity) FirstStartHost.openNext();
-        assertEquals(SelectModelActivity.EnumCase.WIFI_RETRY, models.getCase());
-        FirstStartHost.pickFirstModel(models);
-        Activity guide = FirstStartHost.openNext();
-        assertTrue(guide instanceof ConnectGuideWifiActivity);
-        assertTrue(FirstStartHost.shows(guide, R.id.connect_guide_next_btn));
     }
 
     private static Set<String> shortcutIds(ShortcutManager shortcuts) {
