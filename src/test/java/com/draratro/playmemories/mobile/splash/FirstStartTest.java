@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.widget.ListView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ContextManager;
@@ -80,7 +79,7 @@ public class FirstStartTest {
         Activity models = FirstStartHost.openNext();
         assertEquals(SelectModelActivity.EnumCase.NEW, ((SelectModelActivity) models).getCase());
 
-        pickFirstModel(models);
+        FirstStartHost.pickFirstModel(models);
         assertTrue(FirstStartHost.openNext() instanceof HomeActivity);
 
         SplashActivity second = FirstStartHost.startSplash();
@@ -125,9 +124,7 @@ public class FirstStartTest {
 
     @Test
     public void eachShortcutOnceAvailableAndTheNewsNotificationOpenTheirScreens() throws Exception {
-        FirstStartHost.fetchModelList();
-        pickFirstModel(FirstStartHost.firstStart());
-        FirstStartHost.openNext();
+        FirstStartHost.openHome();
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
         assertEquals(Set.of("Help", "Info"), shortcutIds(shortcuts));
 
@@ -153,9 +150,7 @@ public class FirstStartTest {
 
     @Test
     public void leavingHomeForTheDeviceListLetsASelectFunctionCameraOpenItsMenu() throws Exception {
-        FirstStartHost.fetchModelList();
-        pickFirstModel(FirstStartHost.firstStart());
-        Activity home = FirstStartHost.openNext();
+        Activity home = FirstStartHost.openHome();
         home.findViewById(R.id.home_add_camera_button).performClick();
         Activity models = FirstStartHost.openNext();
         models.findViewById(R.id.model_select_button_old_ui).performClick();
@@ -174,11 +169,6 @@ public class FirstStartTest {
         } finally {
             camera.stop();
         }
-    }
-
-    private static void pickFirstModel(Activity models) {
-        ListView list = models.findViewById(R.id.model_list);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
     }
 
     private static Set<String> shortcutIds(ShortcutManager shortcuts) {
