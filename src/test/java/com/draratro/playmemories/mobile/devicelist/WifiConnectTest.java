@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Base64;
@@ -44,9 +41,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
@@ -196,13 +191,7 @@ public class WifiConnectTest {
 
     @Test
     public void qrCodeConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
-        // A phone with a back camera the app may use.
-        final Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        final Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        PhoneSurfaceView.backCamera();
 
         final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
         list.findViewById(R.id.wifi_activity_device_list_body_qr_layout).performClick();
