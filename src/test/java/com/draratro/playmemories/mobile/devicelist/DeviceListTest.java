@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.devicelist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.work.WorkManager;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
+import com.draratro.playmemories.mobile.PhoneMediaStore;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.SettingActivity;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
 import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
+import com.draratro.playmemories.mobile.info.cloud.CloudInductionHelper;
 import com.draratro.playmemories.mobile.info.helpguide.HelpGuideActivity;
 import com.draratro.playmemories.mobile.info.newsview.list.NewsListActivity;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
@@ -41,6 +44,9 @@ import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
 import com.draratro.playmemories.mobile.multi.wj.WjMultiActivity;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.playmemories.mobile.share.ViewerShareTest;
+import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
+import com.draratro.playmemories.mobile.v7.contentviewer.grid.ContentViewerGridActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.qr.QrReaderActivity;
@@ -231,6 +237,40 @@ public class DeviceListTest {
             opened.add(started.getComponent() == null ? started.getAction() : started.getComponent().getClassName());
         }
         assertTrue(opened.toString(), opened.contains(QrReaderActivity.class.getName()));
+    }
+
+    @Test
+    public void withPicturesOnThePhoneTheQuickViewAndCloudCardsOpenTheViewerAndTheCloudAppsStorePage() throws Exception {
+        PhoneMediaStore.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        mWeb.web.addOns.add(new String[] {CloudInductionHelper.PACKAGE_NAME, "Cloud", "Keeps your pictures."});
+        final WiFiActivity list = openDeviceList(() -> {
+            // A picture is put on the phone; the app's list of them learns of it as the viewer's start tells it
+            // (on a phone, a copy's media scan does).
+            try {
+                ViewerShareTest.putPictureOnThePhone();
+                LocalContents.getInstance(RuntimeEnvironment.getApplication()).refresh();
+                waitFor(() -> LocalContents.getInstance(RuntimeEnvironment.getApplication()).getData().size() == 1);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }).get();
+        waitFor(() -> list.findViewById(R.id.card_for_qv_layout).isShown());
+        assertEquals(ContentViewerGridActivity.class.getName(), tap(list, R.id.card_for_qv_layout));
+        // The add-ons come down as the list opens and the cloud card is settled as it opens: the launcher again.
+        waitFor(() -> list.findViewById(R.id.card_for_add_on_list_layout).isShown());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The screens asked for so far.
+        }
+        FirstStartHost.startSplash();
+        final WiFiActivity again = Robolectric.buildActivity(WiFiActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertNull(tap(again, R.id.cloud_induction_layout));
+        final android.app.Dialog induction = ShadowDialog.getLatestDialog();
+        assertTrue(induction.isShowing());
+        induction.findViewById(R.id.btn_detail_about_uxp).performClick();
+        final Intent store = shadowOf(again).getNextStartedActivity();
+        assertEquals("com.android.vending", store.getPackage());
+        assertTrue(store.getDataString().endsWith(CloudInductionHelper.PACKAGE_NAME));
     }
 
     @Test

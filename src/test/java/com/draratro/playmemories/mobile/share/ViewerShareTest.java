@@ -105,7 +105,7 @@ public class ViewerShareTest {
     }
 
     /** A JPEG in the saving destination, as a copy from a camera leaves it: a media-store entry and its file. */
-    private static Uri putPictureOnThePhone() throws Exception {
+    public static Uri putPictureOnThePhone() throws Exception {
         final String root = Environment.getExternalStorageDirectory().getPath() + "/";
         final String folder = SavingDestinationSettingUtil.getSavingDestinationPath();
         final ContentValues values = new ContentValues();
