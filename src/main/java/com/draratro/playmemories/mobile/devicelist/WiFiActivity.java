@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.devicelist;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -121,9 +122,13 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mCloudAppController = new CloudAppController(this);
         mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
         // "Connect to a camera" opens the model choice, whose other-model button opens the camera
-        // connection screen (QR code, NFC, SSID and password).
+        // connection screen (QR code, NFC, SSID and password). The AP multi list gives the button
+        // its own actions; beside the scan list it stands under that list's connection guide.
         findViewById(R.id.wifi_activity_body_layout_connection_instruction_button).setOnClickListener(view -> startActivity(
                 new Intent(this, SelectModelActivity.class).putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.NEW_RETRY)));
+        if (mDeviceListController != null) {
+            findViewById(R.id.wifi_activity_body_layout_connection_instruction_layout).setVisibility(View.VISIBLE);
+        }
         // A shortcut or notification opens its screen over the device list.
         TopScreenStarter.startLaunchModeScreen(this);
     }

@@ -58,7 +58,9 @@ public class ConnectNewCameraTest {
         Activity models = FirstStartHost.firstStart();
         models.findViewById(R.id.other_model_button).performClick();
         WiFiActivity deviceList = (WiFiActivity) FirstStartHost.openNext();
-        deviceList.findViewById(R.id.wifi_activity_body_layout_connection_instruction_button).performClick();
+        View connectButton = deviceList.findViewById(R.id.wifi_activity_body_layout_connection_instruction_button);
+        assertTrue(connectButton.isShown() && connectButton.getHeight() > 0);
+        connectButton.performClick();
         SelectModelActivity newCamera = (SelectModelActivity) FirstStartHost.openNext();
         assertEquals(SelectModelActivity.EnumCase.NEW_RETRY, newCamera.getCase());
         newCamera.findViewById(R.id.model_select_button_old_ui).performClick();
