@@ -67,6 +67,15 @@ public final class PhoneWifi {
         }
     }
 
+    /** The phone's active network is validated, as WorkManager's network constraint reads it. */
+    public static void activeNetworkValidated() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
     /** Waits (up to 5 s) until the app's network request stands beside its network watcher. */
     public static void awaitRequest() throws InterruptedException {
         final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 import android.view.Menu;
 import android.view.View;
@@ -21,6 +19,7 @@ import androidx.work.WorkManager;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.home.HomeActivity;
 import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The news download the app schedules at its start brings the add-on list; the home drawer's Add-ons row then shows and lists them with their pictures. */
 @RunWith(AppSandboxRunner.class)
@@ -59,11 +57,7 @@ public class AddOnListTest {
 
         // The phone is on a validated network, so the works App enqueued at its start run after their minute.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(new DhcpInfo());
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        PhoneWifi.activeNetworkValidated();
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(OneOffNewsDownloadWorker.NAME).get();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         for (int i = 0; i < 100 && !menu.findItem(R.id.menu_item_addon).isVisible(); i++) {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
-import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
 
 import androidx.work.WorkManager;
@@ -18,6 +16,7 @@ import com.draratro.playmemories.mobile.analytics.app.tracker.Tracker;
 import com.draratro.playmemories.mobile.analytics.app.variable.EnumVariable;
 import com.draratro.playmemories.mobile.analytics.camera.CameraLogDownloader;
 import com.draratro.playmemories.mobile.analytics.connectlog.WiFiConnectErrorLogUtil;
+import com.draratro.playmemories.mobile.devicelist.PhoneWifi;
 import com.draratro.playmemories.mobile.service.scheduler.work.WifiConnectErrorLogUploadWorker;
 
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The works the app schedules at its start send the saved Wi-Fi connect error log and camera log to the upload server; analytics leave only with consent. */
 @RunWith(AppSandboxRunner.class)
@@ -56,11 +54,7 @@ public class LogUploadWorkTest {
         Tracker.Holder.sInstance.count(EnumVariable.DevHitsOfQuickViewer);
 
         // The phone's network is validated.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        PhoneWifi.activeNetworkValidated();
         // WorkManager's queue runs in order: once this answers, the works App enqueued at its start wait their minute.
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(WifiConnectErrorLogUploadWorker.NAME).get();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
