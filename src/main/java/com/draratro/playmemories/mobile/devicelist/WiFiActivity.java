@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.devicelist;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -94,11 +95,7 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mFunctions.put(EnumControlModel.ContentsSync, new ContentsSync(this, mDialogManager, previewingDialog));
         mFunctions.put(EnumControlModel.SelectFunction, new SelectFunctionControl(this, mDialogManager));
 
-        if (CameraManagerUtil.isApMultiMode()) {
-            mApMultiDeviceListController = new ApMultiDeviceListController(this);
-        } else {
-            mDeviceListController = new DeviceListController(this);
-        }
+        makeDeviceList();
         mPlaybackController = new PlaybackController(this);
         mQrReaderController = new QrReaderController(this);
         mPowerOnOffController = new PowerOnOffController();
@@ -121,14 +118,6 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         mAddOnListController = new AddOnListController(this);
         mCloudAppController = new CloudAppController(this);
         mConnectionMethodSelectionDialog = new ConnectionMethodSelectionDialog(this);
-        // "Connect to a camera" opens the model choice, whose other-model button opens the camera
-        // connection screen (QR code, NFC, SSID and password). The AP multi list gives the button
-        // its own actions; beside the scan list it stands under that list's connection guide.
-        findViewById(R.id.wifi_activity_body_layout_connection_instruction_button).setOnClickListener(view -> startActivity(
-                new Intent(this, SelectModelActivity.class).putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.NEW_RETRY)));
-        if (mDeviceListController != null) {
-            findViewById(R.id.wifi_activity_body_layout_connection_instruction_layout).setVisibility(View.VISIBLE);
-        }
         // A shortcut or notification opens its screen over the device list.
         TopScreenStarter.startLaunchModeScreen(this);
     }
@@ -149,6 +138,24 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
     public void onResume() {
         super.onResume();
         mPaused = false;
+        // AP multi was switched on or off in the settings meanwhile: the held list gives way to the
+        // list of the mode in force, its views put back as the layout has them.
+        if (CameraManagerUtil.isApMultiMode() == (mDeviceListController != null)) {
+            if (mDeviceListController != null) {
+                mDeviceListController.destroy();
+                mDeviceListController = null;
+                findViewById(R.id.layout_bodyLayout_ConnectionInstruction).setVisibility(View.GONE);
+                findViewById(R.id.ListView_DeviceList).setVisibility(View.GONE);
+            } else {
+                mApMultiDeviceListController.destroy();
+                mApMultiDeviceListController = null;
+                findViewById(R.id.wifi_activity_device_list_divider).setVisibility(View.GONE);
+                findViewById(R.id.wifi_activity_body_layout_connection_camera_title).setVisibility(View.GONE);
+                findViewById(R.id.wifi_activity_body_layout_connection_instruction_layout).setOnClickListener(null);
+                ((ImageView) findViewById(R.id.wifi_activity_body_layout_connection_instruction_image)).setImageDrawable(null);
+            }
+            makeDeviceList();
+        }
         // The device list is where the Wi-Fi control leaves Inactive and waits for a camera.
         WifiControlUtil.getInstance().start();
         WifiControlUtil.getInstance().registerCallback(this);
@@ -178,6 +185,25 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         stopCommunicationFailedTimer();
         mDialogManager.dismissAll("onDestroy");
         super.onDestroy();
+    }
+
+    /**
+     * Makes the list of the mode in force. Beside the scan list "Connect to a camera" stands under
+     * that list's connection guide and opens the model choice, whose other-model button opens the
+     * camera connection screen (QR code, NFC, SSID and password); the AP multi list gives the
+     * button its own words and actions.
+     */
+    private void makeDeviceList() {
+        if (CameraManagerUtil.isApMultiMode()) {
+            mApMultiDeviceListController = new ApMultiDeviceListController(this);
+            return;
+        }
+        mDeviceListController = new DeviceListController(this);
+        findViewById(R.id.wifi_activity_body_layout_connection_instruction_layout).setVisibility(View.VISIBLE);
+        final TextView button = (TextView) findViewById(R.id.wifi_activity_body_layout_connection_instruction_button);
+        button.setText(R.string.wifi_activity_connect_camera);
+        button.setOnClickListener(view -> startActivity(
+                new Intent(this, SelectModelActivity.class).putExtra("com.draratro.playmemories.mobile.intent.extra.TRANSITION_CASE", SelectModelActivity.EnumCase.NEW_RETRY)));
     }
 
     /** True when the splash screen opened this screen (extra "isLaunchedBySplashActivity"). */

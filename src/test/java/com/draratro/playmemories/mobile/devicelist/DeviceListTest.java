@@ -43,6 +43,11 @@ import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
 import com.draratro.playmemories.mobile.multi.wj.WjMultiActivity;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
+import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.guide.connect.SelectModelActivity;
+import com.draratro.playmemories.mobile.multi.xp.XpMultiActivity;
+import com.draratro.playmemories.mobile.settings.SettingsActivity;
+import com.draratro.playmemories.mobile.settings.property.ApMultiSettingProperty;
 import com.draratro.playmemories.mobile.share.ViewerShareTest;
 import com.draratro.playmemories.mobile.v7.contentviewer.LocalContents;
 import com.draratro.playmemories.mobile.v7.contentviewer.grid.ContentViewerGridActivity;
@@ -62,6 +67,7 @@ import com.draratro.playmemories.mobile.wificonnection.EnumErrorReason;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -268,13 +274,13 @@ public class DeviceListTest {
     }
 
     @Test
-    public void withApMultiOverPtpIpTheListStartsThePtpIpMultiScreen() throws Exception {
+    public void withApMultiOverPtpIpTheListStartsThePtpIpMultiScreenAndFollowsTheSettingWithoutANewStart() throws Exception {
         // PTP-IP has a fixed port: each camera serves on its own loopback address.
         mMulti.mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.2", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "ptpPairing=Necessary", "pictures=0"));
         mMulti.mCameras.add(StandInCamera.start("offer=ptpip", "host=127.0.0.3", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "ptpPairing=Necessary", "pictures=0"));
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
         UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mMulti.mCameras.get(0).ssdpPort());
-        final WiFiActivity list = openDeviceList(() -> {
+        final ActivityController<WiFiActivity> controller = openDeviceList(() -> {
             // AP multi turned on in the settings, with PTP-IP; the cameras answer and wait to be paired.
             final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class).setup().get();
             ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(true);
@@ -288,7 +294,8 @@ public class DeviceListTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }).get();
+        });
+        final WiFiActivity list = controller.get();
         Intent started = shadowOf(list).getNextStartedActivity();
         if (started == null) {
             final View start = list.findViewById(R.id.wifi_activity_body_layout_connection_instruction_button);
@@ -298,6 +305,56 @@ public class DeviceListTest {
             started = shadowOf(list).getNextStartedActivity();
         }
         assertEquals(WjMultiActivity.class.getName(), started.getComponent().getClassName());
+
+        // Switched off in the settings, back on the list: the scan list's, whose button opens the model choice.
+        setApMulti(controller, 0);
+        assertFalse(list.findViewById(R.id.wifi_activity_ap_multi_protocol_text).isShown());
+        assertEquals(SelectModelActivity.class.getName(), tap(list, R.id.wifi_activity_body_layout_connection_instruction_button));
+        assertEquals(list.getString(R.string.wifi_activity_connect_camera),
+                ((TextView) list.findViewById(R.id.wifi_activity_body_layout_connection_instruction_button)).getText().toString());
+
+        // On again with the WebAPI, back on the list: two WebAPI cameras paired before join, and the list (opened from
+        // the launcher) goes on to their multi screen.
+        setApMulti(controller, R.id.ap_multi_setting_webapi);
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000c3", "0000000000d4")));
+        mMulti.mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera C", "mac=0000000000c3", "pictures=0"));
+        mMulti.mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera D", "mac=0000000000d4", "pictures=0"));
+        for (StandInCamera camera : mMulti.mCameras.subList(2, 4)) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        final Intent[] multi = new Intent[1];
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2
+                && (multi[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(Set.of("0000000000c3", "0000000000d4"), CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet());
+        assertEquals(XpMultiActivity.class.getName(), multi[0].getComponent().getClassName());
+    }
+
+    /**
+     * With the list behind them, the settings' "Connection via access point" screen: AP multi turned on with the
+     * protocol of this button, or off (0); Up and Back close both screens and the list comes back to the front.
+     */
+    private static void setApMulti(final ActivityController<WiFiActivity> list, final int protocol) {
+        list.pause().stop();
+        final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        final ListView rows = settings.findViewById(R.id.settingslistview);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof ApMultiSettingProperty) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        final ApMultiSettingActivity setting = Robolectric.buildActivity(ApMultiSettingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((Switch) setting.findViewById(R.id.ap_multi_setting_switch)).setChecked(protocol != 0);
+        if (protocol != 0) {
+            ((RadioButton) setting.findViewById(protocol)).setChecked(true);
+        }
+        shadowOf(setting).clickMenuItem(android.R.id.home);
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(setting.isFinishing() && settings.isFinishing());
+        list.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(list.get()).getNextStartedActivity() != null) {
+            // The screens asked for so far.
+        }
     }
 
     /** Taps a card whose screen opens after its description: the positive answer is given. */
