@@ -1,7 +1,8 @@
 // Stand-in for the web servers the info and settings part calls (web API with sign-in and privacy
 // policy, guide images, news, add-on list, log upload, analytics), on 127.0.0.1:28080 where the app's string
 // resources point (below the system's ephemeral port range, so no outgoing connection can hold it).
-// It keeps what it is sent: issued and revoked tokens, agreements, uploads.
+// It keeps what it is sent: issued and revoked tokens, agreements, uploads. The privacy policy's region group
+// comes from the country the app sends, as a policy server groups countries.
 package stubs.web;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,8 +13,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +25,9 @@ import javax.imageio.ImageIO;
 
 public final class WebStandIn {
     public static final int PORT = 28080;
+    /** The privacy policy's region groups: the European Union's countries share "EU", every other country is "GLOBAL". */
+    private static final Set<String> EU = Set.of("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU",
+            "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE");
 
     /** Sign-in codes handed out by the login page and not yet exchanged. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -91,7 +97,8 @@ public final class WebStandIn {
                 }
             } else if (path.endsWith("/privacy_policy")) {
                 boolean agreed = query != null && query.contains("last_version=");
-                json(ex, 200, "{\"url\":\"http://127.0.0.1:" + PORT + "/pp.html\",\"region_group\":\"US\",\"version\":2,"
+                String group = EU.contains(param(query, "country")) ? "EU" : "GLOBAL";
+                json(ex, 200, "{\"url\":\"http://127.0.0.1:" + PORT + "/pp.html\",\"region_group\":\"" + group + "\",\"version\":2,"
                         + "\"server_date\":\"2026-01-01\",\"is_update_needed\":" + !agreed + "}");
             } else if (path.endsWith("/privacy_policy_status") && method.equals("PUT")) {
                 agreements.put(path.split("/")[4], new String(body, StandardCharsets.UTF_8));
@@ -153,6 +160,16 @@ public final class WebStandIn {
               .append("</string><key>SchemeOrPackage</key><string>").append(item[0]).append("</string></dict></dict>");
         }
         return sb.append("</array></dict></plist>").toString();
+    }
+
+    /** The value of a query's parameter, "" when absent. */
+    private static String param(String query, String name) {
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
     }
 
     private static byte[] png(int seed) throws IOException {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.ContextManager;
@@ -44,11 +46,15 @@ public class FirstStartTest {
     public void newUserChoosesAListedModelAndTheSecondStartOpensHome() throws Exception {
         FirstStartHost.fetchModelList();
         SplashActivity splash = FirstStartHost.startSplash();
-        assertTrue(FirstStartHost.shows(splash, R.id.agreement_screen_spinner));
+        Spinner regions = splash.findViewById(R.id.agreement_screen_spinner);
+        assertTrue(regions.isShown());
+        regions.setSelection(((ArrayAdapter<String>) regions.getAdapter()).getPosition("Finland"));
         FirstStartHost.agree(splash);
         FirstStartHost.answerProfile(splash);
         assertTrue(FirstStartHost.shows(splash, R.id.privacyPolicyWebView));
         FirstStartHost.agreePrivacyPolicy(splash);
+        // Finland's group (the United States' is in OtherModelStartTest).
+        assertEquals("EU", SharedPreferenceReaderWriter.getInstance(splash).getString(EnumSharedPreference.agreedPpRegionGroup, ""));
         assertTrue(splash.isFinishing());
         Activity models = FirstStartHost.openNext();
         assertEquals(SelectModelActivity.EnumCase.NEW, ((SelectModelActivity) models).getCase());

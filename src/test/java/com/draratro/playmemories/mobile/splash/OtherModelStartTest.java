@@ -9,6 +9,8 @@ import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
+import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
+import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +25,8 @@ public class OtherModelStartTest {
     @Test
     public void otherModelOpensTheDeviceListAndTheSecondStartToo() {
         Activity models = FirstStartHost.firstStart();
+        // The phone's region, the United States, and its privacy policy group (Finland's is in FirstStartTest).
+        assertEquals("GLOBAL", SharedPreferenceReaderWriter.getInstance(models).getString(EnumSharedPreference.agreedPpRegionGroup, ""));
         models.findViewById(R.id.other_model_button).performClick();
         assertTrue(FirstStartHost.openNext() instanceof WiFiActivity);
 
