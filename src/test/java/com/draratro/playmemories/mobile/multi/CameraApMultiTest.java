@@ -99,12 +99,15 @@ public class CameraApMultiTest {
         ((EditText) dialog.findViewById(R.id.inputkey_edit)).setText("stand-in1");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PhoneWifi.join(SSID);
-        shadowOf(Looper.getMainLooper()).idle();
+        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!(CameraManagerUtil.getInstance() instanceof CameraApMultiCameraManager) && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         assertTrue(CameraManagerUtil.getInstance() instanceof CameraApMultiCameraManager);
 
         // Camera B answers too: the app reads its description.
         SsdpUtil.getInstance().doHttpGet(mCameras.get(1).location());
-        final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
         while (CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() < 2 && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
