@@ -232,7 +232,9 @@ public final class LocationInfoTransferController
                         if (mTargetDevice == null) {
                             mTargetDevice = device;
                             mService.updateStatus("extra_sending_location_info");
+                            // The command is handed over before connecting, which also starts its timeout.
                             mBluetoothCommandUtil.actCommand(mTargetDevice, EnumBluetoothCommand.SendLocation, mCommandCallback);
+                            mBluetoothCommandUtil.connectToCamera(mTargetDevice);
                         }
                     }
                     break;

@@ -405,7 +405,7 @@ public class BluetoothCommandUtil
             GooglePlayServicesSettingUtil.shouldNeverReachHere("setCharacteristicNotification is failed");
             return false;
         }
-        final BluetoothGattDescriptor descriptor = cameraWifiStatusNotifyCharacteristics.getDescriptor(UUID.fromString(""));
+        final BluetoothGattDescriptor descriptor = cameraWifiStatusNotifyCharacteristics.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
         if (descriptor == null)
         {
             GooglePlayServicesSettingUtil.shouldNeverReachHere("descriptor == null");
@@ -422,7 +422,7 @@ public class BluetoothCommandUtil
         {
             return false;
         }
-        final BluetoothGattDescriptor descriptor = cameraLocationNotifyCharacteristic.getDescriptor(UUID.fromString(""));
+        final BluetoothGattDescriptor descriptor = cameraLocationNotifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
         if (GooglePlayServicesSettingUtil.isNull(descriptor, "descriptor"))
         {
             return false;
