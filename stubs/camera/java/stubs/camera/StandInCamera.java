@@ -31,6 +31,8 @@
 //   lostOn=actTakePicture  the camera goes away (every server closes) when asked this method, without answering
 //   did=full  eventVersions=1.0   the DigitalImaging description also carries the WebAPI's current information
 //          (versions, method types with getEvent at eventVersions, application info, current event)
+//   locationInfo=1.1  the DigitalImaging description lists the Bluetooth function LocationInfoFromSmartPhone at this
+//          version (1.0 or 1.1), as a camera that takes the phone's location over Bluetooth describes itself
 //
 // Serves: UDP SSDP responder (answers M-SEARCH with LOCATION http://127.0.0.1:<http>/dd.xml); over HTTP
 // /dd.xml (device description), /did.xml (DigitalImaging description), POST /webapi/<service> (JSON-RPC:
@@ -437,6 +439,10 @@ public final class StandInCamera {
                     .append("<X_ServerVersion>").append(opt("serverVersion", "2.0")).append("</X_ServerVersion>");
         }
         s.append("</X_DeviceInfo>\n");
+        if (options.containsKey("locationInfo")) {
+            s.append("<X_DeviceCapability><X_Bluetooth_4.0><X_Function name=\"LocationInfoFromSmartPhone\" version=\"")
+                    .append(opt("locationInfo", "1.0")).append("\"/></X_Bluetooth_4.0></X_DeviceCapability>\n");
+        }
         if (opt("did", "").equals("full") && (offers.contains("remote") || offers.contains("contents"))) {
             s.append(webApi.currentInformation(Arrays.asList(opt("services", "camera,system,avContent").split(",")),
                     opt("eventVersions", "1.0")));

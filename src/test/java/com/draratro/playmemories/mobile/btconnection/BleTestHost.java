@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
 import androidx.multidex.MultiDexApplication;
@@ -17,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import standin.blecamera.BleCamera;
@@ -29,6 +36,21 @@ public final class BleTestHost {
                 Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication = (MultiDexApplication) app;
+        // As on Android, a device that bonds is listed among the adapter's bonded devices.
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, final Intent intent) {
+                final BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+                final Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+                final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE) == BluetoothDevice.BOND_BONDED) {
+                    bonded.add(device);
+                } else {
+                    bonded.remove(device);
+                }
+                shadowOf(adapter).setBondedDevices(bonded);
+            }
+        }, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED));
         return (MultiDexApplication) app;
     }
 
