@@ -301,7 +301,7 @@ public class DeviceListTest {
     }
 
     /** Taps a card whose screen opens after its description: the positive answer is given. */
-    private static String tapAndAgree(final WiFiActivity list, final int id) {
+    static String tapAndAgree(final WiFiActivity list, final int id) {
         final String opened = tap(list, id);
         if (opened != null) {
             return opened;

@@ -189,11 +189,8 @@ public class WifiConnectTest {
         assertEquals(EnumMessageId.WifiDisconnected.getMessage(), message.getText().toString());
     }
 
-    @Test
-    public void qrCodeConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
-        PhoneSurfaceView.backCamera();
-
-        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+    /** The device list's QR card opens the reader, which sees the camera's code in its preview; the user confirms it. */
+    static void scanQrCode(final WiFiActivity list) throws Exception {
         list.findViewById(R.id.wifi_activity_device_list_body_qr_layout).performClick();
         clickPositive();
         final QrReaderActivity reader = Robolectric.buildActivity(QrReaderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -211,6 +208,14 @@ public class WifiConnectTest {
         shadowOf(camera).invokePreviewCallback(frame);
         shadowOf(Looper.getMainLooper()).idle();
         clickPositive();
+    }
+
+    @Test
+    public void qrCodeConnectionDiscoversTheCameraAndOpensTheRemoteScreen() throws Exception {
+        PhoneSurfaceView.backCamera();
+
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+        scanQrCode(list);
         assertEquals("the code's password goes to the connection", "standin1", WifiControlUtil.getInstance().mConnectingCameraInfo.getPassword());
         PhoneWifi.join(SSID);
         assertRemoteScreen(acceptCameraFunction(list));

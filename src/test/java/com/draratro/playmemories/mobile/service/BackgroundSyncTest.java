@@ -42,7 +42,7 @@ public class BackgroundSyncTest {
     public final CameraBesidePhone mCamera = new CameraBesidePhone("offer=sync", "services=contentSync,system,accessControl", "http=0", "ssdp=0", "ptp=0", "pictures=1").withStorage();
 
     /** Plays the system: brings up the next service the app started of this type, running the main looper meanwhile. */
-    private static <T extends Service> T bringUp(final Class<T> type, final int seconds) throws InterruptedException {
+    public static <T extends Service> T bringUp(final Class<T> type, final int seconds) throws InterruptedException {
         final Application app = RuntimeEnvironment.getApplication();
         for (final long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds); System.nanoTime() < end; ) {
             final Intent started = shadowOf(app).getNextStartedService();

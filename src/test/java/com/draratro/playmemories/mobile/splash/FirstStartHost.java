@@ -59,7 +59,7 @@ public final class FirstStartHost {
     }
 
     /** The first start up to the screen it ends at (the camera-model choice), opened. */
-    static Activity firstStart() {
+    public static Activity firstStart() {
         SplashActivity splash = startSplash();
         agree(splash);
         answerProfile(splash);
@@ -94,7 +94,7 @@ public final class FirstStartHost {
     }
 
     /** Opens the activity the app asked to start last, as the system would. */
-    static Activity openNext() {
+    public static Activity openNext() {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
