@@ -226,21 +226,20 @@ abstract class AbstractWebSocketClient implements Transport {
                 ApiInfo key;
                 synchronized (mRequestMap) {
                     key = mRequestMap.get(id);
-                }
-                // A missing entry means the response already arrived or the map was cleared, so
-                // nothing is reported.
-                if (key == null) {
-                    return;
-                }
-                // The timer reports only when its count drops to zero. One timer per request means
-                // the count goes 1 to 0 and the timeout fires once.
-                if (--key.timeoutCount <= 0) {
-                    OrbLogger.warn(TAG, mEndpoint, "Response timeout has come for request ID " + id);
-                    key.handler.onError(Status.RESPONSE_TIMEOUT);
-                    synchronized (mRequestMap) {
-                        mRequestMap.delete(id);
+                    // A missing entry means the response already arrived or the map was cleared, so
+                    // nothing is reported.
+                    if (key == null) {
+                        return;
                     }
+                    // The timer reports only when its count drops to zero. One timer per request means
+                    // the count goes 1 to 0 and the timeout fires once.
+                    if (--key.timeoutCount > 0) {
+                        return;
+                    }
+                    mRequestMap.delete(id);
                 }
+                OrbLogger.warn(TAG, mEndpoint, "Response timeout has come for request ID " + id);
+                key.handler.onError(Status.RESPONSE_TIMEOUT);
             }
         }, info.timeout);
     }
