@@ -62,6 +62,7 @@ class InsensitiveCookieStore {
      * Return all valid cookies in this store.
      */
     public List<HttpCookie> getCookies() {
+        List<HttpCookie> snapshot;
         mLock.lock();
         try {
             // Clean out expired cookies.
@@ -71,13 +72,14 @@ class InsensitiveCookieStore {
                     it.remove();
                 }
             }
+            snapshot = new ArrayList<>(mCookies);
         } finally {
             mLock.unlock();
         }
 
-        // This view is backed by mCookies itself, not a copy, so later add() calls show through
+        // This view wraps a copy taken under the lock, so later add() calls do not show through
         // it.
-        return Collections.unmodifiableList(mCookies);
+        return Collections.unmodifiableList(snapshot);
     }
 
     /**
