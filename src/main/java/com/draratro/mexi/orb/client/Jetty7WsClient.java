@@ -24,6 +24,21 @@ class Jetty7WsClient extends AbstractWebSocketClient {
 	final WebSocketClient mClient;
 	WebSocket.Connection mConnection = null;
 
+	private static WebSocketClientFactory sFactory = null;
+
+	private static synchronized WebSocketClientFactory sharedFactory() {
+		if (sFactory == null) {
+			final WebSocketClientFactory factory = new WebSocketClientFactory();
+			try {
+				factory.start();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			sFactory = factory;
+		}
+		return sFactory;
+	}
+
 	Jetty7WsClient(
 			final InternalConnectionHandler connection,
 			URI endpoint, int timeout, OrbSharedInfo sharedInfo) {
@@ -31,9 +46,8 @@ class Jetty7WsClient extends AbstractWebSocketClient {
 		this.mEndpoint = endpoint;
 		this.mConnectTimeout = timeout;
 
-		// The factory is started before it creates the client.
-		WebSocketClientFactory factory = new WebSocketClientFactory();
-		factory.start();
+		// One shared factory, started once before first use, creates every client.
+		WebSocketClientFactory factory = sharedFactory();
 		mClient = factory.newWebSocketClient();
 	}
 
@@ -116,7 +130,7 @@ class Jetty7WsClient extends AbstractWebSocketClient {
 						// A failed send becomes an error reply with the request's id, so whoever
 						// waits on that id still gets a response.
 						final String error =
-								"{\"id\":" + id + ",\"error\":[6,\"Illegal State\"]";
+								"{\"id\":" + id + ",\"error\":[6,\"Illegal State\"]}";
 						Jetty7WsClient.this.onMessage(error);
 					}
 				}
