@@ -41,7 +41,11 @@ final class ThreadingUtil {
         sTimeoutTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                runnable.run();
+                try {
+                    runnable.run();
+                } catch (RuntimeException e) {
+                    OrbLogger.error(TAG, "Timeout task threw an exception: " + e);
+                }
             }
         }, delay);
     }
