@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -106,11 +107,15 @@ class WebSocketClient extends AbstractWebSocketClient {
 
         WebSocketFactory factory;
         try {
-            factory = WSC_FACTORY.getFactory();
-            // Counted only after a factory was obtained.
-            sNumConnections++;
+            synchronized (LOCK) {
+                factory = WSC_FACTORY.getFactory();
+                // Counted only after a factory was obtained.
+                sNumConnections++;
+            }
         } catch (IOException e) {
-            onCleaningUp();
+            synchronized (LOCK) {
+                onCleaningUp();
+            }
             onClosed();
             return Status.ILLEGAL_STATE;
         }
@@ -221,10 +226,12 @@ class WebSocketClient extends AbstractWebSocketClient {
                     .verbose(TAG, mEndpoint, "ConnectionTimeout", new StringBuilder().append("[msec]")
                             .append(mConnectTimeout).toString());
 
+            Future<WebSocket> future = null;
             try {
                 // Blocks this worker for up to mConnectTimeout milliseconds while waiting for the
                 // handshake.
-                mWebSocket = mFactory.openAsync(mRequest).get(mConnectTimeout, TimeUnit.MILLISECONDS);
+                future = mFactory.openAsync(mRequest);
+                mWebSocket = future.get(mConnectTimeout, TimeUnit.MILLISECONDS);
 
                 OrbLogger.verbose(TAG, mEndpoint, "onOpen");
                 WebSocketClient.this.onOpen();
@@ -235,6 +242,7 @@ class WebSocketClient extends AbstractWebSocketClient {
                 OrbLogger.warn(TAG, mEndpoint, "Open: ExecutionException");
             } catch (TimeoutException e) {
                 OrbLogger.warn(TAG, mEndpoint, "Open: TimeoutException");
+                future.cancel(true);
             }
 
             // On any failure, the factory count is released under LOCK before reporting the
