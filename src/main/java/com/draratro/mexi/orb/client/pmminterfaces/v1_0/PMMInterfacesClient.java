@@ -5446,10 +5446,10 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
                         // Element 0 must itself be an array with one entry per scheme.
                         JSONArray array = (JSONArray)resultsArray.get(0);
                         for (int i=0; i<array.length(); i++) {
-                            // A missing "uri" key becomes "" through optString instead of
+                            // A missing "scheme" key becomes "" through optString instead of
                             // throwing. FileFormat receives the whole array and the index, so it
                             // reads entry i itself.
-                            list.add(ContentScheme.valueOf(((JSONObject)array.get(i)).optString("uri"), FileFormat.paserFileFormatFromArrayString(array, i)));
+                            list.add(ContentScheme.valueOf(((JSONObject)array.get(i)).optString("scheme"), FileFormat.paserFileFormatFromArrayString(array, i)));
                         }
                         
                         // The list is delivered only after every entry has been built. A
