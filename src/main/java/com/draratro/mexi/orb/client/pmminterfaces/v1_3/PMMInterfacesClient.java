@@ -1903,9 +1903,10 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces {
                 new AsyncResponseHandler(callback) {
             @Override
             public void onSuccess(JSONObject jso) {
-                // The content list is read from the result key. If JsonUtil yields no array,
-                // toContentArray passes null to the callback.
-                callback.returnCb(toContentArray(JsonUtil.getArray(jso, "result")));
+                // The content list is the first element of the result array. If there is no such
+                // array, toContentArray passes null to the callback.
+                JSONArray result = JsonUtil.getArray(jso, "result");
+                callback.returnCb(toContentArray(result == null ? null : result.optJSONArray(0)));
             }
 
             @Override
