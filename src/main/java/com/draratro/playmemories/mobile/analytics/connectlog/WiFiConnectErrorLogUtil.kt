@@ -38,8 +38,8 @@ import org.json.JSONObject
 object WiFiConnectErrorLogUtil {
 
     /**
-     * Assigned once in init, when this object is first used. Both the before and after write
-     * methods read this same instance rather than asking WifiManager again.
+     * Assigned once in init, when this object is first used. The before and after write
+     * methods ask WifiManager again for the current values instead of reading this instance.
      */
     @JvmField
     val dhcpInfo: DhcpInfo
@@ -304,7 +304,7 @@ object WiFiConnectErrorLogUtil {
         i.afterRssi = WifiUtil.getRssi().toString()
 
         // 接続後のIpアドレス、ネットマスク、ゲートウェイ、DNS1、DNS2情報をセットします
-        val dhcpI = dhcpInfo
+        val dhcpI = currentDhcpInfo()
         i.afterIpAddress = intToIp(dhcpI.ipAddress)
         i.afterNetmask = intToIp(dhcpI.netmask)
         i.afterGateway = intToIp(dhcpI.gateway)
@@ -379,7 +379,7 @@ object WiFiConnectErrorLogUtil {
         i.beforeRssi = WifiUtil.getRssi().toString()
 
         // 接続前のIPアドレス、ネットマスク、ゲートウェイ、DNS1、DNS2情報をセットします
-        val dhcpI = dhcpInfo
+        val dhcpI = currentDhcpInfo()
         i.beforeIpAddress = intToIp(dhcpI.ipAddress)
         i.beforeNetmask = intToIp(dhcpI.netmask)
         i.beforeGateway = intToIp(dhcpI.gateway)
@@ -388,6 +388,9 @@ object WiFiConnectErrorLogUtil {
 
         AdbLog.debug(connectLogData.toString())
     }
+
+    private fun currentDhcpInfo(): DhcpInfo =
+        (App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).dhcpInfo
 
     init {
         dhcpInfo = (App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).dhcpInfo
