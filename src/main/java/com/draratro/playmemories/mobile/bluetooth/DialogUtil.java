@@ -70,9 +70,9 @@ public final class DialogUtil {
             return null;
         }
         switch (function) {
-        case RemotePowerOn: case Pairing:
+        case RemotePowerOn: case WifiHandover:
             return activity.getResources().getString(R.string.STRID_ble_turning_on_power);
-        case WifiHandover:               return activity.getResources().getString(R.string.STRID_location_info_transfer_pairing_2);
+        case Pairing:                    return activity.getResources().getString(R.string.STRID_location_info_transfer_pairing_2);
         case RemotePowerOff:             return activity.getResources().getString(R.string.STRID_ble_turning_off_power);
         // Unknown and any other function give a single space rather than null.
         case Unknown:
