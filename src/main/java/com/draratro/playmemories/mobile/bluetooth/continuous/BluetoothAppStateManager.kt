@@ -188,7 +188,11 @@ public class BluetoothAppStateManager(public val context: Context) {
             EnumBluetoothContinuousConnectionStatus.ConfiguredCameraConnectedAndRunning,
             -> idToString(R.string.STRID_location_info_transfer_communicating_with_configured_camera_short_2)
             EnumBluetoothContinuousConnectionStatus.Paused ->
-                idToString(R.string.STRID_location_info_transfer_searching_configured_camera_short)
+                "${idToString(R.string.STRID_status_stopped)}:${
+                    idToString(
+                        R.string.STRID_location_info_transfer_turn_on_bluetooth_short,
+                    )
+                }"
         }
     }
 
