@@ -169,6 +169,7 @@ public class GettingWifiInfoState extends AbstractBluetoothState {
                     String wifiInfo = BluetoothUtil.getWifiInfo(bluetoothGattCharacteristic);
                     if (TextUtils.isEmpty(wifiInfo)) {
                         GooglePlayServicesSettingUtil.shouldNeverReachHere("password is empty");
+                        this.mBluetoothCommandUtil.getBluetoothState().updateStatus(new IdleState(this.mBluetoothCommandUtil));
                     } else {
                         this.mPassword = wifiInfo;
                         GooglePlayServicesSettingUtil.trace(new StringBuilder().append("mPassword is set").toString());
