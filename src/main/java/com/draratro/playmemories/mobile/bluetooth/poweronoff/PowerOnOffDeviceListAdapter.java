@@ -171,6 +171,7 @@ public final class PowerOnOffDeviceListAdapter extends BaseAdapter {
         // 状態UIの更新
         if(deviceInfo.mIsSignalLost) {
             AdbLog.trace();
+            holder.mWifiHandoverState.setVisibility(View.GONE);
             holder.mPairingText.setVisibility(View.GONE);
             holder.mRingo.setVisibility(View.GONE);
             holder.mProgress.setVisibility(View.VISIBLE);
@@ -180,6 +181,7 @@ public final class PowerOnOffDeviceListAdapter extends BaseAdapter {
             switch (getDeviceState(deviceInfo)) {
             case None:
                 AdbLog.trace();
+                holder.mWifiHandoverState.setVisibility(View.GONE);
                 holder.mPairingText.setVisibility(View.GONE);
                 holder.mRingo.setVisibility(View.GONE);
                 break;
