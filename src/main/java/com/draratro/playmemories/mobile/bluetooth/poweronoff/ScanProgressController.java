@@ -14,6 +14,8 @@ public class ScanProgressController {
 
     public boolean mIsVisible = false;
 
+    private boolean mIsShown = false;
+
     public ScanProgressController() {
         // The Handler binds to the looper of the constructing thread, so the ticker runs there.
         mHandler = new Handler();
@@ -27,10 +29,11 @@ public class ScanProgressController {
         if(null == mMenuItem) {
             return;
         }
-        else if(mIsVisible == isVisible) {
+        else if(mIsShown == isVisible) {
             return;
         }
 
+        mIsShown = isVisible;
         mIsVisible = isVisible;
         mMenuItem.setVisible(isVisible);
 
