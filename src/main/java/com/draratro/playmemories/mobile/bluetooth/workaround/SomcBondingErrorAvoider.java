@@ -53,6 +53,7 @@ public class SomcBondingErrorAvoider {
         }
         if (!BuildImage.isSony()) {
             ((BluetoothCommandUtil$6) iSomcBondingErrorAvoiderCallback).this$0.connect();
+            return;
         }
         // The receiver is registered only when bonding was started. Otherwise there is nothing to
         // wait for, so connect is called right away.
