@@ -192,7 +192,7 @@ public abstract class AbstractBluetoothLeScanner {
                     break;
                 case WifiHandover:
                     if (bluetoothLeDevice.mManufacturerData.isFunctionEnabled(EnumBleFunction.WifiHandover)) {
-                        AdbAssert.shouldNeverReachHere("unknown scan target");
+                        return true;
                     }
                     break;
                 case LocationInfoTransfer:
