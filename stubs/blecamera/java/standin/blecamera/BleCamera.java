@@ -53,7 +53,7 @@ public final class BleCamera implements ShadowBluetoothDevice.BluetoothGattConne
     public final int version;
     public final String modelCode;
 
-    /** Out of reach: connections fail with status 133 after 5 s and nothing is advertised. */
+    /** Out of reach: connections fail with status 133 after 5 s, nothing is advertised and requests go unanswered. */
     public boolean inRange = true;
     public boolean powerOn;
     public boolean wirelessPowerOnEnabled = true;
@@ -191,6 +191,17 @@ public final class BleCamera implements ShadowBluetoothDevice.BluetoothGattConne
         shadow.notifyConnection(device.getAddress());
     }
 
+    /**
+     * The camera goes out of reach with the link up: it takes and answers no more requests, and
+     * after 5 s the phone's radio reports the link lost (status 133).
+     */
+    public void walkAway() {
+        inRange = false;
+        final BluetoothGatt g = gatt;
+        final BluetoothGattCallback a = app;
+        radio.postDelayed(() -> a.onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED), 5000);
+    }
+
     /** The camera drops the link (power off, or the test moves it away). */
     public void dropLink() {
         if (gatt != null && shadowOf(gatt).isConnected()) {
@@ -317,12 +328,18 @@ public final class BleCamera implements ShadowBluetoothDevice.BluetoothGattConne
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicRead(final BluetoothGatt g, final BluetoothGattCharacteristic c, final int status) {
+            if (!inRange) {
+                return;
+            }
             radio.post(() -> target.onCharacteristicRead(g, c, status));
         }
 
         @Override
         @SuppressWarnings("deprecation")
         public void onCharacteristicWrite(final BluetoothGatt g, final BluetoothGattCharacteristic c, final int status) {
+            if (!inRange) {
+                return;
+            }
             final int answer = onWrite(c);
             radio.post(() -> target.onCharacteristicWrite(g, c, answer));
         }

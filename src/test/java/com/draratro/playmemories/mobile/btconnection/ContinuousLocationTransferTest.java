@@ -91,4 +91,26 @@ public class ContinuousLocationTransferTest {
         BleTestHost.run();
         assertEquals("[link, failed:AlreadyLocked]", results.toString());
     }
+
+    /** An older camera on the background link: lost with a write in flight, it takes a new transfer once back. */
+    @Test
+    public void transferStartsAgainAfterTheCameraWasLostMidWrite() {
+        final BleCamera camera = new BleCamera(BleTestHost.start(), "AA:00:00:00:00:09", "CAM-9", 0x6400, "E9");
+        camera.powerOn = true;
+        final BluetoothLeDevice device = new BluetoothLeDevice(camera.device, camera.advertisement(), -50);
+        final BluetoothStateMachine machine = connect(camera, device);
+        machine.actCommand(device, EnumBluetoothCommand.SendLocation, transfer, false);
+        BleTestHost.run();
+        camera.walkAway();
+        final Location fix = new Location(LocationManager.GPS_PROVIDER);
+        for (final AbstractBluetoothState state : new ArrayList<>(machine.mCurrentStates.values())) {
+            state.onLocationUpdated(fix);
+        }
+        BleTestHost.runFor(6);
+
+        camera.inRange = true;
+        machine.actCommand(device, EnumBluetoothCommand.SendLocation, transfer, false);
+        BleTestHost.runFor(6);
+        assertEquals("[link, ready, failed:CommandFailure, ready]", results.toString());
+    }
 }

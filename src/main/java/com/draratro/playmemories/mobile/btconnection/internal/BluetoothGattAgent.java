@@ -316,6 +316,9 @@ public final class BluetoothGattAgent extends BluetoothGattCallback {
             if (GATT_ERROR.contains(status)) {
                 AdbAssert.isTrue(mConnectionStatus == 1, "Received GATT connection error unexpectedly.");
 
+                mExecutingOperationType = 0;
+                mExecutingBluetoothCommand = null;
+                mOperationBuffer.clear();
                 mConnectionStatus = 4;
                 GuiUtil.runOnUiThread(new GattConnectionErrorTask((GattAgentCallback) mAgentCallback));
 
