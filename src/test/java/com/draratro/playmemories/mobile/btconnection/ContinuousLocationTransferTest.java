@@ -113,4 +113,17 @@ public class ContinuousLocationTransferTest {
         BleTestHost.runFor(6);
         assertEquals("[link, ready, failed:CommandFailure, ready]", results.toString());
     }
+
+    /** A status record the app does not know, between known ones, is skipped by its own length. */
+    @Test
+    public void linkReadsTheStatusRecordsAfterAnUnknownOne() {
+        final BleCamera camera = new BleCamera(BleTestHost.start(), "AA:00:00:00:00:0A", "CAM-10", 0x6500, "EA");
+        camera.powerOn = true;
+        final BluetoothLeDevice device = new BluetoothLeDevice(camera.device, camera.advertisement(), -50);
+        final BluetoothStateMachine machine = connect(camera, device);
+        camera.notifyApp("CC09", new byte[] {0x04, 0x00, 0x01, 0x02, 0x00, 0x03, 0x00, 0x04, 0x01, 0x03, 0x00, 0x03, 0x00});
+        BleTestHost.run();
+        assertEquals(BluetoothCameraInfo.EnumWifiStatus.Launched, machine.getCameraInfoStore().mWifiStatus.mStatus);
+        assertEquals(Boolean.FALSE, machine.getCameraInfoStore().mRemoteControlAvailable);
+    }
 }

@@ -258,9 +258,9 @@ public final class ObservingCameraState extends AbstractBluetoothState {
                 default:
                     // unknown field: skip it
                     AdbLog.information();
-                    // Skips by the first byte of the buffer plus one, so the loop always advances
-                    // by at least 1 and ends. For example, a first byte of 0x03 skips 4 bytes.
-                    offset = (bytes[0] & 0xFF) + 1 + offset;
+                    // Skips by the record's length byte plus one, so the loop always advances
+                    // by at least 1 and ends. For example, a length byte of 0x03 skips 4 bytes.
+                    offset = (bytes[offset] & 0xFF) + 1 + offset;
                     break;
             }
         }
