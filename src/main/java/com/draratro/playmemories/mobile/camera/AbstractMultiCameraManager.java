@@ -428,9 +428,19 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
      * it missing from the map.
      */
     public final void addWaitingPtpIpCamera(PtpIpCamera ptpIpCamera) {
+        PtpIpCamera replaced;
         synchronized (this.mWaitingPtpIpCameraLock) {
             ptpIpCamera.addListener(this.mPtpIpCameraListener);
-            this.mWaitingPtpIpCameras.put(ptpIpCamera.mDdXml.getMacAddress(), ptpIpCamera);
+            replaced = this.mWaitingPtpIpCameras.put(ptpIpCamera.mDdXml.getMacAddress(), ptpIpCamera);
+        }
+        if (replaced != null && replaced != ptpIpCamera) {
+            replaced.removeListener(this.mPtpIpCameraListener);
+            replaced.destroy(new BaseCamera.ICameraDestroyCallback() {
+
+                @Override
+                public void destroyed() {
+                }
+            });
         }
     }
 
