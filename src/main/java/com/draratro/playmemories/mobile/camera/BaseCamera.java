@@ -275,10 +275,10 @@ public class BaseCamera {
     }
 
     /**
-     * The passed error is not forwarded; listeners always receive ConnectionFailed.
+     * The passed error is forwarded to listeners as the disconnect cause.
      */
     public void notifyDisconnected(final EnumCameraError error) {
-        final EnumCameraError reportedError = EnumCameraError.ConnectionFailed;
+        final EnumCameraError reportedError = error;
         new Camera().notifyDisconnected(reportedError);
     }
 
