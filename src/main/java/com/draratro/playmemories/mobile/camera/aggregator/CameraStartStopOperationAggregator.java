@@ -158,6 +158,13 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         }
     }
 
+    private void runNextQueued() {
+        final Runnable runnable = this.mBacklog.poll();
+        if (runnable != null) {
+            ThreadUtil.postToUiThread(runnable);
+        }
+    }
+
     @Override
     public synchronized void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode error) {
         if (this.mDestroyed) {
@@ -292,6 +299,7 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         // Nothing is registered.
         if (!AdbAssert.isFalse(list.isEmpty())) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return ;
         }
         // If any selected camera is already executing, the whole request is rejected and no camera
@@ -300,6 +308,7 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         operation.toString();
         if (!AdbAssert.isFalse(executing)) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return ;
         }
         // Registration comes first so that replies, even ones made from inside start, find their
@@ -337,12 +346,14 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         }
         if (!AdbAssert.isFalse(list.isEmpty())) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return ;
         }
         final boolean executing = this.isExecuting(operation, list);
         operation.toString();
         if (!AdbAssert.isFalse(executing)) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return ;
         }
         this.prepareForExecution(operation, list, callback, aggregatorCallback);
@@ -378,12 +389,14 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         }
         if (!AdbAssert.isFalse(list.isEmpty())) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return;
         }
         final boolean executing = this.isExecuting(operation, list);
         operation.toString();
         if (!AdbAssert.isFalse(executing)) {
             aggregatorCallback.moreThanOneExecutionFailed(operation);
+            this.runNextQueued();
             return ;
         }
         this.prepareForExecution(operation, list, callback, aggregatorCallback);
