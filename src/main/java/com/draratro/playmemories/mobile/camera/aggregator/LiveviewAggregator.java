@@ -302,7 +302,7 @@ public final class LiveviewAggregator
                                 // interrupts and nulls mDrawerThread.
                                 synchronized(LiveviewAggregator.this)
                                 {
-                                    running = mDrawerThread != null && !mDrawerThread.isInterrupted();
+                                    running = mDrawerThread == Thread.currentThread() && !Thread.currentThread().isInterrupted();
                                 }
                                 if(!running)
                                 {
@@ -332,7 +332,7 @@ public final class LiveviewAggregator
                                     {
                                         // Checked before each camera, so disabling takes effect
                                         // after at most the current download.
-                                        stillRunning = mDrawerThread != null && !mDrawerThread.isInterrupted();
+                                        stillRunning = mDrawerThread == Thread.currentThread() && !Thread.currentThread().isInterrupted();
                                     }
                                     if(!stillRunning)
                                     {
