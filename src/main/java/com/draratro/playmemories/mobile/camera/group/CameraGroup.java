@@ -41,7 +41,9 @@ public final class CameraGroup {
             StringsKt__AppendableKt.trace$1();
             final String[] split;
             for (int length = (split = string.split(",")).length, i = 0; i < length; ++i) {
-                this.mUuids.add(split[i]);
+                if (!split[i].isEmpty()) {
+                    this.mUuids.add(split[i]);
+                }
             }
         }
     }
