@@ -138,8 +138,9 @@ public final class EeImageDownloaderContainer {
                 public final void run() {
                     // The task can still fire after destroy or a mode change, so both flags are
                     // checked before every fetch.
-                    if (!EeImageDownloaderContainer.this.mDestroyed && EeImageDownloaderContainer.this.mIsLimited) {
-                        EeImageDownloaderContainer.this.mTemporary.execute(EeImageDownloaderContainer.this.mEeImageDownloaderListener);
+                    TemporaryEeImageDownloader temporary = EeImageDownloaderContainer.this.mTemporary;
+                    if (!EeImageDownloaderContainer.this.mDestroyed && EeImageDownloaderContainer.this.mIsLimited && temporary != null) {
+                        temporary.execute(EeImageDownloaderContainer.this.mEeImageDownloaderListener);
                     }
                 }
             }, (long) new Random().nextInt((int) this.mRefreshIntervalMills), this.mRefreshIntervalMills);
