@@ -172,9 +172,9 @@ implements IEventRooterListener
                 }
                 gridlineDrawer.mPreviousColor = i1;
                 paint.setColor(i1);
-                // Positions come from the sum of the two edges, measured from the canvas origin.
+                // Positions are thirds of the area, measured from its top and left edges.
                 // With top 0 and bottom 900 the rows fall at y 300 and 600.
-                float f6 = (f1 + f3) / 3F;
+                float f6 = (f3 - f1) / 3F;
                 int i2 = 1;
                 do
                 {
@@ -183,11 +183,11 @@ implements IEventRooterListener
                         break;
                     }
                     float f7 = i2;
-                    float f8 = f7 * f6;
+                    float f8 = f1 + f7 * f6;
                     canvas.drawLine(f, f8, f2, f8, paint);
                     i2++;
                 } while (true);
-                float f9 = (f + f2) / 3F;
+                float f9 = (f2 - f) / 3F;
                 int j1 = 1;
                 do
                 {
@@ -196,7 +196,7 @@ implements IEventRooterListener
                         break;
                     }
                     float f10 = j1;
-                    float f11 = f10 * f9;
+                    float f11 = f + f10 * f9;
                     canvas.drawLine(f11, f1, f11, f3, paint);
                     j1++;
                 } while (true);
@@ -345,7 +345,7 @@ implements IEventRooterListener
                 paint.setColor(i1);
                 // Three rows at quarters of the height. The columns below follow the same square
                 // test as the sampling.
-                float f6 = (f1 + f3) / 4F;
+                float f6 = (f3 - f1) / 4F;
                 int j1 = 1;
                 do
                 {
@@ -354,15 +354,15 @@ implements IEventRooterListener
                         break;
                     }
                     float f7 = j1;
-                    float f8 = f7 * f6;
+                    float f8 = f1 + f7 * f6;
                     canvas.drawLine(f, f8, f2, f8, paint);
                     j1++;
                 } while (true);
                 // This must stay the same test as in getColor, so the sampled columns match the
                 // drawn ones.
-                if (Float.valueOf(f1 + f3).equals(Float.valueOf(f + f2)))
+                if (Float.valueOf(f3 - f1).equals(Float.valueOf(f2 - f)))
                 {
-                    float f9 = (f + f2) / 4F;
+                    float f9 = (f2 - f) / 4F;
                     int k1 = 1;
                     do
                     {
@@ -371,13 +371,13 @@ implements IEventRooterListener
                             break;
                         }
                         float f10 = k1;
-                        float f11 = f10 * f9;
+                        float f11 = f + f10 * f9;
                         canvas.drawLine(f11, f1, f11, f3, paint);
                         k1++;
                     } while (true);
                 } else
                 {
-                    float f12 = (f + f2) / 6F;
+                    float f12 = (f2 - f) / 6F;
                     int l1 = 1;
                     do
                     {
@@ -386,7 +386,7 @@ implements IEventRooterListener
                             break;
                         }
                         float f13 = l1;
-                        float f14 = f13 * f12;
+                        float f14 = f + f13 * f12;
                         canvas.drawLine(f14, f1, f14, f3, paint);
                         l1++;
                     } while (true);
@@ -498,7 +498,7 @@ implements IEventRooterListener
                 }
                 gridlineDrawer.mPreviousColor = i1;
                 paint.setColor(i1);
-                float f6 = (f1 + f3) / 4F;
+                float f6 = (f3 - f1) / 4F;
                 int j1 = 1;
                 do
                 {
@@ -507,11 +507,11 @@ implements IEventRooterListener
                         break;
                     }
                     float f7 = j1;
-                    float f8 = f7 * f6;
+                    float f8 = f1 + f7 * f6;
                     canvas.drawLine(f, f8, f2, f8, paint);
                     j1++;
                 } while (true);
-                float f9 = (f + f2) / 4F;
+                float f9 = (f2 - f) / 4F;
                 int k1 = 1;
                 do
                 {
@@ -520,7 +520,7 @@ implements IEventRooterListener
                         break;
                     }
                     float f10 = k1;
-                    float f11 = f10 * f9;
+                    float f11 = f + f10 * f9;
                     canvas.drawLine(f11, f1, f11, f3, paint);
                     k1++;
                 } while (true);
