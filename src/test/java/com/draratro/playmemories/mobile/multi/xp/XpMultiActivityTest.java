@@ -27,6 +27,7 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
 import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.camera.liveview.eeimage.AbstractEeImageDownloader;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
 import com.draratro.playmemories.mobile.multi.xp.component.controller.MultiLiveview;
@@ -191,6 +192,24 @@ public class XpMultiActivityTest {
         // The shot is over: the processing circle the press put up is gone.
         assertEquals(View.GONE, activity.findViewById(R.id.processing_screen).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A live-view frame whose payload header declares 200 bytes of padding: the padding is read as 200. */
+    @Test
+    public void aLiveviewPaddingOf128BytesOrMoreIsReadWhole() {
+        final byte[] header = new byte[136];
+        header[0] = (byte) 0xFF;
+        header[1] = 1;
+        header[8] = 0x24;
+        header[9] = 0x35;
+        header[10] = 0x68;
+        header[11] = 0x79;
+        header[14] = 100;
+        header[15] = (byte) 200;
+        final AbstractEeImageDownloader.PayloadHeader parsed = new AbstractEeImageDownloader.PayloadHeader();
+        assertTrue(AbstractEeImageDownloader.parseHeader(parsed, header));
+        assertEquals(100, parsed.mImageDataSize);
+        assertEquals(200, parsed.mPaddingSize);
     }
 
     /** Opens the menu and gives the row of the exposure mode once its value has come. */

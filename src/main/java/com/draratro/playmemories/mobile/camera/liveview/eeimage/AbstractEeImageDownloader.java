@@ -297,8 +297,8 @@ public abstract class AbstractEeImageDownloader
 	    header.mImageDataSize = headerData[14] & 0xFF;
 	    header.mImageDataSize += (headerData[13] << 8 & 0xFF00);
 	    header.mImageDataSize += (headerData[12] << 16 & 0xFF0000);
-	    // Read as a signed byte, so values of 0x80 and above come out negative.
-	    header.mPaddingSize = headerData[15];
+	    // Read as an unsigned byte, so the padding runs from 0 to 255.
+	    header.mPaddingSize = headerData[15] & 0xFF;
 
 		return true;
 	}
