@@ -50,6 +50,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.imaging.ImageReadException;
 import org.apache.commons.imaging.ImageWriteException;
@@ -70,6 +71,9 @@ public final class PostviewDownloader {
     public final RecyclingBitmapDrawableCache mCache;
 
     public final AtomicBoolean mCancelled = new AtomicBoolean();
+
+    /** Items posted to mExecutor that are still queued or running. */
+    private final AtomicInteger mPendingCount = new AtomicInteger();
 
     public boolean mChangeSavingDestination;
 
@@ -156,14 +160,18 @@ public final class PostviewDownloader {
         mCancelled.set(true);
         // Posted items that have not started are dropped. Their entries stay Downloading until the
         // clear below, so they never reach finishWorkerThread.
-        mExecutor.removeAll();
+        synchronized (mExecutor) {
+            mPendingCount.addAndGet(-mExecutor.mRequests.size());
+            mExecutor.removeAll();
+        }
         // The cancel is reported here only when no item is mid-download. Otherwise the running
         // worker sees mCancelled and reports it from its own callback, so the listeners get a
         // single cancel for the batch.
-        if (!mExecutedList.containsValue(EnumDownloadStatus.Downloading)) {
+        final boolean report = !mExecutedList.containsValue(EnumDownloadStatus.Downloading) || mPendingCount.get() == 0;
+        mExecutedList.clear();
+        if (report) {
             notifyDownloadCancelled(mUserCancel);
         }
-        mExecutedList.clear();
         return true;
     }
 
@@ -436,15 +444,16 @@ public final class PostviewDownloader {
         // If items both failed and completed, the batch counts as completed with a failure flag.
         // If every item failed, the failure is fatal and uses the error message of the item that
         // finished last.
+        boolean bDownloadFailed = false;
         if (mExecutedList.containsValue(EnumDownloadStatus.Failed)) {
             if (mExecutedList.containsValue(EnumDownloadStatus.Completed)) {
                 // bad
-                notifyDownloadCompleted(true, mPreviewFilePath);
+                bDownloadFailed = true;
             } else {
                 // really bad.
                 notifyDownloadFailed(errorMessage, true);
+                return;
             }
-            return;
         }
 
         // The preview files of the previous batch are deleted synchronously before the array is
@@ -474,7 +483,7 @@ public final class PostviewDownloader {
             }
         }
 
-        notifyDownloadCompleted(false, mPreviewFilePath);
+        notifyDownloadCompleted(bDownloadFailed, mPreviewFilePath);
     }
 
     @Nullable
@@ -630,10 +639,10 @@ public final class PostviewDownloader {
         // parked in mProcessQueue, and notifyDownloadCancelled calls process again with them once
         // the cancel is reported. By then mExecutedList is empty, so cancel returns false and the
         // parked batch really starts.
+        // Post view ダウンロード中に新しい画像パラメータが来た場合の処理。
+        mProcessQueue.images = images;
+        mProcessQueue.bPreviewFileNeeded = bPreviewFileNeeded;
         if (cancel(false)) {
-            // Post view ダウンロード中に新しい画像パラメータが来た場合の処理。
-            mProcessQueue.images = images;
-            mProcessQueue.bPreviewFileNeeded = bPreviewFileNeeded;
             return;
         }
 
@@ -646,6 +655,7 @@ public final class PostviewDownloader {
         mThumbFileMap = thumbFileMap;
 
         mExecutedList.clear();
+        mPreviewFileList.clear();
         // Mode 2 is set by the single-URL process overload just before it calls this method, and
         // it is kept. Any other call is a batch and uses mode 3. The notify methods put the mode
         // back to 1.
@@ -712,9 +722,11 @@ public final class PostviewDownloader {
                 mExecutedList.put(Integer.valueOf(i), EnumDownloadStatus.Downloading);
 
                 final int index = i;
+                mPendingCount.incrementAndGet();
                 mExecutor.post(images[index].mPostviewUrl, new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         final EnumDownloadStatus status = EnumDownloadStatus.Failed;
 
                         if (mCancelled.get()) {
@@ -838,6 +850,9 @@ public final class PostviewDownloader {
                             downloader.run();
                         } else {
                             finishWorkerThread(index, status, EnumMessageId.FetchImageFailed);
+                        }
+                        } finally {
+                            mPendingCount.decrementAndGet();
                         }
                     }
                 });
