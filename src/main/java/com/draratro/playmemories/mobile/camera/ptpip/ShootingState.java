@@ -129,14 +129,14 @@ implements IDevicePropertyOperationStateListener
                 StringsKt__AppendableKt.trace();
                 if (deviceProp.isSupported(code = EnumDevicePropCode.ExposureProgramMode) && deviceProp.canGet(code)) {
                     EnumExposureProgramMode mode = EnumExposureProgramMode.valueOf((int)deviceProp.getDevicePropInfoDataset(code).mCurrentValue);
+                    // Panorama is tested before the movie check, so a panorama mode always
+                    // becomes PanoramaShoot.
+                    if (EnumExposureProgramMode.PANORAMA_SHOOT.contains(mode)) {
+                        mCurrentState = EnumShootingState.PanoramaShoot;
+                        break resolve;
+                    }
                     if (EnumExposureProgramMode.MOVIE_RECORDING.contains(mode)) {
-                        // Panorama is tested inside the movie check, so a mode outside
-                        // MOVIE_RECORDING never becomes PanoramaShoot.
-                        if (EnumExposureProgramMode.PANORAMA_SHOOT.contains(mode)) {
-                            mCurrentState = EnumShootingState.PanoramaShoot;
-                        } else {
-                            mCurrentState = EnumShootingState.MovieNotRecording;
-                        }
+                        mCurrentState = EnumShootingState.MovieNotRecording;
                         break resolve;
                     }
                 }
