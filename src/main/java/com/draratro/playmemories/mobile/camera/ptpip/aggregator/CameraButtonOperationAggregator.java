@@ -102,8 +102,11 @@ public final class CameraButtonOperationAggregator implements ICameraManager.ICa
 
         // A removed camera counts as having answered. Dropping it from the pending press and
         // release maps can complete an aggregate when it was the last outstanding camera.
-        removeCallbacks(aCamera, 0);
-        removeCallbacks(aCamera, 1);
+        synchronized (mLock)
+        {
+            removeCallbacks(aCamera, 0);
+            removeCallbacks(aCamera, 1);
+        }
     }
 
     @Override
@@ -314,20 +317,24 @@ public final class CameraButtonOperationAggregator implements ICameraManager.ICa
 
         // The result starts as success; any camera failure flips it, so the aggregate succeeds
         // only if every answer did.
-        getAggregatedResults(aOperationType).put(button, new AtomicBoolean(true));
-        getAggregatedCallbacks(aOperationType).put(button, aggregatedCallback);
-        // The per-camera map for a button is reused across requests; a camera's entry is replaced
-        // by the newer callback.
-        if (!getCallbacks(aOperationType).containsKey(button))
+        // The maps are changed under mLock, as the answers change them; nothing is sent while it is held.
+        synchronized (mLock)
         {
-            getCallbacks(aOperationType).put(button, new HashMap<BaseCamera, ICameraButtonOperationCallback>());
-        }
+            getAggregatedResults(aOperationType).put(button, new AtomicBoolean(true));
+            getAggregatedCallbacks(aOperationType).put(button, aggregatedCallback);
+            // The per-camera map for a button is reused across requests; a camera's entry is replaced
+            // by the newer callback.
+            if (!getCallbacks(aOperationType).containsKey(button))
+            {
+                getCallbacks(aOperationType).put(button, new HashMap<BaseCamera, ICameraButtonOperationCallback>());
+            }
 
-        // Every camera is registered before anything is sent. A camera answering during press or
-        // release finds its entry, and the aggregate cannot complete early.
-        for (final BaseCamera camera : sentOperations.keySet())
-        {
-            getCallbacks(aOperationType).get(button).put(camera, callback);
+            // Every camera is registered before anything is sent. A camera answering during press or
+            // release finds its entry, and the aggregate cannot complete early.
+            for (final BaseCamera camera : sentOperations.keySet())
+            {
+                getCallbacks(aOperationType).get(button).put(camera, callback);
+            }
         }
 
         for (final CameraButtonOperation operations : sentOperations.values())
@@ -419,12 +426,15 @@ public final class CameraButtonOperationAggregator implements ICameraManager.ICa
         }
 
         mOperations.clear();
-        mAggregatedPressedCallbacks.clear();
-        mAggregatedReleasedCallbacks.clear();
-        mAggregatedPressedResults.clear();
-        mAggregatedReleasedResults.clear();
-        mPressedCallbacks.clear();
-        mReleasedCallbacks.clear();
+        synchronized (mLock)
+        {
+            mAggregatedPressedCallbacks.clear();
+            mAggregatedReleasedCallbacks.clear();
+            mAggregatedPressedResults.clear();
+            mAggregatedReleasedResults.clear();
+            mPressedCallbacks.clear();
+            mReleasedCallbacks.clear();
+        }
     }
 
     /**
