@@ -42,8 +42,8 @@ import kotlin.text.StringsKt__AppendableKt;
 
 /**
  * Merges the device properties of every camera in one group into a single value per property code.
- * Most state here is guarded by this object's monitor. The set-value result callbacks take mLock
- * instead.
+ * Most state here is guarded by this object's monitor. The set-value result callbacks take it
+ * too.
  */
 public final class DevicePropertyAggregator implements ICameraManager.ICameraManagerListener, IDevicePropertyOperationSetterCallback, IDevicePropertyOperationStateListener, DevicePropertyUpdater.IDevicePropertyUpdaterListener {
     public final class PtpIpListener implements PtpIpClient.IPtpIpClientListener {
@@ -370,10 +370,10 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
         for (DevicePropertyOperation operation : this.mOperations.values()) {
             operation.removeStateChangeListener(this);
         }
-        for (BaseCamera camera : this.mOperations.keySet()) {
+        for (BaseCamera camera : this.mPtpIpListeners.keySet()) {
             PtpIpClient client = camera.getPtpIpClient();
             if (client != null) {
-                client.removeListener(new PtpIpListener(camera));
+                client.removeListener(this.mPtpIpListeners.get(camera));
             }
         }
         this.mOperations.clear();
@@ -617,7 +617,7 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
         }
         // One failing camera marks the whole set as failed. The final callback still waits until
         // every awaited camera has answered.
-        synchronized (this.mLock) {
+        synchronized (this) {
             if (AdbAssert.isTrue(this.mSetValueCallbacks.containsKey(code))) {
                 HashMap<BaseCamera, IDevicePropertyOperationSetterCallback> callbacks = this.mSetValueCallbacks.get(code);
                 boolean hasCallback = callbacks.containsKey(camera);
@@ -647,7 +647,7 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
             return;
         }
         // The aggregated callback fires only when the last awaited camera answers.
-        synchronized (this.mLock) {
+        synchronized (this) {
             if (AdbAssert.isTrue(this.mSetValueCallbacks.containsKey(code))) {
                 HashMap<BaseCamera, IDevicePropertyOperationSetterCallback> callbacks = this.mSetValueCallbacks.get(code);
                 boolean hasCallback = callbacks.containsKey(camera);
