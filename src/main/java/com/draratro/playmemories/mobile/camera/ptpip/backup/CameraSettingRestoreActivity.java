@@ -196,7 +196,7 @@ public class CameraSettingRestoreActivity extends AbstractBackupActivity impleme
                             return;
                         }
 
-                        // The progress view is dismissed only in onResult.
+                        // The progress view is dismissed in onResult, or below when nothing is sent.
                         mProcessingController.show();
                         final String id = mCameraSettingInfoObject.realmGet$id();
                         byte[] settingFile = null;
@@ -212,6 +212,7 @@ public class CameraSettingRestoreActivity extends AbstractBackupActivity impleme
                         }
                         // With no stored file row for this id, or with the client or manager torn
                         // down or disconnected, nothing is sent.
+                        boolean sent = false;
                         if (settingFile != null) {
                             final PtpIpClient ptpIpClient = mPtpIpClient;
                             if (!ptpIpClient.mTearDown)
@@ -236,9 +237,16 @@ public class CameraSettingRestoreActivity extends AbstractBackupActivity impleme
                                         // transaction.
                                         transactionExecutor.addUniqueOperation(new SendObject(EnumDataPhaseInfo.DataOutPhase, EnumOperationCode.SendObject, new int[] {-16380}, settingFile, setter));
                                         setter.addEventListener();
+                                        sent = true;
                                     }
                                 }
                             }
+                        }
+                        if (!sent)
+                        {
+                            mProcessingController.dismiss();
+                            mDialog = createDialog(R.string.STRID_restore_failure_msg, null);
+                            mDialog.show();
                         }
                     }
                 })
