@@ -121,8 +121,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                         // enabled. Otherwise the generic restore failure dialog is shown.
                         if (FtpSettingRestoreActivity.this.isEnable(EnumDevicePropCode.FTPSettingReadOperation)) {
                             // The processing indicator is shown before the checks below. Only
-                            // onResult dismisses it, so each early return that follows leaves it
-                            // on screen.
+                            // onResult dismisses it, so each early return that follows calls it.
                             FtpSettingRestoreActivity.this.mProcessingController.show();
                             FtpSettingRestoreActivity activity = FtpSettingRestoreActivity.this;
                             byte[] backupSetting = null;
@@ -185,12 +184,16 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                                             settingFileSetter.addEventListener();
                                             return;
                                         }
+                                        activity.onResult(0);
                                         return;
                                     }
+                                    activity.onResult(0);
                                     return;
                                 }
+                                activity.onResult(0);
                                 return;
                             }
+                            activity.onResult(0);
                             return;
                         }
                         FtpSettingRestoreActivity activity = FtpSettingRestoreActivity.this;
