@@ -53,8 +53,8 @@ class EmphasizedRecDisplayView : View, Liveview.IImagePositionChangedListener {
         }
 
         // Half the spare space, e.g. (1000 - 640) / 2 = 180.
-        translateWidth = (width - originWidth) / 2f
-        translateHeight = (height - originHeight) / 2f
+        translateWidth = (width - originWidth * scale) / 2f
+        translateHeight = (height - originHeight * scale) / 2f
 
         liveviewRectF = RectF(
             marginLeft,
