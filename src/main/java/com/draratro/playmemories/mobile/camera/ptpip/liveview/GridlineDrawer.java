@@ -83,7 +83,9 @@ public class GridlineDrawer implements IEventRooterListener {
                 // 20 on the vertical ones.
                 int i3 = gridlineDrawer.mRed;
                 int i4 = gridlineDrawer.mNSample;
-                gridlineDrawer.mColor = Color.rgb(i3 / i4, gridlineDrawer.mGreen / i4, gridlineDrawer.mBlue / i4);
+                if (i4 > 0) {
+                    gridlineDrawer.mColor = Color.rgb(i3 / i4, gridlineDrawer.mGreen / i4, gridlineDrawer.mBlue / i4);
+                }
             }
 
             @Override // com.draratro.playmemories.mobile.camera.ptpip.liveview.GridlineDrawer.GridPattern
@@ -139,7 +141,9 @@ public class GridlineDrawer implements IEventRooterListener {
                 }
                 int i5 = gridlineDrawer.mRed;
                 int i6 = gridlineDrawer.mNSample;
-                gridlineDrawer.mColor = Color.rgb(i5 / i6, gridlineDrawer.mGreen / i6, gridlineDrawer.mBlue / i6);
+                if (i6 > 0) {
+                    gridlineDrawer.mColor = Color.rgb(i5 / i6, gridlineDrawer.mGreen / i6, gridlineDrawer.mBlue / i6);
+                }
             }
 
             @Override // com.draratro.playmemories.mobile.camera.ptpip.liveview.GridlineDrawer.GridPattern
@@ -191,7 +195,9 @@ public class GridlineDrawer implements IEventRooterListener {
                 }
                 int i3 = gridlineDrawer.mRed;
                 int i4 = gridlineDrawer.mNSample;
-                gridlineDrawer.mColor = Color.rgb(i3 / i4, gridlineDrawer.mGreen / i4, gridlineDrawer.mBlue / i4);
+                if (i4 > 0) {
+                    gridlineDrawer.mColor = Color.rgb(i3 / i4, gridlineDrawer.mGreen / i4, gridlineDrawer.mBlue / i4);
+                }
             }
 
             @Override // com.draratro.playmemories.mobile.camera.ptpip.liveview.GridlineDrawer.GridPattern
