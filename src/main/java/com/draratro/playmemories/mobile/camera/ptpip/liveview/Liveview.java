@@ -80,9 +80,10 @@ public class Liveview extends View {
             return;
         }
 
-        // Only 0, 90, 180 and 270 are handled by onDraw; any other stored angle asserts and drops
-        // the frame.
-        if (mDegree != 0 && mDegree != 90 && mDegree != 180 && mDegree != 270) {
+        // Only 0, 90, 180 and 270 are handled by onDraw; any other incoming angle asserts and
+        // drops the frame.
+        if (degree != 0 && degree != 90 && degree != 180 && degree != 270) {
+            bitmap.recycle();
             RSSUtils.trimTag(RSSUtils.getClassName());
             SetsKt.throwAssertionError();
             return;
