@@ -89,7 +89,11 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
             mPtpIpClient.removeListener(this);
             mPtpIpClient.removePostViewStreamListener(this);
         }
-        closeStream();
+        try {
+            closeStream();
+        } catch (final SQLiteConstraintException e) {
+            mOutputStream = null;
+        }
     }
 
     public final void close() {
@@ -133,6 +137,8 @@ public final class PostviewDownloader implements PtpIpClient.IPtpIpClientListene
             mOutputStream = null;
         } catch (final IOException e) {
             AdbAssert.shouldNeverReachHereOnException();
+            mOutputStream = null;
+            throw new SQLiteConstraintException(String.valueOf(e.getMessage()));
         }
     }
 
