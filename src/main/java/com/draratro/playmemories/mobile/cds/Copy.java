@@ -370,19 +370,31 @@ public final class Copy {
                 if (!AdbAssert.isTrue(code == EnumErrorCode.OK)) {
                     Copy.this.mFailed.incrementAndGet();
                     Copy.this.copyContent();
+                    Copy.this.releaseLoading();
                 } else if (count <= 0) {
                     Copy.this.mTotal.decrementAndGet();
                     Copy.this.updateProgress();
                     Copy.this.copyContent();
+                    Copy.this.releaseLoading();
                 } else {
                     // The placeholder already counts one, so count - 1 is added. Example: 5
                     // children give 1 + 4 = 5 units.
                     Copy.this.mTotal.addAndGet(count - 1);
                     Copy.this.updateProgress();
-                    Copy.this.getContent(count, 0, container);
+                    Copy.this.getContent(count, count - 1, container);
                 }
             }
         });
+    }
+
+    private void releaseLoading() {
+        synchronized (this) {
+            this.mLoading = false;
+            Runnable runnable = this.mGetContainers.poll();
+            if (runnable != null) {
+                runnable.run();
+            }
+        }
     }
 
     /**
