@@ -41,14 +41,20 @@ public final class GetSortCapabilities implements Runnable {
             mAction.mIsExecuting = false;
 
             final StringReader reader = new StringReader(result);
+            boolean parsed = false;
             try {
                 final XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(reader);
+                final String sortCriteria = SortCapabilitiesParser.parse(parser);
+                parsed = true;
                 // actionExecuted runs inside the try. Any exception, including one from the
-                // callback itself, reaches the catch, and then neither actionExecuted nor
-                // actionFailed completes.
-                mCallback.actionExecuted(SortCapabilitiesParser.parse(parser));
+                // callback itself, reaches the catch; one from parsing is reported as
+                // IllegalResponse.
+                mCallback.actionExecuted(sortCriteria);
             } catch (final Exception e) {
+                if (!parsed) {
+                    mCallback.actionFailed(EnumErrorCode.IllegalResponse);
+                }
                 AdbAssert.shouldNeverReachHere();
             } finally {
                 reader.close();
