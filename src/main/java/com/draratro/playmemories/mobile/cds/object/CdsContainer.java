@@ -128,7 +128,11 @@ public final class CdsContainer extends AbstractCdsContainer {
                 final ICdsItem[] items = new ICdsItem[array.length];
                 final AtomicInteger atomicInteger = new AtomicInteger(0);
                 final int maxOrItemCount = CdsContainer.this.getMaxOrItemCount();
-                // An empty array makes no request, so the callback is never called.
+                // An empty array makes no request, so the callback is answered at once.
+                if (maxOrItemCount == 0) {
+                    getCdsObjectsCallback.getObjectsCompleted(items, EnumErrorCode.OK);
+                    return;
+                }
                 for (int i = 0; i < maxOrItemCount; ++i) {
                     final int index = i;
                     // Each request stores its result at its loop index, so completion order does
