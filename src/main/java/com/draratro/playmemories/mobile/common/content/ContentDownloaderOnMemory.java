@@ -44,8 +44,7 @@ public final class ContentDownloaderOnMemory {
 
     public ContentDownloaderOnMemory(String url, IDownloadContentOnMemoryCallback callback, boolean notifyProgress, AtomicBoolean cancel, int network) {
         this.mErrorType = EnumDownloadError.Success;
-        // Starts empty so that the non-empty check after the download stays false when nothing was
-        // read.
+        // Starts empty so that a result exists even when nothing was read.
         this.mResult = new byte[0];
         Object[] traceArgs = new Object[2];
         traceArgs[0] = url;
@@ -90,10 +89,10 @@ public final class ContentDownloaderOnMemory {
             if (this.mNotifyProgress && (lastNotificationByteNum + threshold <= totalRead || totalRead == this.mFileSize)) {
                 this.mCallback.progressChanged(this.mUrl, totalRead, this.mFileSize);
                 lastNotificationByteNum = totalRead;
-                // The cancel flag is checked only here, after a progress report.
-                if (isCanceled()) {
-                    return;
-                }
+            }
+            // The cancel flag is checked after every chunk read.
+            if (isCanceled()) {
+                return;
             }
         }
         // The body must match Content-Length exactly, otherwise the download counts as failed.
@@ -192,9 +191,9 @@ public final class ContentDownloaderOnMemory {
             } finally {
                 getResult();
             }
-            boolean hasResult = mResult.length > 0;
+            boolean hasResult = isSuccessful();
             new StringBuilder("download(").append(mUrl).append(") failed.");
-            // Empty content never reaches downloadCompleted.
+            // Only a successful download reaches downloadCompleted.
             if (AdbAssert.isTrue$2598ce0d(hasResult)) {
                 new StringBuilder().append(mUrl).append(": ").append(mResult.length).append(" bytes");
                 AdbLog.information$552c4e01();
