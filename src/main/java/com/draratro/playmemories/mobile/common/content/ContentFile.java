@@ -177,12 +177,12 @@ public final class ContentFile {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = inSampleSize;
-        // Retry with a doubled sample size until decoding succeeds.
+        // Retry with a doubled sample size while decoding runs out of memory.
         while (true) {
             try {
                 try (FileInputStream is = com.draratro.playmemories.mobile.utility.ContentFile.getFileInputStreamFromFile(App.mInstance.getApplicationContext(), file)) {
-                    // A null bitmap or an OutOfMemoryError leads to a 100 ms pause and a doubled
-                    // sample size, for example 3, 6, 12. An IOException returns null instead.
+                    // An OutOfMemoryError leads to a 100 ms pause and a doubled sample size, for
+                    // example 3, 6, 12. A null bitmap or an IOException returns null instead.
                     Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
                     if (bitmap != null) {
                         if (dir > 0) {
@@ -190,6 +190,7 @@ public final class ContentFile {
                         }
                         return bitmap;
                     }
+                    return null;
                 }
             } catch (IOException e) {
                 RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
