@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.text.StringsKt__AppendableKt;
@@ -44,6 +45,7 @@ public final class ContentScanner {
         linkedHashMap.clear();
         final AtomicInteger atomicInteger = this.mRegistered;
         atomicInteger.set(0);
+        final AtomicBoolean batchDone = new AtomicBoolean(false);
         MediaScannerConnection.scanFile(App.mInstance, filePaths, null, new MediaScannerConnection.OnScanCompletedListener() {
             public final void onScanCompleted(String filePath, Uri uri) {
                 // Shares the lock with the timer task so the two never both deliver the batch.
@@ -105,6 +107,7 @@ public final class ContentScanner {
                         // timer reports the batch.
                         if (linkedHashMap.size() == filePaths.length) {
                             ContentScanner.this.mCallback.onScanCompleted(linkedHashMap, atomicInteger.get());
+                            batchDone.set(true);
                             // Clearing the callback ends the batch and lets scan accept a new
                             // call.
                             ContentScanner.this.mCallback = null;
@@ -119,7 +122,7 @@ public final class ContentScanner {
         this.mTimer.schedule(new TimerTask() {
             public final void run() {
                 synchronized (ContentScanner.this) {
-                    if (ContentScanner.this.mCallback != null) {
+                    if (ContentScanner.this.mCallback != null && !batchDone.get()) {
                         StringsKt__AppendableKt.anonymousTrace("TimerTask");
                         ContentScanner.this.mCallback.onScanCompleted(linkedHashMap, atomicInteger.get());
                         ContentScanner.this.mCallback = null;
