@@ -100,7 +100,7 @@ public final class ExifInformation {
             exifDirectory.removeField(GpsTagConstants.GPS_TAG_GPS_ALTITUDE_REF);
             exifDirectory.add(GpsTagConstants.GPS_TAG_GPS_ALTITUDE_REF, this.mAltitudeRef.byteValue());
             exifDirectory.removeField(GpsTagConstants.GPS_TAG_GPS_ALTITUDE);
-            exifDirectory.add(GpsTagConstants.GPS_TAG_GPS_ALTITUDE, RationalNumber.valueOf(this.mAltitude));
+            exifDirectory.add(GpsTagConstants.GPS_TAG_GPS_ALTITUDE, RationalNumber.valueOf(Math.abs(this.mAltitude)));
         } else {
             exifDirectory.removeField(GpsTagConstants.GPS_TAG_GPS_ALTITUDE_REF);
             exifDirectory.removeField(GpsTagConstants.GPS_TAG_GPS_ALTITUDE);
