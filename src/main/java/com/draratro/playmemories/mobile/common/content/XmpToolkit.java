@@ -176,7 +176,7 @@ public final class XmpToolkit implements CommonActivity.OnActivityResultListener
                         if (mUri != null) {
                             // The output is opened only after the segments are built from the
                             // input, so the file is fully read before it is written.
-                            final OutputStream os = App.mInstance.getContentResolver().openOutputStream(mUri, "rw");
+                            final OutputStream os = App.mInstance.getContentResolver().openOutputStream(mUri, "rwt");
                             if (os == null) {
                                 return false;
                             }
