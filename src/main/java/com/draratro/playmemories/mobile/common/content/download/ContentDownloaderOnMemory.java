@@ -33,7 +33,7 @@ public final class ContentDownloaderOnMemory {
 
     public ContentDownloaderOnMemory(String url, IDownloadContentOnMemoryCallback callback, boolean notifyProgress, AtomicBoolean cancel, EnumNetwork network) {
         this.mErrorType = EnumDownloadError.Success;
-        // Starting empty lets run() test mResult.length even when no data was ever read.
+        // Starts empty so that a result exists even when no data was ever read.
         this.mResult = new byte[0];
         this.mDownload = new DownloadTask(this);
         AdbLog.trace$1();
@@ -192,9 +192,9 @@ public final class ContentDownloaderOnMemory {
                 this.owner.getResult();
             }
 
-            // An empty body, such as Content-Length 0, triggers neither downloadCompleted nor
-            // downloadFailed.
-            if(zzcs.isTrue(this.owner.mResult.length > 0)) {
+            // Only a successful download reaches downloadCompleted, an empty body such as
+            // Content-Length 0 too.
+            if(zzcs.isTrue(this.owner.mErrorType == EnumDownloadError.Success)) {
                 AdbLog.information();
                 this.owner.mCallback.downloadCompleted(this.owner.mUrl, this.owner.mResult);
             }
