@@ -65,9 +65,9 @@ public final class CommonSeekBarDialog$1 implements SeekBar.OnSeekBarChangeListe
                     controller.mProcesser.show(ProcessingController2.EnumProcess.SetProperty);
                 }
                 final PmcaAppMenuDialog.SettingsMenuDialog settingsDialog = listener.this$1;
-                // The seek bar position is shifted by the minimum value
+                // The seek bar position counts from the minimum value
                 settingsDialog.mSpecificSetting.setValue(settingsDialog.mSetValueCallback,
-                        Integer.toString(progress - listener.val$settingValue.mMin));
+                        Integer.toString(progress + listener.val$settingValue.mMin));
                 listener.this$1.getMenu().notifyDataSetChanged();
                 listener.this$1.destroySettingDetailDialog();
                 // This is set last, so a return on the checks above leaves the dialog open for

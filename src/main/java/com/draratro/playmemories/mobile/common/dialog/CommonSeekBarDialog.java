@@ -39,8 +39,8 @@ public class CommonSeekBarDialog extends AlertDialog
     }
 
     /**
-     * The bar position is the progress plus min, while the labels show the raw values. For
-     * example, progress 3, min 2 and max 10 put the bar at 5 and show "3", "2" and "10".
+     * The bar position is the progress minus min, while the labels show the raw values. For
+     * example, progress 3, min 2 and max 10 put the bar at 1 and show "3", "2" and "10".
      */
     public final void setProgress(final int progress, final int min, final int max)
     {
@@ -52,7 +52,7 @@ public class CommonSeekBarDialog extends AlertDialog
             return;
         }
 
-        mSeekbar.setProgress(progress + min);
+        mSeekbar.setProgress(progress - min);
         mCurrent.setText(Integer.toString(progress));
         mMin.setText(Integer.toString(min));
         mMax.setText(Integer.toString(max));
@@ -70,9 +70,9 @@ public class CommonSeekBarDialog extends AlertDialog
         final RelativeLayout seekView = (RelativeLayout)View.inflate(mContext, R.layout.simple_seekbar, null);
 
         mSeekbar = (SeekBar)seekView.findViewById(R.id.seekbar);
-        // The range is widened by min so that progress + min always fits. For example, min 2 and
-        // max 10 give a bar maximum of 12.
-        mSeekbar.setMax(max + min);
+        // The range is offset by min so that progress - min always fits. For example, min 2 and
+        // max 10 give a bar maximum of 8.
+        mSeekbar.setMax(max - min);
         mSeekbar.incrementProgressBy(unit);
         mSeekbar.setOnSeekBarChangeListener(new CommonSeekBarDialog$1(this, listener));
 
