@@ -362,7 +362,10 @@ public final class PmcaAppMenuDialog
                     // Clearing the marker lets list taps through again.
                     mProgressBar = null;
 
-                    mSpecificSetting.getTitle();
+                    if( mSpecificSetting != null )
+                    {
+                        mSpecificSetting.getTitle();
+                    }
                     // The processing indicator belongs to the controller and is dismissed only
                     // while the controller is alive.
                     final AppMenuDialogController controller = mCallback.controller;
@@ -370,6 +373,12 @@ public final class PmcaAppMenuDialog
                     {
                         StringsKt__AppendableKt.anonymousTrace$1( "IPmcaAppMenuDialog" );
                         controller.mProcesser.dismiss( ProcessingController2.EnumProcess.SetProperty );
+                    }
+
+                    // The detail dialog was closed while the value was being fetched.
+                    if( mSpecificSetting == null )
+                    {
+                        return;
                     }
 
                     // The first result opens a detail dialog. Later results, from notifySettings
@@ -396,7 +405,9 @@ public final class PmcaAppMenuDialog
                 setProgressBarVisibility( mProgressBar, View.INVISIBLE );
                 mProgressBar = null;
 
-                mCallback.onGetPropertyFailed( mSpecificSetting.getTitle(), errorCode );
+                // The detail dialog may have been closed while the value was being fetched.
+                final AppSpecificSetting specificSetting = mSpecificSetting;
+                mCallback.onGetPropertyFailed( specificSetting != null ? specificSetting.getTitle() : null, errorCode );
             }
         };
         /**
