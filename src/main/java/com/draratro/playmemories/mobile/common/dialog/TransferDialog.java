@@ -395,7 +395,9 @@ public final class TransferDialog {
     public final void setSplitVisibility(int visibility) {
         if (zzcs.isNotNull(this.mDialog)) {
             this.mSplitVisibility = visibility;
-            this.mDialog.mSplitProgressInformation.setVisibility(visibility);
+            if (zzcs.isNotNull(this.mDialog.mSplitProgressInformation)) {
+                this.mDialog.mSplitProgressInformation.setVisibility(visibility);
+            }
         }
     }
 
