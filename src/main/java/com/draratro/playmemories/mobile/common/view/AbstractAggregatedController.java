@@ -200,6 +200,7 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
     @CallSuper
     public void onStart() {
         this.mStarted = true;
+        this.mStoped = false;
         Iterator<AbstractAggregatedController> it = this.mControllers.iterator();
         while (it.hasNext()) {
             it.next().onStart();
@@ -209,6 +210,7 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
     @CallSuper
     public final void onResume() {
         this.mResumed = true;
+        this.mPaused = false;
         Iterator<AbstractAggregatedController> it = this.mControllers.iterator();
         while (it.hasNext()) {
             it.next().onResume();
@@ -216,8 +218,8 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
     }
 
     /**
-     * mResumed is cleared so that a later add does not replay onResume. mPaused is not cleared
-     * anywhere in this class.
+     * mResumed is cleared so that a later add does not replay onResume. mPaused is cleared again
+     * in onResume.
      */
     @CallSuper
     public void onPause() {
