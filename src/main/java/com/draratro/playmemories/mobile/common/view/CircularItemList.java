@@ -269,7 +269,7 @@ public class CircularItemList extends View
     int touchDist = (int)Math.sqrt(CircleMetrics.squaredDistance(eventX, eventY, centerX, centerY));
     // Only touches in the ring from radius out to radius plus 160 dp (small) or 240 dp (large)
     // count.
-    if ((touchDist < this.radius) || (this.radius + (this.largeLayout ? this.largeHitRange : this.smallHitRange) < touchDist)) {
+    if ((this.itemMap.size() == 0) || (touchDist < this.radius) || (this.radius + (this.largeLayout ? this.largeHitRange : this.smallHitRange) < touchDist)) {
       return invalidCoordinate;
     }
     int index;
@@ -278,10 +278,10 @@ public class CircularItemList extends View
       // The slot comes from the touch position, not its angle. Rows are counted from the bottom
       // when right-aligned (top row is n-1) and columns from the left when centred, matching
       // drawing order. Slot size uses truncating integer division.
-      index = this.itemMap.size() - 1 - eventY / (height / this.itemMap.size());
+      index = this.itemMap.size() - 1 - eventY / Math.max(1, height / this.itemMap.size());
     } else {
       int width = getWidth();
-      index = eventX / (width / this.itemMap.size());
+      index = Math.min(eventX / Math.max(1, width / this.itemMap.size()), this.itemMap.size() - 1);
     }
     return index;
   }
