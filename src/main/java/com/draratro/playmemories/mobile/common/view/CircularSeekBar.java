@@ -44,8 +44,8 @@ public class CircularSeekBar extends View
 
   // These are compared against squared pixel distances from a button or ring center, so they are
   // already squared values.
-  private final int touchSlopSquared      = DensityUtils.dpToPx(35 * 35);
-  private final int touchSlopSquaredWide  = DensityUtils.dpToPx(40 * 40);
+  private final int touchSlopSquared      = DensityUtils.dpToPx(35) * DensityUtils.dpToPx(35);
+  private final int touchSlopSquaredWide  = DensityUtils.dpToPx(40) * DensityUtils.dpToPx(40);
 
   private final int romanTextSizeSmall      = DensityUtils.dpToPx(14);
   private final int romanTextSizeLarge      = DensityUtils.dpToPx(21);
@@ -612,10 +612,14 @@ public class CircularSeekBar extends View
 
   public void setList(ArrayList list)
   {
-    // maxProgress becomes the last index: 5 entries give 0..4. progress keeps its old value and is
-    // still used as a list index in onDraw.
+    // maxProgress becomes the last index: 5 entries give 0..4. progress keeps its old value unless
+    // it lies past the new last index, since it is used as a list index in onDraw.
     this.list = list;
     this.maxProgress = list.size() - 1;
+    if (this.progress > maxProgress)
+    {
+      this.progress = Math.max(0, maxProgress);
+    }
     invalidate();
   }
 
