@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.common.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -18,5 +20,13 @@ public class ExpandedGridView extends GridView {
 
 	protected ExpandedGridView() {
 		super(null);
+	}
+
+	public ExpandedGridView(final Context context) {
+		super(context);
+	}
+
+	public ExpandedGridView(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
 	}
 }
