@@ -52,12 +52,12 @@ class PairingActivity : CommonActivity(), CameraWifiConnectionObserver.Listener 
             pairingDeviceListController.noticeBluetoothArea.visibility = View.GONE
             return
         }
-        // If either Bluetooth or location is off, both messages are shown, not just the one that
-        // applies.
+        // If either Bluetooth or location is off, only the message for each disabled setting is
+        // shown.
         pairingDeviceListController.notFoundDeviceText.visibility = View.GONE
         pairingDeviceListController.noticeBluetoothArea.visibility = View.VISIBLE
-        pairingDeviceListController.bleDisableText.visibility = View.VISIBLE
-        pairingDeviceListController.gpsDisableText.visibility = View.VISIBLE
+        pairingDeviceListController.bleDisableText.visibility = if (bleEnabled) View.GONE else View.VISIBLE
+        pairingDeviceListController.gpsDisableText.visibility = if (gpsEnabled) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

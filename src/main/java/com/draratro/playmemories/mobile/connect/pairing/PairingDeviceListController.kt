@@ -131,11 +131,13 @@ class PairingDeviceListController(val activity: PairingActivity) {
     }
 
     fun updateNotice() {
-        val visible = !BluetoothAppUtil.isBleEnabled() || !CommonLocationSettingUtil.isGpsEnabled()
+        val bleEnabled = BluetoothAppUtil.isBleEnabled()
+        val gpsEnabled = CommonLocationSettingUtil.isGpsEnabled()
+        val visible = !bleEnabled || !gpsEnabled
         ThreadUtil.runOnUiThread(Runnable {
             noticeBluetoothArea.visibility = if (visible) View.VISIBLE else View.GONE
-            bleDisableText.visibility = if (visible) View.VISIBLE else View.GONE
-            gpsDisableText.visibility = if (visible) View.VISIBLE else View.GONE
+            bleDisableText.visibility = if (bleEnabled) View.GONE else View.VISIBLE
+            gpsDisableText.visibility = if (gpsEnabled) View.GONE else View.VISIBLE
         })
     }
 
