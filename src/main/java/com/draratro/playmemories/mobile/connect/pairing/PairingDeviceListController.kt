@@ -104,6 +104,11 @@ class PairingDeviceListController(val activity: PairingActivity) {
         override fun onCancel() {
             AdbLog.trace()
             targetDevice = null
+            if (isDestroyed) {
+                return
+            }
+            progressDialog.dismiss()
+            scanUtil.startScan(EnumBleFunction.Any, scanCallback)
         }
     }
 
