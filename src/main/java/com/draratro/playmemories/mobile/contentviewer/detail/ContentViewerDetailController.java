@@ -225,7 +225,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             this.mInitializing.set(true);
             this.mViewPager = (ViewPager)this.mActivity.findViewById(2131493121);
             this.mAdapter = new ContentViewerDetailAdapter(this.mActivity, this.mViewTapListener, this.mTouchListener, this.mInitializing);
-            this.mAdapter.mNumberOfImages = LocalImageLoader.Holder.sInstance.getSize();
+            this.mAdapter.mNumberOfImages = this.mNumberOfImages = LocalImageLoader.Holder.sInstance.getSize();
             this.mViewPager.setAdapter(this.mAdapter);
             // Keeps 4 pages alive on each side of the current one, so up to 9 pages are held at
             // once.
