@@ -28,7 +28,16 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
             {
                 // ExposureTime in seconds is inverted and truncated, so 0.125 gives "1/8". s stays
                 // null, so no further formatting runs.
-                mValue = "1/" + (int) (1.0D / exif.getAttributeDouble("ExposureTime", 0.0D));
+                double exposureTime = exif.getAttributeDouble("ExposureTime", 0.0D);
+                if (exposureTime <= 0.0D)
+                {
+                    mIsAvailable = false;
+                    return;
+                }
+                // 0.4 s or more is shown in seconds, as for the ratios below: 0.8 gives 0.8".
+                mValue = 0.4D <= exposureTime
+                        ? String.format(Locale.US, "%.1f", new Object[] { Double.valueOf(exposureTime) }).concat("\"")
+                        : "1/" + (int) (1.0D / exposureTime);
                 s = null;
             }
             else
