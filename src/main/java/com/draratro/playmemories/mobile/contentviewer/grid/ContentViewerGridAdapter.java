@@ -145,7 +145,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                                 {
                                     drawable.enableRecycling();
                                 }
-                                else if ((position == 0) || (position == localViewHolder.mPosition))
+                                else if (position == localViewHolder.mPosition)
                                 {
                                     if (AdbAssert.isTrue(drawable.hasValidBitmap(), "LOAD_IMAGE"))
                                     {
