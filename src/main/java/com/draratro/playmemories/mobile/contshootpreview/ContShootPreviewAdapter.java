@@ -114,14 +114,14 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
 
     /**
      * Besides returning the item, this consumes the holder registered for the position and binds
-     * its image. If no holder was registered, it only returns the item. Requires mItemUrlList to
-     * be set.
+     * its image. If no holder was registered, it only returns the item. Before mItemUrlList is
+     * set there is no item, and null is returned.
      */
     @Override
     public final Object getItem(final int position) {
         final ViewHolder holder = mHolders.get(position);
         mHolders.remove(position);
-        final ContShootingImage result = position < mItemUrlList.length ? mItemUrlList[position] : null;
+        final ContShootingImage result = mItemUrlList != null && position < mItemUrlList.length ? mItemUrlList[position] : null;
         if (holder != null && result != null) {
             final RecyclingImageView view = holder.mView;
             final String url = result.mThumbnaileUrl;
@@ -210,14 +210,14 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
                             }
                             if (tmpFile != null) {
                                 final File file = tmpFile;
-                                // The path is recorded before the download starts, so later
-                                // lookups for this URL go to this file.
-                                mThumbFileMap.put(image.mThumbnaileUrl, file.getPath());
                                 // Receives mCancel along with a 30000 timeout.
                                 final ContentDownloader d = new ContentDownloader(image.mThumbnaileUrl, file, new ContentDownloader.IDownloadContentCallback() {
                                     @Override
                                     public void downloadCompleted(String url) {
                                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
+                                        // The path is recorded once the file is complete, so later
+                                        // lookups for this URL go to this file.
+                                        mThumbFileMap.put(image.mThumbnaileUrl, file.getPath());
                                         ThreadUtil.postToUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -335,7 +335,7 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
         checkImage.setVisibility(visibility);
         checkDimmer.setVisibility(visibility);
         // Extra cells past the image list stay in the layout but show nothing.
-        if (pos >= mItemUrlList.length) {
+        if (mItemUrlList == null || pos >= mItemUrlList.length) {
             view.setVisibility(View.INVISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
     @Override
     public final boolean isEnabled(final int position) {
         // Extra cells cannot be clicked or selected.
-        return position < mItemUrlList.length;
+        return mItemUrlList != null && position < mItemUrlList.length;
     }
 
     @Override
