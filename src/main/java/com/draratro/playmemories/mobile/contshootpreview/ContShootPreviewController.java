@@ -791,7 +791,7 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 }
                 index++;
             }
-            if (allChecked) {
+            if (allChecked && !contShootPreviewController.mDateLayout.mChecked) {
                 contShootPreviewController.mDateLayout.toggle();
                 contShootPreviewController.setHeaderBackground();
             }
