@@ -112,9 +112,9 @@ public class ServerDatabase {
                 try {
                     if (mTransaction) {
                         GooglePlayServicesSettingUtil.verbose("DB", "OperationHandler#commit");
+                        mTransaction = false;
                         mSqlite.setTransactionSuccessful();
                         mSqlite.endTransaction();
-                        mTransaction = false;
                     }
                 } catch (SQLException e) {
                     GooglePlayServicesSettingUtil.shouldNeverReachHere("DB", e);
@@ -411,7 +411,7 @@ public class ServerDatabase {
                         // keep the connection and transaction open.
                         public void run() {
                             ServerDatabase db = mDb.get();
-                            if (!db.mHandler.hasMessages(db.hashCode())) {
+                            if (db == null || !hasMessages(db.hashCode())) {
                                 close();
                             }
                         }
@@ -422,7 +422,7 @@ public class ServerDatabase {
                 }
                 return;
 
-            } else {
+            } else if (msg.obj instanceof ServerDatabase) {
                 // Commits and closes on this thread, so no operation can be mid-flight. Clearing
                 // mHandler makes later execute calls return early.
                 close();
