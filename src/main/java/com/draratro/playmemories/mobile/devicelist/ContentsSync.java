@@ -189,13 +189,13 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                                 return;
                             }
                             // Checks run in this order: nothing copied, then a partial copy, then
-                            // full success. For example, with total 10, a list of 1 to 8 paths
-                            // shows the partial message, and 9 or 10 shows success.
+                            // full success. For example, with total 10, a list of 1 to 9 paths
+                            // shows the partial message, and 10 shows success.
                             if (mSyncFilePathList.size() == 0) {
                                 mPreviewingDialog.show(R.string.STRID_no_item_copied);
                                 return;
                             }
-                            if (mSyncFilePathList.size() < total - 1) {
+                            if (mSyncFilePathList.size() < total) {
                                 mPreviewingDialog.show(R.string.STRID_some_image_fail_to_copy);
                                 return;
                             }
