@@ -38,7 +38,7 @@ public final class PreviewingDialog$4
             @Override
             public void onClick(final DialogInterface dialogi, final int which)
             {
-                throw new NullPointerException();
+                dialogi.dismiss();
             }
         });
         mDialog.mPreviewingDialog = builder.create();
