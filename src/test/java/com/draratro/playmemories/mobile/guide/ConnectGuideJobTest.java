@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +65,18 @@ public class ConnectGuideJobTest {
         pairing.findViewById(R.id.wifi_navigation_button).performClick();
         Activity wifiGuide = pickFirstModel(next(pairing, null), ConnectGuideWifiActivity.class);
         assertNotNull(((ImageView) wifiGuide.findViewById(R.id.connect_guide_wifi_desc_step1_image)).getDrawable());
+
+        // The Wi-Fi guide is paged to its last page, where its button finishes the guide.
+        Button next = wifiGuide.findViewById(R.id.connect_guide_next_btn);
+        for (int page = 0; page < 3; page++) {
+            next.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, next.getVisibility());
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertTrue(wifiGuide.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wifiGuide).getResultCode());
     }
 
     private static Activity pickFirstModel(Activity list, Class<? extends Activity> guide) {

@@ -215,7 +215,7 @@ class ConnectGuideWifiActivity : CommonActivity() {
 
     /**
      * Must return early for patterns other than 1, because the lateinit adapter and buttons are
-     * unset then. INVISIBLE keeps each button's space, so the layout does not shift.
+     * unset then. INVISIBLE keeps the back button's space, so the layout does not shift.
      */
     fun updateView(guidePattern: Int) {
         trace()
@@ -231,12 +231,13 @@ class ConnectGuideWifiActivity : CommonActivity() {
             backButton.isEnabled = true
         }
 
+        nextButton.visibility = View.VISIBLE
+        nextButton.isEnabled = true
+        // On the last page the button reads "done", as it finishes the guide there.
         if (pagerAdapter.currentPage == pagerAdapter.stepDescBodyResIdList.size - 1) {
-            nextButton.visibility = View.INVISIBLE
-            nextButton.isEnabled = false
+            nextButton.setText(R.string.STRID_guide_transition_done)
         } else {
-            nextButton.visibility = View.VISIBLE
-            nextButton.isEnabled = true
+            nextButton.setText(R.string.STRID_CMN_NEXT2)
         }
     }
 }
