@@ -202,6 +202,12 @@ class HomeActivity : CommonActivity() {
                                         // again; isProcessing stays true here.
                                         it.isSearching = false // カメラがピックアップできなければ探索失敗
                                     }
+                                } else {
+                                    // No search runs outside single mode, so the flags are cleared
+                                    // and the Bluetooth connection is started again.
+                                    it.isSearching = false
+                                    it.isProcessing = false
+                                    stateManager.currentState.onTriggerBluetoothForNewUi()
                                 }
                             }
                         }
