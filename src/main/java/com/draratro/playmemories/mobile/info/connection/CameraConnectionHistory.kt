@@ -913,8 +913,8 @@ object CameraConnectionHistory {
     /**
      * The notification is shown or cancelled on every call, even when the stored flag does not
      * change. Showing also requires at least one unopened news item. Only a real change is written
-     * and counted, so the tracker counts transitions, not calls. The read uses a false default, so
-     * with nothing stored, enabling counts as a change and disabling does not.
+     * and counted, so the tracker counts transitions, not calls. The read uses a true default, so
+     * with nothing stored, disabling counts as a change and enabling does not.
      */
     @JvmStatic
     fun setEnabled(isEnabled: Boolean) {
@@ -928,7 +928,7 @@ object CameraConnectionHistory {
             NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(notificationKey)
         }
         if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(
-                EnumSharedPreference.InfoNotification, false
+                EnumSharedPreference.InfoNotification, true
             ) == isEnabled
         ) {
             isUpdate = false
@@ -958,12 +958,12 @@ object CameraConnectionHistory {
     /**
      * A null argument throws NullPointerException at !! before anything is written. As in the
      * notification setter, only a change is stored and counted, and with nothing stored the old
-     * value reads as false.
+     * value reads as true.
      */
     @JvmStatic
     fun setEnabled(isAgreed: Boolean?) {
         val preferences = SharedPreferenceReaderWriter.getInstance(App.mInstance)
-        if (preferences.getBoolean(EnumSharedPreference.InfoAgreement, false) == isAgreed!!) {
+        if (preferences.getBoolean(EnumSharedPreference.InfoAgreement, true) == isAgreed!!) {
             return
         }
         SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoAgreement, isAgreed)
