@@ -127,7 +127,7 @@ public final class HelpGuideController {
                 this.mLensInfoConnectionData = CameraConnectionLensStorage.deserialize();
             }
             // Runs on every construction, whether or not the fill above happened.
-            for (CameraConnectionLens cameraConnectionLens : this.mLensInfoConnectionData.get()) {
+            for (CameraConnectionLens cameraConnectionLens : this.mLensInfoConnectionData.get() == null ? new ArrayList<CameraConnectionLens>() : this.mLensInfoConnectionData.get()) {
                 String create4 = LensUrl.create(cameraConnectionLens.getCategory(), cameraConnectionLens.getModelName(), cameraConnectionLens.getFwVersion());
                 if (!TextUtils.isEmpty(create4)) {
                     // The whole map is replaced with a single "lens_body" entry. When no URL is
