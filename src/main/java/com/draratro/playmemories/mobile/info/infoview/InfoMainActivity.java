@@ -149,6 +149,7 @@ public class InfoMainActivity extends ActionBarActivity
     Logger.info("CONNECTION_INFO", "InfoMainActivity#onDestroy()");
     super.onDestroy();
     ActivityRegistry.getInstance().onActivityDestroyed(this);
+    InfoManager.getInstance().removeListener(this);
     // Dismissed so the consent dialog does not outlive the window.
     if (this.consentDialog != null)
     {
