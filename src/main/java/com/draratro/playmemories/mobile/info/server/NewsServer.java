@@ -78,13 +78,22 @@ public final class NewsServer {
     }
 
     private void fetch() {
+        Future<?> task;
+        synchronized (this) {
+            task = mTask;
+        }
         downloadAddOns();
         NewsDownloader downloader = new NewsDownloader();
         downloader.mNewsList = new DownloadedNewsList();
         downloader.mUrls = new HashMap();
         downloader.mUrls.put(Uri.parse(App.mInstance.getString(R.string.news_url)), "news");
         if (!downloader.execute()) {
-            finish(false);
+            synchronized (this) {
+                // A cancelled download leaves the state of a newer one alone.
+                if (task != null && mTask == task) {
+                    finish(false);
+                }
+            }
             return;
         }
         NewsIconDownloader iconDownloader = new NewsIconDownloader();
@@ -92,6 +101,10 @@ public final class NewsServer {
         iconDownloader.mIcons = new HashMap<>();
         iconDownloader.mDownloadedNewsList = downloader.mNewsList;
         synchronized (this) {
+            if (task == null || mTask != task) {
+                // Cancelled meanwhile.
+                return;
+            }
             mIconDownloader = iconDownloader;
         }
         if (downloader.mNewsList.mNewsList.isEmpty()) {
