@@ -924,7 +924,7 @@ public class NewsBadgeSettingUtil {
         }
         // The preference write and the analytics count happen only on a change, so repeated calls
         // with the same value count once.
-        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, false) == z) {
+        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, true) == z) {
             return;
         }
         SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean("defaultSharedPreference", EnumSharedPreference.InfoNotification.getKey(), z);
@@ -2609,7 +2609,7 @@ public class NewsBadgeSettingUtil {
     public static void setEnabled(Boolean bool) {
         // Writing and analytics counting happen only when the stored value differs, so repeated
         // calls with the same value do not count twice.
-        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoAgreement, false) != bool.booleanValue()) {
+        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoAgreement, true) != bool.booleanValue()) {
             SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoAgreement, bool.booleanValue());
             if (!bool) {
                 DeviceUtil.trace(new Object[0]);
