@@ -1250,7 +1250,7 @@ class CdsCursor extends AbstractCursor {
      */
     @Override
     public final void copyStringToBuffer(int column, CharArrayBuffer buffer) {
-        mCursorWindow[CW_CURR].copyStringToBuffer(column - mStartPosition[CW_CURR], buffer);
+        mCursorWindow[CW_CURR].copyStringToBuffer(column, buffer);
     }
 
     //
