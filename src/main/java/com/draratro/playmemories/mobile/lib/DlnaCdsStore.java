@@ -155,9 +155,17 @@ public class DlnaCdsStore {
 		if (segments.size() < 2) {
 			throw new IllegalArgumentException("Invalid Uri");
 		}
-		// URLDecoder reverses the URLEncoder applied when the URI was built, so "+" turns back
-		// into a space.
-		return URLDecoder.decode(segments.get(1));
+		// URLDecoder reverses the URLEncoder applied when the URI was built, so it is applied to
+		// the still-encoded segment and "+" turns back into a space.
+		String encodedId = null;
+		int index = 0;
+		for (String part : uri.getEncodedPath().split("/")) {
+			if (part.length() > 0 && index++ == 1) {
+				encodedId = part;
+				break;
+			}
+		}
+		return URLDecoder.decode(encodedId);
 	}
 
 	public static String getUdnFromUri(Uri uri) {
