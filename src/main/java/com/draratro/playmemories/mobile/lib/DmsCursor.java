@@ -129,7 +129,7 @@ class DmsCursor extends AbstractCursor
     {
         if (mDeviceType == DEVICE_TYPE_GENERIC)
         {
-            return (DmsCursorDevice) this.sDeviceList.get(mPos);
+            return (mPos >= 0 && mPos < this.sDeviceList.size()) ? (DmsCursorDevice) this.sDeviceList.get(mPos) : null;
         }
         else
         {
@@ -254,7 +254,7 @@ class DmsCursor extends AbstractCursor
             }
         }
         mDlna = DlnaApi.getInstance();
-        mPos = 0;
+        mPos = -1;
     }
 
     public void close()
@@ -769,7 +769,7 @@ class DmsCursor extends AbstractCursor
             return ret;
         }
         String dirs[] = dir.list();
-        for (int i = 0; i < dirs.length; i++)
+        for (int i = 0; dirs != null && i < dirs.length; i++)
         {
             String name = dirs[i];
             if ((!name.startsWith("uuid:")) || (!name.endsWith(".db")))
@@ -993,17 +993,20 @@ class DmsCursor extends AbstractCursor
                 Log.d(TAG, "M-SEARCH timeout");
                 break;
             }
+            sDeviceLock.lock();
             try
             {
-                sDeviceLock.lock();
                 // The timed wait covers a signal that arrives between the check above and this
                 // wait.
                 sDeviceFound.await(500L, TimeUnit.MILLISECONDS);
-                sDeviceLock.unlock();
             }
             catch (InterruptedException e)
             {
                 break;
+            }
+            finally
+            {
+                sDeviceLock.unlock();
             }
         }
 
