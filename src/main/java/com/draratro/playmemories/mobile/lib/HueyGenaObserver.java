@@ -21,16 +21,19 @@ public class HueyGenaObserver {
 	 */
 	public void notifyListeners(HueyGenaEvent event) {
 		int remaining = this.mGenaEventListener.beginBroadcast();
-		while (remaining > 0) {
-			int index = --remaining;
-			try {
-				((IHueyGenaEventListener) this.mGenaEventListener.getBroadcastItem(index)).onEvent(event.toByteArray());
+		try {
+			while (remaining > 0) {
+				int index = --remaining;
+				try {
+					((IHueyGenaEventListener) this.mGenaEventListener.getBroadcastItem(index)).onEvent(event.toByteArray());
+				}
+				catch (RemoteException e) {
+					continue;
+				}
 			}
-			catch (RemoteException e) {
-				continue;
-			}
+		} finally {
+			this.mGenaEventListener.finishBroadcast();
 		}
-		this.mGenaEventListener.finishBroadcast();
 		return;
 	}
 
