@@ -525,11 +525,10 @@ public class UpnpServiceCp extends Service {
     }
 
     private void getParameters(Intent intent) {
-        // A null intent means no new values were supplied, so the values saved by an earlier start
-        // are used instead.
-        if (intent == null) {
-            getParameters();
-        } else {
+        // Values saved by an earlier start are loaded first, and any values supplied in the
+        // intent then override them.
+        getParameters();
+        if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 SharedPreferences.Editor editor = mPrefs.edit();
@@ -546,7 +545,7 @@ public class UpnpServiceCp extends Service {
                 // mode extra is absent or matches neither value.
                 editor.putBoolean(DEVICE_LISTUP_MODE, bMaskOfflineDevice);
     
-                int type = extras.getInt(CONTROL_POINT_TYPE);
+                int type = extras.getInt(CONTROL_POINT_TYPE, -1);
                 if (type >= 0) {
                     controlPointType = type;
                     editor.putInt(CONTROL_POINT_TYPE, controlPointType);
