@@ -53,7 +53,10 @@ public class DomUtil {
                     final StringBuffer text = new StringBuffer();
                     final NodeList nodes = element.getChildNodes();
                     for (int i = 0; i < nodes.getLength(); ++i) {
-                        text.append(getTextValue(nodes.item(i)));
+                        final String childText = getTextValue(nodes.item(i));
+                        if (childText != null) {
+                            text.append(childText);
+                        }
                     }
 
                     result = text.toString();
