@@ -92,6 +92,7 @@ public final class LocalImage implements Comparable<LocalImage> {
                         Bitmap bitmap = ContentFile.decodeImageByFile(new File(mFilePath), mOrientation);
                         // ファイルの読み込みができた場合、キャッシュに格納
                         if (!AdbAssert.isNotNull(bitmap, "LOAD_IMAGE")) {
+                            callback.bitmapImageLoaded(null);
                             return;
                         }
 
