@@ -39,6 +39,7 @@ class Copy {
     private var finished = 0
     private var copied = 0
     private var queued = 0
+    private var allQueued = false
     private var reported = false
 
     /**
@@ -55,6 +56,7 @@ class Copy {
             finished = 0
             copied = 0
             queued = 0
+            allQueued = false
             reported = false
         }
         this.callback = callback
@@ -69,10 +71,14 @@ class Copy {
     }
 
     /**
-     * Called after each item is counted: a batch whose items all finished while it was still
-     * being queued is reported complete here (once: the last download may report it first).
+     * Called after each item is counted, with last set for the batch's last item: a batch whose
+     * items all finished while it was still being queued is reported complete here (once: the last
+     * download may report it first). Until the last item is counted, no end is reported.
      */
-    fun updateProgress() {
+    fun updateProgress(last: Boolean) {
+        if (last) {
+            synchronized(this) { allQueued = true }
+        }
         reportIfDone()
     }
 
@@ -144,7 +150,7 @@ class Copy {
 
     private fun reportIfDone() {
         val cb = synchronized(this) {
-            if (reported || cancelled.get() || current != null || queue.isNotEmpty() || finished < queued) null else callback?.also { reported = true }
+            if (reported || !allQueued || cancelled.get() || current != null || queue.isNotEmpty() || finished < queued) null else callback?.also { reported = true }
         } ?: return
         val copiedCount = copied
         val finishedCount = finished

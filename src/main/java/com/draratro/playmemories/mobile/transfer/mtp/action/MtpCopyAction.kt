@@ -344,7 +344,7 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 				} else {
 					copy.copyContent(mtpItem)
 				}
-				copy.updateProgress()
+				copy.updateProgress(!it.hasNext())
 			}
 		}
 	}
