@@ -27,10 +27,12 @@ class MtpObjectDownloader(val item:MtpItem, transferFilePath:String?, val isCanc
 	val mp4MovieManager:MP4MovieManager = MP4MovieManager(App.getInstance())
 
 	/**
-	 * Set once a resized RAW transfer is rejected, so the later onDownloadSucceeded returns
-	 * without reporting the item a second time.
+	 * Set once a resized RAW transfer is rejected, so its later chunks and onDownloadSucceeded
+	 * return without reporting the item a second time.
 	 */
 	var isHeifSkipped:Boolean = false
+
+	private var isJpegSoiChecked:Boolean = false
 
 	override fun onDownloadFailed(actualTransferredObjectHandle:Int, result:EnumResponseCode) {
 		AdbLog.trace()
@@ -67,6 +69,7 @@ class MtpObjectDownloader(val item:MtpItem, transferFilePath:String?, val isCanc
 			}
 		}
 		AdbLog.trace("$received/$total ${(received.toDouble() / total * 100.0).toInt()}% data(${data.size})=$hex")
+		if (isHeifSkipped) {return}
 		if (isCancelled.get()) {
 			transferFile.close()
 			// At Original size the cancel is sent to the camera and no failure is reported here;
@@ -83,7 +86,8 @@ class MtpObjectDownloader(val item:MtpItem, transferFilePath:String?, val isCanc
 			// A Sony RAW requested at a reduced size must arrive as JPEG data starting with the
 			// start-of-image bytes FF D8; anything else is UNSUPPORTED_CONTENT. Chunks of 2 bytes
 			// or fewer are not checked.
-			if (item.objectFormat == EnumObjectFormatCode.PTP_OFC_SONY_RAW && transferSize != EnumTransferImageSize.Original && data.size > 2) {
+			if (!isJpegSoiChecked && item.objectFormat == EnumObjectFormatCode.PTP_OFC_SONY_RAW && transferSize != EnumTransferImageSize.Original && data.size > 2) {
+				isJpegSoiChecked = true
 				for (i in 0..1) {
 					if (data[i] != jpegSoi[i]) {
 						transferFile.close()
