@@ -74,8 +74,6 @@ class MtpItemScreennailCallback(private val item: MtpItem, private val callback:
                 exifInformation.isoSeed = exifInfo.isoSeed!!
             }
 
-            AdbAssert.shouldNeverReachHere()
-
             // XMP is read through a content URI when one resolves. Otherwise it is read from the
             // file directly, which the .jpg suffix of the temp file allows.
             val uri = MediaCollectionUtils.getUri(App.mInstance, filePath, false)
