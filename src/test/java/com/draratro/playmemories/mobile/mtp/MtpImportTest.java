@@ -28,6 +28,7 @@ import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.devicelist.WifiConnectTestAccess;
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpContainer;
 import com.draratro.playmemories.mobile.mtp.mtpobject.MtpItem;
+import com.draratro.playmemories.mobile.mtp.mtpobject.MtpRoot;
 import com.draratro.playmemories.mobile.selectfunction.SelectFunctionActivity;
 import com.draratro.playmemories.mobile.transfer.mtp.grid.MtpGridViewActivity;
 import com.draratro.playmemories.mobile.transfer.mtp.list.MtpListViewActivity;
@@ -50,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicIntegerArray;
 
 /**
  * J9: from the device list, a PTP-IP camera with pictures on two days opens the select-function
@@ -129,5 +131,25 @@ public class MtpImportTest {
         for (MtpItem item : chosen) {
             assertEquals(item.getFileSize(), new File(destination, item.getFileName()).length());
         }
+    }
+
+    @Test
+    public void twoCountRequestsBeforeTheFirstAnswerListEachDayOnce() throws Exception {
+        WiFiActivity devices = WifiConnectTestAccess.connectByPassword("stand-in1");
+        SelectFunctionActivity select = Robolectric.buildActivity(SelectFunctionActivity.class,
+                WifiConnectTestAccess.acceptCameraFunction(devices)).setup().get();
+        PtpIpCamera camera = (PtpIpCamera) CameraManagerUtil.getInstance().getPrimaryCamera();
+        waitFor("the PTP session opens", () -> camera.mIsPtpSessionOpened);
+        select.findViewById(R.id.select_function_import_button).performClick();
+        waitFor("the import list opens", () -> shadowOf(select).peekNextStartedActivity() != null);
+        // The day list is asked for twice before the camera answers, as two transfer-enabled notices do.
+        MtpRoot root = camera.getMtpRoot();
+        AtomicIntegerArray counts = new AtomicIntegerArray(new int[] {-1, -1});
+        root.getObjectsCount((count, code) -> counts.set(0, count));
+        root.getObjectsCount((count, code) -> counts.set(1, count));
+        waitFor("both requests are answered", () -> counts.get(0) >= 0 && counts.get(1) >= 0);
+        assertEquals(2, counts.get(0));
+        assertEquals(2, counts.get(1));
+        assertEquals(2, root.getContainers().size());
     }
 }

@@ -39,6 +39,11 @@ public class MtpRoot(camera: BaseCamera) : MtpObjectBrowser.IListener {
         GetObjectPropList(0, EnumObjectFormatCode.PTP_OFC_ASSOCIATION, EnumObjectPropCode.OBJECT_FILE_NAME, 1, object : ObjectPropListGetter.IObjectPropListGetterCallback {
             override fun onObjectPropListAcquired(objectPropListDataset: ObjectPropListDataset) {
                 trace()
+                // An earlier request has already filled the containers, so its count is returned.
+                if (isObjectsCountCompleted.get()) {
+                    callback.onGetObjectsCountCompleted(containers.size, EnumResponseCode.OK)
+                    return
+                }
                 for (element in objectPropListDataset.elements) {
                     containers.add(MtpContainer(element.objectHandle, objectBrowser, objectPropListDataset))
                 }
