@@ -158,9 +158,9 @@ public class MultiLiveviewActivity extends CommonActivity {
             if (multiShootController.mShootingCommander != null) {
                 switch (keyCode) {
                     case 27:
-                        // Release is acted on only when FLAG_FROM_SYSTEM (8) is set and
-                        // FLAG_CANCELED (32) is clear. Otherwise false is returned.
-                        if ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0) {
+                        // Release is acted on when a press was sent, or when FLAG_FROM_SYSTEM (8)
+                        // is set and FLAG_CANCELED (32) is clear. Otherwise false is returned.
+                        if (multiShootController.mCameraKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0)) {
                             multiShootController.mCameraKeyDown = false;
                             multiShootController.mShootingCommander.execute(2, multiShootController.mOperatorCallback);
                             break;
@@ -168,7 +168,7 @@ public class MultiLiveviewActivity extends CommonActivity {
                             return false;
                         }
                     case 80:
-                        if ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0) {
+                        if (multiShootController.mFocusKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0)) {
                             multiShootController.mFocusKeyDown = false;
                             multiShootController.mShootingCommander.execute(3, multiShootController.mOperatorCallback);
                             break;
