@@ -65,6 +65,7 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
         // new ones are built.
         stopLiveviews();
         startLiveviews();
+        unregisterCameras();
         registerCameras();
     }
 
