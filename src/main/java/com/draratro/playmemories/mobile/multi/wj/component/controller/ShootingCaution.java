@@ -38,6 +38,7 @@ public class ShootingCaution extends MediaStatusBase implements View.OnTouchList
     @Override
     public final void bindView$4() {
         this.mCaution = (ImageView) this.mItem.mLayout.findViewById(R.id.multi_liveview_individual_exclamation_icon);
+        this.mCaution.setOnTouchListener(this);
     }
 
     @Override // com.draratro.playmemories.mobile.camera.ptpip.aggregator.IShootingStateAggregatedListener
