@@ -65,7 +65,7 @@ public final class StorageStatus extends MediaStatusBase {
             mediaStatusLayout = this.mLayoutSlot2;
             enumDevicePropCode = EnumDevicePropCode.MediaSLOT2Status;
         }
-        if (linkedHashMap.containsKey(enumDevicePropCode)) {
+        if (mediaStatusLayout != null && linkedHashMap.containsKey(enumDevicePropCode)) {
             // The enable flag is applied whenever the property is present, but the status value is
             // applied only when canGet allows reading it.
             mediaStatusLayout.setIsEnable(linkedHashMap.get(enumDevicePropCode).mIsEnable);
