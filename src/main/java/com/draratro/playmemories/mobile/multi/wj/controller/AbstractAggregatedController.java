@@ -223,6 +223,7 @@ public abstract class AbstractAggregatedController implements IEventRooterListen
     @CallSuper
     public final void onResume() {
         this.mResumed = true;
+        this.mPaused = false;
         final Iterator<AbstractAggregatedController> iterator = this.mControllers.iterator();
         while (iterator.hasNext()) {
             iterator.next().onResume();
@@ -232,6 +233,7 @@ public abstract class AbstractAggregatedController implements IEventRooterListen
     @CallSuper
     public void onStart() {
         this.mStarted = true;
+        this.mStopped = false;
         final Iterator<AbstractAggregatedController> iterator = this.mControllers.iterator();
         while (iterator.hasNext()) {
             iterator.next().onStart();
