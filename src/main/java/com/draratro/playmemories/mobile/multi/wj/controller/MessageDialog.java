@@ -34,7 +34,7 @@ import kotlin.text.StringsKt__AppendableKt;
 public final class MessageDialog extends AbstractAggregatedController
   implements EnumMessageId.IMessageShowable
 {
-  public StringBuffer mCurrentMessage;
+  public StringBuffer mCurrentMessage = new StringBuffer();
   public EnumMessageId mCurrentShowingId;
   public AlertDialog mDialog;
 
