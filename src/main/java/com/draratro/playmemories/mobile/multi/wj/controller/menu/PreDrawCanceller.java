@@ -53,6 +53,10 @@ public final class PreDrawCanceller {
                 return true;
             }
 
+            if (!PreDrawCanceller.this.mShowing) {
+                return true;
+            }
+
             final int itemCount = PreDrawCanceller.this.mListView.getAdapter().getCount();
 
             int childCount = 0;
