@@ -71,7 +71,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
                     StringsKt__AppendableKt.trace$1();
                     // The new value object is compared by reference, so the row is rewritten only
                     // when a different value instance is returned.
-                    if (abstractAggregatedProperty.mCurrentValue != iPropertyValue) {
+                    if (abstractAggregatedProperty.mKey == iPropertyKey2 && abstractAggregatedProperty.mCurrentValue != iPropertyValue) {
                         bodyViewHolder.mAggregatedProperty.setCurrentValue(iPropertyValue);
                         BodyViewHolder.this.mAggregatedProperty.setValueCandidate(iPropertyValueArr);
                         BodyViewHolder.this.mGetValueCompleted = true;
