@@ -47,8 +47,8 @@ public class DragAndDrop implements View.OnDragListener {
                 v.getGlobalVisibleRect(pos);
                 pos.left = Math.round(event.getX()) + pos.left;
                 pos.top = Math.round(event.getY()) + pos.top;
-                Point point = new Point(pos.left, pos.top);
-                final int elementHeight = v.getHeight();
+                Point point = new Point(Math.round(event.getX()), Math.round(event.getY()));
+                final int elementHeight = mGridView.getChildCount() > 0 ? mGridView.getChildAt(0).getHeight() : 0;
 
                 StringsKt__AppendableKt.trace$1();
                 // Any scroll loop left by the previous location event is stopped first. It is
@@ -105,7 +105,7 @@ public class DragAndDrop implements View.OnDragListener {
                 int indexOfchild = mGridView.indexOfChild(mCurrentDropZoneView);
                 // Converts the child slot to an adapter position. For example, slot 2 with first
                 // visible position 6 gives position 8.
-                mCurrentIndex = indexOfchild + mGridView.getFirstVisiblePosition();
+                mCurrentIndex = indexOfchild == -1 ? -1 : indexOfchild + mGridView.getFirstVisiblePosition();
 
                 // The first location event fixes the start cell, which updateView keeps dimmed for
                 // the rest of the drag.
