@@ -191,10 +191,11 @@ public final class DriveModeSettingController extends AbstractSettingDialogContr
             final ViewGroup flexbox = (FlexboxLayout) dialog.mView.findViewById(R.id.icon_selection_dialog_flexbox);
             // Clearing first stops repeated updates from stacking duplicate icons.
             flexbox.removeAllViews();
+            int position = 0;
             for (final Integer icon : dialog.mIconList) {
                 final View item = LayoutInflater.from(activity).inflate(R.layout.remote_control_dialog_icon_selection_item_layout, null);
                 final ImageView image = (ImageView) item.findViewById(R.id.icon_selection_item_image);
-                item.setTag(dialog.mIconList.indexOf(icon));
+                item.setTag(position++);
                 final int currentIcon = iconResId;
                 // An item other than the current one gets the pressed colour, then the callback
                 // hears the index.
