@@ -31,8 +31,7 @@ import kotlin.text.StringsKt__AppendableKt;
 public final class ExposureBiasCompensationSettingController extends AbstractSettingDialogController {
     public ArrayList mCandidates = new ArrayList(32);
     /**
-     * Only onMoreThanOneStateChanged writes this. update() leaves it unchanged, so it can differ
-     * from the index the slider shows.
+     * update() and onMoreThanOneStateChanged write this with the index the slider shows.
      */
     public int mCurrentIndex;
     public volatile boolean mIsSettingValue;
@@ -179,6 +178,7 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
                 // Gives -1 when the current value is not among the candidates.
                 indexOf = this.mCandidates.indexOf(new EnumExposureBiasCompensation(intValue, f != 0.0f ? String.format("%+.1f", Float.valueOf(f)) : "\u00b10.0"));
             }
+            this.mCurrentIndex = indexOf;
             ((SliderSelectionDialog) this.mSelectionDialog).updateView(arrayList, indexOf);
             ((SliderSelectionDialog) this.mSelectionDialog).updateBoundaryText(((String) arrayList.get(0)).replace(".0", ""), ((String) arrayList.get(arrayList.size() - 1)).replace(".0", ""));
         }
