@@ -108,7 +108,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
         // or fails.
         mIsSettingValue = true;
         mSelectionDialog.setEnabled(false);
-        final ArbitraryInteger newValue = ArbitraryInteger.create(selected - mCurrentValue.mMaxExposureCompensation);
+        final ArbitraryInteger newValue = ArbitraryInteger.create(selected + mCurrentValue.mMinExposureCompensation);
         mPropertyAggregator.setValue(mProperty, this, newValue, this);
     }
 
@@ -170,7 +170,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
                         exposureCompensation.mMaxExposureCompensation,
                         exposureCompensation.mStepIndexOfExposureCompensation).replace(".0", ""));
 
-        // The value is stored only after the view is updated. onSliderSelected reads its max.
+        // The value is stored only after the view is updated. onSliderSelected reads its min.
         mCurrentValue = exposureCompensation;
     }
 
