@@ -233,6 +233,7 @@ public final class ExposureProgramModeSettingController extends AbstractSettingD
         // Without the property info there is no data type to encode the value with, so nothing is
         // sent.
         if (devicePropInfoDataset == null) {
+            this.moreThanOneSetValueFailed(exposureProgramMode);
             return;
         }
         // The value is encoded with the primary camera's data type for this property. This
