@@ -92,6 +92,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
             }
             else {
                 this.dismiss();
+                return;
             }
         }
         this.mSelectionDialog.show();
