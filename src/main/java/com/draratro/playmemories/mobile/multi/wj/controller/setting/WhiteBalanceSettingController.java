@@ -268,6 +268,11 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         {
             final ArrayList iconResIdList = new ArrayList();
             mCandidates.clear();
+            Long currentWhiteBalance = mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.WhiteBalance);
+            if(currentWhiteBalance != null)
+            {
+                mLastWhiteBalance = currentWhiteBalance.longValue();
+            }
             Long[] candidates = mDevicePropertyAggregator.getAggregatedValueCandidate(EnumDevicePropCode.WhiteBalance);
             if(candidates != null)
             {
@@ -285,8 +290,8 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
                         int iconResId;
                         if(aggregatedValue != null)
                         {
-                            // mLastWhiteBalance is written inside the UI runnable. The slider
-                            // check below may run before this and read the earlier value.
+                            // mLastWhiteBalance is also recorded before this runnable is posted,
+                            // so the slider check below reads the current value.
                             controller.mLastWhiteBalance = aggregatedValue;
                             iconResId = getIconResId(EnumWhiteBalanceMode.parse(aggregatedValue.intValue()));
                         } else
