@@ -785,7 +785,16 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         }
                     }
                     else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionCancel) {
-                        // A cancelled touch only resets the thumb
+                        // A cancelled touch is treated like a release: an unlocked shot stops,
+                        // otherwise the half press is undone.
+                        if (abstractAggregatedSwitchableShootMode.mShooting) {
+                            if (!abstractAggregatedSwitchableShootMode.mLocked) {
+                                stopShooting(abstractAggregatedSwitchableShootMode);
+                            }
+                        }
+                        else {
+                            abstractAggregatedSwitchableShootMode.mButtonOperationAggregator.release(EnumButton.S1, abstractAggregatedSwitchableShootMode.mNullButtonOperationCallback, abstractAggregatedSwitchableShootMode.mNullCameraButtonOperationAggregatorCallback);
+                        }
                     }
                     else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionMove) {
                         // startShooting does nothing unless mSwitchOn is true and no shot is
