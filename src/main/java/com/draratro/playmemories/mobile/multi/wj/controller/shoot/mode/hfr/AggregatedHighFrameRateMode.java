@@ -172,7 +172,7 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
         // This runs after the state has applied its resources, which may enable the button. A
         // started tab layout action mode therefore still leaves the button disabled.
         final boolean isStarted = mTabLayoutActionMode != null && mTabLayoutActionMode.isStarted();
-        if (isStarted) {
+        if (isStarted && mActButton != null) {
             if (mActButton.isEnabled()) {
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
