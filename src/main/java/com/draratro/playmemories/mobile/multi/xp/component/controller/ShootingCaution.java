@@ -71,6 +71,7 @@ public class ShootingCaution extends AbstractController implements View.OnTouchL
     public final void onCreate() {
         mCaution = (ImageView) mItem.mLayout.findViewById(R.id.multi_liveview_individual_exclamation_icon);
         LinearLayout panel = (LinearLayout) mItem.mLayout.findViewById(R.id.multi_liveview_individual_panel);
+        panel.setOnTouchListener(this);
         // Bound before registering, so a mode change delivered right after registration is not
         // dropped by updateVisibility.
         mBinded = true;
