@@ -109,13 +109,14 @@ public final class ShootingController extends AbstractController {
         // the map.
         hashMap2.put(EnumMultiShootingMode.NullShootMode, nullShootMode);
         this.mShootModes = hashMap2;
-        // After a rebuild the current handler is bound again so its views attach to the new
-        // layout.
+        // After a rebuild the mode is chosen again so the matching new handler attaches to the
+        // new layout.
         AbstractShootMode abstractShootMode2 = this.mCurrentShootMode;
         if (abstractShootMode2 == null) {
             return;
         }
-        abstractShootMode2.bindView();
+        this.mCurrentShootMode = null;
+        changeShootingMode$2();
     }
 
     /**
