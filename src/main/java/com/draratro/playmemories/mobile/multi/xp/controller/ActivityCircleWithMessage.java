@@ -48,9 +48,9 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
     public final void dismiss() {
         if (this.mProgressDialog != null && this.mShowing) {
             StringsKt__AppendableKt.trace();
-            // hide() keeps the dialog for reuse, so mShowing is the only record of whether it is
-            // up.
-            this.mProgressDialog.hide();
+            // dismiss() removes the window but the dialog can be shown again, so mShowing is the
+            // only record of whether it is up.
+            this.mProgressDialog.dismiss();
             this.mShowing = false;
         }
     }
@@ -83,7 +83,7 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Order matters here. The old dialog is hidden and mShowing cleared first, so update()
+        // Order matters here. The old dialog is dismissed and mShowing cleared first, so update()
         // shows the new dialog if the status still calls for it.
         dismiss();
         bindView();
