@@ -83,6 +83,7 @@ public final class MultiComponents extends AbstractAggregatedController implemen
         create();
 
         CameraManagerUtil.getInstance().addListener(this);
+        mIsTopologySwitched = false;
     }
 
     @Override
