@@ -103,11 +103,11 @@ public class DragAndDrop implements View.OnDragListener {
                 // view top of 300 and an event y of 20 give y 320.
                 final Point point = new Point(rectf.left + Math.round(event.getX()), rectf.top + Math.round(event.getY()));
 
-                final float y = point.y;
-                final float height = view.getHeight();
-                // With a view height of 400 and y 320, dragY is -80, so the grid scrolls backward.
-                // With a grid height of 700, 320 + 400 = 720 exceeds 700, so it would scroll
-                // forward.
+                final float y = point.y - rectf.top;
+                final View edgeCell = this.mGridView.getChildAt(0);
+                final float height = edgeCell != null ? edgeCell.getHeight() : 0;
+                // The edge zone is one cell high. Within one cell of the top, dragY is negative,
+                // so the grid scrolls backward; within one cell of the bottom it scrolls forward.
                 final float dragY = y - height;
                 StringsKt__AppendableKt.trace$1();
                 // Any running scroll stops on every location event and restarts only while still
@@ -163,10 +163,9 @@ public class DragAndDrop implements View.OnDragListener {
                         this.mCurrentDropZoneView.setSelected(true);
                     }
                 }
-                // With no cell hit, indexOfChild gives -1, so mCurrentIndex becomes one before the
-                // first visible position. For example, first visible 4 gives 3.
+                // With no cell hit, indexOfChild gives -1, so mCurrentIndex becomes -1.
                 final int dropIndex = this.mGridView.indexOfChild(this.mCurrentDropZoneView);
-                this.mCurrentIndex = this.mGridView.getFirstVisiblePosition() + dropIndex;
+                this.mCurrentIndex = dropIndex == -1 ? -1 : this.mGridView.getFirstVisiblePosition() + dropIndex;
                 // The first hovered position of a drag becomes the start cell. It stays until exit
                 // or end resets it to -1.
                 if (this.mDropStartIndex == -1) {
