@@ -330,7 +330,7 @@ public final class FixedLayoutPage extends AbstractAggregatedController implemen
                 // On phones, DisplayOffButtonDown hides the grid and its children from
                 // accessibility, and RequestToHideMenu gives it back. Both events are recorded for
                 // replay and not consumed.
-                if (QrUtil.isPhone()) {
+                if (QrUtil.isPhone() && mBinded) {
                     StringsKt__AppendableKt.trace$1();
                     mFixedLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                 }
@@ -340,7 +340,7 @@ public final class FixedLayoutPage extends AbstractAggregatedController implemen
                 }
                 return false;
             case DisplayOffButtonDown:
-                if (QrUtil.isPhone()) {
+                if (QrUtil.isPhone() && mBinded) {
                     StringsKt__AppendableKt.trace$1();
                     mFixedLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
