@@ -32,6 +32,11 @@ import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
 import com.draratro.playmemories.mobile.multi.xp.component.controller.MultiLiveview;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.ShootingPanel;
+import com.draratro.playmemories.mobile.multi.xp.controller.setting.FNumberSettingController;
+import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.setting.SliderSelectionDialog;
+import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;
+import com.draratro.playmemories.mobile.remotecontrol.event.EventRooter;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
@@ -210,6 +215,30 @@ public class XpMultiActivityTest {
         assertTrue(AbstractEeImageDownloader.parseHeader(parsed, header));
         assertEquals(100, parsed.mImageDataSize);
         assertEquals(200, parsed.mPaddingSize);
+    }
+
+    /**
+     * An aperture stepped to on the slider (opened as the menu's aperture row opens it where program shift is not
+     * offered) is set on both cameras; then the circle goes and the slider takes the next step.
+     */
+    @Test
+    public void anApertureSetOnTheSliderLeavesTheSliderFreeForTheNext() throws Exception {
+        final XpMultiActivity activity = openMultiScreen();
+        final FNumberSettingController fNumber = activity.mController.mControllers.stream().filter(c -> c instanceof ShootingPanel)
+                .map(c -> ((ShootingPanel) c).mFNumberSettingController).findFirst().get();
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToShowFNumber, null, true, EnumCameraGroup.All);
+        idle();
+        waitFor(() -> fNumber.mCandidates != null);
+        final SliderSelectionDialog slider = (SliderSelectionDialog) fNumber.mSelectionDialog;
+        slider.mPlus.performClick();
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "2.8".equals(call(camera, "camera", "getFNumber")));
+            assertEquals("2.8", call(camera, "camera", "getFNumber"));
+        }
+        waitFor(() -> slider.mSeekBar.isEnabled());
+        assertTrue(slider.mSeekBar.isEnabled());
+        assertFalse(fNumber.mIsSettingValue);
+        assertEquals(View.GONE, activity.findViewById(R.id.processing_screen).getVisibility());
     }
 
     /** Opens the menu and gives the row of the exposure mode once its value has come. */

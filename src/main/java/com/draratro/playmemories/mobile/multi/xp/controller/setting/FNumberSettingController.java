@@ -169,6 +169,25 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
     }
 
     @Override
+    public void setValueCompletelySucceeded(final IPropertyKey key) {
+        if (mDestroyed) {
+            return;
+        }
+        // Unlocks the slider and fetches again; that result dismisses the circle and clears
+        // mIsSettingValue.
+        mSelectionDialog.setEnabled(true);
+        mPropertyAggregator.getValue(mProperty, this, this);
+    }
+
+    @Override
+    public void moreThanOneSetValueFailed() {
+        mIsSettingValue = false;
+        mSelectionDialog.setEnabled(true);
+        mActivityCircle.dismiss();
+        mSelectionDialog.dismiss();
+    }
+
+    @Override
     public void onSliderSelected(final int indexSelected) {
         // An index outside mCandidates, or a missing candidate list, closes the dialog instead of
         // sending anything.
