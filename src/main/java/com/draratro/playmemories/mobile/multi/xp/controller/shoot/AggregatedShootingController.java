@@ -49,8 +49,8 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
     public final HashMap mShootModes;
     public AbstractAggregatedShootMode mCurrentShootMode;
     /**
-     * Set once a topology switch has started. From then on onStop does not remove the camera
-     * manager listener, because topologySwitchStarted has already removed it.
+     * Set once a topology switch has started. Until the next onStart, onStop does not remove the
+     * camera manager listener, because topologySwitchStarted has already removed it.
      */
     public boolean mIsTopologySwitched;
 
@@ -235,6 +235,7 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
         super.onStart();
         // Added on every start; onStop removes it unless a topology switch already did.
         CameraManagerUtil.getInstance().addListener(this.mGroup, this);
+        this.mIsTopologySwitched = false;
     }
 
     @Override
