@@ -297,7 +297,9 @@ public final class SuperSlowRec extends AbstractAggregatedShootMode {
 
 									@Override
 									public final void executionFailed(final Camera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
-										rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
+										if (!rec.mDestroyed) {
+											rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
+										}
 									}
 								},
 	                            new ICameraStartStopOperationAggregatorCallback() {
@@ -377,7 +379,9 @@ public final class SuperSlowRec extends AbstractAggregatedShootMode {
 
 								@Override
 								public final void executionFailed(final Camera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
-									rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
+									if (!rec.mDestroyed) {
+										rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
+									}
 								}
 							},
                             new ICameraStartStopOperationAggregatorCallback() {
