@@ -79,14 +79,19 @@ public class PmmProvider extends ContentProvider {
         if (AdbAssert.isNotNull$75ba1f9f((Object)callingPkgName)) {
             AdbLog.trace$1b4f7664();
             if (whitelist.mPckgname.contains(callingPkgName)) {
-                // indexOf finds the first entry, so for a package listed more than once only its
-                // earliest digest is compared.
-                final String targetSha256 = whitelist.mSha256.get(whitelist.mPckgname.indexOf(callingPkgName));
-                if (targetSha256 != null) {
-                    AdbLog.trace$1b4f7664();
-                    // Exact comparison with the upper-case hex from hash. A null hash, from an
-                    // unknown or multi-signer package, never matches.
-                    isPermitted = targetSha256.replaceAll(" ", "").equals(PkgCertWhitelists.hash(context, callingPkgName));
+                // Every entry for the package is compared, so a package listed more than once
+                // matches any of its digests.
+                for (int i = 0; i < whitelist.mPckgname.size() && !isPermitted; i++) {
+                    if (!callingPkgName.equals(whitelist.mPckgname.get(i))) {
+                        continue;
+                    }
+                    final String targetSha256 = whitelist.mSha256.get(i);
+                    if (targetSha256 != null) {
+                        AdbLog.trace$1b4f7664();
+                        // Exact comparison with the upper-case hex from hash. A null hash, from an
+                        // unknown or multi-signer package, never matches.
+                        isPermitted = targetSha256.replaceAll(" ", "").equals(PkgCertWhitelists.hash(context, callingPkgName));
+                    }
                 }
             }
         }
