@@ -48,6 +48,14 @@ public final class TcpConnection extends AbstractComponent {
         }
         catch (IOException cause) {
             SetsKt.shouldNeverReachHere$1();
+            if (socketChannel != null) {
+                try {
+                    // A closed channel makes setUp() report the connection failure
+                    socketChannel.close();
+                }
+                catch (IOException ignored) {
+                }
+            }
         }
         mSocketChannel = socketChannel;
         this.mNonBlockingSocket = mNonBlockingSocket;
