@@ -90,9 +90,12 @@ class DisplayStringListGetter(@JvmField val transactionExecutor: TransactionExec
                             it.long
                             it.long
                         }
-                        else -> -1L
+                        else -> {
+                            isSupported = false
+                            -1L
+                        }
                     }
-                    if (value == (-1).toLong()) {
+                    if (!isSupported) {
                         isSupported = false
                         break
                     }
