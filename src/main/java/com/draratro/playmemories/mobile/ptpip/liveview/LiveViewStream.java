@@ -143,8 +143,13 @@ public final class LiveViewStream extends AbstractComponent implements LiveViewG
         this.mTransactionPostRunnable = null;
         // A retry is scheduled before the failure is reported, so one failed frame does not end
         // the stream.
-        postDelayedOnWorkerThread(this);
-        this.mLiveViewCallback.onLiveviewDownloadFailed(enumResponseCode);
+        if (canExecute()) {
+            postDelayedOnWorkerThread(this);
+        }
+        ILiveViewStreamCallback callback = this.mLiveViewCallback;
+        if (callback != null) {
+            callback.onLiveviewDownloadFailed(enumResponseCode);
+        }
     }
 
     public final void postDelayedOnWorkerThread(final LiveViewGetter.ILiveViewCallback iLiveViewCallback) {
