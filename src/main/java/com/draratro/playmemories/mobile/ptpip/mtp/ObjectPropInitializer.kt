@@ -111,7 +111,7 @@ class ObjectPropInitializer(private val transactionExecutor: TransactionExecutor
                 objectPropCodeList.push(EnumObjectPropCode.valueOf(buffer.short.toInt()))
             }
 
-            val nameSet = EnumSet.copyOf(objectPropCodeList)
+            val nameSet = if (objectPropCodeList.isEmpty()) EnumSet.noneOf(EnumObjectPropCode::class.java) else EnumSet.copyOf(objectPropCodeList)
             supportedObjectProps.put(objectFormatArray[objectFormatIndex], nameSet)
             AdbLog.trace("supportedObjectProps.put. format:${objectFormatArray[objectFormatIndex]} nameSet:$nameSet")
             if (!getNextObjectPropsSupported()) {
