@@ -187,7 +187,7 @@ class ObjectPropValue {
                         for (j in 0..15) {
                             auint128ByteArray[j] = buffer.get().toByte()
                         }
-                        auint128BigIntegerArray[i] = BigInteger(auint128ByteArray)
+                        auint128BigIntegerArray[i] = BigInteger(1, auint128ByteArray)
                     }
                     value = auint128BigIntegerArray
                 }
