@@ -109,7 +109,7 @@ public final class DevicePropInfoDataset {
                             }
                             return byteBuffer.getLong();
                         }
-                        value = byteBuffer.getInt();
+                        return byteBuffer.getInt() & 0xffffffffL;
                     } else {
                         // Masked to 0..65535, so 0xFFFF gives 65535.
                         value = byteBuffer.getShort() & 0xffff;
