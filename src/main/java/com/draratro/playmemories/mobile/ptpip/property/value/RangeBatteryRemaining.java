@@ -8,7 +8,7 @@ public class RangeBatteryRemaining
 
     private static final int LEVEL_UNKNOWN = 0xFF;
 
-    private static final int sMin = LEVEL_UNKNOWN;
+    private static final int sMin = 0;
 
     private static final int sMax = 100;
 
@@ -20,7 +20,7 @@ public class RangeBatteryRemaining
     {
         final int newValue = 0xFF & value;
         CameraConnectionHistory.isTrue(sMin <= newValue, "sMin <= value");
-        CameraConnectionHistory.isTrue(newValue <= sMax, "value <= sMax");
+        CameraConnectionHistory.isTrue((newValue <= sMax) || (LEVEL_UNKNOWN == newValue), "value <= sMax");
         mValue = value;
     }
 
