@@ -11,7 +11,7 @@ public final class RangeMediaSLOTRemainingNumberShots {
     public RangeMediaSLOTRemainingNumberShots(int value) {
         int masked = value & ~0;
         AdbAssert.isTrue$2598ce0d(masked >= 0);
-        AdbAssert.isTrue$2598ce0d(masked < 0);
+        AdbAssert.isTrue$2598ce0d(masked == value);
         this.mValue = value;
     }
 
