@@ -73,6 +73,10 @@ public final class SettingFileGetter extends BaseSettingFileOperation implements
             this.mSettingFile.position();
             this.mSettingFile.capacity();
             SetsKt.isTrue(complete);
+            if (!complete) {
+                ((ISettingFileGetterCallback) this.mSettingFileGetterCallback).onSettingFileAcquisitionFailed();
+                return;
+            }
             this.mSettingFile.flip();
             // array() returns the whole backing array, whose length equals that total, independent
             // of position.
@@ -88,6 +92,10 @@ public final class SettingFileGetter extends BaseSettingFileOperation implements
             this.mObjectInfo.position();
             this.mObjectInfo.capacity();
             SetsKt.isTrue(complete);
+            if (!complete) {
+                ((ISettingFileGetterCallback) this.mSettingFileGetterCallback).onSettingFileAcquisitionFailed();
+                return;
+            }
             // flip sets the position back to 0 so parsing starts at the first byte.
             this.mObjectInfo.flip();
             ObjectInfoDataset.valueOf(this.mObjectInfo);
