@@ -232,8 +232,8 @@ public final class LiveviewScreenController extends AbstractController implement
     public void onLiveviewDownloaded(LiveViewDataset liveViewDataset) {
         if (!this.mDestroyed && this.mIsViewBound) {
             // Posts a hide only while the circle is VISIBLE, not once for every frame.
-            if (this.mActivityCircle.mProcessingScreen.getVisibility() == 0) {
-                ActivityCircle activityCircle = this.mActivityCircle;
+            ActivityCircle activityCircle = this.mActivityCircle;
+            if (activityCircle != null && activityCircle.mProcessingScreen.getVisibility() == 0) {
                 AdbLog.trace();
                 ThreadUtil.runOnUiThread(new HideActivityCircle(activityCircle));
             }
