@@ -68,6 +68,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         // Only a real rebind resets this flag. The new property's value has not been read yet, so
         // taps must wait again.
         this.mGetValueCompleted = false;
+        this.mCallback = null;
         return true;
     }
 
