@@ -241,7 +241,9 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
         this.mSelectionDialog = new IconSelectionDialog(this.mActivity, this.mActivity.getResources().getString(R.string.STRID_FUNC_DRO_2_NON_ICON), this);
         // The icons are filled in before the dialog is shown.
         this.update();
-        this.mSelectionDialog.show();
+        if (this.canSet(EnumDevicePropCode.DynamicRangeOptimizer)) {
+            this.mSelectionDialog.show();
+        }
     }
 
     public final void update() {
@@ -249,10 +251,11 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
             return;
         }
         final EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.DynamicRangeOptimizer;
-        // When the value cannot be set the dialog is dismissed, but the lists below are still
+        // When the value cannot be set the dialog is dismissed and the lists below are not
         // rebuilt.
         if (!this.canSet(enumDevicePropCode)) {
             this.dismiss();
+            return;
         }
         final ArrayList<Integer> iconResIds = new ArrayList<Integer>();
         this.mValueList = new ArrayList<Long>();
