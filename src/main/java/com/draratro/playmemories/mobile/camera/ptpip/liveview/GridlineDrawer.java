@@ -92,14 +92,14 @@ public class GridlineDrawer implements IEventRooterListener {
             public void draw(Canvas canvas, Paint paint, float f, float f2, float f3, float f4, GridlineDrawer gridlineDrawer, int i, float f5) {
                 paint.setStrokeWidth(2);
                 paint.setColor(gridlineDrawer.getLineColor());
-                float f6 = (f2 + f4) / ((float) 3);
+                float f6 = (f4 - f2) / ((float) 3);
                 for (int i2 = 1; i2 < 3; i2++) {
-                    float f7 = ((float) i2) * f6;
+                    float f7 = f2 + ((float) i2) * f6;
                     canvas.drawLine(f, f7, f3, f7, paint);
                 }
-                float f8 = (f + f3) / ((float) 3);
+                float f8 = (f3 - f) / ((float) 3);
                 for (int i3 = 1; i3 < 3; i3++) {
-                    float f9 = ((float) i3) * f8;
+                    float f9 = f + ((float) i3) * f8;
                     canvas.drawLine(f9, f2, f9, f4, paint);
                 }
             }
@@ -150,25 +150,25 @@ public class GridlineDrawer implements IEventRooterListener {
             public void draw(Canvas canvas, Paint paint, float f, float f2, float f3, float f4, GridlineDrawer gridlineDrawer, int i, float f5) {
                 paint.setStrokeWidth(2);
                 paint.setColor(gridlineDrawer.getLineColor());
-                float f6 = (f2 + f4) / ((float) 4);
+                float f6 = (f4 - f2) / ((float) 4);
                 for (int i2 = 1; i2 < 4; i2++) {
-                    float f7 = ((float) i2) * f6;
+                    float f7 = f2 + ((float) i2) * f6;
                     canvas.drawLine(f, f7, f3, f7, paint);
                 }
-                float f8 = f3 + f;
+                float f8 = f3 - f;
                 // Uses the same square test as getColor, so the sampled columns match the drawn
                 // ones.
-                if (Float.valueOf(f4 + f2).equals(Float.valueOf(f8))) {
+                if (Float.valueOf(f4 - f2).equals(Float.valueOf(f8))) {
                     float f9 = f8 / ((float) 4);
                     for (int i3 = 1; i3 < 4; i3++) {
-                        float f10 = ((float) i3) * f9;
+                        float f10 = f + ((float) i3) * f9;
                         canvas.drawLine(f10, f2, f10, f4, paint);
                     }
                     return;
                 }
                 float f11 = f8 / ((float) 6);
                 for (int i4 = 1; i4 < 6; i4++) {
-                    float f12 = ((float) i4) * f11;
+                    float f12 = f + ((float) i4) * f11;
                     canvas.drawLine(f12, f2, f12, f4, paint);
                 }
             }
@@ -204,14 +204,14 @@ public class GridlineDrawer implements IEventRooterListener {
             public void draw(Canvas canvas, Paint paint, float f, float f2, float f3, float f4, GridlineDrawer gridlineDrawer, int i, float f5) {
                 paint.setStrokeWidth(2);
                 paint.setColor(gridlineDrawer.getLineColor());
-                float f6 = (f2 + f4) / ((float) 4);
+                float f6 = (f4 - f2) / ((float) 4);
                 for (int i2 = 1; i2 < 4; i2++) {
-                    float f7 = ((float) i2) * f6;
+                    float f7 = f2 + ((float) i2) * f6;
                     canvas.drawLine(f, f7, f3, f7, paint);
                 }
-                float f8 = (f3 + f) / ((float) 4);
+                float f8 = (f3 - f) / ((float) 4);
                 for (int i3 = 1; i3 < 4; i3++) {
-                    float f9 = ((float) i3) * f8;
+                    float f9 = f + ((float) i3) * f8;
                     canvas.drawLine(f9, f2, f9, f4, paint);
                 }
                 // The two diagonals run corner to corner of the drawing area, on top of the 4x4
