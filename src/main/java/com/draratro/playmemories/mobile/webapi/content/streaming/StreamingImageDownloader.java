@@ -176,7 +176,7 @@ public final class StreamingImageDownloader {
                     // 24-bit big-endian size. For example, bytes 0x01 0x02 0x03 give 65536 + 512 +
                     // 3 = 66051.
                     postfix.mPalyloadSize = (header[12] << 16 & 16711680) + (header[13] << 8 & '\uff00') + (header[14] & 255);
-                    postfix.mPaddingSize = header[15];
+                    postfix.mPaddingSize = header[15] & 255;
                     if (postfix.mPayloadType == 3) {
                         int payloadFormat = header[16] & 255;
                         int previewPixelType = header[17] & 255;
