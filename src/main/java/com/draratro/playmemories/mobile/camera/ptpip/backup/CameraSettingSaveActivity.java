@@ -190,9 +190,11 @@ public class CameraSettingSaveActivity extends AbstractBackupActivity implements
                                 settingFileGetter.mSettingFileGetterCallback = this;
                                 // Request the object info of the camera setting file
                                 settingFileGetter.mTransactionExecutor.addUniqueOperation(GetObjectInfo.create(-16380, settingFileGetter));
+                                return ret;
                             }
                         }
                     }
+                    this.onSettingFileAcquisitionFailed();
                 }
             }
         }
