@@ -173,8 +173,8 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
             PtpIpClient client = mPtpIpClient;
             String password = mPassword.getText().toString();
             // The password is sent only while neither the client nor the manager is torn down and
-            // the link is connected. Otherwise no request goes out and neither result callback
-            // arrives from here.
+            // the link is connected. Otherwise no request goes out and the failure is reported
+            // here.
             if (!client.mTearDown) {
                 PtpIpManager manager = client.mPtpIpManager;
                 if (!manager.mTearDown && manager.mIsConnected.get()) {
@@ -196,9 +196,11 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
                         data[bytes.length] = 0;
                         executor.addUniqueOperation(new SDIO_SetFtpSettingFilePassword(EnumDataPhaseInfo.DataOutPhase,
                                 EnumOperationCode.SDIO_SetFtpSettingFilePassword, new int[]{1}, data, getter));
+                        return true;
                     }
                 }
             }
+            onSettingFileAcquisitionFailed();
             return true;
         }
         return super.onOptionsItemSelected(paramMenuItem);
