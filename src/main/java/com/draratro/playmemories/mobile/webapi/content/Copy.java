@@ -545,11 +545,13 @@ public final class Copy implements IWebApiEventListener {
                 if (!AdbAssert.isTrue(EnumErrorCode.OK == errorCode)) {
                     mFailed.incrementAndGet();
                     copyContent();
+                    releaseLoading();
                 } else if (count <= 0) {
                     // An empty container withdraws the 1 it added to mTotal.
                     mTotal.decrementAndGet();
                     updateProgress();
                     copyContent();
+                    releaseLoading();
                 } else {
                     // The container already added 1 to mTotal when it was listed, and this
                     // replaces that placeholder with its item count. For example, 5 items add 4,
@@ -570,6 +572,16 @@ public final class Copy implements IWebApiEventListener {
                 AdbAssert.notImplemented();
             }
         });
+    }
+
+    private void releaseLoading() {
+        synchronized (this) {
+            mLoading = false;
+            Runnable nextRunnable = mGetContainers.poll();
+            if (nextRunnable != null) {
+                nextRunnable.run();
+            }
+        }
     }
 
     public final void getContent(final EnumContentFilter type, final IRemoteContainer container, final int count, final int position) {
