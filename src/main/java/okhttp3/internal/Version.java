@@ -33,9 +33,9 @@ public final class Version implements zzek {
         } else {
             NotificationUtil.InstanceHolder.INSTANCE.cancelNotification(enumNotification);
         }
-        // An unset preference reads as false. Returning on a match means the tracker counts only
-        // real changes, so repeated calls add no extra counts.
-        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, false) == enabled) {
+        // An unset preference reads as true, as where the setting is read. Returning on a match
+        // means the tracker counts only real changes, so repeated calls add no extra counts.
+        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, true) == enabled) {
             return;
         }
         SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoNotification, enabled);
