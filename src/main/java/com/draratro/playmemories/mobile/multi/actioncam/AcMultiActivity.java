@@ -181,9 +181,9 @@ public class AcMultiActivity extends CommonActivity {
         else if (this.mShootController.mShootingCommander != null) {
             switch (keyCode) {
                 case 27:
-                    // A release counts only when the system flag(8) is set and the cancel
-                    // flag(0x20) is not; otherwise the down flag stays set and false is returned.
-                    if ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0) {
+                    // A release counts when a press was sent, or when the system flag(8) is set
+                    // and the cancel flag(0x20) is not; otherwise false is returned.
+                    if (this.mShootController.mCameraKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)) {
                         this.mShootController.mCameraKeyDown = false;
                         this.mShootController.mShootingCommander.execute(2, this.mShootController.mOperatorCallback);
                     }
@@ -193,7 +193,7 @@ public class AcMultiActivity extends CommonActivity {
                     break;
 
                 case 80:
-                    if ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0) {
+                    if (this.mShootController.mFocusKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)) {
                         this.mShootController.mFocusKeyDown = false;
                         this.mShootController.mShootingCommander.execute(3, this.mShootController.mOperatorCallback);
                     }

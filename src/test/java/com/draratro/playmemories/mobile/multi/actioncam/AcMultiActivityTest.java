@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.AppSandboxRunner;
 import com.draratro.playmemories.mobile.R;
+import com.draratro.playmemories.mobile.camera.Camera;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.TetheringMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -24,6 +26,7 @@ import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.devicelist.WiFiActivity;
 import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.TetheringMultiTest;
+import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
 import com.draratro.playmemories.mobile.webapi.camera.property.value.EnumShootMode;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
@@ -116,6 +119,43 @@ public class AcMultiActivityTest {
         for (StandInCamera camera : mCameras) {
             waitFor(() -> "MovieRecording".equals(status(camera)));
             assertEquals("MovieRecording", status(camera));
+        }
+    }
+
+    @Test
+    public void aCameraKeyPressWhoseReleaseIsCancelledLeavesTheNextPressShooting() throws Exception {
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+        idle();
+        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
+        final AcMultiActivity activity = Robolectric.buildActivity(AcMultiActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
+                .allMatch(c -> c.getWebApiEvent().mShootMode != null && c.getWebApiEvent().mShootMode.mCurrentShootMode == EnumShootMode.still));
+
+        // The camera key is pressed and its release comes cancelled (the window lost focus meanwhile); the next
+        // press takes a second picture on each.
+        for (int flags : new int[] {KeyEvent.FLAG_FROM_SYSTEM | KeyEvent.FLAG_CANCELED, KeyEvent.FLAG_FROM_SYSTEM}) {
+            waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
+                    .allMatch(c -> ((Camera) c).mShootingOperator.mCameraStatus == EnumCameraStatus.IDLE));
+            final int pictures = MultiCameras.contentCount(mCameras.get(0)) + 1;
+            activity.onKeyDown(KeyEvent.KEYCODE_CAMERA, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA, 0, 0, 0, 0, KeyEvent.FLAG_FROM_SYSTEM));
+            for (StandInCamera camera : mCameras) {
+                waitFor(() -> MultiCameras.contentCount(camera) == pictures);
+                assertEquals(pictures, MultiCameras.contentCount(camera));
+            }
+            activity.onKeyUp(KeyEvent.KEYCODE_CAMERA, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA, 0, 0, 0, 0, flags));
+            idle();
         }
     }
 
