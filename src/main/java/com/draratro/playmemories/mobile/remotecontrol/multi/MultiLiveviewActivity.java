@@ -201,9 +201,9 @@ public class MultiLiveviewActivity extends CommonActivity
             switch(keyCode)
             {
             case 27:
-                // A release counts only if it comes from the system and was not canceled.
-                // Otherwise the pressed flag stays set and later presses of that key send nothing.
-                if((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)
+                // A release counts if a press was sent, or if it comes from the system and was
+                // not canceled.
+                if(shutterKeyHandler.cameraKeyPressed || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0))
                 {
                     shutterKeyHandler.cameraKeyPressed = false;
                     // 2 is sent for camera release and 3 for focus release.
@@ -212,7 +212,7 @@ public class MultiLiveviewActivity extends CommonActivity
                 }
                 return false;
             case 80:
-                if((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)
+                if(shutterKeyHandler.focusKeyPressed || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0))
                 {
                     shutterKeyHandler.focusKeyPressed = false;
                     shutterKeyHandler.sendKeyTask.sendKey(3, shutterKeyHandler.target);
