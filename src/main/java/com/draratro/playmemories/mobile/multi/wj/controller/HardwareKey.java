@@ -112,9 +112,9 @@ public final class HardwareKey extends AbstractAggregatedController
                 return false;
             }
             case 80: {
-                // Only a key up whose flags are exactly 8, FLAG_FROM_SYSTEM, ends the press. Any
-                // other key up leaves the down flag set and returns false.
-                if (keyEvent.getFlags() != 8) {
+                // A key up ends the press when a press was reported, or when its flags are exactly
+                // 8, FLAG_FROM_SYSTEM. Any other key up returns false.
+                if (!this.mFocusKeyDown && keyEvent.getFlags() != 8) {
                     return false;
                 }
                 this.mFocusKeyDown = false;
@@ -122,7 +122,7 @@ public final class HardwareKey extends AbstractAggregatedController
                 return true;
             }
             case 27: {
-                if (keyEvent.getFlags() != 8) {
+                if (!this.mCameraKeyDown && keyEvent.getFlags() != 8) {
                     return false;
                 }
                 this.mCameraKeyDown = false;
