@@ -211,6 +211,11 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                             @Override
                             public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode result)
                             {
+                                if (rec.mDestroyed)
+                                {
+                                    return;
+                                }
+
                                 rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
                             }
                         }, new ICameraStartStopOperationAggregatorCallback()
@@ -322,6 +327,11 @@ public class AggregatedSuperSlowRec extends AbstractAggregatedShootMode
                         @Override
                         public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode result)
                         {
+                            if (rec.mDestroyed)
+                            {
+                                return;
+                            }
+
                             rec.mMessageDialog.show(camera, EnumMessageId.StartRecordingFailed);
                         }
                     }, new ICameraStartStopOperationAggregatorCallback()
