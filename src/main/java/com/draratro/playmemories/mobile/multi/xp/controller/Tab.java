@@ -266,6 +266,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
         bindView();
         // Registered after bindView, because the callbacks need mAdapter and mTab.
         CameraManagerUtil.getInstance().addListener(mGroup, this);
+        mIsTopologySwitched = false;
     }
 
     @Override
