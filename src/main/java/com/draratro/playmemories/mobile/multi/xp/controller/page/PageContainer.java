@@ -309,6 +309,7 @@ public final class PageContainer extends AbstractAggregatedController implements
         // Registration here is matched by onStop, unless a topology switch has already removed the
         // listener.
         CameraManagerUtil.getInstance().addListener(this.mGroup, this);
+        this.mIsTopologySwitched = false;
     }
 
     @Override
