@@ -78,6 +78,7 @@ public final class ShootingController extends AbstractAggregatedController imple
         super.onStart();
 
         CameraManagerUtil.getInstance().addListener(this);
+        mIsTopologySwitched = false;
     }
 
     @Override
