@@ -53,7 +53,7 @@ public final class ProcessingAndMessageController extends AbstractController {
             return;
         }
         StringsKt__AppendableKt.trace();
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class ProcessingAndMessageController extends AbstractController {
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // bindView() replaces mProgressDialog, so the old dialog must be hidden first. Otherwise
-        // nothing would hold a reference to hide it later.
+        // bindView() replaces mProgressDialog, so the old dialog must be dismissed first. Otherwise
+        // nothing would hold a reference to dismiss it later.
         if (ProcessingAndMessageController.this.mProgressDialog != null) {
             StringsKt__AppendableKt.trace();
-            ProcessingAndMessageController.this.mProgressDialog.hide();
+            ProcessingAndMessageController.this.mProgressDialog.dismiss();
         }
 
         bindView();
