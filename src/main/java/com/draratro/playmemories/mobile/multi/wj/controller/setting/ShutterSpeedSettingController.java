@@ -153,6 +153,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
                 // With no aggregated value the slider gets -1, so no position is selected.
                 indexOf = -1;
             }
+            this.mCurrentIndex = indexOf;
             ((SliderSelectionDialog)this.mSelectionDialog).updateView(list, indexOf);
         }
     }
