@@ -217,9 +217,9 @@ public final class ExposureCompensationSettingController extends AbstractSetting
         mActivityCircle.show();
         mIsSettingValue = true;
         mSelectionDialog.setEnabled(false);
-        // The slider index is offset by mCurrentValue's maximum, so a get must have succeeded
+        // The slider index is offset by mCurrentValue's minimum, so a get must have succeeded
         // first. With a -9..9 range, index 12 sends 3, the value shown at that position.
-        final ArbitraryInteger valueToTiwu = ArbitraryInteger.create(index - mCurrentValue.mMaxExposureCompensation);
+        final ArbitraryInteger valueToTiwu = ArbitraryInteger.create(index + mCurrentValue.mMinExposureCompensation);
         mPropertyAggregator.setValue(mProperty, this, valueToTiwu, this);
     }
 }
