@@ -145,10 +145,10 @@ public final class ExposureCompensationSettingController extends AbstractSetting
                 if (!ExposureCompensationSettingController.this.mDestroyed && ExposureCompensationSettingController.this.isShowing() && ExposureCompensationSettingController.this.mProperty.canSetValue()) {
                     ExposureCompensationSettingController.this.mProcessingController.show();
                     final EnumCameraProperty property = ExposureCompensationSettingController.this.mProperty;
-                    // The index becomes a value by subtracting the freshly read maximum: index 12
-                    // with maximum 9 sends 3. The result goes to this controller's set callbacks,
+                    // The index becomes a value by adding the freshly read minimum: index 12
+                    // with minimum -9 sends 3. The result goes to this controller's set callbacks,
                     // not to the empty ones below.
-                    property.setValue(ExposureCompensationSettingController.this, ArbitraryInteger.create(n - ((ExposureCompensation)exposureCompensation).mMaxExposureCompensation));
+                    property.setValue(ExposureCompensationSettingController.this, ArbitraryInteger.create(n + ((ExposureCompensation)exposureCompensation).mMinExposureCompensation));
                 }
             }
 
