@@ -517,9 +517,9 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
                         State.halfPressShutter(abstractAggregatedSwitchableShootMode);
                     }
-                    else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
-                        // On release, a running shoot stops unless the thumb was left locked.
-                        // Without a shoot, the half-press from touch down is cancelled.
+                    else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp || enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionCancel) {
+                        // On release or cancel, a running shoot stops unless the thumb was left
+                        // locked. Without a shoot, the half-press from touch down is cancelled.
                         if (abstractAggregatedSwitchableShootMode.mShooting) {
                             if (!abstractAggregatedSwitchableShootMode.mLocked) {
                                 State.stopContinuousShoot(abstractAggregatedSwitchableShootMode);
