@@ -129,10 +129,11 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
                             owner.mPtpIpClient.pressButton(EnumButton.S1, owner.mShootingButtonCallback);
                             break;
                         case 2:
+                        case 4:
                             if (owner.mIsShooting) {
-                                // Shooting stops on release only when the thumb did not land in
-                                // the lock zone; a locked thumb keeps shooting after the finger
-                                // lifts.
+                                // Shooting stops on release or cancel only when the thumb did not
+                                // land in the lock zone; a locked thumb keeps shooting after the
+                                // finger lifts.
                                 if (!owner.mLocked) {
                                     owner.stopSwitchShooting();
                                 }
@@ -143,8 +144,6 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
                             break;
                         case 3:
                             owner.startSwitchShooting(false);
-                            break;
-                        case 4:
                             break;
                         default:
                             DeviceUtil.shouldNeverReachHere(enumMotion + " is unknown.");
