@@ -252,7 +252,7 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode
                                     new ShootModeStartStopCallback(mode, callback));
                         }
                     }
-                    else if (EnumVirtualMotionEvent.ActionUp == event)
+                    else if (EnumVirtualMotionEvent.ActionUp == event || EnumVirtualMotionEvent.ActionCancel == event)
                     {
                         if (mode.mShooting)
                         {
@@ -303,10 +303,6 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode
                                 });
                             }
                         }
-                    }
-                    else if (EnumVirtualMotionEvent.ActionCancel == event)
-                    {
-                        // nothing to do
                     }
                     else if (EnumVirtualMotionEvent.ActionMove == event)
                     {
