@@ -112,6 +112,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         }
         // A new property makes the earlier fetch result stale.
         this.mGetValueCompleted = false;
+        this.mCallback = null;
         return true;
     }
 
