@@ -173,6 +173,10 @@ public final class PtpIpManager extends AbstractComponent implements Initializer
         mCommandConnection.setUp();
         // Stored before the handshake so a delayed retry reuses the same mode.
         this.mFunctionMode = functionMode;
+        // A connection that failed in setUp has torn the socket down and been reported already.
+        if (mNonBlockingSocket == null || mNonBlockingSocket.mTearDown) {
+            return;
+        }
         try {
             new CommandInitializer(mCommandConnection, mUuid, mFriendlyName).execute(this);
         } catch (CancelledKeyException e) {

@@ -1,6 +1,10 @@
 package com.draratro.playmemories.mobile.ptpip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
@@ -39,7 +43,9 @@ public class PtpIpSessionTest {
         if (mClient != null) {
             mClient.tearDown();
         }
-        mCamera.stop();
+        if (mCamera != null) {
+            mCamera.stop();
+        }
     }
 
     @Test
@@ -55,9 +61,37 @@ public class PtpIpSessionTest {
         assertEquals(EnumReason.FailRejectedInitiator, reason.get(20, TimeUnit.SECONDS));
     }
 
+    @Test
+    public void cameraOutOfReachIsReportedAsFailure() throws Exception {
+        CompletableFuture<String> failure = new CompletableFuture<>();
+        // No route leads to this address, so every connect fails at once and the retries run out.
+        mClient = connect(UUID.randomUUID(), "255.255.255.255", new Listener() {
+            @Override
+            public void onConnectionFailed() {
+                failure.complete("connection failed");
+            }
+
+            @Override
+            public void onTransportErrorOccurred() {
+                failure.complete("transport error");
+            }
+        });
+        long end = System.currentTimeMillis() + 20000;
+        while (!failure.isDone() && System.currentTimeMillis() < end) {
+            // the retries wait on the worker thread's clock
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("the listener is told the camera cannot be reached", failure.isDone());
+    }
+
     static PtpIpClient connect(UUID initiator, PtpIpClient.IPtpIpClientListener listener) {
+        return connect(initiator, "127.0.0.1", listener);
+    }
+
+    static PtpIpClient connect(UUID initiator, String address, PtpIpClient.IPtpIpClientListener listener) {
         App app = (App) RuntimeEnvironment.getApplication();
-        PtpIpClient client = new PtpIpClient(app, initiator, "phone", "127.0.0.1", false);
+        PtpIpClient client = new PtpIpClient(app, initiator, "phone", address, false);
         client.setUp();
         client.addListener(listener);
         client.connect(EnumFunctionMode.REMOTE_CONTROL_MODE);
