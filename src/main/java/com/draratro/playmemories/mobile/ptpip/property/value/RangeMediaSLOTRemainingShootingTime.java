@@ -8,7 +8,7 @@ public class RangeMediaSLOTRemainingShootingTime {
     public RangeMediaSLOTRemainingShootingTime(final int value) {
         int newValue = value & 0xFFFFFFFF;
         CameraConnectionHistory.isTrue(newValue >= 0, "MIN <= value");
-        CameraConnectionHistory.isTrue(newValue <= 0xFFFFFFFF, "value <= MAX");
+        CameraConnectionHistory.isTrue(newValue <= 0xFFFFFFFFL, "value <= MAX");
         mValue = value;
     }
 
