@@ -9,7 +9,7 @@ public class RangeRecordingTime {
         int newValue = value & 0xFFFFFFFF;
         CameraConnectionHistory.isTrue(newValue >= 0, "sMin <= value");
         CameraConnectionHistory.isTrue(
-                newValue <= 0xFFFFFFFF, "value <= sMax");
+                newValue <= 0xFFFFFFFFL, "value <= sMax");
         mValue = value;
     }
 
