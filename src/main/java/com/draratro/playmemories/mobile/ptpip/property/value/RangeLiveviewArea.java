@@ -11,7 +11,7 @@ public class RangeLiveviewArea{
         int newValue = value & 0xFFFFFFFF;
         CameraConnectionHistory.isTrue(newValue >= 0, "MIN <= value");
         CameraConnectionHistory.isTrue(
-                newValue <= 0xFFFFFFFF, "value <= MAX");
+                newValue <= 0xFFFFFFFFL, "value <= MAX");
         mValue = value;
     }
 
