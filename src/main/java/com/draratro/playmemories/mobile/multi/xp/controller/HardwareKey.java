@@ -103,16 +103,16 @@ public final class HardwareKey extends AbstractAggregatedController {
         StringsKt__AppendableKt.information();
         switch (i) {
             case 27:
-                // Only an up event whose flags are exactly 8 (FLAG_FROM_SYSTEM) releases the key.
-                // Otherwise the down flag stays set and later down events return false.
-                if (keyEvent.getFlags() == 8) {
+                // An up event releases the key when a press was reported, or when its flags are
+                // exactly 8 (FLAG_FROM_SYSTEM). Otherwise false is returned.
+                if (this.mCameraKeyDown || keyEvent.getFlags() == 8) {
                     this.mCameraKeyDown = false;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.CameraKeyUp, null, true);
                     return true;
                 }
                 return false;
             case 80:
-                if (keyEvent.getFlags() == 8) {
+                if (this.mFocusKeyDown || keyEvent.getFlags() == 8) {
                     this.mFocusKeyDown = false;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.FocusKeyUp, null, true);
                     return true;
