@@ -211,9 +211,8 @@ public final class HardwareKeyController extends AbstractController {
 
         switch (keycode) {
         case 27:
-            // Handled only when the flags equal exactly 8. Otherwise mFocusKeyDown and
-            // mCameraKeyDown stay set, and later downs send no event.
-            if (event.getFlags() != 8) {
+            // Handled when a press was reported, or when the flags equal exactly 8.
+            if (!this.mCameraKeyDown && event.getFlags() != 8) {
                 break;
             }
             this.mCameraKeyDown = false;
@@ -221,7 +220,7 @@ public final class HardwareKeyController extends AbstractController {
             return true;
 
         case 80:
-            if (event.getFlags() != 8) {
+            if (!this.mFocusKeyDown && event.getFlags() != 8) {
                 break;
             }
             this.mFocusKeyDown = false;
