@@ -117,6 +117,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
         }
         // Fetch state is reset only when the holder was actually rebound to another property.
         this.mGetValueCompleted = false;
+        this.mCallback = null;
         return true;
     }
 
