@@ -120,6 +120,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements ICameraP
             // Only a real rebind clears mGetValueCompleted; rebinding to an equal property keeps
             // the earlier result.
             this.mGetValueCompleted = false;
+            this.mCallback = null;
             return true;
         }
         return false;
