@@ -304,6 +304,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
         // mAdapter and mTab in updateCurrentPageTitle.
         bindView();
         CameraManagerUtil.getInstance().addListener(this.mGroup, this);
+        this.mIsTopologySwitched = false;
     }
 
     @Override
