@@ -439,6 +439,7 @@ public final class PageContainer extends AbstractAggregatedController implements
         // The manager listener is registered for every group; presence events are added only for
         // group pages, and only when the manager is an ApMultiCameraManager.
         CameraManagerUtil.getInstance().addListener(mGroup, this);
+        mIsTopologySwitched = false;
 
         if (mGroup != EnumCameraGroup.All) {
             // Both onStart and onStop lock on CameraManagerUtil.class while they change the
