@@ -113,6 +113,7 @@ public final class BackToMultiController extends AbstractController implements I
         // The listener is registered only in multi mode, matching the removal in onStop.
         if (CameraManagerUtil.isMultiMode()) {
             CameraManagerUtil.getInstance().addListener(EnumCameraGroup.All, this);
+            mIsTopologySwitched = false;
         }
         update();
     }
