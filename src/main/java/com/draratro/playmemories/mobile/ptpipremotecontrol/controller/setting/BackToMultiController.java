@@ -83,6 +83,7 @@ public final class BackToMultiController extends AbstractController implements I
         // The controller listens for camera changes only in multi mode, and only while started.
         if (CameraManagerUtil.isMultiMode()) {
             CameraManagerUtil.getInstance().addListener(EnumCameraGroup.All, this);
+            this.mIsTopologySwitched = false;
         }
         update();
     }
