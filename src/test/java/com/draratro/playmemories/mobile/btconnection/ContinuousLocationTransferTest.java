@@ -91,4 +91,39 @@ public class ContinuousLocationTransferTest {
         BleTestHost.run();
         assertEquals("[link, failed:AlreadyLocked]", results.toString());
     }
+
+    /** An older camera on the background link: lost with a write in flight, it takes a new transfer once back. */
+    @Test
+    public void transferStartsAgainAfterTheCameraWasLostMidWrite() {
+        final BleCamera camera = new BleCamera(BleTestHost.start(), "AA:00:00:00:00:09", "CAM-9", 0x6400, "E9");
+        camera.powerOn = true;
+        final BluetoothLeDevice device = new BluetoothLeDevice(camera.device, camera.advertisement(), -50);
+        final BluetoothStateMachine machine = connect(camera, device);
+        machine.actCommand(device, EnumBluetoothCommand.SendLocation, transfer, false);
+        BleTestHost.run();
+        camera.walkAway();
+        final Location fix = new Location(LocationManager.GPS_PROVIDER);
+        for (final AbstractBluetoothState state : new ArrayList<>(machine.mCurrentStates.values())) {
+            state.onLocationUpdated(fix);
+        }
+        BleTestHost.runFor(6);
+
+        camera.inRange = true;
+        machine.actCommand(device, EnumBluetoothCommand.SendLocation, transfer, false);
+        BleTestHost.runFor(6);
+        assertEquals("[link, ready, failed:CommandFailure, ready]", results.toString());
+    }
+
+    /** A status record the app does not know, between known ones, is skipped by its own length. */
+    @Test
+    public void linkReadsTheStatusRecordsAfterAnUnknownOne() {
+        final BleCamera camera = new BleCamera(BleTestHost.start(), "AA:00:00:00:00:0A", "CAM-10", 0x6500, "EA");
+        camera.powerOn = true;
+        final BluetoothLeDevice device = new BluetoothLeDevice(camera.device, camera.advertisement(), -50);
+        final BluetoothStateMachine machine = connect(camera, device);
+        camera.notifyApp("CC09", new byte[] {0x04, 0x00, 0x01, 0x02, 0x00, 0x03, 0x00, 0x04, 0x01, 0x03, 0x00, 0x03, 0x00});
+        BleTestHost.run();
+        assertEquals(BluetoothCameraInfo.EnumWifiStatus.Launched, machine.getCameraInfoStore().mWifiStatus.mStatus);
+        assertEquals(Boolean.FALSE, machine.getCameraInfoStore().mRemoteControlAvailable);
+    }
 }

@@ -27,10 +27,16 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.WifiSingleCameraManager;
 import com.draratro.playmemories.mobile.camera.aggregator.WebApiEventAggregator;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.camera.liveview.eeimage.AbstractEeImageDownloader;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
 import com.draratro.playmemories.mobile.multi.xp.component.controller.MultiLiveview;
 import com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.multi.xp.controller.ShootingPanel;
+import com.draratro.playmemories.mobile.multi.xp.controller.setting.FNumberSettingController;
+import com.draratro.playmemories.mobile.remotecontrol.controller.dialog.setting.SliderSelectionDialog;
+import com.draratro.playmemories.mobile.remotecontrol.event.EnumEventRooter;
+import com.draratro.playmemories.mobile.remotecontrol.event.EventRooter;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.playmemories.mobile.webapi.camera.event.param.EnumCameraStatus;
 import com.draratro.playmemories.mobile.webapi.camera.property.EnumCameraProperty;
@@ -191,6 +197,48 @@ public class XpMultiActivityTest {
         // The shot is over: the processing circle the press put up is gone.
         assertEquals(View.GONE, activity.findViewById(R.id.processing_screen).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A live-view frame whose payload header declares 200 bytes of padding: the padding is read as 200. */
+    @Test
+    public void aLiveviewPaddingOf128BytesOrMoreIsReadWhole() {
+        final byte[] header = new byte[136];
+        header[0] = (byte) 0xFF;
+        header[1] = 1;
+        header[8] = 0x24;
+        header[9] = 0x35;
+        header[10] = 0x68;
+        header[11] = 0x79;
+        header[14] = 100;
+        header[15] = (byte) 200;
+        final AbstractEeImageDownloader.PayloadHeader parsed = new AbstractEeImageDownloader.PayloadHeader();
+        assertTrue(AbstractEeImageDownloader.parseHeader(parsed, header));
+        assertEquals(100, parsed.mImageDataSize);
+        assertEquals(200, parsed.mPaddingSize);
+    }
+
+    /**
+     * An aperture stepped to on the slider (opened as the menu's aperture row opens it where program shift is not
+     * offered) is set on both cameras; then the circle goes and the slider takes the next step.
+     */
+    @Test
+    public void anApertureSetOnTheSliderLeavesTheSliderFreeForTheNext() throws Exception {
+        final XpMultiActivity activity = openMultiScreen();
+        final FNumberSettingController fNumber = activity.mController.mControllers.stream().filter(c -> c instanceof ShootingPanel)
+                .map(c -> ((ShootingPanel) c).mFNumberSettingController).findFirst().get();
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToShowFNumber, null, true, EnumCameraGroup.All);
+        idle();
+        waitFor(() -> fNumber.mCandidates != null);
+        final SliderSelectionDialog slider = (SliderSelectionDialog) fNumber.mSelectionDialog;
+        slider.mPlus.performClick();
+        for (StandInCamera camera : mCameras) {
+            waitFor(() -> "2.8".equals(call(camera, "camera", "getFNumber")));
+            assertEquals("2.8", call(camera, "camera", "getFNumber"));
+        }
+        waitFor(() -> slider.mSeekBar.isEnabled());
+        assertTrue(slider.mSeekBar.isEnabled());
+        assertFalse(fNumber.mIsSettingValue);
+        assertEquals(View.GONE, activity.findViewById(R.id.processing_screen).getVisibility());
     }
 
     /** Opens the menu and gives the row of the exposure mode once its value has come. */
