@@ -477,13 +477,7 @@ public final class Copy {
                 // listing while still holding the lock.
                 if (position == 0) {
                     StringsKt__AppendableKt.trace();
-                    synchronized (Copy.this) {
-                        Copy.this.mLoading = false;
-                        Runnable runnable = Copy.this.mGetContainers.poll();
-                        if (runnable != null) {
-                            runnable.run();
-                        }
-                    }
+                    Copy.this.releaseLoading();
                     return;
                 }
                 // The next fetch goes to the worker thread and is dropped if the run has been

@@ -393,6 +393,6 @@ object WiFiConnectErrorLogUtil {
         (App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).dhcpInfo
 
     init {
-        dhcpInfo = (App.getInstance().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).dhcpInfo
+        dhcpInfo = currentDhcpInfo()
     }
 }

@@ -5,7 +5,6 @@ import com.draratro.playmemories.mobile.camera.BaseCamera;
 import com.draratro.playmemories.mobile.camera.ICameraManager;
 import com.draratro.playmemories.mobile.camera.IMultipleCameraManager;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
-import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.common.device.DeviceDescription;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -149,12 +148,7 @@ public final class CameraStartStopOperationAggregator implements ICameraManager.
         // again for the run that just finished.
         synchronized (this) {
             // Run the next request that was queued while this one was in progress.
-            final Runnable runnable = mBacklog.poll();
-            if (runnable != null) {
-                StringsKt__AppendableKt.trace$1();
-                final Object instance = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
-                ThreadUtil.postToUiThread(runnable);
-            }
+            this.runNextQueued();
         }
     }
 

@@ -96,7 +96,6 @@ class DisplayStringListGetter(@JvmField val transactionExecutor: TransactionExec
                         }
                     }
                     if (!isSupported) {
-                        isSupported = false
                         break
                     }
                     val length = it.short.toUShort().toInt()

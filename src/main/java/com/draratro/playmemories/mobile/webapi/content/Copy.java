@@ -607,13 +607,7 @@ public final class Copy implements IWebApiEventListener {
                 // between.
                 if (position + 1 == count) {
                     StringsKt__AppendableKt.trace();
-                    synchronized (Copy.this) {
-                        mLoading = false;
-                        Runnable nextRunnable = mGetContainers.poll();
-                        if (nextRunnable != null) {
-                            nextRunnable.run();
-                        }
-                    }
+                    releaseLoading();
                 } else {
                     // Later positions are fetched one at a time on a worker thread, and the chain
                     // stops once the copy is cancelled.
