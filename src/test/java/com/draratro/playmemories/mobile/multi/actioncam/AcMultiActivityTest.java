@@ -62,29 +62,7 @@ public class AcMultiActivityTest {
 
     @Test
     public void bothCamerasShownAPhotoPressShootsOnEachAModeReachesBothAndOneShutterPressRecordsOnEach() throws Exception {
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
-        // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
-        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        // The manager's SSDP search goes to this machine instead of the multicast group.
-        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
-        // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
-        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
-        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
-        for (StandInCamera camera : mCameras) {
-            SsdpUtil.getInstance().doHttpGet(camera.location());
-        }
-        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
-        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
-
-        // The device list tells of the cameras on the hotspot; a tap opens the action-cam multi screen.
-        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
-        idle();
-        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
-        final Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(AcMultiActivity.class.getName(), intent.getComponent().getClassName());
-        final AcMultiActivity activity = Robolectric.buildActivity(AcMultiActivity.class, intent).setup().get();
-        idle();
+        final AcMultiActivity activity = openMultiScreen();
         final View root = activity.getWindow().getDecorView();
         // Each tile names its camera with the camera's number.
         assertTrue(texts(root).stream().anyMatch(t -> t.matches("[12]: Camera A")));
@@ -124,22 +102,7 @@ public class AcMultiActivityTest {
 
     @Test
     public void aCameraKeyPressWhoseReleaseIsCancelledLeavesTheNextPressShooting() throws Exception {
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
-        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
-        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
-        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
-        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
-        for (StandInCamera camera : mCameras) {
-            SsdpUtil.getInstance().doHttpGet(camera.location());
-        }
-        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
-        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
-        idle();
-        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
-        final AcMultiActivity activity = Robolectric.buildActivity(AcMultiActivity.class,
-                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        idle();
+        final AcMultiActivity activity = openMultiScreen();
         waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values().stream()
                 .allMatch(c -> c.getWebApiEvent().mShootMode != null && c.getWebApiEvent().mShootMode.mCurrentShootMode == EnumShootMode.still));
 
@@ -157,6 +120,34 @@ public class AcMultiActivityTest {
             activity.onKeyUp(KeyEvent.KEYCODE_CAMERA, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_CAMERA, 0, 0, 0, 0, flags));
             idle();
         }
+    }
+
+    /** Two cameras join the phone's hotspot, and the device list's tap opens the action-cam multi screen. */
+    private AcMultiActivity openMultiScreen() throws Exception {
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera A", "mac=0000000000a1", "pictures=0", "serverVersion=1.0"));
+        mCameras.add(StandInCamera.start("offer=remote", "http=0", "ssdp=0", "name=Camera B", "mac=0000000000b2", "pictures=0", "serverVersion=1.0"));
+        // The host's own Wi-Fi network can't open sockets on the JVM: the cameras are reached on the default route.
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        // The manager's SSDP search goes to this machine instead of the multicast group.
+        UpnpDeviceFinderFactory.setSearchDestination("127.0.0.1", mCameras.get(0).ssdpPort());
+        // Both are Wi-Fi paired already, as the pairing screen leaves them (their description asks for pairing).
+        WifiPairingUtil.updatePairedDeviceList(new ArrayList<>(List.of("0000000000a1", "0000000000b2")));
+        assertTrue(CameraManagerUtil.getInstance() instanceof TetheringMultiCameraManager);
+        for (StandInCamera camera : mCameras) {
+            SsdpUtil.getInstance().doHttpGet(camera.location());
+        }
+        waitFor(() -> CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 2);
+        assertEquals(2, CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size());
+
+        // The device list tells of the cameras on the hotspot; a tap opens the action-cam multi screen.
+        final WiFiActivity list = Robolectric.buildActivity(WiFiActivity.class).setup().get();
+        idle();
+        list.findViewById(R.id.layout_bodyLayout_ConnectionInstruction).performClick();
+        final Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(AcMultiActivity.class.getName(), intent.getComponent().getClassName());
+        final AcMultiActivity activity = Robolectric.buildActivity(AcMultiActivity.class, intent).setup().get();
+        idle();
+        return activity;
     }
 
     private static void press(final View shutter) {
