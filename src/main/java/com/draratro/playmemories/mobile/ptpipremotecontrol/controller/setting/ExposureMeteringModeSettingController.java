@@ -186,6 +186,9 @@ public final class ExposureMeteringModeSettingController extends AbstractSetting
         this.mPtpIpClient.setDevicePropertyUpdaterListener(this);
         this.mSelectionDialog = new IconSelectionDialog(this.mActivity, this.mActivity.getResources().getString(R.string.STRID_func_exposure_metering_mode), this);
         this.updateDialog();
+        if (!this.canSet(EnumDevicePropCode.ExposureMeteringMode)) {
+            return;
+        }
         this.mSelectionDialog.show();
     }
 
@@ -197,6 +200,7 @@ public final class ExposureMeteringModeSettingController extends AbstractSetting
         EnumDevicePropCode exposureMeteringMode = EnumDevicePropCode.ExposureMeteringMode;
         if (!this.canSet(exposureMeteringMode)) {
             this.dismiss();
+            return;
         }
 
         ArrayList<Integer> icons = new ArrayList<Integer>();
