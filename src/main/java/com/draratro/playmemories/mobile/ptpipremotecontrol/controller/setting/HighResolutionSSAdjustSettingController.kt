@@ -38,9 +38,9 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
 
     fun canSetHighResolutionSS(): Boolean {
         val devicePropInfoDataset = getDevicePropInfoDataset(EnumDevicePropCode.HighResolutionShutterSpeed)
-        // DispOnly counts as settable here as well as True. Both the adjust control and the
+        // Only True counts as settable here. Both the adjust control and the
         // property must also be supported.
-        if (devicePropInfoDataset != null && ((devicePropInfoDataset.mIsEnable == EnumIsEnable.True || devicePropInfoDataset.mIsEnable == EnumIsEnable.DispOnly) && isSupported(EnumControlCode.HighResolutionSSAdjust) && isSupported(EnumDevicePropCode.HighResolutionShutterSpeed))) {
+        if (devicePropInfoDataset != null && (devicePropInfoDataset.mIsEnable == EnumIsEnable.True && isSupported(EnumControlCode.HighResolutionSSAdjust) && isSupported(EnumDevicePropCode.HighResolutionShutterSpeed))) {
             return true
         }
         return false
