@@ -180,7 +180,7 @@ public final class TabletIsoSpeedRateController extends AbstractTabletButtons im
             if (ordinal != 27) {
                 if (ordinal == 103) {
                     long currentValue = this.mDevicePropInfoDataset.mCurrentValue;
-                    if (((EnumExposureIndex) EnumExposureIndex.Companion.valueOf((int) currentValue)) == new EnumExposureIndex(0, "Undefined")) {
+                    if ("Undefined".equals(((EnumExposureIndex) EnumExposureIndex.Companion.valueOf((int) currentValue)).string)) {
                         hide();
                         return;
                     }
