@@ -69,7 +69,11 @@ public final class TabletShutterSpeedController extends AbstractTabletButtons im
      * Program shift needs the ProgramShift control and Automatic exposure mode.
      */
     public final boolean canExecuteProgramShift() {
-        EnumExposureProgramMode mode = EnumExposureProgramMode.valueOf(getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode).mCurrentValue);
+        DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
+        if (exposureProgramModeDataset == null) {
+            return false;
+        }
+        EnumExposureProgramMode mode = EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
         return isSupported(EnumControlCode.ProgramShift) && mode == EnumExposureProgramMode.Automatic;
     }
 
