@@ -573,12 +573,12 @@ public abstract class AbstractSwitchableShootMode extends AbstractShootMode impl
                     case Idle:
                         // A StateListDrawable uses the first entry that matches. The empty state
                         // set matches everything, so it must stay last.
-                        sld.addState(new int[] { android.R.attr.state_enabled }, getDisabledDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_normal));
-                        sld.addState(new int[] {}, getNormalDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_normal));
+                        sld.addState(new int[] { android.R.attr.state_enabled }, getNormalDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_normal));
+                        sld.addState(new int[] {}, getDisabledDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_normal));
                         break;
                     case Shooting:
-                        sld.addState(new int[] { android.R.attr.state_enabled }, getDisabledDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_on));
-                        sld.addState(new int[] {}, getNormalDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_on));
+                        sld.addState(new int[] { android.R.attr.state_enabled }, getNormalDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_on));
+                        sld.addState(new int[] {}, getDisabledDrawable(matrix, resources, R.drawable.image_cont_shoot_bg_on));
                         break;
                     default:
                         DeviceUtil.shouldNeverReachHere(mState + " is invalid.");
