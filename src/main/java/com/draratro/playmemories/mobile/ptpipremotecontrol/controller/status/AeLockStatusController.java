@@ -40,7 +40,9 @@ public final class AeLockStatusController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AeLockStatusController.this.mImageView.setVisibility(View.INVISIBLE);
+                if (AeLockStatusController.this.mImageView != null) {
+                    AeLockStatusController.this.mImageView.setVisibility(View.INVISIBLE);
+                }
             }
         });
     }
