@@ -150,6 +150,9 @@ public final class FocusStatusController extends AbstractController {
     public final Runnable mBlinkRunnable = new Runnable(){
         @Override
         public final void run() {
+            if (mDestroyed) {
+                return;
+            }
             if (mImageView.getVisibility() == View.VISIBLE) {
                 mImageView.setVisibility(View.INVISIBLE);
             } else {
