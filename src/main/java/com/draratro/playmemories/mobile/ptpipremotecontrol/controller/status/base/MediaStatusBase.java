@@ -57,6 +57,7 @@ public abstract class MediaStatusBase extends AbstractController {
 
         if (!isSupported(EnumDevicePropCode.MediaSLOT1Status)) {
             onDestroy();
+            return;
         }
 
         // Slot 2 support is read before the second bindView$4, so the rebind can lay out one or
