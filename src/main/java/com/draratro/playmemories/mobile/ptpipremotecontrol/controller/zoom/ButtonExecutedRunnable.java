@@ -23,10 +23,14 @@ public final class ButtonExecutedRunnable implements Runnable {
             executedButton.toString();
             zzcs.shouldNeverReachHere();
         } else {
-            // Replay the next queued zoom request, if any
+            // Replay queued zoom requests until one is sent, if any
             Runnable runnable = controller.mBacklog.poll();
-            if (runnable != null) {
+            while (runnable != null) {
                 runnable.run();
+                if (controller.mIsExecuting) {
+                    break;
+                }
+                runnable = controller.mBacklog.poll();
             }
         }
     }
