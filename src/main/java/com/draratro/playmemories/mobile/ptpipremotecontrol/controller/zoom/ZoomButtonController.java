@@ -146,7 +146,7 @@ public final class ZoomButtonController extends AbstractController implements Ab
             if (mIsExecuting) {
                 AdbLog.debug();
                 mBacklog.add(this);
-            } else if (mZoomStarted != null) {
+            } else if (mZoomStarted == EnumZoomDirection.out) {
                 mIsExecuting = true;
                 // The direction is cleared before the release, so a new press is accepted once
                 // this release completes.
@@ -163,7 +163,7 @@ public final class ZoomButtonController extends AbstractController implements Ab
             if (mIsExecuting) {
                 AdbLog.debug();
                 mBacklog.add(this);
-            } else if (zzcs.isNotNull(mZoomStarted)) {
+            } else if (mZoomStarted == EnumZoomDirection.in) {
                 mIsExecuting = true;
                 mZoomStarted = null;
                 mPtpIpClient.releaseButton(EnumButton.ZoomOperationPlus, ZoomButtonController.this);
