@@ -150,10 +150,10 @@ public final class NewsDialogController extends AbstractController {
                             @Override
                             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                 if (HardwareKeyController.isCameraButton(keyCode)) {
-                                    // Closes the dialog directly rather than through dismiss().
+                                    // Closes the dialog through dismiss().
                                     // Returning false lets the camera key be handled elsewhere
                                     // too.
-                                    dialog.dismiss();
+                                    NewsDialogController.this.dismiss();
                                     return false;
                                 }
                                 return false;
