@@ -105,6 +105,10 @@ public abstract class AbstractRestrictionController extends AbstractController {
                     // key handling.
                     if (HardwareKeyController.isCameraButton(keyCode)) {
                         dialogInterface.dismiss();
+                        if (AbstractRestrictionController.this.mDialog != null) {
+                            AbstractRestrictionController.this.mDialog = null;
+                            EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RestrictionDialogDismissed, null, true, EnumCameraGroup.All);
+                        }
                     }
                     return false;
                 }
