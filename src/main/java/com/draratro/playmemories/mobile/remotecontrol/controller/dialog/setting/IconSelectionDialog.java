@@ -24,6 +24,7 @@ import java.util.Arrays;
  */
 public final class IconSelectionDialog extends AbstractSelectionDialog {
     public ArrayList<Integer> mIconList;
+    private ArrayList mDisabledIconList = new ArrayList();
     public final Object mCallback;
     public final View mView;
 
@@ -75,6 +76,7 @@ public final class IconSelectionDialog extends AbstractSelectionDialog {
      */
     public final void updateView(final int currentValueIcon, final ArrayList mIconList, final ArrayList list) {
         this.mIconList = mIconList;
+        this.mDisabledIconList = list;
         final FlexboxLayout flexboxLayout = (FlexboxLayout)this.mView.findViewById(R.id.icon_selection_dialog_flexbox);
         flexboxLayout.removeAllViews();
         for (final Integer icon : this.mIconList) {
@@ -119,7 +121,7 @@ public final class IconSelectionDialog extends AbstractSelectionDialog {
         final FlexboxLayout flexboxLayout = (FlexboxLayout)this.mView.findViewById(R.id.icon_selection_dialog_flexbox);
         // Only direct children are toggled; each one is an item view holding the image.
         for (int i = 0; i < flexboxLayout.getChildCount(); ++i) {
-            flexboxLayout.getChildAt(i).setEnabled(enabled);
+            flexboxLayout.getChildAt(i).setEnabled(enabled && !this.mDisabledIconList.contains(this.mIconList.get(i)));
         }
     }
 }
