@@ -128,6 +128,8 @@ public final class ManualFocusLabels extends AbstractController {
         final ArrayList<FocalPositionMarkerInfo> markerInfos = new ArrayList<FocalPositionMarkerInfo>(this.mWebApiEvent.mMarkerInfos);
         StringsKt__AppendableKt.trace$1();
         if (markerInfos.isEmpty()) {
+            this.removeLabels();
+            this.mLastMarkerInfos = markerInfos;
             return;
         }
 
