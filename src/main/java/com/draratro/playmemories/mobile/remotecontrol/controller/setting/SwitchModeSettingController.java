@@ -116,9 +116,10 @@ public final class SwitchModeSettingController extends AbstractSettingDialogCont
 		if (this.mDestroyed) {
 			return;
 		}
-		// dismiss() does not return here. The candidate list is still rebuilt afterwards.
+		// Once the dialog is dismissed here, the candidate list is not rebuilt.
 		if (!this.mProperty.canGetValue() || !this.mProperty.canSetValue()) {
 			dismiss();
+			return;
 		}
 		this.mCandidates = (EnumShootMode[]) this.mProperty.getValueCandidate();
 
