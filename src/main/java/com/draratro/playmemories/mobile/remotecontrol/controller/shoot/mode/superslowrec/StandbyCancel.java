@@ -182,6 +182,7 @@ public final class StandbyCancel implements IWebApiEventListener {
         StringsKt__AppendableKt.trace();
         this.mCancelButton = (ImageView) (this.mView != null ? this.mView.findViewById(R.id.multi_super_slow_rec_standby_cancel) : this.mContext.findViewById(R.id.super_slow_rec_standby_cancel));
         if (this.mCancelButton != null) {
+            this.mBinded = true;
             this.mCancelButton.setOnClickListener(this.mOnClickListener);
         }
         updateVisibility();
