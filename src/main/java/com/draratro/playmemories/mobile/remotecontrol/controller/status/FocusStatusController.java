@@ -102,6 +102,7 @@ public final class FocusStatusController extends AbstractController {
         // A null status hides the icon but keeps its layout space (4 is INVISIBLE), and it drops
         // any click listener.
         if (enumFocusStatus == null) {
+            stopBlinking();
             imageView.setVisibility(4);
             imageView.setOnClickListener(null);
             return;
@@ -144,11 +145,16 @@ public final class FocusStatusController extends AbstractController {
                 // A daemon timer never keeps the process alive. With delay 0 and period 625 ms,
                 // the icon toggles every 625 ms, so one on-off cycle takes 1250 ms. The first tick
                 // at once hides the icon made visible above.
-                this.mTimer = new Timer(true);
+                final Timer timer = new Timer(true);
+                this.mTimer = timer;
                 this.mTimer.schedule(new TimerTask() {
                     @Override
                     public final void run() {
                         if (FocusStatusController.this.mTimer == null) {
+                            return;
+                        }
+                        if (FocusStatusController.this.mDestroyed) {
+                            timer.cancel();
                             return;
                         }
                         final Runnable runnable = new Runnable() {
