@@ -169,7 +169,7 @@ public final class EventRooter
             if (aIsSynchronized)
             {
                 boolean notified = false;
-                for (Entry<IEventRooterListener, EnumEventPriority> e : listeners.entrySet())
+                for (Entry<IEventRooterListener, EnumEventPriority> e : new ArrayList<Entry<IEventRooterListener, EnumEventPriority>>(listeners.entrySet()))
                 {
                     if (e.getKey().notifyEvent(aEvent, aObject)) {
                         notified = true;
@@ -179,7 +179,7 @@ public final class EventRooter
             }
             else
             {
-                Set<Entry<IEventRooterListener, EnumEventPriority>> entrySet = listeners.entrySet();
+                ArrayList<Entry<IEventRooterListener, EnumEventPriority>> entrySet = new ArrayList<Entry<IEventRooterListener, EnumEventPriority>>(listeners.entrySet());
                 for (Entry<IEventRooterListener, EnumEventPriority> e : entrySet)
                 {
                     if (e.getKey().notifyEvent(aEvent, aObject))
