@@ -104,8 +104,6 @@ public class Liveview extends SurfaceView
         // Cleared first so that any draw reaching the checks after this returns early instead of
         // locking a destroyed surface.
         mCanDraw = false;
-        // After this, surface events no longer reach this view.
-        holder.removeCallback(this);
         App.getInstance().onLiveviewStateChanged();
     }
 
