@@ -111,7 +111,7 @@ public abstract class AbstractAppProperty implements IPropertyKey
                 @Override
                 public final void run()
                 {
-                    l.onStateChanged(new BaseCamera(), mProperty);
+                    l.onStateChanged(mCamera, mProperty);
                 }
             });
         }
