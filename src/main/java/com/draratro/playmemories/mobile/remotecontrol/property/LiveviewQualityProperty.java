@@ -61,11 +61,11 @@ public final class LiveviewQualityProperty extends AbstractWebApiAppProperty
             return;
         }
         if (!AdbAssert.isTrueThrow(aValue instanceof EnumLiveviewQuality)) {
-            aListener.getValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.Any);
+            aListener.setValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.Any);
             return;
         }
         if (!AdbAssert.isTrueThrow(canSetValue())) {
-            aListener.getValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.IllegalRequest);
+            aListener.setValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.IllegalRequest);
             return;
         }
         EnumLiveviewQuality quality = (EnumLiveviewQuality)aValue;
@@ -78,7 +78,7 @@ public final class LiveviewQualityProperty extends AbstractWebApiAppProperty
         // Only one set can be in flight at a time; a second call made before the callback arrives
         // is rejected.
         if (!AdbAssert.isFalseThrow(mIsWebApiCalling)) {
-            aListener.getValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.IllegalRequest);
+            aListener.setValueFailed(new BaseCamera(), EnumAppProperty.LiveviewQuality, EnumErrorCode.IllegalRequest);
             return;
         }
         // The flag is set before the write and the operation, and both callbacks clear it.
