@@ -49,6 +49,7 @@ public final class BackgroundService implements ITaskListener {
     }
 
     public final synchronized void destroy() {
+        boolean shutDown = false;
         synchronized (BackgroundService.sLock) {
             if (BackgroundService.sInstance != null) {
                 AdbLog.verbose("SVR", "" + this + "#destroy");
@@ -62,16 +63,19 @@ public final class BackgroundService implements ITaskListener {
                 // skip the task.
                 BackgroundService.sInstance = null;
                 this.mThreadPool.shutdownNow();
-                try {
-                    // shutdownNow interrupts workers, and they get 100 ms to finish before the
-                    // assertion fires.
-                    if (!this.mThreadPool.awaitTermination(100, TimeUnit.MILLISECONDS)) {
-                        AdbAssert.shouldNeverReachHereThrow("SVR");
-                    }
-                } catch (InterruptedException e) {
+                shutDown = true;
+            }
+        }
+        if (shutDown) {
+            try {
+                // shutdownNow interrupts workers, and they get 100 ms to finish before the
+                // assertion fires. sLock is released first so queued runnables can exit.
+                if (!this.mThreadPool.awaitTermination(100, TimeUnit.MILLISECONDS)) {
                     AdbAssert.shouldNeverReachHereThrow("SVR");
-                    this.mThreadPool.shutdownNow();
                 }
+            } catch (InterruptedException e) {
+                AdbAssert.shouldNeverReachHereThrow("SVR");
+                this.mThreadPool.shutdownNow();
             }
         }
     }
