@@ -43,6 +43,8 @@ class PpRequestAuthTokenCallback(
                     executor.submit(getPrivacyPolicyRequest)
                 } catch (e: Exception) {
                     shouldNeverReachHere()
+                } finally {
+                    executor.shutdown()
                 }
             }
         } else {
