@@ -36,6 +36,8 @@ class PpUpdateAuthTokenCallback(
                     executor.submit(getPrivacyPolicyUpdateRequest)
                 } catch (e: Exception) {
                     shouldNeverReachHere()
+                } finally {
+                    executor.shutdown()
                 }
             }
         } else {
