@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.settings.privacypolicy;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -276,10 +277,20 @@ public class PrivacyPolicy extends CommonActivity {
                 startActivity(new Intent(Intent.ACTION_VIEW, requestUri));
             } else if ( uriString.startsWith("mailto:") ) {
                 Intent mailIntent = new Intent(Intent.ACTION_SENDTO, requestUri);
-                startActivity(mailIntent);
+                try {
+                    startActivity(mailIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No app can handle mail links, so the page stays as it is.
+                    DeviceUtil.trace("no activity for mailto");
+                }
             } else if ( uriString.startsWith("tel:") ) {
                 Intent telIntent = new Intent(Intent.ACTION_DIAL, requestUri);
-                startActivity(telIntent);
+                try {
+                    startActivity(telIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No app can dial, as on a tablet, so the page stays as it is.
+                    DeviceUtil.trace("no activity for tel");
+                }
             } else {
                 // Other schemes fall back to the WebView's default behavior.
                 return super.shouldOverrideUrlLoading(view, request);
