@@ -319,14 +319,16 @@ public class PrivacyPolicyController {
                                 }
 
                                 public override fun onClickNow() {
+                                    this@PrivacyPolicyController.tmpResult = getPrivacyPolicyResult
                                     this@PrivacyPolicyController.webView.loadUrl(getPrivacyPolicyResult.url)
                                 }
                             })
+                        } else {
+                            // This must be set before loadUrl, because the agree redirect compares its
+                            // server_date against this result.
+                            this@PrivacyPolicyController.tmpResult = getPrivacyPolicyResult
+                            this@PrivacyPolicyController.webView.loadUrl(getPrivacyPolicyResult.url)
                         }
-                        // This must be set before loadUrl, because the agree redirect compares its
-                        // server_date against this result.
-                        this@PrivacyPolicyController.tmpResult = getPrivacyPolicyResult
-                        this@PrivacyPolicyController.webView.loadUrl(getPrivacyPolicyResult.url)
                     }
                 }
             }
