@@ -27,8 +27,8 @@ class UpdateNeedAgreeBackGroundListener :
                 // compare consistently with each other.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                 val agreedDateResult = simpleDateFormat.parse(agreedDate)
-                val lastAgreedDate = simpleDateFormat.parse(SharedPreferenceReaderWriter.getInstance(App.mInstance).getString(
-                                "defaultSharedPreference", EnumSharedPreference.agreedPpDate.toString(), ""))
+                val lastAgreedDate = SharedPreferenceReaderWriter.getInstance(App.mInstance).getString(
+                                "defaultSharedPreference", EnumSharedPreference.agreedPpDate.toString(), "")?.takeIf { it.isNotEmpty() }?.let { simpleDateFormat.parse(it) }
                 // before() is strict, so an equal timestamp does not trigger an update.
                 if (agreedDateResult != null && (lastAgreedDate == null || lastAgreedDate.before(agreedDateResult))) {
                     PrivacyPolicyRequestUtil.updateLocalPpAgreedStatus(result);
