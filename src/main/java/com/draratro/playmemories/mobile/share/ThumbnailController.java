@@ -85,7 +85,7 @@ public class ThumbnailController {
         public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
             final RelativeLayout.LayoutParams params;
 
-            if ((mBitmap.getWidth() / mBitmap.getHeight()) < (mThumbnailImage.getWidth() / mThumbnailImage.getHeight())) {
+            if ((long) mBitmap.getWidth() * mThumbnailImage.getHeight() < (long) mThumbnailImage.getWidth() * mBitmap.getHeight()) {
                 // Example: a 300x400 bitmap in a view 600 high gives a width of 300*600/400 = 450
                 // px plus 16 dp, with the height matching the parent.
                 params = new RelativeLayout.LayoutParams((mBitmap.getWidth() * mThumbnailImage.getHeight() / mBitmap.getHeight()) + CameraManagerUtil.dpToPixel(16), ViewGroup.LayoutParams.MATCH_PARENT);
