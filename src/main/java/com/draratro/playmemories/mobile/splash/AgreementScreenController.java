@@ -212,6 +212,7 @@ public class AgreementScreenController implements View.OnClickListener, Compound
             View.OnClickListener listener = new View.OnClickListener() {
                 public final void onClick(View view) {
                     if (koreanAgreement.isAgreed()) {
+                        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString(EnumSharedPreference.AgreementSelectRegion, activity.mSelectRegionCode);
                         AgreementScreenController.this.mNextCallback.onNextPressed();
                     } else {
                         // Declining the access agreement closes the splash activity.
