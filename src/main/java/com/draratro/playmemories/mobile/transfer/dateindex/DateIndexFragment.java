@@ -391,8 +391,8 @@ public class DateIndexFragment extends Fragment implements View.OnClickListener,
                 return;
             }
 
-            // With no copy items at all there is nothing to query.
-            if (m_copyItems.size() == 0) {
+            // With no copy items, or none for this date, there is nothing to query.
+            if (m_copyItems.size() == 0 || m_copyItem == null) {
                 return;
             }
 
@@ -896,13 +896,20 @@ public class DateIndexFragment extends Fragment implements View.OnClickListener,
             builder.setTitle(title);
         }
         builder.setMessage(kind.getMessage());
-
-        if (kind.isFinishRequired()) {
-            AdbLog.information("DateIndexFragment#showErrWebApiDlg#finish");
-            if (AdbAssert.isFalse(getActivity().isFinishing(), "getActivity().isFinishing()")) {
-                getActivity().finish();
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(final DialogInterface dialog, final int which) {
+                if (kind.isFinishRequired() && getActivity() != null) {
+                    AdbLog.information("DateIndexFragment#showErrWebApiDlg#finish");
+                    if (AdbAssert.isFalse(getActivity().isFinishing(), "getActivity().isFinishing()")) {
+                        getActivity().finish();
+                    }
+                }
             }
-        }
+        });
+        m_webApiErrorDialog = builder.create();
+        m_webApiErrorDialog.show();
     }
 
     private void showNoMediumDialog() {
