@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -704,10 +705,19 @@ public class DateListFragment extends Fragment implements View.OnClickListener, 
 			builder.setTitle(title);
 		}
 		builder.setMessage(error.getMessage());
-		if (error.shouldFinish())
+		builder.setCancelable(false);
+		builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
 		{
-			getActivity().finish();
-		}
+			@Override
+			public void onClick(final DialogInterface dialog, final int which)
+			{
+				if (error.shouldFinish() && getActivity() != null)
+				{
+					getActivity().finish();
+				}
+			}
+		});
+		builder.show();
 	}
 
 	final void showNotExecuteDialog()
