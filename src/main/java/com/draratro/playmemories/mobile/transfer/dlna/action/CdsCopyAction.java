@@ -462,6 +462,7 @@ public final class CdsCopyAction implements TransferDialog.ICancellable {
                     if (mDestroyed) {
                         return;
                     }
+                    mProcesser.dismiss(EnumCdsProcess.Copy);
                     if (AdbAssert.isTrue(result == EnumErrorCode.OK) && AdbAssert.isNotNull(selectedCdsObject)) {
                         mDialog.showDialog(mActivity.getText(R.string.STRID_FUNC_COPY_MSG_COPYING_ML).toString(), CdsCopyAction.this, true);
                         {
