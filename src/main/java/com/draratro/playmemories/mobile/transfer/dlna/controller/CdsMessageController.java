@@ -155,6 +155,7 @@ public final class CdsMessageController implements IWebApiEventListener
             StringsKt__AppendableKt.debug();
             return;
         }
+        dismiss();
         showMessage(id, listener, additionalMsg);
     }
 
@@ -201,14 +202,15 @@ public final class CdsMessageController implements IWebApiEventListener
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                dismiss();
                 // A listener passed to show() replaces the default action.
                 if (mListener != null) {
+                    dismiss();
                     StringsKt__AppendableKt.trace$1();
                     mListener.onClicked();
                     return;
                 }
                 action(false);
+                dismiss();
             }
         });
         // Not cancelable: the dialog closes only through OK or the back callback below.
