@@ -19,7 +19,7 @@ public final class ExposureCompensationInformation extends AbstractExifInformati
             this.mIsAvailable = true;
             double d = iCdsItem.getCdsItemExifInformation().mExposureCompensation;
             StringsKt__AppendableKt.trace$1();
-            // A NaN value leaves mValue as it was. Negative values already carry their minus sign
+            // A NaN value clears mValue. Negative values already carry their minus sign
             // from format.
             if (!Double.isNaN(d)) {
                 this.mValue = String.format("%.1f", new Object[]{Double.valueOf(d)});
@@ -28,6 +28,8 @@ public final class ExposureCompensationInformation extends AbstractExifInformati
                 } else if (d == 0.0d) {
                     this.mValue = "±" + this.mValue;
                 }
+            } else {
+                this.mValue = "";
             }
         } else {
             this.mIsAvailable = false;
