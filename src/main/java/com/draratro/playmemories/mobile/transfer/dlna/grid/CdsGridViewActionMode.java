@@ -159,6 +159,9 @@ public final class CdsGridViewActionMode implements CdsActionModeController.ICds
                             }
 
                             // Reached on an error code, a null result or a length mismatch.
+                            CdsGridViewActionMode.this.mProcesser.dismiss(EnumCdsProcess.SelectAll);
+                            CdsGridViewActionMode.this.mDateChecked = !CdsGridViewActionMode.this.mDateChecked;
+                            CdsGridViewActionMode.this.setHeaderBackground();
                             CdsGridViewActionMode.this.mMessenger.show(EnumMessageId.GetContentError, null);
                         }
                     });
@@ -387,8 +390,8 @@ public final class CdsGridViewActionMode implements CdsActionModeController.ICds
 
                                     final boolean isOk = errorCode == EnumErrorCode.OK;
                                     new StringBuilder("errorCode[").append(errorCode).append("] != EnumErrorCode.OK");
-                                    // A failed or null answer is not counted toward mProccessed,
-                                    // and the error message is shown instead.
+                                    // A failed or null answer also counts toward mProccessed,
+                                    // and the error message is shown as well.
                                     if (AdbAssert.isTrue$2598ce0d(isOk) && AdbAssert.isNotNull$75ba1f9f(object)) {
                                         CdsGridViewActionMode.this.mProccessed++;
                                         // Once every requested visible item has answered, the
@@ -402,6 +405,12 @@ public final class CdsGridViewActionMode implements CdsActionModeController.ICds
                                         return;
                                     }
 
+                                    CdsGridViewActionMode.this.mProccessed++;
+                                    if (CdsGridViewActionMode.this.mVisibleItemCount <= CdsGridViewActionMode.this.mProccessed) {
+                                        CdsGridViewActionMode.this.mProcesser.dismiss(EnumCdsProcess.setItemDisable);
+                                        CdsGridViewActionMode.this.setHeaderBackground();
+                                        CdsGridViewActionMode.this.mAdapter.notifyDataSetChanged();
+                                    }
                                     CdsGridViewActionMode.this.mMessenger.show(EnumMessageId.GetContentError, null);
                                 }
                             });
