@@ -38,7 +38,7 @@ class ShutterSpeedInformation(key: String) : AbstractExifInformation(key) {
                         "1/$denominator"
                     }
                     else -> {
-                        "1/" + shutterSpeed.roundToInt()
+                        "1/" + (1 / shutterSpeed).roundToInt()
                     }
                 }
             }
