@@ -99,6 +99,7 @@ public final class DeleteAction implements TransferDialog.ICancellable {
                                 }
                                 // On a failed fetch of content, the error is shown and the action
                                 // stops running.
+                                mProcesser.dismiss(ProcessingController2.EnumProcess.Delete);
                                 mMessenger.show(EnumMessageId.GetContentError, null);
                                 mRunning = false;
                                 return;
