@@ -168,7 +168,6 @@ public final class EditAction implements IWebApiAppEventListener {
                                 @Override
                                 public final void onCheckedChanged(final CompoundButton compoundButton, final boolean mIsChecked) {
                                     EditAction.this.mIsChecked = mIsChecked;
-                                    mShareConfirmation = null;
                                 }
                             }, Boolean.valueOf(mIsChecked), commonActivity.getString(R.string.ok), new DialogInterface.OnClickListener() {
                                 @Override
@@ -255,13 +254,16 @@ public final class EditAction implements IWebApiAppEventListener {
             Editor.IGetEditedContentCallback callback = new Editor.IGetEditedContentCallback() {
                 @Override
                 public final void getEditedContentExecuted(final ArrayList<IRemoteObject> arrayList) {
-                    // A copy already in progress makes this result be ignored, so two copies never
-                    // run at once.
-                    if (mDestroyed || mCopy.isRunning()) {
+                    if (mDestroyed) {
                         return;
                     }
                     StringsKt__AppendableKt.anonymousTrace("IGetEditedContentCallback");
                     mProcesser.dismiss(ProcessingController2.EnumProcess.GetEditedContent);
+                    // A copy already in progress makes this result be ignored, so two copies never
+                    // run at once.
+                    if (mCopy.isRunning()) {
+                        return;
+                    }
                     mCopy.copyObjects(mRoot, arrayList, new IActionCallback() {
                         @Override // com.draratro.playmemories.mobile.transfer.webapi.action.IActionCallback
                         public final void actionCompleted(final EnumActionMode enumActionMode, final boolean b) {
