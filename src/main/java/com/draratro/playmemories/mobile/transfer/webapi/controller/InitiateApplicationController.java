@@ -40,9 +40,13 @@ public final class InitiateApplicationController implements IWebApiEventListener
             AdbAssert.notImplemented();
         }
 
-        // Nothing is done on success here. The stored application is applied from notifyEvent when
-        // the next status event arrives.
-        public final void operationExecuted() {}
+        // On success the StopStreaming indicator is dismissed. The stored application is applied
+        // from notifyEvent when the next status event arrives.
+        public final void operationExecuted() {
+            if (!mDestroyed) {
+                mProcesser.dismiss(ProcessingController2.EnumProcess.StopStreaming);
+            }
+        }
 
         public final void operationExecuted(Object paramObject) {
             AdbAssert.notImplemented();
