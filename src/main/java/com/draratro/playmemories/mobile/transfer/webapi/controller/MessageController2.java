@@ -140,12 +140,13 @@ public final class MessageController2 implements IWebApiEventListener
             public void onClick(final DialogInterface dialog, final int which)
             {
                 // Dismiss clears mCurrentShowingId but leaves mListener set.
-                dismiss();
                 final IMessageControllerListener tmp = mListener;
                 if (tmp != null) {
+                    dismiss();
                     tmp.onClicked();
                 } else {
                     performAction(false);
+                    dismiss();
                 }
             }
         });
@@ -182,6 +183,7 @@ public final class MessageController2 implements IWebApiEventListener
         // 表示中と異なり、優先度の値が表示中の値以下のメッセージのみ上書きする。
         boolean canOverride = id != mCurrentShowingId && id.getPriority() <= mCurrentShowingId.getPriority();
         if (canOverride) {
+            dismiss();
             showMessage(id, listener, msg);
         }
     }
