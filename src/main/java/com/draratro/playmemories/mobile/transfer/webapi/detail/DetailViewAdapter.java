@@ -179,6 +179,11 @@ public final class DetailViewAdapter extends PagerAdapter {
             @Override
             public void onContent(final IRemoteContent content) {
                 if (EnumContentType.sMovie.contains(content.getContentType()) && content.canPlay() && content instanceof IStreamingPlayer) {
+                    for (int i = page.getChildCount() - 1; i >= 0; i--) {
+                        if (page.getChildAt(i) instanceof StreamingCanvas.CustomSurfaceView) {
+                            page.removeViewAt(i);
+                        }
+                    }
                     final StreamingCanvas.CustomSurfaceView surfaceView = new StreamingCanvas.CustomSurfaceView(DetailViewAdapter.this.mActivity);
                     page.addView(surfaceView);
                     ((IStreamingPlayer) content).setCanvas(new StreamingCanvas(surfaceView));
