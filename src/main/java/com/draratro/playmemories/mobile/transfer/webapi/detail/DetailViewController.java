@@ -174,10 +174,18 @@ public final class DetailViewController extends AbstractViewController
                             return;
                         }
                         // The container is not available yet, so ask again after a short wait.
-                        ThreadUtil.sleep(500);
                         // The same callback is reused, so this repeats until it succeeds or the
                         // completed flag is set.
-                        mRoot.getObject(mContainerName, mGetContainerCallback);
+                        mHandler.postDelayed(new Runnable() {
+
+                            public final void run()
+                            {
+                                if (!mDestroyed)
+                                {
+                                    mRoot.getObject(mContainerName, mGetContainerCallback);
+                                }
+                            }
+                        }, 500L);
 
                         return;
                     }
@@ -379,6 +387,7 @@ public final class DetailViewController extends AbstractViewController
 				EnumTransferEventRooter.MessageDismissed,
 				EnumTransferEventRooter.StayCautionShowed));
 		mEditor = mRoot.mEditor;
+		if (mEditor != null) mEditor.addListener(mEditorListener);
 		mCamera.addListener(mCameraListener);
 	}
 
@@ -463,6 +472,7 @@ public final class DetailViewController extends AbstractViewController
 
 		mCamera.removeListener(mCameraListener);
 		mRoot.removeObjectsCountListener(mType, mGetContainersCountCallback);
+		if (mRemoteContainer != null) mRemoteContainer.removeObjectsCountListener(mType, mGetContentsCountCallback);
 
 	}
 
