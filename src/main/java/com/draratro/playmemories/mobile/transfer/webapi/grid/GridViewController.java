@@ -729,6 +729,10 @@ public final class GridViewController extends AbstractViewController implements 
         // needs the editor, mCopy and mShare.
         this.mEditor = this.mRoot.mEditor;
         this.mEdit = new EditAction(gridViewActivity, this.mProcesser, this.mMessenger, this.mCamera, this.mEditor, this.mCopy, this.mShare);
+        // After mEdit, because addListener replays held editing information to editorAvailable.
+        if (this.mEditor != null) {
+            this.mEditor.addListener(this.mEditorListener);
+        }
         this.mCamera.addListener(this.mCameraListener);
     }
 
