@@ -134,9 +134,9 @@ public final class ListViewAdapter extends BaseAdapter {
                                     IRemoteContainer container = (IRemoteContainer) object;
                                     holder.mDate.setText(container.getName());
                                     // This listener can fire several times as the count grows. It
-                                    // stays registered until clearContentsCountListeners runs; the
-                                    // map entry is also dropped when the row moves or an error
-                                    // arrives.
+                                    // stays registered until clearContentsCountListeners runs, or
+                                    // until the row moves or an error arrives, which also drop the
+                                    // map entry.
                                     IGetRemoteObjectsCallback callback = new IGetRemoteObjectsCallback() {
                                         @Override
                                         public void getObjectsCompleted(EnumContentFilter type, IRemoteObject[] contents, EnumErrorCode errorCode) {
@@ -155,11 +155,13 @@ public final class ListViewAdapter extends BaseAdapter {
                                             new StringBuilder("completed:").append(completed);
                                             StringsKt__AppendableKt.anonymousTrace$1("setRemoteContainer->IGetRemoteObjectsCallback");
                                             final IRemoteContainer container = (IRemoteContainer) object;
+                                            final IGetRemoteObjectsCallback countListener = this;
                                             ThreadUtil.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (!AdbAssert.isTrue(holder.mPosition == index)) {
                                                         mListeningContainers.remove(container);
+                                                        container.removeObjectsCountListener(type, countListener);
                                                     } else if (AdbAssert.isTrue(errorCode == EnumErrorCode.OK)) {
                                                         // Partial counts (completed false) leave the
                                                         // placeholder text. Only the final count is written;
@@ -219,7 +221,7 @@ public final class ListViewAdapter extends BaseAdapter {
                                                                                     @Override
                                                                                     public void getBitmapCompleted(RecyclingBitmapDrawable bitmap, EnumErrorCode errorCode) {
                                                                                         // Drop the bitmap if the holder now shows another content.
-                                                                                        if (!AdbAssert.isTrue(holder.mUrl.equals(content.getContentUri()))) {
+                                                                                        if (!AdbAssert.isTrue(holder.mPosition == index && holder.mUrl.equals(content.getContentUri()))) {
                                                                                             // A bitmap that is not displayed is marked for
                                                                                             // recycling so the cache can free it.
                                                                                             if (bitmap != null) bitmap.enableRecycling();
@@ -252,6 +254,7 @@ public final class ListViewAdapter extends BaseAdapter {
                                                         // from mListeningContainers.
                                                         setIcon(holder.mIcon, EnumContentType.Unknown);
                                                         mListeningContainers.remove(container);
+                                                        container.removeObjectsCountListener(type, countListener);
                                                         return;
                                                     }
                                                 }
