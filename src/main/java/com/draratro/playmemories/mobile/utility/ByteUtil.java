@@ -5,6 +5,7 @@ import androidx.core.os.LocaleListCompat;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import okhttp3.EventListener$2;
@@ -17,7 +18,7 @@ public final class ByteUtil {
      */
     public static byte[] getCurrentDateTimeByte() {
         EventListener$2.trace$1();
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd'T'HHmmss.s", LocaleListCompat.getDefault().get(0));
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd'T'HHmmss.s", Locale.US);
         String itemDate = df.format(new Date());
         // The ".s" field repeats the seconds. At 35 seconds the 8-digit date plus "T093035.35" is
         // 18 chars, so it is cut back to 17.
