@@ -98,8 +98,8 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
 
     @Override
     public final int getItemPosition(final Object o) {
-        // -2 is POSITION_NONE and -1 is POSITION_UNCHANGED. Pages without a valid Holder are
-        // recreated, a page whose object kept its index stays, and otherwise the new index is
+        // -2 is POSITION_NONE and -1 is POSITION_UNCHANGED. Pages without a valid Holder or whose
+        // object left the data are recreated, a page whose object kept its index stays, and otherwise the new index is
         // returned. For example, tag.position 3 with the object now at index 5 returns 5.
         if (!(o instanceof View)) {
             return -2;
@@ -114,6 +114,9 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
         }
         final int position = tag.position;
         final int indexOf = this.mAdapterData.indexOf(tag.object);
+        if (indexOf < 0) {
+            return -2;
+        }
         if (position == indexOf) {
             return -1;
         }
@@ -276,7 +279,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
                         if (AdbAssert.isTrue(recyclingBitmapDrawable.hasValidBitmap(), "CONTENT_VIEWER")) {
                             ThreadUtil.postToUiThread(() -> {
                                 RealmFlowFactory.trimTag("CONTENT_VIEWER");
-                                final RecyclingPhotoView targetView = ContentViewerDetailAdapter.this.getPhotoView(photoView);
+                                final RecyclingPhotoView targetView = photoView;
                                 targetView.setImageDrawable(recyclingBitmapDrawable);
                                 targetView.setTouchEnable(false);
                             });
