@@ -268,7 +268,9 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
                 RealmFlowFactory.trimTag("CONTENT_VIEWER");
                 // false jumps straight to the page with no scroll animation.
                 this.mViewPager.setCurrentItem(this.mCurrentPage, false);
-                this.mPageNumber.setText(String.format("%d/%d", Integer.valueOf(((Integer)pair.first).intValue() + 1), pair.second));
+                if (pair != null) {
+                    this.mPageNumber.setText(String.format("%d/%d", Integer.valueOf(((Integer)pair.first).intValue() + 1), pair.second));
+                }
                 this.updateExifInformations();
                 return true;
         }
