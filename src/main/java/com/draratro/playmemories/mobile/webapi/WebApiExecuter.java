@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.webapi;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import com.draratro.mexi.orb.client.MethodTypesHandler;
 import com.draratro.mexi.orb.client.VersionHandler;
 import com.draratro.mexi.orb.client.accesscontrol.AccesscontrolClient;
@@ -39,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends the camera's WebAPI requests through the clients of one camera (one facade per service,
- * keyed by EnumWebApiService). Every request is handed to this executer's own thread, so callers on
+ * keyed by EnumWebApiService). Every request is handed to one worker thread shared by all executers, so callers on
  * the UI thread or the pool never wait; the answer comes back on the callback. A request the
  * client refuses (no client for the service, wrong state or argument) is answered at once through
  * the callback's handleStatus with the refusing status.
@@ -50,6 +51,16 @@ public final class WebApiExecuter {
     public final ConcurrentHashMap<EnumWebApiService, PMMInterfacesClientFacade> mWebApiClient;
     public final DeviceDescription mDdXml;
     public final Handler mHandler;
+
+    private static HandlerThread sThread;
+
+    private static synchronized Looper sharedLooper() {
+        if (sThread == null) {
+            sThread = new HandlerThread("WebApiExecuter");
+            sThread.start();
+        }
+        return sThread.getLooper();
+    }
 
     public interface IRequest {
         Status send(PMMInterfacesClientFacade facade);
@@ -65,9 +76,7 @@ public final class WebApiExecuter {
         mWebApiAuthentication = authentication;
         mWebApiClient = clients;
         mDdXml = ddXml;
-        final HandlerThread thread = new HandlerThread("WebApiExecuter");
-        thread.start();
-        mHandler = new Handler(thread.getLooper());
+        mHandler = new Handler(sharedLooper());
     }
 
     public final void send(final EnumWebApiService service, final CallbackHandler callback, final IRequest request) {
