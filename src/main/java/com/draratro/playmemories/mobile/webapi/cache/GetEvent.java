@@ -24,10 +24,10 @@ public final class GetEvent {
     }
 
     /**
-     * False when camera status is null or the list equals Unknown; the list field is read as an
-     * EnumAccessPointSecurity.
+     * False when camera status is null or the list equals Unknown; the list field is compared with
+     * EnumAccessPointSecurity.Unknown.
      */
     public final boolean isNotNull() {
-        return (this.mCameraStatus == null || ((EnumAccessPointSecurity) this.mAvailableApiList).equals(EnumAccessPointSecurity.Unknown)) ? false : true;
+        return (this.mCameraStatus == null || EnumAccessPointSecurity.Unknown.equals(this.mAvailableApiList)) ? false : true;
     }
 }
