@@ -78,8 +78,8 @@ public final class ProgramShift extends AbstractWebApiEventCameraOneShotOperatio
                         // next queued request. That request runs synchronously inside this UI
                         // task.
                         ProgramShift.this.mIsWebApiCalling = false;
-                        Runnable next = ProgramShift.this.mBacklog.poll();
-                        if (next != null) {
+                        Runnable next;
+                        while (!ProgramShift.this.mIsWebApiCalling && (next = ProgramShift.this.mBacklog.poll()) != null) {
                             next.run();
                         }
                     }
@@ -98,8 +98,8 @@ public final class ProgramShift extends AbstractWebApiEventCameraOneShotOperatio
                         // realShift is not passed on, so callers always receive null.
                         abstractCameraOneShotOperation.mCallback.operationExecuted(abstractCameraOneShotOperation.mCamera, EnumCameraOneShotOperation.ProgramShift, null);
                         ProgramShift.this.mIsWebApiCalling = false;
-                        Runnable next = ProgramShift.this.mBacklog.poll();
-                        if (next != null) {
+                        Runnable next;
+                        while (!ProgramShift.this.mIsWebApiCalling && (next = ProgramShift.this.mBacklog.poll()) != null) {
                             next.run();
                         }
                     }
