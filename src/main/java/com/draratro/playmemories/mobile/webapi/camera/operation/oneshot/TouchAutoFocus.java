@@ -74,8 +74,8 @@ public final class TouchAutoFocus extends AbstractWebApiEventCameraOneShotOperat
                     EnumAfType type;
                     try {
                         type = EnumAfType.valueOf(touchAfPosition.AFType);
-                    } catch (IllegalArgumentException e) {
-                        // An AF type the app does not know is reported as Unknown.
+                    } catch (IllegalArgumentException | NullPointerException e) {
+                        // An AF type the app does not know, or a missing one, is reported as Unknown.
                         AdbAssert.shouldNeverReachHere();
                         type = EnumAfType.Unknown;
                     }
