@@ -238,6 +238,11 @@ public final class CameraApplicationProperty extends AbstractWebApiCameraPropert
                 this.mExecuter.getApplicationList(this.mGetApplicationListCallback);
                 return;
             }
+            if (canGetSystemInformation() && this.mCurrentApplication == null) {
+                // 候補は収集済みなので、現在のアプリケーションのみを取得
+                this.mExecuter.getSystemInformation(this.mGetSystemInformationCallback);
+                return;
+            }
         } else {
             if (canGetSystemInformation() && this.mCurrentApplication == null) {
                 // 候補からの選択が出来ないので、現在のアプリケーションのみを記録
