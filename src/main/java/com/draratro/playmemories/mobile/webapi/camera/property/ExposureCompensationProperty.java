@@ -54,15 +54,17 @@ public final class ExposureCompensationProperty extends AbstractWebApiCameraProp
                     RealmFlowFactory.trimTag("WEBAPI");
                     ExposureCompensationProperty property = ExposureCompensationProperty.this;
                     // The camera returns only a result code, so the new value is built from the
-                    // requested mSetValue plus the range and step of the previous mEc. mEc must
-                    // therefore be non-null when a set completes.
-                    ExposureCompensation exposureCompensation = new ExposureCompensation(ExposureCompensationProperty.this.mSetValue.integerValue(), ExposureCompensationProperty.this.mEc.mMaxExposureCompensation, ExposureCompensationProperty.this.mEc.mMinExposureCompensation, ExposureCompensationProperty.this.mEc.mStepIndexOfExposureCompensation);
-                    property.mEc = exposureCompensation;
+                    // requested mSetValue plus the range and step of the previous mEc. If mEc is
+                    // empty, the cache stays empty until the next fetch.
+                    if (ExposureCompensationProperty.this.mEc != null) {
+                        ExposureCompensation exposureCompensation = new ExposureCompensation(ExposureCompensationProperty.this.mSetValue.integerValue(), ExposureCompensationProperty.this.mEc.mMaxExposureCompensation, ExposureCompensationProperty.this.mEc.mMinExposureCompensation, ExposureCompensationProperty.this.mEc.mStepIndexOfExposureCompensation);
+                        property.mEc = exposureCompensation;
+                    }
                     ExposureCompensationProperty.this.mSetListener.setValueSucceeded(ExposureCompensationProperty.this.mCamera, EnumCameraProperty.ExposureCompensation, ExposureCompensationProperty.this.mSetValue);
                     ExposureCompensationProperty.this.mSetListener = null;
                     // The new value is pushed to event listeners only when the app major version
-                    // is 1. Otherwise no event is raised from here.
-                    if (1 == ExposureCompensationProperty.this.mWebApiVersion.mAppMajorVersion) {
+                    // is 1 and a value is cached. Otherwise no event is raised from here.
+                    if (1 == ExposureCompensationProperty.this.mWebApiVersion.mAppMajorVersion && ExposureCompensationProperty.this.mEc != null) {
                         ExposureCompensationProperty.this.mEvent.notifyWebApiEvent(EnumWebApiEvent.ExposureCompensasion, ExposureCompensationProperty.this.mEc);
                     }
                 }
