@@ -105,16 +105,18 @@ public final class FlashModeProperty extends AbstractWebApiCameraProperty {
                     RealmFlowFactory.trimTag("WEBAPI");
                     final IPropertyValue fmod = FlashModeProperty.this.mSetValue;
                     // Values passed to setValue must be EnumFlashMode, or this cast throws.
-                    // mFlashMode must be non-null, because its candidates are kept and only the
-                    // current value changes.
+                    // If mFlashMode is cached, its candidates are kept and only the current value
+                    // changes.
                     EnumFlashMode currentFlashMode = (EnumFlashMode) FlashModeProperty.this.mSetValue;
-                    EnumFlashMode[] availableFlashMode = FlashModeProperty.this.mFlashMode.mAvailableFlashMode;
-                    FlashModeProperty.this.mFlashMode = new FlashMode(currentFlashMode, availableFlashMode);
+                    if (FlashModeProperty.this.mFlashMode != null) {
+                        EnumFlashMode[] availableFlashMode = FlashModeProperty.this.mFlashMode.mAvailableFlashMode;
+                        FlashModeProperty.this.mFlashMode = new FlashMode(currentFlashMode, availableFlashMode);
+                    }
                     FlashModeProperty.this.mSetListener.setValueSucceeded(FlashModeProperty.this.mCamera, EnumCameraProperty.FlashMode, fmod);
                     FlashModeProperty.this.mSetListener = null;
                     // Only with app major version 1 is the new value re-broadcast as a FlashMode
                     // event. notifyEvent and other listeners then see the change.
-                    if (1 == FlashModeProperty.this.mWebApiVersion.mAppMajorVersion) {
+                    if ((1 == FlashModeProperty.this.mWebApiVersion.mAppMajorVersion) && (FlashModeProperty.this.mFlashMode != null)) {
                         FlashModeProperty.this.mEvent.notifyWebApiEvent(EnumWebApiEvent.FlashMode, FlashModeProperty.this.mFlashMode);
                     }
                 }
