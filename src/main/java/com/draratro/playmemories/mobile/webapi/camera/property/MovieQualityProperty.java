@@ -286,14 +286,16 @@ public final class MovieQualityProperty extends AbstractWebApiCameraProperty {
                         return;
                     }
                     RealmFlowFactory.trimTag("WEBAPI");
-                    // Keeps the known candidates and replaces only the current value. This needs
-                    // mMovieQuality to have been set by an event or an earlier get.
-                    mMovieQuality = new MovieQuality(mSetValue, mMovieQuality.mAvailableMovieQuality);
+                    // Keeps the known candidates and replaces only the current value. This is
+                    // skipped unless mMovieQuality was set by an event or an earlier get.
+                    if (mMovieQuality != null) {
+                        mMovieQuality = new MovieQuality(mSetValue, mMovieQuality.mAvailableMovieQuality);
+                    }
                     mSetListener.setValueSucceeded(mCamera, EnumCameraProperty.MovieQuality, mSetValue);
                     mSetListener = null;
 
                     // Major version 1 cameras do not report the change as an event, so notify it here.
-                    if (1 == mWebApiVersion.mAppMajorVersion) {
+                    if (1 == mWebApiVersion.mAppMajorVersion && mMovieQuality != null) {
                         mEvent.notifyWebApiEvent(EnumWebApiEvent.MovieQuality, mMovieQuality);
                     }
                 }
