@@ -121,12 +121,14 @@ public final class SelfTimerProperty extends AbstractWebApiCameraProperty {
                     // The cache takes the value that was asked for, not the int the camera sent
                     // back. It keeps the choices from the last get, and it assumes mSetValue is an
                     // EnumSelfTimer.
-                    SelfTimerProperty.this.mSelfTimer = new SelfTimer((EnumSelfTimer) SelfTimerProperty.this.mSetValue, SelfTimerProperty.this.mSelfTimer.mAvailableSelfTimer);
+                    if (SelfTimerProperty.this.mSelfTimer != null) {
+                        SelfTimerProperty.this.mSelfTimer = new SelfTimer((EnumSelfTimer) SelfTimerProperty.this.mSetValue, SelfTimerProperty.this.mSelfTimer.mAvailableSelfTimer);
+                    }
                     SelfTimerProperty.this.mSetListener.setValueSucceeded(SelfTimerProperty.this.mCamera, EnumCameraProperty.SelfTimer, SelfTimerProperty.this.mSetValue);
                     SelfTimerProperty.this.mSetListener = null;
                     // Only with app major version 1 is the new value also sent out as a SelfTimer
                     // event. notifyEvent() then stores it again and reports a state change.
-                    if (1 == SelfTimerProperty.this.mWebApiVersion.mAppMajorVersion) {
+                    if (1 == SelfTimerProperty.this.mWebApiVersion.mAppMajorVersion && SelfTimerProperty.this.mSelfTimer != null) {
                         SelfTimerProperty.this.mEvent.notifyWebApiEvent(EnumWebApiEvent.SelfTimer, SelfTimerProperty.this.mSelfTimer);
                     }
                 }
