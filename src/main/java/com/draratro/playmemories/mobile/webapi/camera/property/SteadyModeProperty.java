@@ -236,15 +236,17 @@ public final class SteadyModeProperty extends AbstractWebApiCameraProperty {
 
                     RealmFlowFactory.trimTag("WEBAPI");
                     // The cache is rebuilt from the value sent, keeping the last available list.
-                    // This needs mSteadyMode to be set already, and the cast assumes an
+                    // It is rebuilt only when mSteadyMode is already set, and the cast assumes an
                     // EnumSteadyMode was passed.
-                    mSteadyMode = new SteadyMode((EnumSteadyMode) mSetValue, mSteadyMode.mAvailableSteadyMode);
+                    if (mSteadyMode != null) {
+                        mSteadyMode = new SteadyMode((EnumSteadyMode) mSetValue, mSteadyMode.mAvailableSteadyMode);
+                    }
                     mSetListener.setValueSucceeded(mCamera, EnumCameraProperty.SteadyMode, mSetValue);
                     mSetListener = null;
 
                     // Only for app major version 1 is the new state also published as a SteadyMode
                     // event.
-                    if (1 == mWebApiVersion.mAppMajorVersion) {
+                    if (1 == mWebApiVersion.mAppMajorVersion && mSteadyMode != null) {
                         mEvent.notifyWebApiEvent(EnumWebApiEvent.SteadyMode, mSteadyMode);
                     }
                 }
