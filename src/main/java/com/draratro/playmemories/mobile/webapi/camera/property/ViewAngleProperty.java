@@ -286,15 +286,17 @@ public final class ViewAngleProperty extends AbstractWebApiCameraProperty {
                         return;
                     }
                     RealmFlowFactory.trimTag("WEBAPI");
-                    // The available list is taken from the cached value, so mViewAngle must have
-                    // been filled by a get or an event before a set completes. mSetValue is cast
+                    // The available list is taken from the cached value, so the cache is updated
+                    // only when a get or an event has filled it. mSetValue is cast
                     // to EnumViewAngle here.
-                    ViewAngleProperty.this.mViewAngle = new ViewAngle(((EnumViewAngle) ViewAngleProperty.this.mSetValue), ViewAngleProperty.this.mViewAngle.mAvailableViewAngle);
+                    if (null != ViewAngleProperty.this.mViewAngle) {
+                        ViewAngleProperty.this.mViewAngle = new ViewAngle(((EnumViewAngle) ViewAngleProperty.this.mSetValue), ViewAngleProperty.this.mViewAngle.mAvailableViewAngle);
+                    }
                     ViewAngleProperty.this.mSetListener.setValueSucceeded(ViewAngleProperty.this.mCamera, EnumCameraProperty.ViewAngle, ViewAngleProperty.this.mSetValue);
                     ViewAngleProperty.this.mSetListener = null;
                     // For app major version 1, the new value is also published as a ViewAngle
                     // event.
-                    if (ViewAngleProperty.this.mWebApiVersion.mAppMajorVersion == 1) {
+                    if (ViewAngleProperty.this.mWebApiVersion.mAppMajorVersion == 1 && null != ViewAngleProperty.this.mViewAngle) {
                         ViewAngleProperty.this.mEvent.notifyWebApiEvent(EnumWebApiEvent.ViewAngle, ViewAngleProperty.this.mViewAngle);
                     }
                 }
