@@ -232,14 +232,14 @@ public final class GetContainersCount implements Runnable {
         }
 
         // Records the error, marks the type complete with no containers, and reports a count of 0
-        // only when this type is registered as counting. The active object is released in every
-        // case.
+        // only when no counting thread is registered for this type. The active object is released
+        // in every case.
         public final void notifyError(final EnumErrorCode error) {
             final BrowseParameters param = mParam;
             final EnumContentFilter type = mType;
             final boolean contains = param.mGetContainersCountThreads.contains(type);
             Objects.toString(type);
-            if (AdbAssert.isTrue(contains)) {
+            if (AdbAssert.isFalse(contains)) {
                 param.mError = error;
 
                 param.mObjectCache.allocateContainerArray(0);
