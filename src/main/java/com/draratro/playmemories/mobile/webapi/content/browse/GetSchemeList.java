@@ -69,6 +69,12 @@ public final class GetSchemeList implements Runnable {
             // notifyObjectBrowserAvailable asserts it. Listeners then receive browserNotAvailable
             // with this error.
             mCalled = false;
+            if (mParam.mDestroyed.get()) {
+                return;
+            }
+            if (!AdbAssert.isTrue(mParam.mCookies.remove(mCookie))) {
+                return;
+            }
 
             mParam.mError = error;
             mParam.mIsGetContentCountAvailable.set(true);
