@@ -218,7 +218,17 @@ public final class SetEditingContentMethod {
                                     } else if (remoteObject instanceof IRemoteContent) {
                                         // The range already holds content, so it is sent directly
                                         // without expansion.
-                                        setEditingContent(results);
+                                        boolean allContent = true;
+                                        for (IRemoteObject item : results) {
+                                            if (!(item instanceof IRemoteContent)) {
+                                                allContent = false;
+                                            }
+                                        }
+                                        if (allContent) {
+                                            setEditingContent(results);
+                                        } else {
+                                            callSetEditingObjectFailed(EnumErrorCode.IllegalArgument);
+                                        }
                                     } else {
                                         Objects.toString(remoteObject);
                                         AdbAssert.shouldNeverReachHere();
