@@ -103,9 +103,9 @@ public final class DeleteContent implements Runnable {
                 if (EnumCameraStatus.sRemoteShootingStatus.contains(this.mOp.mWebApiEvent.getCameraStatus())) {
                     new StringBuilder("mCameraStatus:").append(this.mOp.mWebApiEvent.getCameraStatus());
                     StringsKt__AppendableKt.trace$1();
-                    // In a remote shooting status nothing is deleted, yet the caller is told the
-                    // operation succeeded.
-                    this.mCallback.operationExecuted();
+                    // In a remote shooting status nothing is deleted, so the caller is told the
+                    // operation failed.
+                    this.mCallback.executionFailed(EnumErrorCode.IllegalState);
                     this.mOp.runBackOrders();
                     return;
                 }
