@@ -80,7 +80,7 @@ public final class StartStreaming implements Runnable {
                             }
                             this.mOp.mStreamingOperations.size();
                             StringsKt__AppendableKt.trace$1();
-                            this.mOp.mStreamingOperations.add(new Pair(EnumWebApi.pauseStreaming, this));
+                            this.mOp.mStreamingOperations.add(new Pair(EnumWebApi.startStreaming, this));
                             return;
                         } else if (this.mOp.mIsWebApiCalling) {
                             StringsKt__AppendableKt.trace$1();
