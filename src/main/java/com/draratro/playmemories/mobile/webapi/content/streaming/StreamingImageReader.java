@@ -49,7 +49,7 @@ public final class StreamingImageReader {
                 return false;
             }
             if (readSize < 0) {
-                break;
+                return false;
             }
             receivedSize += readSize;
         }
