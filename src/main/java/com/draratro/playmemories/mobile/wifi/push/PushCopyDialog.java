@@ -137,7 +137,7 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
                 if (url != null) {
                     final String[] parts = url.toLowerCase(Locale.US).split("[?]");
                     // MPO and RAW originals fall back to the 2M image
-                    if (!parts[0].endsWith(".mpo") && !parts[0].endsWith(".raw")) {
+                    if (!parts[0].endsWith(".mpo") && !parts[0].endsWith(".raw") && !parts[0].endsWith(".arw")) {
                         AppLog.debug(TAG, "url_Orig = " + url);
                         return url;
                     }
