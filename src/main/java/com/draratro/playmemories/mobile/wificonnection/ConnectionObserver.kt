@@ -21,6 +21,7 @@ import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.common.ThreadUtil
 import com.draratro.playmemories.mobile.wifi.WifiLegacyUtil
 import com.draratro.playmemories.mobile.wificonnection.log.AdbWifiLog
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.text.StringsKt__AppendableKt
 
 /**
@@ -30,7 +31,7 @@ import kotlin.text.StringsKt__AppendableKt
 object ConnectionObserver {
     const val WLAN0 = "wlan0"
     lateinit var mApplication: App
-    private val mCallbacks: MutableList<IConnectionObserverCallback> = ArrayList()
+    private val mCallbacks: MutableList<IConnectionObserverCallback> = CopyOnWriteArrayList()
     lateinit var mConnectivityManager: ConnectivityManager
     private var mIsAirplaneModeEnabled = false
     private var mIsBroadcastReceiverRegistered = false
