@@ -110,6 +110,12 @@ class WifiConnectionLaterThanQ(application: App, callback: ICameraConnectionCall
             AdbWifiLog.debug("$ssid is already connecting")
             return
         }
+        if (wifiState == EnumCameraConnectionStatus.Connecting ||
+            wifiState == EnumCameraConnectionStatus.Connected ||
+            wifiState == EnumCameraConnectionStatus.Disconnecting
+        ) {
+            mConnectivityManager.unregisterNetworkCallback(mNetworkCallback)
+        }
         // Set before the request is made, since onAvailable only acts while Connecting.
         changeStatus(EnumCameraConnectionStatus.Connecting, EnumErrorReason.OK)
         mConnectionInfo = connectionInfo
@@ -165,7 +171,8 @@ class WifiConnectionLaterThanQ(application: App, callback: ICameraConnectionCall
         AdbWifiLog.trace("reason=$errorReason, wifiState=$wifiState")
         when (wifiState) {
             // The callback is unregistered only from states in which connect registered it.
-            EnumCameraConnectionStatus.Connecting, EnumCameraConnectionStatus.Connected -> {
+            EnumCameraConnectionStatus.Connecting, EnumCameraConnectionStatus.Connected,
+            EnumCameraConnectionStatus.Disconnecting -> {
                 val reason = errorReason ?: EnumErrorReason.OK
                 changeStatus(
                     EnumCameraConnectionStatus.Disconnecting,
