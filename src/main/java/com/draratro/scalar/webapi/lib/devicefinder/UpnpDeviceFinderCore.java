@@ -61,6 +61,7 @@ final class UpnpDeviceFinderCore implements UpnpDeviceFinder {
         mSsdpIO.mIsLoopbackEnabled = prop.mIsLoopbackEnabled;
         if (!prop.mNifSet.equals(mSsdpIO.mSearchSockets.keySet())) {
             mSsdpIO.close();
+            mSsdpIO.mSearchSockets.clear();
             for (String nif : prop.mNifSet) mSsdpIO.mSearchSockets.put(nif, null);
         }
         mStatusManager.mNotificationFilter = prop.mFilter;
