@@ -23,7 +23,7 @@ public class ResourceURI$Source {
     public static final String EXTINPUT_HDMI = "extInput:hdmi";
     public static final String EXTINPUT_LINE = "extInput:line";
     public static final String EXTINPUT_OPTICAL = "extInput:optical";
-    public static final String EXTINPUT_SACD_CD = "extInput:cacd-cd";
+    public static final String EXTINPUT_SACD_CD = "extInput:sacd-cd";
     public static final String EXTINPUT_SAT_CATV = "extInput:sat-catv";
     public static final String EXTINPUT_SCART = "extInput:scart";
     public static final String EXTINPUT_SOURCE = "extInput:source";
