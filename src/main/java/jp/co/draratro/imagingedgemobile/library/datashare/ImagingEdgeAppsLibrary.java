@@ -37,6 +37,9 @@ public final class ImagingEdgeAppsLibrary {
      * holds, else a new one. The one found or made is stored for this app's own provider.
      */
     public String getUuid() {
+        if (mUuidAccessor == null) {
+            mUuidAccessor = new UuidAccessor(mAppContext);
+        }
         return readShared("uuid", mUuidAccessor, true);
     }
 
@@ -44,6 +47,9 @@ public final class ImagingEdgeAppsLibrary {
      * The region the user selected, in this app or else in a partner app; null when none did.
      */
     public String getUserSelectedRegion() {
+        if (mUserSelectedRegionAccessor == null) {
+            mUserSelectedRegionAccessor = new UserSelectedRegionAccessor(mAppContext);
+        }
         return readShared("selected_region", mUserSelectedRegionAccessor, false);
     }
 
