@@ -65,7 +65,7 @@ class HttpVideoClip(private val contentUrl: URL) : IVideoClip {
             conn.connect()
             val responseCode = conn.responseCode
             // A 200 means the server ignored Range and is sending the whole body.
-            if (responseCode != HttpURLConnection.HTTP_OK &&
+            if ((responseCode != HttpURLConnection.HTTP_OK || start != 0L) &&
                 responseCode != HttpURLConnection.HTTP_PARTIAL
             ) {
                 callback.onComplete(Result.Error(Exception("HTTP responseCode = ${responseCode}")))
