@@ -87,12 +87,18 @@ class MP4MovieManager(private val context: Context) : MP4MovieManagerListener {
             context.contentResolver?.apply {
                 // Gives -1 when there is no resolver, the descriptor is null, or opening throws an
                 // IOException, including FileNotFoundException.
-                return openFileDescriptor(uri, mode)?.fd ?: -1
+                return openFileDescriptor(uri, mode)?.detachFd() ?: -1
             }
         } catch (e: IOException) {
             e.printStackTrace()
         }
         return -1
+    }
+
+    private fun closeFd(fd: Int) {
+        if (fd >= 0) {
+            ParcelFileDescriptor.adoptFd(fd).close()
+        }
     }
 
     private fun getShotMarkList(fd: Int, nrt: NonRealTimeMetadata): MutableList<ShotMarkInfo> {
@@ -182,13 +188,17 @@ class MP4MovieManager(private val context: Context) : MP4MovieManagerListener {
 
     override fun getLocalVideoInfo(fileUri: Uri): VideoInfo {
         val fd = getFd(fileUri, FileRead)
-        val videoInfo = getVideoInfo(fd)
-        val nrt = readNrtMetadata(fd)
-        if (nrt != null) {
-            val shotMarkList = getShotMarkList(fd, nrt)
-            videoInfo.shotMarkList.addAll(shotMarkList)
+        try {
+            val videoInfo = getVideoInfo(fd)
+            val nrt = readNrtMetadata(fd)
+            if (nrt != null) {
+                val shotMarkList = getShotMarkList(fd, nrt)
+                videoInfo.shotMarkList.addAll(shotMarkList)
+            }
+            return videoInfo
+        } finally {
+            closeFd(fd)
         }
-        return videoInfo
     }
 
     override fun getRemoteVideoInfo(videoClip: IVideoClip): VideoInfo {
@@ -218,10 +228,17 @@ class MP4MovieManager(private val context: Context) : MP4MovieManagerListener {
         uniqueId: Long
     ): String {
         NrtMetadataEditor.uniqueId = uniqueId
-        return trimVideo(limitation, startTime, endTime, middleTime, length,
-            getFd(inputFileUri, FileRead),
-            getFd(outputFileUri, FileReadWrite),
-            false)
+        val inFd = getFd(inputFileUri, FileRead)
+        val outFd = getFd(outputFileUri, FileReadWrite)
+        try {
+            return trimVideo(limitation, startTime, endTime, middleTime, length,
+                inFd,
+                outFd,
+                false)
+        } finally {
+            // As in trimRemoteVideo, outFd is left open here.
+            closeFd(inFd)
+        }
     }
 
     override fun trimRemoteVideo(
