@@ -275,8 +275,8 @@ object TransportManager {
         // Items start after the 8-byte sample header.
         var itemOffset = offset + fieldSize + fieldSize + fieldSize + fieldSize
 
-        // nr starts past the 8-byte header and grows by 4 per item header read. The loop stops
-        // once it reaches nrOfMetaRep.
+        // nr starts past the 8-byte header and grows by each item's 4-byte header and its payload.
+        // The loop stops once it reaches nrOfMetaRep.
         var nr = 8
         while (nr < nrOfMetaRep) {
             val (itemResult, itemHeader) = fetchRangeData(itemOffset, 2)
@@ -309,6 +309,8 @@ object TransportManager {
                 System.arraycopy(tcData, 0, outUnifiedCommonTc, 0, tcData.size)
                 return tcResult
             }
+            itemOffset += (refCount.toInt() and 0xFFFF).toLong()
+            nr += refCount.toInt() and 0xFFFF
         }
         return "Unified Common Tc not found."
     }
