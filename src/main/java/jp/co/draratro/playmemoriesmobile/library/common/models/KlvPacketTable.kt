@@ -99,11 +99,11 @@ class KlvPacketTable(
      * @param klvPacket shot mark
      */
     fun putShotMark(klvPacket: KlvPacket): Boolean {
-        // In and Out points are refused. A shot mark is stored only when a packet already sits on
+        // In and Out points are refused. A shot mark is stored only when no packet already sits on
         // its converted frame count.
         if (!klvPacket.isIn && !klvPacket.isOut) {
             val targetPacket = getSameFrameCountKlvPacket(convertKlvPacket(klvPacket).frameCount)
-            if (targetPacket != null) {
+            if (targetPacket == null) {
                 return put(klvPacket)
             }
         }
