@@ -326,9 +326,9 @@ class NonRealTimeMetadata(private val nonRealTimeMetadata: XmlData) {
                     }
 
                     // The previous klvPacketTable is replaced by a newly constructed one using the
-                    // new half-step flag. This happens only when an LtcChangeTable element exists
+                    // new odd-frame flag. This happens only when an LtcChangeTable element exists
                     // in the XML.
-                    updateKlvPacketTable(KlvPacketTable(this@NonRealTimeMetadata.ltcChangeTable.isHalfStep))
+                    updateKlvPacketTable(KlvPacketTable(this@NonRealTimeMetadata.isEnableOddFrame))
                 }
             }
         }
@@ -820,7 +820,7 @@ class NonRealTimeMetadata(private val nonRealTimeMetadata: XmlData) {
         // Calendar.MONTH is zero-based, so this branch is taken only for January and February.
         if (month + 1 < 3) {
             year--
-            month += 13
+            month += 11
         } else {
             month--
         }
