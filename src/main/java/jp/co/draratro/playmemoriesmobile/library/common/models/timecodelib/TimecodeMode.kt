@@ -95,7 +95,7 @@ open class TimecodeMode : Serializable{
 
     // 9Pinタイムコードを一般的な形式の文字列に変換する
     open fun tc9PinToString(tc9pin: BcdTc): String {
-        return tcToString(tc9pin)
+        return tcToString(tc9PinToTc(tc9pin))
     }
 
     // SMPTE形式の文字列をTCオブジェクトに変換する
