@@ -61,7 +61,7 @@ class TimecodeMode50 : TimecodeMode(50) {
     override fun tc9PinToString(tc9pin: BcdTc): String {
         val tc = BcdTc(tc9pin.value)
         tc.value = tc.value and 0x7FFFFFFF
-        return if ((tc.value and 0x80000000.toInt()) == 0x00000000) {
+        return if ((tc9pin.value and 0x80000000.toInt()) == 0x00000000) {
             "%02x:%02x:%02x:%02x*".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
         } else {
             "%02x:%02x:%02x:%02x".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
