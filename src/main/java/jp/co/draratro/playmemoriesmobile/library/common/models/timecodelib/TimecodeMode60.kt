@@ -42,7 +42,7 @@ class TimecodeMode60 : TimecodeMode(60) {
 
     override fun tc9PinToString(tc9pin: BcdTc): String {
         val tc = BcdTc(tc9pin.value and 0x8000.inv())
-        return if ((tc.value and 0x8000) == 0) {
+        return if ((tc9pin.value and 0x8000) == 0) {
             "%02x:%02x:%02x:%02x*".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
         } else {
             "%02x:%02x:%02x:%02x".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
