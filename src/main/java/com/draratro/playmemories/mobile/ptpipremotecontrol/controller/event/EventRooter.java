@@ -114,14 +114,14 @@ public final class EventRooter {
         }
         if (z) {
             boolean z2 = false;
-            for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
+            for (Map.Entry entry : new ArrayList<Map.Entry>((Set<Map.Entry>) map2.entrySet())) {
                 if (((IEventRooterListener) entry.getKey()).notifyEvent(enumEventRooter, obj)) {
                     z2 = true;
                 }
             }
             return z2;
         }
-        for (Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
+        for (Map.Entry entry2 : new ArrayList<Map.Entry>((Set<Map.Entry>) map2.entrySet())) {
             if (((IEventRooterListener) entry2.getKey()).notifyEvent(enumEventRooter, obj)) {
                 return true;
             }
