@@ -241,7 +241,7 @@ public final class ManualFocusLabels extends AbstractController implements Focal
     }
 
     public final void update(SDIFocalMarkerInfoDataset sDIFocalMarkerInfoDataset) {
-        // Does nothing before views are bound or on a null set. An empty set keeps the labels
+        // Does nothing before views are bound or on a null set. An empty set removes the labels
         // already shown.
         if (!this.mViewBinded || sDIFocalMarkerInfoDataset == null) {
             return;
@@ -250,6 +250,8 @@ public final class ManualFocusLabels extends AbstractController implements Focal
         linkedList.size();
         StringsKt__AppendableKt.trace$1();
         if (linkedList.isEmpty()) {
+            removeLabels();
+            this.mLastMarkerInfoDataSet = sDIFocalMarkerInfoDataset;
             return;
         }
         // A zero-width container has not been laid out yet. The set is stored and redrawn from the
