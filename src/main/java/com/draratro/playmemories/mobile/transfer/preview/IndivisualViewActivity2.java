@@ -645,9 +645,9 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
 
     /**
      * Does nothing while finishing or closing. Any earlier error dialog and the processing screen
-     * are cleared first, and a fatal error finishes the activity.
+     * are cleared first, and OK on a fatal error finishes the activity.
      */
-    private void showErrorDialog(CopyError error)
+    private void showErrorDialog(final CopyError error)
     {
         if(isFinishing() || closing)
             return;
@@ -659,11 +659,19 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         if(!TextUtils.isEmpty(title))
             builder.setTitle(title);
         builder.setMessage(error.getMessage());
-        if(error.isFatal())
-        {
-            copyUploadDialog = null;
-            finish();
-        }
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+            public void onClick(android.content.DialogInterface dialog, int which)
+            {
+                if(error.isFatal())
+                {
+                    copyUploadDialog = null;
+                    finish();
+                }
+            }
+        });
+        errorDialog = builder.create();
+        errorDialog.show();
     }
 
     public final void dismissProcessingDialog()
