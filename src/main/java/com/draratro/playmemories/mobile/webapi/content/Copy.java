@@ -322,6 +322,7 @@ public final class Copy implements IWebApiEventListener {
                                                 @Override
                                                 public final void run() {
                                                     Copy copy = Copy.this;
+                                                    copy.mCopying = true;
                                                     if (!AdbAssert.isTrue(mContent.canCopy(EnumTransferImageSize.Original, EnumOriginalTransferImageSize.Raw))) {
                                                         mContent.toString();
                                                         copy.skip();
