@@ -217,6 +217,7 @@ public final class Copy {
                         // After the proxy, the original movie is copied as well
                         getContents.addFirst(new Runnable() {
                             public final void run() {
+                                Copy.this.mCopying = true;
                                 ICdsItem item = CopyContentRunnable.this.mContent;
                                 boolean canCopyMovie = item.canCopyMovie();
                                 item.toString();
@@ -237,6 +238,7 @@ public final class Copy {
                                 .isXAVCSProxySupported() && AdbAssert.isTrue(this.mContent.canCopyProxy())) {
                             getContents.addFirst(new Runnable() {
                                 public final void run() {
+                                    Copy.this.mCopying = true;
                                     if (!AdbAssert.isTrue(CopyContentRunnable.this.mContent.canCopyMovie())) {
                                         StringsKt__AppendableKt.trace();
                                         Copy.this.mIsHighBitrateMovieSkipped = true;
