@@ -40,7 +40,7 @@ public final class ExposureCompensationInformation extends AbstractExifInformati
         }
         mIsAvailable = true;
         StringsKt__AppendableKt.trace$1();
-        // NaN keeps the previous mValue. Positive values get "+", zero gets "±", and negatives
+        // NaN clears mValue. Positive values get "+", zero gets "±", and negatives
         // keep their own minus sign: 0.7 gives "+0.7", -1.3 gives "-1.3".
         if (!Double.isNaN(exposureCompensation))
         {
@@ -51,6 +51,10 @@ public final class ExposureCompensationInformation extends AbstractExifInformati
             else if (exposureCompensation == 0.0D) {
                 mValue = "\u00b1" + mValue;
             }
+        }
+        else
+        {
+            mValue = "";
         }
     }
 }
