@@ -233,7 +233,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                                         String id = viewHolder.mId;
                                         ImageView icon = viewHolder.mIcon;
                                         // The holder may have been reused for another item meanwhile
-                                        if (!AdbAssert.isTrue(id.equals(iCdsItem.getObjectId()))) {
+                                        if (!AdbAssert.isTrue(viewHolder.mPosition == position && id.equals(iCdsItem.getObjectId()))) {
                                             if (recyclingBitmapDrawable != null) recyclingBitmapDrawable.enableRecycling();
                                             return;
                                         }
