@@ -133,7 +133,7 @@ class TimecodeMode60Drop : TimecodeMode(60) {
         val tc = BcdTc(tc9pin.value)
         // Clears 0x8000 and 0x40 before formatting. Minutes and seconds are joined by '.' here.
         tc.value = tc.value and (0x00008000 or 0x00000040).inv()
-        return if ((tc.value and 0x80000000.toInt()) == 0) {
+        return if ((tc9pin.value and 0x8000) == 0) {
             "%02x:%02x.%02x:%02x*".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
         } else {
             "%02x:%02x.%02x:%02x".format(tc.getH(), tc.getM(), tc.getS(), tc.getF())
