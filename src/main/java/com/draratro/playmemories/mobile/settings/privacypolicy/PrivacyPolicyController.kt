@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.settings.privacypolicy
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -162,10 +163,19 @@ public class PrivacyPolicyController {
                 this@PrivacyPolicyController.activity.startActivity(intent)
                 return true
             } else if (uri2.startsWith("mailto:")) {
-                this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.SENDTO", uri))
+                // Without an app for mail or calls, as on a tablet, the page stays as it is.
+                try {
+                    this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.SENDTO", uri))
+                } catch (e: ActivityNotFoundException) {
+                    AdbLog.trace()
+                }
                 return true
             } else if (uri2.startsWith("tel:")) {
-                this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.DIAL", uri))
+                try {
+                    this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.DIAL", uri))
+                } catch (e: ActivityNotFoundException) {
+                    AdbLog.trace()
+                }
                 return true
             } else {
                 // Any other scheme gets the default WebView handling.
