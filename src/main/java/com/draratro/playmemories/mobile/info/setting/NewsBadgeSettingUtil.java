@@ -297,11 +297,11 @@ public class NewsBadgeSettingUtil {
 
     /** Current local date and time with UTC offset, encoded as a length-prefixed UTF-16LE string. */
     public static byte[] getCurrentDateTimeByte() {
-        // Date formatting follows the first locale in the default list.
+        // The user's first locale is only logged; the camera reads ASCII digits.
         Locale locale = LocaleListCompat.getDefault().get(0);
         trace(locale);
         // The field after the dot is unpadded, so the raw text is 17 or 18 characters long.
-        String format = new SimpleDateFormat("yyyyMMdd'T'HHmmss.s", locale).format(new Date());
+        String format = new SimpleDateFormat("yyyyMMdd'T'HHmmss.s", Locale.US).format(new Date());
         // Trimming one character caps the date and time at exactly 17 characters: eight date
         // digits, 'T', six time digits, a dot and one digit.
         if (format.length() > 17) {
