@@ -364,7 +364,7 @@ object CameraConnectionHistory {
         // then packs it as a length-prefixed UTF-16LE string with a two-byte zero terminator.
         val locale = LocaleListCompat.getDefault().get(0)
         trace(locale)
-        val sdf = SimpleDateFormat("yyyyMMdd'T'HHmmss.s", locale)
+        val sdf = SimpleDateFormat("yyyyMMdd'T'HHmmss.s", Locale.US)
         var dateStr = sdf.format(Date())
         // The pattern yields 8 date digits, 'T', 6 time digits, a dot and a one- or two-digit
         // field, so 17 or 18 characters. Dropping the last character of an 18-character result
