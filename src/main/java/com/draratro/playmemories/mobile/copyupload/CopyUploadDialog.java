@@ -140,7 +140,7 @@ public class CopyUploadDialog extends AlertDialog
                     // still caught as an MPO original.
                     String[] parts = url.toLowerCase(Locale.US).split("[?]");
                     // MPO and RAW originals fall back to the 2M image
-                    if (!parts[0].endsWith(".mpo") && !parts[0].endsWith(".raw"))
+                    if (!parts[0].endsWith(".mpo") && !parts[0].endsWith(".raw") && !parts[0].endsWith(".arw"))
                     {
                         Logger.debug("COPY_PULL", "url_Orig = " + url);
                         return url;
