@@ -145,7 +145,11 @@ public final class TabletFNumberController extends AbstractTabletButtons impleme
     public final boolean canExecuteProgramShift() {
         // The mode is read from the current dataset on every call, so the answer follows the
         // latest mode. canPlus and canMinus call this on every show and click.
-        final EnumExposureProgramMode exposureProgramMode = EnumExposureProgramMode.valueOf(getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode).mCurrentValue);
+        final DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
+        if (exposureProgramModeDataset == null) {
+            return false;
+        }
+        final EnumExposureProgramMode exposureProgramMode = EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
         return isSupported(EnumControlCode.ProgramShift) && exposureProgramMode == EnumExposureProgramMode.Automatic;
     }
 
