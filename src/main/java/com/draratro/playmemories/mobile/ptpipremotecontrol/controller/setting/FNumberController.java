@@ -146,7 +146,8 @@ public final class FNumberController extends AbstractController {
                 if (this.mDestroyed || this.mText == null) {
                     return;
                 }
-                EnumExposureProgramMode valueOf2 = EnumExposureProgramMode.valueOf(getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode).mCurrentValue);
+                DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
+                EnumExposureProgramMode valueOf2 = exposureProgramModeDataset == null ? EnumExposureProgramMode.Undefined : EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
                 // With program shift supported and the mode Automatic, a tap opens program shift
                 // instead of the F-number dialog.
                 if (!isSupported(EnumControlCode.ProgramShift) || valueOf2 != EnumExposureProgramMode.Automatic) {
