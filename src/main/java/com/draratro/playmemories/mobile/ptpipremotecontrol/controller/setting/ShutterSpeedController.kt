@@ -226,9 +226,9 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
             GUIUtil.setVisibility(View.GONE, mAutoIcon, mAutoIconForRightSideSetting)
             return
         }
-        val exposureProgramMode = EnumExposureProgramMode.valueOf(
-            getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode).mCurrentValue
-        )
+        val exposureProgramMode = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode)?.let {
+            EnumExposureProgramMode.valueOf(it.mCurrentValue)
+        }
         // Program shift opens only while the camera supports the control and the exposure program
         // mode is Automatic.
         if (isSupported(EnumControlCode.ProgramShift) && exposureProgramMode === EnumExposureProgramMode.Automatic
