@@ -408,10 +408,9 @@ public final class IsoSpeedRateController extends AbstractController {
                     EnumExposureIndex.setCandidates(arrayList);
                     enumExposureIndex = (EnumExposureIndex) EnumExposureIndex.Companion.valueOf((int) devicePropInfoDataset3.mCurrentValue);
                 }
-                // A fresh Undefined instance is used for the comparison, so this relies on
-                // EnumExposureIndex comparing by value. A missing dataset leaves the Undefined
-                // default, which hides the layout.
-                if (new EnumExposureIndex(0, "Undefined").equals(enumExposureIndex)) {
+                // EnumExposureIndex has no equals of its own, so Undefined is told by its label. A
+                // missing dataset leaves the Undefined default, which hides the layout.
+                if ("Undefined".equals(enumExposureIndex.string)) {
                     GUIUtil.setVisibility(8, this.mEIUnit, this.mEIUnitForRightSideSetting);
                     GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
