@@ -258,7 +258,7 @@ public final class ZoomButtonController extends AbstractController implements IC
                 return;
             }
 
-            if (mZoomStarted == null) {
+            if (mZoomStarted != EnumZoomDirection.out) {
                 return;
             }
             mIsExecuting = true;
@@ -278,7 +278,7 @@ public final class ZoomButtonController extends AbstractController implements IC
                 return;
             }
 
-            if (!AdbAssert.isNotNull(mZoomStarted)) {
+            if (mZoomStarted != EnumZoomDirection.in) {
                 return;
             }
             mIsExecuting = true;
