@@ -165,9 +165,10 @@ public final class ZoomButtonController extends AbstractController implements IC
                 mIsExecuting = false;
                 switch (operation) {
                     case Zoom:
-                        final Runnable nextRunnable = mBacklog.poll();
-                        if (nextRunnable != null) {
+                        Runnable nextRunnable = mBacklog.poll();
+                        while (nextRunnable != null) {
                             nextRunnable.run();
+                            nextRunnable = mIsExecuting ? null : mBacklog.poll();
                         }
                         break;
 
@@ -188,9 +189,10 @@ public final class ZoomButtonController extends AbstractController implements IC
                 mIsExecuting = false;
                 switch (operation) {
                     case Zoom:
-                        final Runnable nextRunnable = mBacklog.poll();
-                        if (nextRunnable != null) {
+                        Runnable nextRunnable = mBacklog.poll();
+                        while (nextRunnable != null) {
                             nextRunnable.run();
+                            nextRunnable = mIsExecuting ? null : mBacklog.poll();
                         }
                         break;
 
