@@ -165,9 +165,10 @@ public final class ZoomButtonController extends AbstractController implements IC
                 mIsExecuting = false;
                 switch (operation) {
                     case Zoom:
-                        final Runnable nextRunnable = mBacklog.poll();
-                        if (nextRunnable != null) {
+                        Runnable nextRunnable = mBacklog.poll();
+                        while (nextRunnable != null) {
                             nextRunnable.run();
+                            nextRunnable = mIsExecuting ? null : mBacklog.poll();
                         }
                         break;
 
@@ -188,9 +189,10 @@ public final class ZoomButtonController extends AbstractController implements IC
                 mIsExecuting = false;
                 switch (operation) {
                     case Zoom:
-                        final Runnable nextRunnable = mBacklog.poll();
-                        if (nextRunnable != null) {
+                        Runnable nextRunnable = mBacklog.poll();
+                        while (nextRunnable != null) {
                             nextRunnable.run();
+                            nextRunnable = mIsExecuting ? null : mBacklog.poll();
                         }
                         break;
 
@@ -258,7 +260,7 @@ public final class ZoomButtonController extends AbstractController implements IC
                 return;
             }
 
-            if (mZoomStarted == null) {
+            if (mZoomStarted != EnumZoomDirection.out) {
                 return;
             }
             mIsExecuting = true;
@@ -278,7 +280,7 @@ public final class ZoomButtonController extends AbstractController implements IC
                 return;
             }
 
-            if (!AdbAssert.isNotNull(mZoomStarted)) {
+            if (mZoomStarted != EnumZoomDirection.in) {
                 return;
             }
             mIsExecuting = true;
