@@ -142,6 +142,13 @@ public final class FirstStartHost {
 
     /** Presses "now" on the policy dialog, waits for the policy page, then follows the page's redirect after "agree". */
     public static void agreePrivacyPolicy(SplashActivity activity) {
+        WebView webView = openPrivacyPolicy(activity);
+        String serverDate = activity.mScreenController.mPrivacyPolicyScreenController.getController().getTmpResult().getServerDate();
+        followLink(webView, Uri.parse(Consts.PP_SUCCESS_REDIRECT_URL + "?server_date=" + Uri.encode(serverDate)));
+    }
+
+    /** Presses "now" on the policy dialog and waits for the policy page. */
+    static WebView openPrivacyPolicy(SplashActivity activity) {
         PhoneWifi.internetUp();
         idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -159,10 +166,13 @@ public final class FirstStartHost {
             }
             idle();
         }
-        String serverDate = activity.mScreenController.mPrivacyPolicyScreenController.getController().getTmpResult().getServerDate();
-        final Uri redirect = Uri.parse(Consts.PP_SUCCESS_REDIRECT_URL + "?server_date=" + Uri.encode(serverDate));
+        return webView;
+    }
+
+    /** The page goes to an address, as a tap on its link or its redirect does. */
+    static void followLink(WebView webView, final Uri link) {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
-            @Override public Uri getUrl() { return redirect; }
+            @Override public Uri getUrl() { return link; }
             @Override public boolean isForMainFrame() { return true; }
             @Override public boolean isRedirect() { return true; }
             @Override public boolean hasGesture() { return true; }

@@ -3,8 +3,10 @@ package com.draratro.playmemories.mobile.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
@@ -51,6 +53,11 @@ public class FirstStartTest {
         regions.setSelection(((ArrayAdapter<String>) regions.getAdapter()).getPosition("Finland"));
         FirstStartHost.agree(splash);
         FirstStartHost.answerProfile(splash);
+        assertTrue(FirstStartHost.shows(splash, R.id.privacyPolicyWebView));
+        // The policy's mail link, on a phone with no mail app (a tablet, say), leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        FirstStartHost.followLink(FirstStartHost.openPrivacyPolicy(splash), Uri.parse("mailto:privacy@example.com"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         assertTrue(FirstStartHost.shows(splash, R.id.privacyPolicyWebView));
         FirstStartHost.agreePrivacyPolicy(splash);
         // Finland's group (the United States' is in OtherModelStartTest).
