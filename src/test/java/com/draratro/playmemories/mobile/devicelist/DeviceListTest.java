@@ -166,10 +166,10 @@ public class DeviceListTest {
         // The camera refuses the phone: the password is asked again; the user gives up, and is offered the log.
         PhoneWifi.awaitRequest();
         CameraConnection.INSTANCE.getMCurrentConnection().changeStatus(EnumCameraConnectionStatus.Disconnected, EnumErrorReason.AuthenticationError);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.mDialogManager.get(EnumDialogType.Password) != null);
         final AlertDialog password = (AlertDialog) list.mDialogManager.get(EnumDialogType.Password);
         password.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.mDialogManager.get(EnumDialogType.CommunicationFailedLogDialog) != null);
         final AlertDialog offer = (AlertDialog) list.mDialogManager.get(EnumDialogType.CommunicationFailedLogDialog);
         assertNotNull("the log is offered", offer);
         assertTrue(((TextView) offer.findViewById(R.id.connect_error_log_view)).getText().toString().contains("ConnectionObstacle"));
