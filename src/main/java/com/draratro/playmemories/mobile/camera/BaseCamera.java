@@ -275,11 +275,11 @@ public class BaseCamera {
     }
 
     /**
-     * The passed error is forwarded to listeners as the disconnect cause.
+     * The passed error is handed on as the disconnect cause. Camera and PtpIpCamera override this
+     * and tell their own listeners.
      */
     public void notifyDisconnected(final EnumCameraError error) {
-        final EnumCameraError reportedError = error;
-        new Camera().notifyDisconnected(reportedError);
+        new Camera().notifyDisconnected(error);
     }
 
     public void switchFunctionMode(final EnumFunctionMode mode) {

@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.utility;
 
-import androidx.core.os.LocaleListCompat;
 
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;

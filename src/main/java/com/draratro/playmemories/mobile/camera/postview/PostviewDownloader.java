@@ -646,9 +646,6 @@ public final class PostviewDownloader {
             return;
         }
 
-        mProcessQueue.images = images;
-        mProcessQueue.bPreviewFileNeeded = bPreviewFileNeeded;
-
         mUserCancel = false;
         mCancelled.set(false);
 

@@ -115,7 +115,6 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
     public boolean mDestroyed;
     public boolean mIsTopologySwitched;
     public final EnumCameraGroup mGroup;
-    public final Object mLock = new Object();
     public final IMultipleCameraManager mCameraManager;
     /**
      * Keys are cameras that finished PTP initialisation. An empty map makes canGetValue and

@@ -48,8 +48,7 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
     public final void dismiss() {
         if (this.mProgressDialog != null && this.mShowing) {
             StringsKt__AppendableKt.trace();
-            // dismiss() removes the window but the dialog can be shown again, so mShowing is the
-            // only record of whether it is up.
+            // dismiss() removes the window; the dialog can be shown again.
             this.mProgressDialog.dismiss();
             this.mShowing = false;
         }

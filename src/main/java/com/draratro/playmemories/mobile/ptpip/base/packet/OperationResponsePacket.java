@@ -14,7 +14,6 @@ public final class OperationResponsePacket extends AbstractPacket {
     public static final boolean DEBUG = Log.isLoggable("OperationResponsePacket", 3);
     public final EnumResponseCode mResponseCode;
     public final int mTransactionId;
-    public final LinkedList<Integer> mParameters;
 
     public OperationResponsePacket(EnumResponseCode aResponseCode, int aTransactionId, LinkedList<Integer> aData) {
         // The body is a 2-byte code, a 4-byte transaction id and 4 bytes per parameter. Two
@@ -25,7 +24,6 @@ public final class OperationResponsePacket extends AbstractPacket {
         }
         this.mResponseCode = aResponseCode;
         this.mTransactionId = aTransactionId;
-        this.mParameters = aData;
     }
 
     /**

@@ -265,9 +265,6 @@ public final class ManualFocusLabels extends AbstractController implements Focal
             // Same count and the same names in the same order means the labels are current, so
             // nothing is rebuilt.
             if (linkedList.size() == this.mLabels.size()) {
-                if (linkedList.isEmpty() && this.mLabels.isEmpty()) {
-                    return;
-                }
                 int i = 0;
                 while (true) {
                     if (i >= this.mLabels.size()) {

@@ -148,9 +148,6 @@ public final class ManualFocusLabels extends AbstractController {
                     break FIND_SAME;
                 }
 
-                if (markerInfos.isEmpty() && this.mLabels.isEmpty()) {
-                    return;
-                }
                 for (int i = 0; i < this.mLabels.size(); i++) {
                     final CharSequence labelInUI = this.mLabels.get(i).getText();
                     final String labelInNewFocalPositionMarkerInfo = markerInfos.get(i).mLabel;

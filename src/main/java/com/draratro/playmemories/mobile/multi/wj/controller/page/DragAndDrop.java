@@ -3,7 +3,6 @@ package com.draratro.playmemories.mobile.multi.wj.controller.page;
 import android.content.ClipData;
 import android.graphics.Point;
 import android.graphics.PointF;
-import android.graphics.Rect;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -43,10 +42,6 @@ public class DragAndDrop implements View.OnDragListener {
                 break;
 
             case DragEvent.ACTION_DRAG_LOCATION:
-                Rect pos = new Rect();
-                v.getGlobalVisibleRect(pos);
-                pos.left = Math.round(event.getX()) + pos.left;
-                pos.top = Math.round(event.getY()) + pos.top;
                 Point point = new Point(Math.round(event.getX()), Math.round(event.getY()));
                 final int elementHeight = mGridView.getChildCount() > 0 ? mGridView.getChildAt(0).getHeight() : 0;
 

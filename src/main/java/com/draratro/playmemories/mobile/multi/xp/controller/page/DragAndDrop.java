@@ -1,9 +1,7 @@
 package com.draratro.playmemories.mobile.multi.xp.controller.page;
 
 import android.content.ClipData;
-import android.graphics.Point;
 import android.graphics.PointF;
-import android.graphics.Rect;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -96,14 +94,8 @@ public class DragAndDrop implements View.OnDragListener {
                 break;
             case DragEvent.ACTION_DRAG_LOCATION:
                 // ACTION_DRAG_LOCATION はずっとドラッグ中に発生し続ける
-                // Viewのグローバル座標を取得し上下左右初期化
-                final Rect rectf = new Rect();
-                view.getGlobalVisibleRect(rectf);
-                // Converts the event's view-local position to screen coordinates. For example, a
-                // view top of 300 and an event y of 20 give y 320.
-                final Point point = new Point(rectf.left + Math.round(event.getX()), rectf.top + Math.round(event.getY()));
-
-                final float y = point.y - rectf.top;
+                // The event's position within the grid view.
+                final float y = Math.round(event.getY());
                 final View edgeCell = this.mGridView.getChildAt(0);
                 final float height = edgeCell != null ? edgeCell.getHeight() : 0;
                 // The edge zone is one cell high. Within one cell of the top, dragY is negative,
