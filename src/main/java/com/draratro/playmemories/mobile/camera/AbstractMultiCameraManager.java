@@ -435,12 +435,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
         }
         if (replaced != null && replaced != ptpIpCamera) {
             replaced.removeListener(this.mPtpIpCameraListener);
-            replaced.destroy(new BaseCamera.ICameraDestroyCallback() {
-
-                @Override
-                public void destroyed() {
-                }
-            });
+            replaced.destroy(new EmptyDestroyCallback());
         }
     }
 

@@ -121,7 +121,7 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
     public final Object getItem(final int position) {
         final ViewHolder holder = mHolders.get(position);
         mHolders.remove(position);
-        final ContShootingImage result = mItemUrlList != null && position < mItemUrlList.length ? mItemUrlList[position] : null;
+        final ContShootingImage result = isEnabled(position) ? mItemUrlList[position] : null;
         if (holder != null && result != null) {
             final RecyclingImageView view = holder.mView;
             final String url = result.mThumbnaileUrl;
@@ -335,7 +335,7 @@ public final class ContShootPreviewAdapter extends BaseAdapter implements IEvent
         checkImage.setVisibility(visibility);
         checkDimmer.setVisibility(visibility);
         // Extra cells past the image list stay in the layout but show nothing.
-        if (mItemUrlList == null || pos >= mItemUrlList.length) {
+        if (!isEnabled(pos)) {
             view.setVisibility(View.INVISIBLE);
         } else {
             view.setVisibility(View.VISIBLE);

@@ -1,12 +1,9 @@
 package com.draratro.playmemories.mobile.ptpip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.draratro.playmemories.mobile.App;
+import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
@@ -76,13 +73,7 @@ public class PtpIpSessionTest {
                 failure.complete("transport error");
             }
         });
-        long end = System.currentTimeMillis() + 20000;
-        while (!failure.isDone() && System.currentTimeMillis() < end) {
-            // the retries wait on the worker thread's clock
-            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("the listener is told the camera cannot be reached", failure.isDone());
+        CameraBesidePhone.waitFor("the listener is told the camera cannot be reached", failure::isDone);
     }
 
     static PtpIpClient connect(UUID initiator, PtpIpClient.IPtpIpClientListener listener) {

@@ -169,7 +169,9 @@ public class BluetoothAppStateManager(public val context: Context) {
                 StringsKt__AppendableKt.warning()
                 idToString(R.string.STRID_CMN_OFF)
             }
-            EnumBluetoothContinuousConnectionStatus.BtNeedTurnOn ->
+            EnumBluetoothContinuousConnectionStatus.BtNeedTurnOn,
+            EnumBluetoothContinuousConnectionStatus.Paused,
+            ->
                 "${idToString(R.string.STRID_status_stopped)}:${
                     idToString(
                         R.string.STRID_location_info_transfer_turn_on_bluetooth_short,
@@ -187,12 +189,6 @@ public class BluetoothAppStateManager(public val context: Context) {
             EnumBluetoothContinuousConnectionStatus.Retrying,
             EnumBluetoothContinuousConnectionStatus.ConfiguredCameraConnectedAndRunning,
             -> idToString(R.string.STRID_location_info_transfer_communicating_with_configured_camera_short_2)
-            EnumBluetoothContinuousConnectionStatus.Paused ->
-                "${idToString(R.string.STRID_status_stopped)}:${
-                    idToString(
-                        R.string.STRID_location_info_transfer_turn_on_bluetooth_short,
-                    )
-                }"
         }
     }
 

@@ -121,7 +121,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                         // enabled. Otherwise the generic restore failure dialog is shown.
                         if (FtpSettingRestoreActivity.this.isEnable(EnumDevicePropCode.FTPSettingReadOperation)) {
                             // The processing indicator is shown before the checks below. Only
-                            // onResult dismisses it, so each early return that follows calls it.
+                            // onResult dismisses it, so every failure below ends in it.
                             FtpSettingRestoreActivity.this.mProcessingController.show();
                             FtpSettingRestoreActivity activity = FtpSettingRestoreActivity.this;
                             byte[] backupSetting = null;
@@ -184,14 +184,8 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                                             settingFileSetter.addEventListener();
                                             return;
                                         }
-                                        activity.onResult(0);
-                                        return;
                                     }
-                                    activity.onResult(0);
-                                    return;
                                 }
-                                activity.onResult(0);
-                                return;
                             }
                             activity.onResult(0);
                             return;

@@ -769,8 +769,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                     if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
                         abstractAggregatedSwitchableShootMode.mButtonOperationAggregator.press(EnumButton.S1, abstractAggregatedSwitchableShootMode.mNullButtonOperationCallback, abstractAggregatedSwitchableShootMode.mNullCameraButtonOperationAggregatorCallback);
                     }
-                    else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp) {
-                        // The thumb step above has already run for this release, and mLocked was
+                    else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionUp || enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionCancel) {
+                        // A cancelled touch is treated like a release. The thumb step above has already run for this release, and mLocked was
                         // cleared at the start of the event. So mLocked is true here only if this
                         // release snapped the thumb into the lock position. A shot started during
                         // the drag stops on release unless the thumb locked.
@@ -781,18 +781,6 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         }
                         else {
                             // No shot is running, so the half press made on ActionDown is undone.
-                            abstractAggregatedSwitchableShootMode.mButtonOperationAggregator.release(EnumButton.S1, abstractAggregatedSwitchableShootMode.mNullButtonOperationCallback, abstractAggregatedSwitchableShootMode.mNullCameraButtonOperationAggregatorCallback);
-                        }
-                    }
-                    else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionCancel) {
-                        // A cancelled touch is treated like a release: an unlocked shot stops,
-                        // otherwise the half press is undone.
-                        if (abstractAggregatedSwitchableShootMode.mShooting) {
-                            if (!abstractAggregatedSwitchableShootMode.mLocked) {
-                                stopShooting(abstractAggregatedSwitchableShootMode);
-                            }
-                        }
-                        else {
                             abstractAggregatedSwitchableShootMode.mButtonOperationAggregator.release(EnumButton.S1, abstractAggregatedSwitchableShootMode.mNullButtonOperationCallback, abstractAggregatedSwitchableShootMode.mNullCameraButtonOperationAggregatorCallback);
                         }
                     }
