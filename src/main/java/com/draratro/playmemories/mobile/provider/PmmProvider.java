@@ -81,6 +81,7 @@ public class PmmProvider extends ContentProvider {
             if (whitelist.mPckgname.contains(callingPkgName)) {
                 // Every entry for the package is compared, so a package listed more than once
                 // matches any of its digests.
+                final String callerSha256 = PkgCertWhitelists.hash(context, callingPkgName);
                 for (int i = 0; i < whitelist.mPckgname.size() && !isPermitted; i++) {
                     if (!callingPkgName.equals(whitelist.mPckgname.get(i))) {
                         continue;
@@ -90,7 +91,7 @@ public class PmmProvider extends ContentProvider {
                         AdbLog.trace$1b4f7664();
                         // Exact comparison with the upper-case hex from hash. A null hash, from an
                         // unknown or multi-signer package, never matches.
-                        isPermitted = targetSha256.replaceAll(" ", "").equals(PkgCertWhitelists.hash(context, callingPkgName));
+                        isPermitted = targetSha256.replaceAll(" ", "").equals(callerSha256);
                     }
                 }
             }

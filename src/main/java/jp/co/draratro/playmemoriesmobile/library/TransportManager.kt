@@ -309,8 +309,9 @@ object TransportManager {
                 System.arraycopy(tcData, 0, outUnifiedCommonTc, 0, tcData.size)
                 return tcResult
             }
-            itemOffset += (refCount.toInt() and 0xFFFF).toLong()
-            nr += refCount.toInt() and 0xFFFF
+            val payloadSize = refCount.toInt() and 0xFFFF
+            itemOffset += payloadSize.toLong()
+            nr += payloadSize
         }
         return "Unified Common Tc not found."
     }

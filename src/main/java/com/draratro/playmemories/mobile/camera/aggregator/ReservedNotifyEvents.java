@@ -49,6 +49,6 @@ public final class ReservedNotifyEvents
         }
     }
 
-    public HashMap<IWebApiEventAggregatedListener, HashSet<EnumWebApiEvent>> listenerAndEvents = new HashMap<IWebApiEventAggregatedListener, HashSet<EnumWebApiEvent>>();
+    public HashMap<IWebApiEventAggregatedListener, HashSet<EnumWebApiEvent>> listenerAndEvents;
     public volatile boolean mDestroyed;
 }
