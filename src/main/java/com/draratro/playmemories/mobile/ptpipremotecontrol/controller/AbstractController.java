@@ -256,6 +256,19 @@ public abstract class AbstractController implements IEventRooterListener, Device
         return (DevicePropInfoDataset)hashMap.get(code);
     }
 
+    /**
+     * Program shift needs the ProgramShift control and Automatic exposure mode. The mode is read
+     * from the current dataset on every call; an unreported mode gives false.
+     */
+    public final boolean canExecuteProgramShift() {
+        final DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
+        if (exposureProgramModeDataset == null) {
+            return false;
+        }
+        final EnumExposureProgramMode mode = EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
+        return isSupported(EnumControlCode.ProgramShift) && mode == EnumExposureProgramMode.Automatic;
+    }
+
     public final boolean isFModeActivated() {
         boolean isFMode = false;
         final EnumDevicePropCode exposureProgramMode = EnumDevicePropCode.ExposureProgramMode;

@@ -17,10 +17,8 @@ import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.ThreadUtil;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
-import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgramMode;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumIrisModeSetting;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController;
 
@@ -146,11 +144,9 @@ public final class FNumberController extends AbstractController {
                 if (this.mDestroyed || this.mText == null) {
                     return;
                 }
-                DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
-                EnumExposureProgramMode valueOf2 = exposureProgramModeDataset == null ? EnumExposureProgramMode.Undefined : EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
                 // With program shift supported and the mode Automatic, a tap opens program shift
                 // instead of the F-number dialog.
-                if (!isSupported(EnumControlCode.ProgramShift) || valueOf2 != EnumExposureProgramMode.Automatic) {
+                if (!canExecuteProgramShift()) {
                     if (canSet(EnumDevicePropCode.FNumber)) {
                         GUIUtil.setOnclickListener(new FNumberSettingClickListener(this), this.mLayout, this.mLayoutForRightSideSetting);
                         GUIUtil.setAlpha(1.0f, this.mText, this.mTextForRightSideSetting);

@@ -20,7 +20,6 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumControlCode
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgramMode
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumShutterSpeed
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.AbstractController
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.event.EnumEventRooter
@@ -226,13 +225,9 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
             GUIUtil.setVisibility(View.GONE, mAutoIcon, mAutoIconForRightSideSetting)
             return
         }
-        val exposureProgramMode = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode)?.let {
-            EnumExposureProgramMode.valueOf(it.mCurrentValue)
-        }
         // Program shift opens only while the camera supports the control and the exposure program
         // mode is Automatic.
-        if (isSupported(EnumControlCode.ProgramShift) && exposureProgramMode === EnumExposureProgramMode.Automatic
-        ) {
+        if (canExecuteProgramShift()) {
             GUIUtil.setOnclickListener(
                 View.OnClickListener {
                 mProgramShiftSettingController.show()

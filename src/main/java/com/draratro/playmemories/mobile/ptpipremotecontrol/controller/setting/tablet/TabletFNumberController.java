@@ -18,7 +18,6 @@ import com.draratro.playmemories.mobile.ptpip.button.AbstractButton;
 import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgramMode;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.RemoteControlActivity;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
 
@@ -139,18 +138,6 @@ public final class TabletFNumberController extends AbstractTabletButtons impleme
         StringsKt__AppendableKt.trace$1();
 
         mSettingProgressDialog.dismiss();
-    }
-
-    // In program auto mode the buttons shift the program instead of setting the F-number
-    public final boolean canExecuteProgramShift() {
-        // The mode is read from the current dataset on every call, so the answer follows the
-        // latest mode. canPlus and canMinus call this on every show and click.
-        final DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
-        if (exposureProgramModeDataset == null) {
-            return false;
-        }
-        final EnumExposureProgramMode exposureProgramMode = EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
-        return isSupported(EnumControlCode.ProgramShift) && exposureProgramMode == EnumExposureProgramMode.Automatic;
     }
 
     public final void updateButtons() {

@@ -17,7 +17,6 @@ import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 import com.draratro.playmemories.mobile.ptpip.property.DevicePropertySetter;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.EnumIsEnable;
-import com.draratro.playmemories.mobile.ptpip.property.value.EnumExposureProgramMode;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumShutterSpeed;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.RemoteControlActivity;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.MessageController;
@@ -63,18 +62,6 @@ public final class TabletShutterSpeedController extends AbstractTabletButtons im
             return false;
         }
         return isSupported(EnumControlCode.HighResolutionSSAdjust) && isSupported(EnumDevicePropCode.HighResolutionShutterSpeed) && devicePropInfoDataset.mIsEnable == EnumIsEnable.True && devicePropInfoDataset.mCurrentValue != devicePropInfoDataset.mMinValue;
-    }
-
-    /**
-     * Program shift needs the ProgramShift control and Automatic exposure mode.
-     */
-    public final boolean canExecuteProgramShift() {
-        DevicePropInfoDataset exposureProgramModeDataset = getDevicePropInfoDataset(EnumDevicePropCode.ExposureProgramMode);
-        if (exposureProgramModeDataset == null) {
-            return false;
-        }
-        EnumExposureProgramMode mode = EnumExposureProgramMode.valueOf(exposureProgramModeDataset.mCurrentValue);
-        return isSupported(EnumControlCode.ProgramShift) && mode == EnumExposureProgramMode.Automatic;
     }
 
     /**
