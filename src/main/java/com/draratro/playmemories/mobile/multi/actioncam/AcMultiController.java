@@ -65,7 +65,6 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
         // new ones are built.
         stopLiveviews();
         startLiveviews();
-        unregisterCameras();
         registerCameras();
     }
 
@@ -74,7 +73,6 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
         // Rebuild tiles and receivers so the new camera gets both.
         stopLiveviews();
         startLiveviews();
-        unregisterCameras();
         registerCameras();
     }
 
@@ -89,7 +87,6 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
         else {
             startLiveviews();
         }
-        unregisterCameras();
         registerCameras();
     }
 
@@ -214,6 +211,8 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
     }
 
     private void registerCameras() {
+        // The old receivers go first, so each camera has one.
+        unregisterCameras();
         for (BaseCamera baseCamera : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).values()) {
             final Camera camera = (Camera) baseCamera;
             // Each receiver subscribes itself to the camera in its constructor.
