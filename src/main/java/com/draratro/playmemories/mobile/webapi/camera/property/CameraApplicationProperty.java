@@ -231,24 +231,15 @@ public final class CameraApplicationProperty extends AbstractWebApiCameraPropert
         this.mWaitForGetCallTime = System.currentTimeMillis();
         // When both APIs exist, the list is fetched first and its callback then asks for system
         // information. Without the list API, only the current application is recorded.
-        if (canGetApplicationList()) {
-            // 候補からの選択が可能
-            if (this.mApplications == null) {
-                // 最初に候補を収集
-                this.mExecuter.getApplicationList(this.mGetApplicationListCallback);
-                return;
-            }
-            if (canGetSystemInformation() && this.mCurrentApplication == null) {
-                // 候補は収集済みなので、現在のアプリケーションのみを取得
-                this.mExecuter.getSystemInformation(this.mGetSystemInformationCallback);
-                return;
-            }
-        } else {
-            if (canGetSystemInformation() && this.mCurrentApplication == null) {
-                // 候補からの選択が出来ないので、現在のアプリケーションのみを記録
-                this.mExecuter.getSystemInformation(this.mGetSystemInformationCallback);
-                return;
-            }
+        if (canGetApplicationList() && this.mApplications == null) {
+            // 最初に候補を収集
+            this.mExecuter.getApplicationList(this.mGetApplicationListCallback);
+            return;
+        }
+        if (canGetSystemInformation() && this.mCurrentApplication == null) {
+            // 候補は収集済み、または候補からの選択が出来ないので、現在のアプリケーションのみを取得
+            this.mExecuter.getSystemInformation(this.mGetSystemInformationCallback);
+            return;
         }
     }
 
