@@ -121,9 +121,9 @@ internal object NrtMetadataEditor {
                 val sec: Byte = (unifiedCommonTc[3].toInt() and 0x3f).toByte()
 
                 // Bytes 4-5 and 6-7 are each read high byte first.
-                val tc: Int = (unifiedCommonTc[4].toInt() shl 8) + unifiedCommonTc[5].toInt()
+                val tc: Int = (unifiedCommonTc[4].toInt() shl 8) + (unifiedCommonTc[5].toInt() and 0xff)
                 val fps: Int =
-                    (unifiedCommonTc[6].toInt() shl 8) + unifiedCommonTc[7].toInt()
+                    (unifiedCommonTc[6].toInt() shl 8) + (unifiedCommonTc[7].toInt() and 0xff)
 
                 // The frame count is split into whole frames at the timecode rate and a remainder.
                 // Example: fps 60, tcFps 30, tc 45 gives 22 and 1. A ratio below 1 truncates to 0,
