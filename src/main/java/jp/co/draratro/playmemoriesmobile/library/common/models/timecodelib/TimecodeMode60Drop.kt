@@ -78,8 +78,8 @@ class TimecodeMode60Drop : TimecodeMode(60) {
         val tc = BcdTc(tc9pin.value)
         // Frame 精度に上げる
         val f = tc9pin.getf() * 2
-        // Top bit clear gives odd frame 2f+1 (field last), and set gives even 2f (field first).
-        if ((tc.value and 0x80000000.toInt()) == 0) {
+        // Flag 0x8000 clear gives odd frame 2f+1 (field last), and set gives even 2f (field first).
+        if ((tc.value and 0x8000) == 0) {
             tc.value = tc.value and 0x80000000.toInt().inv()
             tc.setf(f + 1) // field last
         } else {
