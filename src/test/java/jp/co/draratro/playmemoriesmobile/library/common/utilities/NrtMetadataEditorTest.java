@@ -63,6 +63,20 @@ public class NrtMetadataEditorTest {
         assertEquals(200, cut.getOutPoint());
     }
 
+    /** At 240 frames a second the rate's low byte is 0xF0: frame 200 of second 3 is frame 25 at 30. */
+    @Test
+    public void highFrameRateTimecodeKeepsItsFrame() {
+        byte[] start = timecode(3);
+        start[5] = (byte) 200;
+        start[7] = (byte) 240;
+        NrtMetadataEditor.prepare(XML);
+        NrtMetadataEditor.update(100, start, 300, timecode(10));
+
+        NonRealTimeMetadata cut = new NonRealTimeMetadata(XmlParser.INSTANCE.readXml(
+                new String(NrtMetadataEditor.getByteArrayXml(), StandardCharsets.UTF_8)));
+        assertEquals("25030000", cut.getLtcChangeTable().getLtcChangeList().get(0).getValue());
+    }
+
     private static String mark(int frameCount, String name) {
         StringBuilder lengthValue = new StringBuilder(String.format("%02X", name.length()));
         for (byte b : name.getBytes(StandardCharsets.US_ASCII)) {
