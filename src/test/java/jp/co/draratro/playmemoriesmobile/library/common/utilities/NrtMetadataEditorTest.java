@@ -51,8 +51,7 @@ public class NrtMetadataEditorTest {
         NrtMetadataEditor.prepare(XML);
         NrtMetadataEditor.update(100, timecode(3), 300, timecode(10));
 
-        NonRealTimeMetadata cut = new NonRealTimeMetadata(XmlParser.INSTANCE.readXml(
-                new String(NrtMetadataEditor.getByteArrayXml(), StandardCharsets.UTF_8)));
+        NonRealTimeMetadata cut = cutMetadata();
         List<KlvPacket> marks = cut.getKlvPacketTable().getEssenceMarkList();
         assertEquals(2, marks.size());
         assertEquals(0, marks.get(0).getFrameCount());
@@ -72,9 +71,14 @@ public class NrtMetadataEditorTest {
         NrtMetadataEditor.prepare(XML);
         NrtMetadataEditor.update(100, start, 300, timecode(10));
 
-        NonRealTimeMetadata cut = new NonRealTimeMetadata(XmlParser.INSTANCE.readXml(
-                new String(NrtMetadataEditor.getByteArrayXml(), StandardCharsets.UTF_8)));
+        NonRealTimeMetadata cut = cutMetadata();
         assertEquals("25030000", cut.getLtcChangeTable().getLtcChangeList().get(0).getValue());
+    }
+
+    /** The metadata the editor wrote for the cut, read back. */
+    private static NonRealTimeMetadata cutMetadata() {
+        return new NonRealTimeMetadata(XmlParser.INSTANCE.readXml(
+                new String(NrtMetadataEditor.getByteArrayXml(), StandardCharsets.UTF_8)));
     }
 
     private static String mark(int frameCount, String name) {
