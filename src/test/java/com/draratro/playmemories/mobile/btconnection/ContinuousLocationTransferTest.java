@@ -24,7 +24,7 @@ import java.util.List;
 import standin.blecamera.BleCamera;
 
 /**
- * J14 over the continuous link of a newer camera: the link reads the camera's info, then location
+ * Location transfer over the continuous link of a newer camera: the link reads the camera's info, then location
  * transfer takes the camera's lock, sends, and releases it; a lock held by another phone fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.List;
 import standin.blecamera.BleCamera;
 
 /**
- * J14: the camera receives the phone's position (from the location shadow) in the 95-byte payload
+ * Location transfer: the camera receives the phone's position (from the location shadow) in the 95-byte payload
  * while transfer runs, and the transfer ends when the camera turns it off.
  */
 @RunWith(RobolectricTestRunner.class)

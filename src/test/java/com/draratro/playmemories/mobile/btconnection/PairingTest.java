@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.blecamera.BleCamera;
 
-/** J4 pairing over GATT; a refused pairing write fails the command and leaves the machine idle. */
+/** Bluetooth pairing over GATT; a refused pairing write fails the command and leaves the machine idle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MultiDexApplication.class)
 public class PairingTest {

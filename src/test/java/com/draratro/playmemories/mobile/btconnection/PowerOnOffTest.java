@@ -16,7 +16,7 @@ import java.util.List;
 
 import standin.blecamera.BleCamera;
 
-/** J13: powering on a camera out of reach times out. */
+/** Powering on a camera out of reach times out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MultiDexApplication.class)
 public class PowerOnOffTest {

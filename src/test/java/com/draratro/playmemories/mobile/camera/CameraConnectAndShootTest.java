@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6 under the remote screen: the Camera the Wi-Fi manager makes for the found camera negotiates
+ * Remote shooting under the remote screen: the Camera the Wi-Fi manager makes for the found camera negotiates
  * versions, polls events, starts recording mode, changes a setting and shoots over the WebAPI.
  */
 @RunWith(RobolectricTestRunner.class)

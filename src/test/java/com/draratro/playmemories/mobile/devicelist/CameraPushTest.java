@@ -18,7 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J10, camera push: the camera pushes its one picture, the phone copies it and shows the progress. */
+/** Camera push: the camera pushes its one picture, the phone copies it and shows the progress. */
 @RunWith(AppSandboxRunner.class)
 public class CameraPushTest {
     @Rule

@@ -85,7 +85,7 @@ import org.robolectric.shadows.ShadowScanResult;
 
 import stubs.camera.StandInCamera;
 
-/** The device list (J5, J18, J19): reached from the launcher as the last top screen, its rows, guide and cards. */
+/** The device list: reached from the launcher as the last top screen, its rows, guide and cards. */
 @RunWith(AppSandboxRunner.class)
 public class DeviceListTest {
     private static final String SSID = "DIRECT-abE1:Stand-in Camera";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10, DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
+ * DLNA pull: the device list joins a camera that offers its ContentDirectory; the list shows
  * the camera's days, the first day opens in the grid, its first picture in the detail (whose page
  * number and tick box follow a swipe), and two chosen pictures are copied to the phone's saving destination.
  */

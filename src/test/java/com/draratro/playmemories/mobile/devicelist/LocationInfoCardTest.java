@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.blecamera.BleCamera;
 
 /**
- * J14 from the device list: a camera joined by its QR code that takes the phone's location brings up the location
+ * Location transfer from the device list: a camera joined by its QR code that takes the phone's location brings up the location
  * card, whose setting pairs an older camera over Bluetooth; the camera then holds the phone's positions.
  */
 @RunWith(AppSandboxRunner.class)

@@ -54,7 +54,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 
-/** J5: connecting to a camera from the device list by its SSID and password or its QR code. */
+/** Connecting to a camera from the device list by its SSID and password or its QR code. */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class WifiConnectTest {

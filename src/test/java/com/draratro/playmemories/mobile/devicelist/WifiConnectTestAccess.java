@@ -2,7 +2,7 @@ package com.draratro.playmemories.mobile.devicelist;
 
 import android.content.Intent;
 
-/** The J5 steps, for the remote-shooting test that starts from a connected camera. */
+/** The Wi-Fi connection steps, for the remote-shooting test that starts from a connected camera. */
 public final class WifiConnectTestAccess {
     private WifiConnectTestAccess() {
     }

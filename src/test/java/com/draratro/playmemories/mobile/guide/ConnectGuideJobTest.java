@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.web.WebStandIn;
 
-/** J3: the models from the guide server are listed; from the pairing screen a picked model's Bluetooth and Wi-Fi guides show its images. */
+/** The models from the guide server are listed; from the pairing screen a picked model's Bluetooth and Wi-Fi guides show its images. */
 @RunWith(AppSandboxRunner.class)
 public class ConnectGuideJobTest {
     @Test

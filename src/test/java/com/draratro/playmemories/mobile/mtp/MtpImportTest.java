@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 /**
- * J9: from the device list, a PTP-IP camera with pictures on two days opens the select-function
+ * MTP import: from the device list, a PTP-IP camera with pictures on two days opens the select-function
  * screen; import lists both days with their counts, a day's grid shows the camera's thumbnails, and
  * two chosen pictures copy whole after the settings dialog (which leads to the MTP settings), ending
  * with the done message.

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import stubs.camera.StandInCamera;
 
 /**
- * J15, camera AP: the user connects from the device list to a camera whose SSID is of the multi kind; the app's
+ * Multi-camera, camera AP: the user connects from the device list to a camera whose SSID is of the multi kind; the app's
  * manager becomes the camera-AP multi one, finds that camera (the phone's gateway, the group owner) and another on
  * its network, and the device list goes on to the multi screen; leaving the camera ends the mode.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWifiManager;
 import stubs.camera.StandInCamera;
 
 /**
- * J15, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
+ * Multi-camera, tethering: with the phone's hotspot on, the app's camera manager is the tethering multi manager; two
  * cameras on the hotspot join it (one found by the search the app sends when the hotspot's state changes; one
  * of the kind the AP multi modes take does not), and the device list the start screen opened goes on to the
  * multi screen; when the hotspot goes off, the cameras leave and the app says so.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: preview mode is opened from the remote screen's menu, and its close button leads back to the remote screen. */
+/** Preview mode is opened from the remote screen's menu, and its close button leads back to the remote screen. */
 @RunWith(AppSandboxRunner.class)
 public class PreviewModeTest {
     @Rule

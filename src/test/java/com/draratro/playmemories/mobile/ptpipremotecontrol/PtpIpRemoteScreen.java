@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 /**
- * The J7 steps, for each test: the stand-in camera beside the phone, whose storage is mounted; the
+ * The PTP-IP remote shooting steps, for each test: the stand-in camera beside the phone, whose storage is mounted; the
  * device list finds the camera and offers its function; OK opens the remote screen, closed after the test.
  */
 final class PtpIpRemoteScreen extends CameraBesidePhone {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
-/** J7: a camera that refuses the phone's session (InitFail) ends in the remote screen's communication error message. */
+/** A camera that refuses the phone's session (InitFail) ends in the remote screen's communication error message. */
 @RunWith(AppSandboxRunner.class)
 public class RefusedSessionTest {
     @Rule

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7: a PTP-IP camera found from the device list opens the PTP-IP remote screen with its live view. */
+/** A PTP-IP camera found from the device list opens the PTP-IP remote screen with its live view. */
 @RunWith(AppSandboxRunner.class)
 public class RemoteControlActivityTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J7: the remote screen shows its controls; its F-number plus reaches the camera, and the camera's new value comes back on screen (its "F" is the unit beside it). */
+/** The remote screen shows its controls; its F-number plus reaches the camera, and the camera's new value comes back on screen (its "F" is the unit beside it). */
 @RunWith(AppSandboxRunner.class)
 public class RemoteSettingTest {
     @Rule

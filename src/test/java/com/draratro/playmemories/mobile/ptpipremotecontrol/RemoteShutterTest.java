@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J7: the remote screen's shutter makes a new picture on the camera, which the phone saves. */
+/** The remote screen's shutter makes a new picture on the camera, which the phone saves. */
 @RunWith(AppSandboxRunner.class)
 public class RemoteShutterTest {
     @Rule

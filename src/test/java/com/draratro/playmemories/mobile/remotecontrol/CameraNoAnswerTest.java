@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: a camera that stops answering on the remote screen ends in the app's own message. */
+/** A camera that stops answering on the remote screen ends in the app's own message. */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class CameraNoAnswerTest {

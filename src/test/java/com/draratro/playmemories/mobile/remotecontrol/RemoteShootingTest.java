@@ -36,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** J6: remote shooting over the WebAPI on the screen the device list opens. */
+/** Remote shooting over the WebAPI on the screen the device list opens. */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class RemoteShootingTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J12, saving destination: the storage the pictures are saved to goes away while the local viewer
+ * Saving destination: the storage the pictures are saved to goes away while the local viewer
  * is open, and the viewer shows the app's message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: taking a content-sync camera's function turns on the background search for the registered camera. */
+/** Background sync: taking a content-sync camera's function turns on the background search for the registered camera. */
 @RunWith(AppSandboxRunner.class)
 public class BackgroundSearchStartTest {
     @Rule

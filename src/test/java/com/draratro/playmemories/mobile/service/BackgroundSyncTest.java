@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** J11: after the phone starts, the registered camera's Wi-Fi is found and its new picture is synced in the background. */
+/** After the phone starts, the registered camera's Wi-Fi is found and its new picture is synced in the background. */
 @RunWith(AppSandboxRunner.class)
 public class BackgroundSyncTest {
     private static final String SSID = "DIRECT-abE1:Stand-in Camera";

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import standin.blecamera.BleCamera;
 
-/** J14: turning location transfer on for the target camera sends it the phone's position (95 bytes). */
+/** Turning location transfer on for the target camera sends it the phone's position (95 bytes). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTransferJobTest {
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.OutputStream;
 
 /**
- * J12: the device list's viewer card opens the phone's pictures, drawn in the grid and the detail; a picture's
+ * The device list's viewer card opens the phone's pictures, drawn in the grid and the detail; a picture's
  * share goes through the dashboard, which hands the picture and the user's hashtags to the app the
  * user chose.
  */

@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J1: without consent the agreement's Next stays off, and the agreement comes back on the next start. */
+/** First start: without consent the agreement's Next stays off, and the agreement comes back on the next start. */
 @RunWith(AppSandboxRunner.class)
 public class AgreementConsentTest {
     @Rule

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J5: the device list's "Connect to a camera" leads through the model choice to the camera's SSID and password. */
+/** The device list's "Connect to a camera" leads through the model choice to the camera's SSID and password. */
 @RunWith(AppSandboxRunner.class)
 public class ConnectNewCameraTest {
     @Rule

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the first start, from the launcher to the camera-model choice, and the home screen a listed model opens, which
+ * The first start, from the launcher to the camera-model choice, and the home screen a listed model opens, which
  * the second start opens again; the what's-new rule. Each further first start has its own test class, so its own
  * process, as on a phone: work the app leaves running would otherwise reach the next start.
  */

@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J1: the first start's other-model button opens the device list, which the second start opens again. */
+/** The first start's other-model button opens the device list, which the second start opens again. */
 @RunWith(AppSandboxRunner.class)
 public class OtherModelStartTest {
     @Rule

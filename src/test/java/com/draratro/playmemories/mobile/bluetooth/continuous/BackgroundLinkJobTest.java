@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.blecamera.BleCamera;
 
-/** J14 in the background: with transfer on for the registered camera, the home screen the first start opens links it and sends the position. */
+/** Location transfer in the background: with transfer on for the registered camera, the home screen the first start opens links it and sends the position. */
 @RunWith(AppSandboxRunner.class)
 public class BackgroundLinkJobTest {
     @Rule

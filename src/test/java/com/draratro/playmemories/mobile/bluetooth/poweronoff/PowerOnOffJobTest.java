@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.blecamera.BleCamera;
 
-/** J13: on the power screen a tap turns the listed camera off, and a second tap turns it on again. */
+/** On the power screen a tap turns the listed camera off, and a second tap turns it on again. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerOnOffJobTest {
     @Test

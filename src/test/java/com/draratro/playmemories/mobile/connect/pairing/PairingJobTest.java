@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.blecamera.BleCamera;
 
 /**
- * J4: the pairing screen pairs the camera its scan finds; the camera list shows it and deletes it.
+ * The pairing screen pairs the camera its scan finds; the camera list shows it and deletes it.
  * A camera gone out of reach ends in the screen's registration failure message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.camera.StandInCamera;
 
 /**
- * Issue 10, tethering: with the phone's hotspot on, two cameras of another control server found through the app's
+ * Action-cam multi-camera, tethering: with the phone's hotspot on, two cameras of another control server found through the app's
  * own description fetch join the tethering multi manager; the device list opens the action-cam multi screen, which
  * shows both with their live views; one photo press takes a picture on each; the shoot mode chosen there is set on
  * both, and one shutter press then starts a movie on each.

@@ -47,7 +47,7 @@ import org.robolectric.annotation.LooperMode;
 import stubs.camera.StandInCamera;
 
 /**
- * J15 over PTP-IP: with AP multi turned on with PTP-IP, two unpaired PTP-IP stand-in cameras found through the app's
+ * Multi-camera over PTP-IP: with AP multi turned on with PTP-IP, two unpaired PTP-IP stand-in cameras found through the app's
  * own description fetch are offered on the Wi-Fi pairing screen, opened from the PTP-IP multi screen's menu; a tap on
  * each pairs it, and back on the multi screen both are listed and one shutter press takes a picture on each.
  */

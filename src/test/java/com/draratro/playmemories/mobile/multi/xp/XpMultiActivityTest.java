@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.camera.StandInCamera;
 
 /**
- * J15: with AP multi turned on, two stand-in cameras found through the app's own description fetch join
+ * Multi-camera: with AP multi turned on, two stand-in cameras found through the app's own description fetch join
  * the AP multi manager (WebAPI protocol); the WebAPI multi screen lists both and shows both live views,
  * a setting and one shutter press reach each; a camera that drops out is told and leaves the screen. Then the
  * rules under it: a setting the cameras differ on, a camera lost mid-shot.

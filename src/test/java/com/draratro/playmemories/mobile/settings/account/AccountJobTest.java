@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17: from the account screen the user signs in, sees the account and signs out; the token is the one the partner apps are given. */
+/** From the account screen the user signs in, sees the account and signs out; the token is the one the partner apps are given. */
 @RunWith(AppSandboxRunner.class)
 public class AccountJobTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 
-/** J4, My Cameras: a camera the phone has connected to is listed with its model, and deleting it empties the list. */
+/** My Cameras: a camera the phone has connected to is listed with its model, and deleting it empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCameraJobTest {
     @Test

@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * J10, WebAPI contents transfer with pictures on two days: the list shows each day apart with its
+ * WebAPI contents transfer with pictures on two days: the list shows each day apart with its
  * count, the older day's grid opens a picture in the detail and copies that day's two pictures.
  */
 @RunWith(AppSandboxRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * J10, WebAPI contents transfer: the device list opens the camera's dates; the one date opens in
+ * WebAPI contents transfer: the device list opens the camera's dates; the one date opens in
  * the grid, and its last picture, beyond the first page the app asks for, is copied to the phone
  * with the app's message.
  */

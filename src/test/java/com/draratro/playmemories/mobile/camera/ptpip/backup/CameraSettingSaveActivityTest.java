@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.camera.StandInCamera;
 
-/** J8: camera and FTP setting files got from the stand-in camera are stored, listed, renamed, restored and deleted. */
+/** Camera and FTP setting files got from the stand-in camera are stored, listed, renamed, restored and deleted. */
 @RunWith(AppSandboxRunner.class)
 public class CameraSettingSaveActivityTest {
     private StandInCamera mCamera;
