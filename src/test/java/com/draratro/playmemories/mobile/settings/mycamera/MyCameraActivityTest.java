@@ -21,7 +21,7 @@ import java.util.Date;
 
 /** My Cameras: a camera the phone has connected to is listed with its model, and deleting it empties the list. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCameraJobTest {
+public class MyCameraActivityTest {
     @Test
     public void listsTheConnectedCameraThenDeletesIt() {
         // Stored as a Wi-Fi connection to the camera stores it.

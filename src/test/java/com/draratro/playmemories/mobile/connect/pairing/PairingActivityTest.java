@@ -31,7 +31,7 @@ import standin.blecamera.BleCamera;
  * A camera gone out of reach ends in the screen's registration failure message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PairingJobTest {
+public class PairingActivityTest {
     @Test
     public void pairsTheFoundCameraThenDeletesItFromTheCameraList() {
         final Application app = BleTestHost.start();

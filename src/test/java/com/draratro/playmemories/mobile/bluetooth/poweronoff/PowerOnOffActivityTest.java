@@ -19,7 +19,7 @@ import standin.blecamera.BleCamera;
 
 /** On the power screen a tap turns the listed camera off, and a second tap turns it on again. */
 @RunWith(RobolectricTestRunner.class)
-public class PowerOnOffJobTest {
+public class PowerOnOffActivityTest {
     @Test
     public void tapsTurnTheCameraOffAndOn() {
         final BleCamera camera = BleTestHost.pairedCamera("AA:00:00:00:01:02", "CAM-12", "E2");

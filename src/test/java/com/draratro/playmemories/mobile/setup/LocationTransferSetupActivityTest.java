@@ -24,7 +24,7 @@ import standin.blecamera.BleCamera;
 
 /** Turning location transfer on for the target camera sends it the phone's position (95 bytes). */
 @RunWith(RobolectricTestRunner.class)
-public class LocationTransferJobTest {
+public class LocationTransferSetupActivityTest {
     @Test
     public void switchOnSendsThePhonesPosition() {
         final BleCamera camera = BleTestHost.pairedCamera("AA:00:00:00:01:06", "CAM-16", "E6");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** From the account screen the user signs in, sees the account and signs out; the token is the one the partner apps are given. */
 @RunWith(AppSandboxRunner.class)
-public class AccountJobTest {
+public class AccountActivityTest {
     @Rule
     public final WebStandInRule mWeb = new WebStandInRule();
 

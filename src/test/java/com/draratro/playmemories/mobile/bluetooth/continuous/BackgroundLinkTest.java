@@ -25,7 +25,7 @@ import standin.blecamera.BleCamera;
 
 /** Location transfer in the background: with transfer on for the registered camera, the home screen the first start opens links it and sends the position. */
 @RunWith(AppSandboxRunner.class)
-public class BackgroundLinkJobTest {
+public class BackgroundLinkTest {
     @Rule
     public final WebStandInRule mWeb = new WebStandInRule();
 

@@ -35,7 +35,7 @@ import stubs.web.WebStandIn;
 
 /** The models from the guide server are listed; from the pairing screen a picked model's Bluetooth and Wi-Fi guides show its images. */
 @RunWith(AppSandboxRunner.class)
-public class ConnectGuideJobTest {
+public class ConnectGuideTest {
     @Test
     public void pickedModelShowsItsBluetoothAndWifiGuidesWithImages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
