@@ -1,4 +1,4 @@
-// Stand-in for the web servers the info and settings part calls (web API with sign-in and privacy
+// Stand-in for the web servers the info and settings screens call (web API with sign-in and privacy
 // policy, guide images, news, add-on list, log upload, analytics), on 127.0.0.1:28080 where the app's string
 // resources point (below the system's ephemeral port range, so no outgoing connection can hold it).
 // It keeps what it is sent: issued and revoked tokens, agreements, uploads. The privacy policy's region group
