@@ -29,7 +29,7 @@ implements IEventRooterListener
     public enum GridPattern
     {
         None {
-            public final void getColor(Bitmap bitmap, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer)
+            public final void getColor(Bitmap bitmap, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer)
             {
                 // Switching to Off stops the periodic resampling. Because mTimer becomes null, the
                 // next draw with sampling enabled creates a fresh timer, and a newly chosen
@@ -42,22 +42,22 @@ implements IEventRooterListener
                 }
             }
 
-            public final void draw(Canvas canvas, Paint paint, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer, int i, float f4)
+            public final void draw(Canvas canvas, Paint paint, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer, int rotation, float scale)
             {
             }
 
         },
         RuleOf3rdsGrid {
-            public final void getColor(Bitmap bitmap, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer)
+            public final void getColor(Bitmap bitmap, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer)
             {
                 gridlineDrawer.mRed = 0;
                 gridlineDrawer.mGreen = 0;
                 gridlineDrawer.mBlue = 0;
                 gridlineDrawer.mNSample = 0;
                 // Samples lie on the same lines draw() puts the grid on, so the colour reflects
-                // what the lines cross. Here f and f1 are 0, so the rows sit at thirds of the
+                // what the lines cross. Here left and top are 0, so the rows sit at thirds of the
                 // height.
-                float f4 = (f1 + f3) / 3F;
+                float rowSpacing = (top + bottom) / 3F;
                 int i = 1;
                 do
                 {
@@ -66,27 +66,27 @@ implements IEventRooterListener
                         break;
                     }
                     float f5 = i;
-                    float f6 = f5 * f4;
+                    float rowY = f5 * rowSpacing;
                     // The step is a tenth of the right edge, and x is truncated to a whole pixel
                     // before each step. For width 640 this samples x = 0, 64, ..., 576, which is
                     // ten points per line.
-                    float f7 = f2 / 10F;
-                    float f8 = f;
+                    float xStep = right / 10F;
+                    float x = left;
                     do
                     {
-                        if ((float)(int)f8 >= f2)
+                        if ((float)(int)x >= right)
                         {
                             break;
                         }
-                        int i1 = (int)f8;
+                        int pixelX = (int)x;
                         // For a 640x480 bitmap the rows are y 160 and 320 and the columns x 213
                         // and 426, giving 40 samples in all.
-                        calculateRgb(bitmap, i1, (int)f6, gridlineDrawer);
-                        f8 = f7 + (float)i1;
+                        calculateRgb(bitmap, pixelX, (int)rowY, gridlineDrawer);
+                        x = xStep + (float)pixelX;
                     } while (true);
                     i++;
                 } while (true);
-                float f9 = (f + f2) / 3F;
+                float columnSpacing = (left + right) / 3F;
                 int j = 1;
                 do
                 {
@@ -95,18 +95,18 @@ implements IEventRooterListener
                         break;
                     }
                     float f10 = j;
-                    float f11 = f10 * f9;
-                    float f12 = f3 / 10F;
-                    float f13 = f1;
+                    float columnX = f10 * columnSpacing;
+                    float yStep = bottom / 10F;
+                    float y = top;
                     do
                     {
-                        if ((float)(int)f13 >= f3)
+                        if ((float)(int)y >= bottom)
                         {
                             break;
                         }
-                        int k = (int)f13;
-                        calculateRgb(bitmap, (int)f11, k, gridlineDrawer);
-                        f13 = f12 + (float)k;
+                        int pixelY = (int)y;
+                        calculateRgb(bitmap, (int)columnX, pixelY, gridlineDrawer);
+                        y = yStep + (float)pixelY;
                     } while (true);
                     j++;
                 } while (true);
@@ -115,28 +115,28 @@ implements IEventRooterListener
                 gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / gridlineDrawer.mNSample, gridlineDrawer.mGreen / gridlineDrawer.mNSample, gridlineDrawer.mBlue / gridlineDrawer.mNSample);
             }
 
-            public final void draw(Canvas canvas, Paint paint, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer, int i, float f4)
+            public final void draw(Canvas canvas, Paint paint, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer, int rotation, float scale)
             {
                 paint.setStrokeWidth(2);
-                int j = Color.red(gridlineDrawer.mColor);
-                int k = Color.green(gridlineDrawer.mColor);
-                int l = Color.blue(gridlineDrawer.mColor);
+                int red = Color.red(gridlineDrawer.mColor);
+                int green = Color.green(gridlineDrawer.mColor);
+                int blue = Color.blue(gridlineDrawer.mColor);
                 // Brightness is the largest channel over 255. An average of (120, 100, 90) gives
                 // 120/255, about 0.47.
-                float f5 = (float)Math.max(Math.max(j, k), l) / 255F;
+                float brightness = (float)Math.max(Math.max(red, green), blue) / 255F;
                 // Translucent black on bright images, translucent white on dark ones, with hysteresis
-                int i1;
+                int lineColor;
                 // Zero means no colour has been chosen yet, so the plain 0.5 threshold applies.
                 // Only the three values assigned below are expected.
                 if (gridlineDrawer.mPreviousColor == 0)
                 {
-                    if (0.5D <= (double)f5)
+                    if (0.5D <= (double)brightness)
                     {
                         // Alpha 0x40 is 64 of 255, about a quarter opacity.
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40000000)
@@ -144,12 +144,12 @@ implements IEventRooterListener
                     // Once black is chosen it stays black until brightness drops below 0.4, so an
                     // average hovering near 0.5 does not make the lines flip colour between
                     // samples.
-                    if (0.40000000000000002D <= (double)f5)
+                    if (0.40000000000000002D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40ffffff)
@@ -157,54 +157,54 @@ implements IEventRooterListener
                     // Once white is chosen the lines go back to black only at brightness 0.6 or
                     // above. For example, 0.55 keeps white here but would pick black on a first
                     // frame.
-                    if (0.59999999999999998D <= (double)f5)
+                    if (0.59999999999999998D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 {
                     // Any other stored value is reported and treated as black.
                     DeviceUtil.shouldNeverReachHere((new StringBuilder()).append(gridlineDrawer.mPreviousColor).append(" is unknown.").toString());
-                    i1 = 0x40000000;
+                    lineColor = 0x40000000;
                 }
-                gridlineDrawer.mPreviousColor = i1;
-                paint.setColor(i1);
+                gridlineDrawer.mPreviousColor = lineColor;
+                paint.setColor(lineColor);
                 // Positions are thirds of the area, measured from its top and left edges.
                 // With top 0 and bottom 900 the rows fall at y 300 and 600.
-                float f6 = (f3 - f1) / 3F;
-                int i2 = 1;
+                float rowSpacing = (bottom - top) / 3F;
+                int i = 1;
                 do
                 {
-                    if (i2 >= 3)
+                    if (i >= 3)
                     {
                         break;
                     }
-                    float f7 = i2;
-                    float f8 = f1 + f7 * f6;
-                    canvas.drawLine(f, f8, f2, f8, paint);
-                    i2++;
+                    float f7 = i;
+                    float y = top + f7 * rowSpacing;
+                    canvas.drawLine(left, y, right, y, paint);
+                    i++;
                 } while (true);
-                float f9 = (f2 - f) / 3F;
-                int j1 = 1;
+                float columnSpacing = (right - left) / 3F;
+                int j = 1;
                 do
                 {
-                    if (j1 >= 3)
+                    if (j >= 3)
                     {
                         break;
                     }
-                    float f10 = j1;
-                    float f11 = f + f10 * f9;
-                    canvas.drawLine(f11, f1, f11, f3, paint);
-                    j1++;
+                    float f10 = j;
+                    float x = left + f10 * columnSpacing;
+                    canvas.drawLine(x, top, x, bottom, paint);
+                    j++;
                 } while (true);
             }
 
         },
         SquareGrid {
-            public final void getColor(Bitmap bitmap, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer)
+            public final void getColor(Bitmap bitmap, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer)
             {
                 gridlineDrawer.mRed = 0;
                 gridlineDrawer.mGreen = 0;
@@ -212,7 +212,7 @@ implements IEventRooterListener
                 gridlineDrawer.mNSample = 0;
                 // Three rows at quarters of the height, sampled the same way as the rule-of-thirds
                 // rows.
-                float f4 = (f1 + f3) / 4F;
+                float rowSpacing = (top + bottom) / 4F;
                 int i = 1;
                 do
                 {
@@ -221,27 +221,27 @@ implements IEventRooterListener
                         break;
                     }
                     float f5 = i;
-                    float f6 = f5 * f4;
-                    float f7 = f2 / 10F;
-                    float f8 = f;
+                    float rowY = f5 * rowSpacing;
+                    float xStep = right / 10F;
+                    float x = left;
                     do
                     {
-                        if ((float)(int)f8 >= f2)
+                        if ((float)(int)x >= right)
                         {
                             break;
                         }
-                        int i1 = (int)f8;
-                        calculateRgb(bitmap, i1, (int)f6, gridlineDrawer);
-                        f8 = f7 + (float)i1;
+                        int pixelX = (int)x;
+                        calculateRgb(bitmap, pixelX, (int)rowY, gridlineDrawer);
+                        x = xStep + (float)pixelX;
                     } while (true);
                     i++;
                 } while (true);
                 // Float.equals compares exact values, so the area counts as square only when its
-                // summed vertical edges exactly equal its summed horizontal edges. With f and f1
-                // at 0, that means height equals width.
-                if (Float.valueOf(f1 + f3).equals(Float.valueOf(f + f2)))
+                // summed vertical edges exactly equal its summed horizontal edges. With left and
+                // top at 0, that means height equals width.
+                if (Float.valueOf(top + bottom).equals(Float.valueOf(left + right)))
                 {
-                    float f9 = (f + f2) / 4F;
+                    float columnSpacing = (left + right) / 4F;
                     int j = 1;
                     do
                     {
@@ -250,18 +250,18 @@ implements IEventRooterListener
                             break;
                         }
                         float f10 = j;
-                        float f11 = f10 * f9;
-                        float f12 = f3 / 10F;
-                        float f13 = f1;
+                        float columnX = f10 * columnSpacing;
+                        float yStep = bottom / 10F;
+                        float y = top;
                         do
                         {
-                            if ((float)(int)f13 >= f3)
+                            if ((float)(int)y >= bottom)
                             {
                                 break;
                             }
-                            int k = (int)f13;
-                            calculateRgb(bitmap, (int)f11, k, gridlineDrawer);
-                            f13 = f12 + (float)k;
+                            int pixelY = (int)y;
+                            calculateRgb(bitmap, (int)columnX, pixelY, gridlineDrawer);
+                            y = yStep + (float)pixelY;
                         } while (true);
                         j++;
                     } while (true);
@@ -270,7 +270,7 @@ implements IEventRooterListener
                     // Non-square areas get five columns at sixths of the width, against three rows
                     // at quarters of the height. For 1500x1000 both spacings are 250, which gives
                     // square cells on a 3:2 frame.
-                    float f14 = (f + f2) / 6F;
+                    float columnSpacing = (left + right) / 6F;
                     int l = 1;
                     do
                     {
@@ -279,18 +279,18 @@ implements IEventRooterListener
                             break;
                         }
                         float f15 = l;
-                        float f16 = f15 * f14;
-                        float f17 = f3 / 10F;
-                        float f18 = f1;
+                        float columnX = f15 * columnSpacing;
+                        float yStep = bottom / 10F;
+                        float y = top;
                         do
                         {
-                            if ((float)(int)f18 >= f3)
+                            if ((float)(int)y >= bottom)
                             {
                                 break;
                             }
-                            int i1 = (int)f18;
-                            calculateRgb(bitmap, (int)f16, i1, gridlineDrawer);
-                            f18 = f17 + (float)i1;
+                            int pixelY = (int)y;
+                            calculateRgb(bitmap, (int)columnX, pixelY, gridlineDrawer);
+                            y = yStep + (float)pixelY;
                         } while (true);
                         l++;
                     } while (true);
@@ -298,111 +298,111 @@ implements IEventRooterListener
                 gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / gridlineDrawer.mNSample, gridlineDrawer.mGreen / gridlineDrawer.mNSample, gridlineDrawer.mBlue / gridlineDrawer.mNSample);
             }
 
-            public final void draw(Canvas canvas, Paint paint, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer, int i, float f4)
+            public final void draw(Canvas canvas, Paint paint, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer, int rotation, float scale)
             {
                 paint.setStrokeWidth(2);
-                int j = Color.red(gridlineDrawer.mColor);
-                int k = Color.green(gridlineDrawer.mColor);
-                int l = Color.blue(gridlineDrawer.mColor);
-                float f5 = (float)Math.max(Math.max(j, k), l) / 255F;
+                int red = Color.red(gridlineDrawer.mColor);
+                int green = Color.green(gridlineDrawer.mColor);
+                int blue = Color.blue(gridlineDrawer.mColor);
+                float brightness = (float)Math.max(Math.max(red, green), blue) / 255F;
                 // Translucent black on bright images, translucent white on dark ones, with hysteresis
-                int i1;
+                int lineColor;
                 if (gridlineDrawer.mPreviousColor == 0)
                 {
-                    if (0.5D <= (double)f5)
+                    if (0.5D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40000000)
                 {
-                    if (0.40000000000000002D <= (double)f5)
+                    if (0.40000000000000002D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40ffffff)
                 {
-                    if (0.59999999999999998D <= (double)f5)
+                    if (0.59999999999999998D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 {
                     DeviceUtil.shouldNeverReachHere((new StringBuilder()).append(gridlineDrawer.mPreviousColor).append(" is unknown.").toString());
-                    i1 = 0x40000000;
+                    lineColor = 0x40000000;
                 }
-                gridlineDrawer.mPreviousColor = i1;
-                paint.setColor(i1);
+                gridlineDrawer.mPreviousColor = lineColor;
+                paint.setColor(lineColor);
                 // Three rows at quarters of the height. The columns below follow the same square
                 // test as the sampling.
-                float f6 = (f3 - f1) / 4F;
-                int j1 = 1;
+                float rowSpacing = (bottom - top) / 4F;
+                int i = 1;
                 do
                 {
-                    if (j1 >= 4)
+                    if (i >= 4)
                     {
                         break;
                     }
-                    float f7 = j1;
-                    float f8 = f1 + f7 * f6;
-                    canvas.drawLine(f, f8, f2, f8, paint);
-                    j1++;
+                    float f7 = i;
+                    float y = top + f7 * rowSpacing;
+                    canvas.drawLine(left, y, right, y, paint);
+                    i++;
                 } while (true);
                 // This must stay the same test as in getColor, so the sampled columns match the
                 // drawn ones.
-                if (Float.valueOf(f3 - f1).equals(Float.valueOf(f2 - f)))
+                if (Float.valueOf(bottom - top).equals(Float.valueOf(right - left)))
                 {
-                    float f9 = (f2 - f) / 4F;
-                    int k1 = 1;
+                    float columnSpacing = (right - left) / 4F;
+                    int j = 1;
                     do
                     {
-                        if (k1 >= 4)
+                        if (j >= 4)
                         {
                             break;
                         }
-                        float f10 = k1;
-                        float f11 = f + f10 * f9;
-                        canvas.drawLine(f11, f1, f11, f3, paint);
-                        k1++;
+                        float f10 = j;
+                        float x = left + f10 * columnSpacing;
+                        canvas.drawLine(x, top, x, bottom, paint);
+                        j++;
                     } while (true);
                 } else
                 {
-                    float f12 = (f2 - f) / 6F;
-                    int l1 = 1;
+                    float columnSpacing = (right - left) / 6F;
+                    int l = 1;
                     do
                     {
-                        if (l1 >= 6)
+                        if (l >= 6)
                         {
                             break;
                         }
-                        float f13 = l1;
-                        float f14 = f + f13 * f12;
-                        canvas.drawLine(f14, f1, f14, f3, paint);
-                        l1++;
+                        float f13 = l;
+                        float x = left + f13 * columnSpacing;
+                        canvas.drawLine(x, top, x, bottom, paint);
+                        l++;
                     } while (true);
                 }
             }
 
         },
         DiagAndSquareGrid {
-            public final void getColor(Bitmap bitmap, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer)
+            public final void getColor(Bitmap bitmap, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer)
             {
                 gridlineDrawer.mRed = 0;
                 gridlineDrawer.mGreen = 0;
                 gridlineDrawer.mBlue = 0;
                 gridlineDrawer.mNSample = 0;
                 // Only the 4x4 grid lines are sampled. The two diagonals drawn in draw() are not.
-                float f4 = (f1 + f3) / 4F;
+                float rowSpacing = (top + bottom) / 4F;
                 int i = 1;
                 do
                 {
@@ -411,22 +411,22 @@ implements IEventRooterListener
                         break;
                     }
                     float f5 = i;
-                    float f6 = f5 * f4;
-                    float f7 = f2 / 10F;
-                    float f8 = f;
+                    float rowY = f5 * rowSpacing;
+                    float xStep = right / 10F;
+                    float x = left;
                     do
                     {
-                        if ((float)(int)f8 >= f2)
+                        if ((float)(int)x >= right)
                         {
                             break;
                         }
-                        int i1 = (int)f8;
-                        calculateRgb(bitmap, i1, (int)f6, gridlineDrawer);
-                        f8 = f7 + (float)i1;
+                        int pixelX = (int)x;
+                        calculateRgb(bitmap, pixelX, (int)rowY, gridlineDrawer);
+                        x = xStep + (float)pixelX;
                     } while (true);
                     i++;
                 } while (true);
-                float f9 = (f + f2) / 4F;
+                float columnSpacing = (left + right) / 4F;
                 int j = 1;
                 do
                 {
@@ -435,99 +435,99 @@ implements IEventRooterListener
                         break;
                     }
                     float f10 = j;
-                    float f11 = f10 * f9;
-                    float f12 = f3 / 10F;
-                    float f13 = f1;
+                    float columnX = f10 * columnSpacing;
+                    float yStep = bottom / 10F;
+                    float y = top;
                     do
                     {
-                        if ((float)(int)f13 >= f3)
+                        if ((float)(int)y >= bottom)
                         {
                             break;
                         }
-                        int k = (int)f13;
-                        calculateRgb(bitmap, (int)f11, k, gridlineDrawer);
-                        f13 = f12 + (float)k;
+                        int pixelY = (int)y;
+                        calculateRgb(bitmap, (int)columnX, pixelY, gridlineDrawer);
+                        y = yStep + (float)pixelY;
                     } while (true);
                     j++;
                 } while (true);
                 gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / gridlineDrawer.mNSample, gridlineDrawer.mGreen / gridlineDrawer.mNSample, gridlineDrawer.mBlue / gridlineDrawer.mNSample);
             }
 
-            public final void draw(Canvas canvas, Paint paint, float f, float f1, float f2, float f3, GridlineDrawer gridlineDrawer, int i, float f4)
+            public final void draw(Canvas canvas, Paint paint, float left, float top, float right, float bottom, GridlineDrawer gridlineDrawer, int rotation, float scale)
             {
                 paint.setStrokeWidth(2);
-                int j = Color.red(gridlineDrawer.mColor);
-                int k = Color.green(gridlineDrawer.mColor);
-                int l = Color.blue(gridlineDrawer.mColor);
-                float f5 = (float)Math.max(Math.max(j, k), l) / 255F;
+                int red = Color.red(gridlineDrawer.mColor);
+                int green = Color.green(gridlineDrawer.mColor);
+                int blue = Color.blue(gridlineDrawer.mColor);
+                float brightness = (float)Math.max(Math.max(red, green), blue) / 255F;
                 // Translucent black on bright images, translucent white on dark ones, with hysteresis
-                int i1;
+                int lineColor;
                 if (gridlineDrawer.mPreviousColor == 0)
                 {
-                    if (0.5D <= (double)f5)
+                    if (0.5D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40000000)
                 {
-                    if (0.40000000000000002D <= (double)f5)
+                    if (0.40000000000000002D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 if (gridlineDrawer.mPreviousColor == 0x40ffffff)
                 {
-                    if (0.59999999999999998D <= (double)f5)
+                    if (0.59999999999999998D <= (double)brightness)
                     {
-                        i1 = 0x40000000;
+                        lineColor = 0x40000000;
                     } else
                     {
-                        i1 = 0x40ffffff;
+                        lineColor = 0x40ffffff;
                     }
                 } else
                 {
                     DeviceUtil.shouldNeverReachHere((new StringBuilder()).append(gridlineDrawer.mPreviousColor).append(" is unknown.").toString());
-                    i1 = 0x40000000;
+                    lineColor = 0x40000000;
                 }
-                gridlineDrawer.mPreviousColor = i1;
-                paint.setColor(i1);
-                float f6 = (f3 - f1) / 4F;
-                int j1 = 1;
+                gridlineDrawer.mPreviousColor = lineColor;
+                paint.setColor(lineColor);
+                float rowSpacing = (bottom - top) / 4F;
+                int i = 1;
                 do
                 {
-                    if (j1 >= 4)
+                    if (i >= 4)
                     {
                         break;
                     }
-                    float f7 = j1;
-                    float f8 = f1 + f7 * f6;
-                    canvas.drawLine(f, f8, f2, f8, paint);
-                    j1++;
+                    float f7 = i;
+                    float y = top + f7 * rowSpacing;
+                    canvas.drawLine(left, y, right, y, paint);
+                    i++;
                 } while (true);
-                float f9 = (f2 - f) / 4F;
-                int k1 = 1;
+                float columnSpacing = (right - left) / 4F;
+                int j = 1;
                 do
                 {
-                    if (k1 >= 4)
+                    if (j >= 4)
                     {
                         break;
                     }
-                    float f10 = k1;
-                    float f11 = f + f10 * f9;
-                    canvas.drawLine(f11, f1, f11, f3, paint);
-                    k1++;
+                    float f10 = j;
+                    float x = left + f10 * columnSpacing;
+                    canvas.drawLine(x, top, x, bottom, paint);
+                    j++;
                 } while (true);
                 // The diagonals run corner to corner: top-left to bottom-right, then top-right to
                 // bottom-left.
-                canvas.drawLine(f, f1, f2, f3, paint);
-                canvas.drawLine(f2, f1, f, f3, paint);
+                canvas.drawLine(left, top, right, bottom, paint);
+                canvas.drawLine(right, top, left, bottom, paint);
             }
 
         };
@@ -536,17 +536,17 @@ implements IEventRooterListener
          * Sums stay well inside int range. Each call adds at most 255 per channel, and a pattern
          * takes roughly ten samples per line.
          */
-        public static void calculateRgb(final Bitmap bitmap, final int i, final int j, final GridlineDrawer gridlineDrawer) {
-            int pixel = bitmap.getPixel(i, j);
+        public static void calculateRgb(final Bitmap bitmap, final int x, final int y, final GridlineDrawer gridlineDrawer) {
+            int pixel = bitmap.getPixel(x, y);
             gridlineDrawer.mRed += Color.red(pixel);
             gridlineDrawer.mGreen += Color.green(pixel);
             gridlineDrawer.mBlue += Color.blue(pixel);
             gridlineDrawer.mNSample += 1;
         }
 
-        public abstract void draw(final Canvas p0, final Paint p1, final float p2, final float p3, final float p4, final float p5, final GridlineDrawer p6, final int p7, final float p8);
+        public abstract void draw(final Canvas canvas, final Paint paint, final float left, final float top, final float right, final float bottom, final GridlineDrawer gridlineDrawer, final int rotation, final float scale);
 
-        public abstract void getColor(final Bitmap p0, final float p1, final float p2, final float p3, final float p4, final GridlineDrawer p5);
+        public abstract void getColor(final Bitmap bitmap, final float left, final float top, final float right, final float bottom, final GridlineDrawer gridlineDrawer);
     }
 
     public int mBlue;
@@ -591,16 +591,16 @@ implements IEventRooterListener
     }
 
     /** The single remote screen's form: the area's top edge is 0. */
-    public void draw(final Canvas canvas, final Paint paint, final float n, final float n3, final float n4, final Bitmap bitmap, final int n5, final float n6) {
-        draw(canvas, paint, n, 0.0f, n3, n4, bitmap, n5, n6);
+    public void draw(final Canvas canvas, final Paint paint, final float left, final float right, final float bottom, final Bitmap bitmap, final int rotation, final float scale) {
+        draw(canvas, paint, left, 0.0f, right, bottom, bitmap, rotation, scale);
     }
 
     /**
      * Resamples the line colour when flagged, then draws the current pattern over the canvas area
-     * (n, n2)-(n3, n4). The bitmap is read in its own pixel coordinates, from (0, 0) to its width
-     * and height.
+     * (left, top)-(right, bottom). The bitmap is read in its own pixel coordinates, from (0, 0) to
+     * its width and height.
      */
-    public void draw(final Canvas canvas, final Paint paint, final float n, final float n2, final float n3, final float n4, final Bitmap bitmap, final int n5, final float n6) {
+    public void draw(final Canvas canvas, final Paint paint, final float left, final float top, final float right, final float bottom, final Bitmap bitmap, final int rotation, final float scale) {
         if (this.mEnableSampling) {
             // With sampling enabled, the colour is refreshed every 3000 ms. A daemon timer, which
             // never keeps the process alive, raises the flag that the next frame consumes. Setting
@@ -636,7 +636,7 @@ implements IEventRooterListener
         // Patterns set their own colour on the shared Paint, so the caller's colour is put back
         // afterwards.
         final int color = paint.getColor();
-        this.mCurrentPattern.draw(canvas, paint, n, n2, n3, n4, this, n5, n6);
+        this.mCurrentPattern.draw(canvas, paint, left, top, right, bottom, this, rotation, scale);
         paint.setColor(color);
     }
 
