@@ -65,8 +65,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f5 = i;
-                    float rowY = f5 * rowSpacing;
+                    float rowY = i * rowSpacing;
                     // The step is a tenth of the right edge, and x is truncated to a whole pixel
                     // before each step. For width 640 this samples x = 0, 64, ..., 576, which is
                     // ten points per line.
@@ -94,8 +93,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f10 = j;
-                    float columnX = f10 * columnSpacing;
+                    float columnX = j * columnSpacing;
                     float yStep = bottom / 10F;
                     float y = top;
                     do
@@ -182,8 +180,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f7 = i;
-                    float y = top + f7 * rowSpacing;
+                    float y = top + i * rowSpacing;
                     canvas.drawLine(left, y, right, y, paint);
                     i++;
                 } while (true);
@@ -195,8 +192,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f10 = j;
-                    float x = left + f10 * columnSpacing;
+                    float x = left + j * columnSpacing;
                     canvas.drawLine(x, top, x, bottom, paint);
                     j++;
                 } while (true);
@@ -220,8 +216,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f5 = i;
-                    float rowY = f5 * rowSpacing;
+                    float rowY = i * rowSpacing;
                     float xStep = right / 10F;
                     float x = left;
                     do
@@ -249,8 +244,7 @@ implements IEventRooterListener
                         {
                             break;
                         }
-                        float f10 = j;
-                        float columnX = f10 * columnSpacing;
+                        float columnX = j * columnSpacing;
                         float yStep = bottom / 10F;
                         float y = top;
                         do
@@ -278,8 +272,7 @@ implements IEventRooterListener
                         {
                             break;
                         }
-                        float f15 = l;
-                        float columnX = f15 * columnSpacing;
+                        float columnX = l * columnSpacing;
                         float yStep = bottom / 10F;
                         float y = top;
                         do
@@ -353,8 +346,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f7 = i;
-                    float y = top + f7 * rowSpacing;
+                    float y = top + i * rowSpacing;
                     canvas.drawLine(left, y, right, y, paint);
                     i++;
                 } while (true);
@@ -370,8 +362,7 @@ implements IEventRooterListener
                         {
                             break;
                         }
-                        float f10 = j;
-                        float x = left + f10 * columnSpacing;
+                        float x = left + j * columnSpacing;
                         canvas.drawLine(x, top, x, bottom, paint);
                         j++;
                     } while (true);
@@ -385,8 +376,7 @@ implements IEventRooterListener
                         {
                             break;
                         }
-                        float f13 = l;
-                        float x = left + f13 * columnSpacing;
+                        float x = left + l * columnSpacing;
                         canvas.drawLine(x, top, x, bottom, paint);
                         l++;
                     } while (true);
@@ -410,8 +400,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f5 = i;
-                    float rowY = f5 * rowSpacing;
+                    float rowY = i * rowSpacing;
                     float xStep = right / 10F;
                     float x = left;
                     do
@@ -434,8 +423,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f10 = j;
-                    float columnX = f10 * columnSpacing;
+                    float columnX = j * columnSpacing;
                     float yStep = bottom / 10F;
                     float y = top;
                     do
@@ -506,8 +494,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f7 = i;
-                    float y = top + f7 * rowSpacing;
+                    float y = top + i * rowSpacing;
                     canvas.drawLine(left, y, right, y, paint);
                     i++;
                 } while (true);
@@ -519,8 +506,7 @@ implements IEventRooterListener
                     {
                         break;
                     }
-                    float f10 = j;
-                    float x = left + f10 * columnSpacing;
+                    float x = left + j * columnSpacing;
                     canvas.drawLine(x, top, x, bottom, paint);
                     j++;
                 } while (true);
