@@ -81,10 +81,9 @@ public class GridlineDrawer implements IEventRooterListener {
                 }
                 // For 640x480 this averages 40 samples per channel, 20 on the horizontal lines and
                 // 20 on the vertical ones.
-                int red = gridlineDrawer.mRed;
                 int sampleCount = gridlineDrawer.mNSample;
                 if (sampleCount > 0) {
-                    gridlineDrawer.mColor = Color.rgb(red / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
+                    gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
                 }
             }
 
@@ -139,10 +138,9 @@ public class GridlineDrawer implements IEventRooterListener {
                         l++;
                     }
                 }
-                int red = gridlineDrawer.mRed;
                 int sampleCount = gridlineDrawer.mNSample;
                 if (sampleCount > 0) {
-                    gridlineDrawer.mColor = Color.rgb(red / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
+                    gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
                 }
             }
 
@@ -193,10 +191,9 @@ public class GridlineDrawer implements IEventRooterListener {
                         GridPattern.calculateRgb(bitmap, (int) (((float) j) * columnSpacing), (int) y, gridlineDrawer);
                     }
                 }
-                int red = gridlineDrawer.mRed;
                 int sampleCount = gridlineDrawer.mNSample;
                 if (sampleCount > 0) {
-                    gridlineDrawer.mColor = Color.rgb(red / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
+                    gridlineDrawer.mColor = Color.rgb(gridlineDrawer.mRed / sampleCount, gridlineDrawer.mGreen / sampleCount, gridlineDrawer.mBlue / sampleCount);
                 }
             }
 
