@@ -314,21 +314,21 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
      * True only if at least one camera is tracked and every tracked camera can get the code.
      */
     public final synchronized boolean canGetValue(EnumDevicePropCode code) {
-        boolean z = false;
+        boolean canGet = false;
         if (this.mDestroyed) {
             return false;
         }
         if (!this.mOperations.isEmpty()) {
-            z = true;
+            canGet = true;
             for (DevicePropertyOperation operation : this.mOperations.values()) {
                 if (!operation.canGet(code)) {
-                    z = false;
+                    canGet = false;
                     break;
                 }
             }
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return canGet;
     }
 
     /**
@@ -336,22 +336,22 @@ public final class DevicePropertyAggregator implements ICameraManager.ICameraMan
      * disabled camera makes the code unsettable for the group.
      */
     public final synchronized boolean canSetValue(EnumDevicePropCode code) {
-        boolean z = false;
+        boolean canSet = false;
         if (this.mDestroyed) {
             return false;
         }
         if (!this.mOperations.isEmpty()) {
-            z = true;
+            canSet = true;
             for (DevicePropertyOperation operation : this.mOperations.values()) {
                 DevicePropInfoDataset dataSet = operation.getDevicePropInfoDataset(code);
                 if (!(dataSet != null && dataSet.mIsEnable == EnumIsEnable.True && dataSet.mGetSet == EnumGetSet.GetSet)) {
-                    z = false;
+                    canSet = false;
                     break;
                 }
             }
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return canSet;
     }
 
     /**
