@@ -43,17 +43,17 @@ public final class CameraManagerListener {
      * reported through the assert and makes the result false.
      */
     public final synchronized boolean isEmpty() {
-        boolean z;
-        z = true;
+        boolean empty;
+        empty = true;
         for (EnumCameraGroup enumCameraGroup : EnumCameraGroup.values()) {
             for (ICameraManager.ICameraManagerListener iCameraManagerListener : this.mListeners.get(enumCameraGroup)) {
                 Objects.toString(iCameraManagerListener);
                 AdbAssert.shouldNeverReachHere();
-                z = false;
+                empty = false;
             }
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return empty;
     }
 
     public final synchronized void notifyCameraAdded(final BaseCamera camera) {
