@@ -217,43 +217,43 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
                 // A MAC that is already managed is ignored, so repeated SSDP announcements do not
                 // create duplicates.
                 if (!AbstractMultiCameraManager.this.getCameras(EnumCameraGroup.All).containsKey(deviceDescription.getMacAddress())) {
-                    boolean z = false;
+                    boolean pairingRequired = false;
                     if (!AbstractMultiCameraManager.this.mIgnoredCameras.contains(deviceDescription.getMacAddress())) {
                         if (!EnumControlModel.isPtpIpCamera(enumControlModel)) {
                             AbstractMultiCameraManager abstractMultiCameraManager = AbstractMultiCameraManager.this;
                             DeviceInfo deviceInfo = deviceDescription.mDidXml.mDeviceInfo;
-                            String str = deviceInfo.mServerType;
+                            String serverType = deviceInfo.mServerType;
                             StringsKt__AppendableKt.trace$1();
-                            boolean z2 = false;
+                            boolean accepted = false;
                             try {
                                 // Only a server type of exactly "Control with Smartphone" with a
                                 // numeric version of at least 2.0 passes. For example, "2.1"
                                 // passes and "1.5" fails. An unparsable version asserts and counts
                                 // as a failure.
                                 if (!TextUtils.isEmpty(deviceInfo.mServerVersion) && !TextUtils.isEmpty(deviceInfo.mServerType) && deviceInfo.mServerType.equals("Control with Smartphone") && Double.parseDouble(deviceInfo.mServerVersion) >= 2.0d) {
-                                    z2 = true;
+                                    accepted = true;
                                 }
                             } catch (NumberFormatException unused) {
                                 AdbAssert.shouldNeverReachHere$1();
                             }
                             // Tethering accepts only cameras that the AP modes reject
                             if (abstractMultiCameraManager instanceof TetheringMultiCameraManager) {
-                                z2 = !z2;
+                                accepted = !accepted;
                             } else if (!(abstractMultiCameraManager instanceof ApMultiCameraManager) && !(abstractMultiCameraManager instanceof CameraApMultiCameraManager)) {
                                 AdbAssert.shouldNeverReachHere();
-                                z2 = false;
+                                accepted = false;
                             }
                             StringsKt__AppendableKt.trace$1();
-                            if (!z2) {
+                            if (!accepted) {
                                 return;
                             }
                         }
                         // With pairing-necessity ordinal 1, only devices already in the paired
                         // list go on. The others are recorded as not paired and dropped.
                         if (deviceDescription.mDidXml.mPairingNecessity == 1) {
-                            z = true;
+                            pairingRequired = true;
                         }
-                        if (z) {
+                        if (pairingRequired) {
                             WifiPairingUtil instance = WifiPairingUtil.sInstance;
                             String macAddress = deviceDescription.getMacAddress();
                             boolean contains;
@@ -320,11 +320,11 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
         }
 
         @Override
-        public void cameraMissing(String str) {
+        public void cameraMissing(String macAddress) {
             synchronized (AbstractCameraManager.class) {
                 StringsKt__AppendableKt.anonymousTrace$1("IDeviceDiscoverUtilCallback");
                 // Cameras are keyed by MAC. An unknown MAC is ignored.
-                BaseCamera baseCamera = (BaseCamera) AbstractMultiCameraManager.this.getCameras(EnumCameraGroup.All).get(str);
+                BaseCamera baseCamera = (BaseCamera) AbstractMultiCameraManager.this.getCameras(EnumCameraGroup.All).get(macAddress);
                 if (baseCamera != null) {
                     AbstractMultiCameraManager.this.removeCamera(baseCamera, ICameraManager.EnumRemovalReason.SsdpByeBye);
                 }
@@ -391,8 +391,8 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
      * again and never touches the iterator in use.
      */
     @Override
-    public void addCamera(String str, BaseCamera baseCamera) {
-        super.addCamera(str, baseCamera);
+    public void addCamera(String macAddress, BaseCamera baseCamera) {
+        super.addCamera(macAddress, baseCamera);
         StringsKt__AppendableKt.trace$1();
         if (baseCamera.mDdXml.isGroupOwner()) {
             EnumControlModel enumControlModel = baseCamera.mModel;
