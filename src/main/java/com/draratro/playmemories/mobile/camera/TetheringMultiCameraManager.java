@@ -92,9 +92,9 @@ public final class TetheringMultiCameraManager extends AbstractMultiCameraManage
         return 5;
     }
 
-    public final void addCamera(String str, BaseCamera baseCamera) {
+    public final void addCamera(String macAddress, BaseCamera baseCamera) {
         // The camera is stored by the superclass before it is numbered.
-        super.addCamera(str, baseCamera);
+        super.addCamera(macAddress, baseCamera);
         this.mNumberManager.register(baseCamera);
         synchronized (LazyKt__LazyJVMKt.class) {
             if (CameraManagerUtil.isMultiMode()) {
