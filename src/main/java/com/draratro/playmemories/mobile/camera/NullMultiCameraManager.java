@@ -96,7 +96,7 @@ public final class NullMultiCameraManager implements IMultipleCameraManager {
         AdbAssert.notImplemented();
     }
 
-    public final void swtichCameras(EnumCameraGroup enumCameraGroup, String str, String str2) {
+    public final void swtichCameras(EnumCameraGroup enumCameraGroup, String firstKey, String secondKey) {
         AdbAssert.notImplemented();
     }
 
