@@ -702,14 +702,14 @@ public final class Camera extends BaseCamera {
     }
 
     public final IWebApiVersionCallback mWebApiVersionCallback = new IWebApiVersionCallback() {
-        public void getVersionSucceeded(final boolean b) {
+        public void getVersionSucceeded(final boolean isSupported) {
             synchronized (Camera.this) {
                 if (mDestroyed) {
                     return;
                 }
                 StringsKt__AppendableKt.anonymousTrace$1("IWebApiVersionCallback");
                 // False means the camera's versions are not supported by the app.
-                if (!b) {
+                if (!isSupported) {
                     notifyGetVersionFailed(EnumCameraError.UnsupportedVersion);
                     return;
                 }
@@ -778,7 +778,7 @@ public final class Camera extends BaseCamera {
         }
 
         @Override // com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener
-        public void notifyProgress(int i, int i2, String str, String str2) {
+        public void notifyProgress(int value, int maxValue, String text, String subText) {
         }
 
         @Override // com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener
@@ -786,7 +786,7 @@ public final class Camera extends BaseCamera {
         }
 
         @Override // com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener
-        public void triggeredErrorOccurred(String str, String str2) {
+        public void triggeredErrorOccurred(String trigger, String error) {
         }
     };
 
