@@ -60,7 +60,7 @@ extends AbstractMultiCameraManager
         }
 
         @Override
-        public final void onConnectionError(String s, EnumWifiControlErrorType errorType)
+        public final void onConnectionError(String ssid, EnumWifiControlErrorType errorType)
         {
         }
 
