@@ -65,12 +65,12 @@ public final class CameraGroup {
         final StringBuilder sb = new StringBuilder();
         final Iterator<String> iterator = this.mUuids.iterator();
         while (iterator.hasNext()) {
-            final String s = iterator.next();
+            final String uuid = iterator.next();
             // The comma goes only between entries, so {a, b} is stored as "a,b".
             if (sb.length() > 0) {
                 sb.append(',');
             }
-            sb.append(s);
+            sb.append(uuid);
         }
         final String string = sb.toString();
         StringsKt__AppendableKt.trace$1();
@@ -80,8 +80,8 @@ public final class CameraGroup {
     /**
      * Always false for the All group.
      */
-    public final synchronized boolean contains(final String s) {
-        return AdbAssert.isFalse(this.mGroup == EnumCameraGroup.All) && this.mUuids.contains(s);
+    public final synchronized boolean contains(final String uuid) {
+        return AdbAssert.isFalse(this.mGroup == EnumCameraGroup.All) && this.mUuids.contains(uuid);
     }
 
     /**
@@ -99,55 +99,55 @@ public final class CameraGroup {
      * [a, b, c] with (a, c) becomes [c, b, a]. Both UUIDs must already be in the set. If they are
      * the same UUID, the order does not change.
      */
-    public final synchronized void swtich(final String s, final String s2) {
-        if (!AdbAssert.isTrue(this.contains(s))) {
+    public final synchronized void swtich(final String firstUuid, final String secondUuid) {
+        if (!AdbAssert.isTrue(this.contains(firstUuid))) {
             return;
         }
-        if (!AdbAssert.isTrue(this.contains(s2))) {
+        if (!AdbAssert.isTrue(this.contains(secondUuid))) {
             return;
         }
         StringsKt__AppendableKt.trace$1();
         // Iterates over a copy, because the loop rebuilds mUuids itself.
         final LinkedHashSet<String> set = new LinkedHashSet<String>(this.mUuids);
         this.mUuids.clear();
-        for (final String s3 : set) {
-            if (s3.equals(s)) {
-                this.mUuids.add(s2);
+        for (final String uuid : set) {
+            if (uuid.equals(firstUuid)) {
+                this.mUuids.add(secondUuid);
             }
-            else if (s3.equals(s2)) {
-                this.mUuids.add(s);
+            else if (uuid.equals(secondUuid)) {
+                this.mUuids.add(firstUuid);
             }
             else {
-                this.mUuids.add(s3);
+                this.mUuids.add(uuid);
             }
         }
         StringsKt__AppendableKt.trace$1();
         this.storeUuids();
     }
 
-    public final synchronized void addUuid(final String s) {
+    public final synchronized void addUuid(final String uuid) {
         if (!AdbAssert.isFalse(this.mGroup == EnumCameraGroup.All)) {
             return;
         }
         // A UUID that is already present is refused before anything is persisted.
-        if (!AdbAssert.isFalse(this.mUuids.contains(s))) {
+        if (!AdbAssert.isFalse(this.mUuids.contains(uuid))) {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        this.mUuids.add(s);
+        this.mUuids.add(uuid);
         this.storeUuids();
     }
 
-    public final synchronized void removeUuid(final String s) {
+    public final synchronized void removeUuid(final String uuid) {
         if (!AdbAssert.isFalse(this.mGroup == EnumCameraGroup.All)) {
             return;
         }
         // Removing a UUID that is not in the set fails the assertion and writes nothing.
-        if (!AdbAssert.isTrue(this.mUuids.contains(s))) {
+        if (!AdbAssert.isTrue(this.mUuids.contains(uuid))) {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        this.mUuids.remove(s);
+        this.mUuids.remove(uuid);
         this.storeUuids();
     }
 
