@@ -28,9 +28,9 @@ public class LiveviewController$1
 				{
 					return;
 				}
-				final LiveviewController.IEeImageDrawing d = liveviewController.mDrawOperation.take();
-				d.draw();
-				d.dispose();
+				final LiveviewController.IEeImageDrawing drawing = liveviewController.mDrawOperation.take();
+				drawing.draw();
+				drawing.dispose();
 			}
 		}
 		catch (final InterruptedException e)

@@ -1018,22 +1018,22 @@ public class LiveviewController
 		@Override
 		public void draw()
 		{
-			final Bitmap b = mBitmap;
+			final Bitmap bitmap = mBitmap;
 			synchronized (LiveviewController.this)
 			{
 				// Size is recorded even when no drawable is attached; in that case the bitmap is
 				// recycled at once.
-				if (DeviceUtil.isNotNull(b, "LIVEVIEW", "bitmap"))
+				if (DeviceUtil.isNotNull(bitmap, "LIVEVIEW", "bitmap"))
 				{
-					mCurrentLiveviewHeight = b.getHeight();
-					mCurrentLiveviewWidth = b.getWidth();
+					mCurrentLiveviewHeight = bitmap.getHeight();
+					mCurrentLiveviewWidth = bitmap.getWidth();
 					if (null != mLiveviewDrawable)
 					{
-						mLiveviewDrawable.draw(b, mPriorFrameInfoSet);
+						mLiveviewDrawable.draw(bitmap, mPriorFrameInfoSet);
 					}
 					else
 					{
-						b.recycle();
+						bitmap.recycle();
 					}
 				}
 			}
