@@ -189,8 +189,8 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
             // calling this from applicationSwitchStarted, which already holds it, is fine.
             private boolean isContainedSameObject(final BaseCamera camera) {
                 synchronized (AbstractCameraManager.class) {
-                    final Collection<?> c = WifiSingleCameraManager.this.mCameras.values();
-                    return c.contains(camera);
+                    final Collection<?> cameras = WifiSingleCameraManager.this.mCameras.values();
+                    return cameras.contains(camera);
                 }
             }
 
@@ -366,8 +366,8 @@ public final class WifiSingleCameraManager extends AbstractCameraManager {
                                 // One timestamp is taken here and used for both the history entry
                                 // and the lens entry of this connection.
                                 final GregorianCalendar latestCalendar = new GregorianCalendar();
-                                final Date d = new Date();
-                                latestCalendar.setTime(d);
+                                final Date now = new Date();
+                                latestCalendar.setTime(now);
                                 // Record this connection in the connection history
                                 final String cameraModelName = CameraConnectionHistory.getProductName(deviceXml);
                                 final String ssid = WifiUtil.getCurrentlyConnectedSsid(true);
