@@ -45,21 +45,21 @@ public final class CameraSettingAdapter extends RealmBaseAdapter<CameraSettingIn
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Separate view types keep a recycled top row from being reused as a setting row. The
         // count of 2 in getViewTypeCount must match.
-        return i == 0 ? 0 : 1;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup parent) {
+    public final View getView(int position, View view, ViewGroup parent) {
         LayoutInflater layoutInflater = this.mInflater;
-        if (i == 0) {
+        if (position == 0) {
             // The click listener is attached only on inflation; a recycled top row keeps it.
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.camera_setting_list_top, parent, false);
@@ -111,12 +111,12 @@ public final class CameraSettingAdapter extends RealmBaseAdapter<CameraSettingIn
             viewHolder = newHolder;
         }
         // getItem shifts by one, so position 1 binds the first stored setting.
-        CameraSettingInfoObject item = getItem(i);
+        CameraSettingInfoObject item = getItem(position);
         // The date uses the device's default locale and time zone.
         String dateString = DateFormat.getDateTimeInstance().format(item.realmGet$createDate());
-        String str = dateString + " " + item.realmGet$modelName() + " " + item.realmGet$firmwareVersion();
+        String settingInfoText = dateString + " " + item.realmGet$modelName() + " " + item.realmGet$firmwareVersion();
         viewHolder.settingName.setText(item.realmGet$name());
-        viewHolder.settingInfo.setText(str);
+        viewHolder.settingInfo.setText(settingInfoText);
         return view;
     }
 
@@ -126,11 +126,11 @@ public final class CameraSettingAdapter extends RealmBaseAdapter<CameraSettingIn
     }
 
     @Override
-    public final CameraSettingInfoObject getItem(int i) {
+    public final CameraSettingInfoObject getItem(int position) {
         // The top row has no backing setting.
-        if (i == 0) {
+        if (position == 0) {
             return null;
         }
-        return (CameraSettingInfoObject) super.getItem(i - 1);
+        return (CameraSettingInfoObject) super.getItem(position - 1);
     }
 }
