@@ -61,14 +61,14 @@ public class CameraSettingListActivity extends AbstractBackupActivity {
         listView.setAdapter(this.mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the save button row
-                if (i > 0) {
+                if (position > 0) {
                     Class cls = CameraSettingRestoreActivity.class;
                     CameraSettingListActivity cameraSettingListActivity = CameraSettingListActivity.this;
                     Intent intent = new Intent(CameraSettingListActivity.this, cls);
                     // getItem subtracts the top row, so the id belongs to the tapped setting.
-                    intent.putExtra("com.draratro.playmemories.mobile.intent.extra.CAMERA_SETTING_ID", cameraSettingListActivity.mAdapter.getItem(i).realmGet$id());
+                    intent.putExtra("com.draratro.playmemories.mobile.intent.extra.CAMERA_SETTING_ID", cameraSettingListActivity.mAdapter.getItem(position).realmGet$id());
                     cameraSettingListActivity.startActivity(intent);
                 }
             }
