@@ -446,7 +446,7 @@ class PtpIpCamera(
         }
         AdbAssert.isTrue(result)
         val app = App.mInstance!!
-        val str = Build.MODEL
+        val friendlyName = Build.MODEL
         var hostIpAddress: String? = null
         val deviceDescriptionUrl = deviceXml.mDDUrl
         if (!TextUtils.isEmpty(deviceDescriptionUrl)) {
@@ -465,7 +465,7 @@ class PtpIpCamera(
             AdbLog.debug()
         }
         val mediaServerSupport = deviceXml.mDidXml.mMediaServerSupport === EnumMediaServerSupport.ENABLE
-        mPtpIpClient = PtpIpClient(app, sUuid, str, hostIpAddress, mediaServerSupport)
+        mPtpIpClient = PtpIpClient(app, sUuid, friendlyName, hostIpAddress, mediaServerSupport)
 
         // A SelectFunction model uses the requested mode and falls back to CONTENTS_TRANSFER_MODE
         // when it is null or UNDEFINED. Every other model always uses REMOTE_CONTROL_MODE.
