@@ -152,8 +152,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                             if (backupSetting != null) {
                                 PtpIpClient ptpIpClient = activity.mPtpIpClient;
                                 String password = activity.mPassword.getText().toString();
-                                boolean z = ptpIpClient.mTearDown;
-                                if (!z) {
+                                if (!ptpIpClient.mTearDown) {
                                     PtpIpManager ptpIpManager = ptpIpClient.mPtpIpManager;
                                     if (!ptpIpManager.mTearDown && ptpIpManager.mIsConnected.get()) {
                                         AdbLog.trace$1();
