@@ -246,7 +246,7 @@ implements ICameraManager
             {
                 LinkedHashMap<String, BaseCamera> groupCameras = getCameras(group);
                 // The new primary is the first remaining camera in map order.
-                setPrimaryCamera((BaseCamera)groupCameras.get(groupCameras.keySet().toArray()[0]));
+                setPrimaryCamera(groupCameras.get(groupCameras.keySet().toArray()[0]));
             }
         }
         // Listeners hear of the removal before the camera is disconnected and destroyed.

@@ -324,7 +324,7 @@ public abstract class AbstractMultiCameraManager extends AbstractCameraManager i
             synchronized (AbstractCameraManager.class) {
                 StringsKt__AppendableKt.anonymousTrace$1("IDeviceDiscoverUtilCallback");
                 // Cameras are keyed by MAC. An unknown MAC is ignored.
-                BaseCamera baseCamera = (BaseCamera) AbstractMultiCameraManager.this.getCameras(EnumCameraGroup.All).get(macAddress);
+                BaseCamera baseCamera = AbstractMultiCameraManager.this.getCameras(EnumCameraGroup.All).get(macAddress);
                 if (baseCamera != null) {
                     AbstractMultiCameraManager.this.removeCamera(baseCamera, ICameraManager.EnumRemovalReason.SsdpByeBye);
                 }

@@ -488,7 +488,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                         // One failure marks the whole request as failed, but completion still
                         // waits for the other cameras to answer.
                         callbacks.remove(_camera);
-                        ((AtomicBoolean)this.mAggregatedGetValueResults.get(_property)).getAndSet(false);
+                        this.mAggregatedGetValueResults.get(_property).getAndSet(false);
                         if (callbacks.isEmpty()) {
                             this.doAggregatedGetValueCallback(_property);
                         }
@@ -549,7 +549,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                         }
 
                         callbacks.remove(_camera);
-                        ((AtomicBoolean)this.mAggregatedSetValueResults.get(_property)).getAndSet(false);
+                        this.mAggregatedSetValueResults.get(_property).getAndSet(false);
                         if (callbacks.isEmpty()) {
                             this.doAggregatedSetValueCallback(_property);
                         }

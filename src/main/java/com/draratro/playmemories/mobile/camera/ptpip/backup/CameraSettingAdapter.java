@@ -131,6 +131,6 @@ public final class CameraSettingAdapter extends RealmBaseAdapter<CameraSettingIn
         if (position == 0) {
             return null;
         }
-        return (CameraSettingInfoObject) super.getItem(position - 1);
+        return super.getItem(position - 1);
     }
 }
