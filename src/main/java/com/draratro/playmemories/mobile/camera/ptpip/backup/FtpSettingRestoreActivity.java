@@ -65,9 +65,9 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
         this.mProcessingController.onCreate();
         // This id keys both the FtpSettingInfoObject and the FtpSettingFileObject records, so
         // restore and delete both act on this one id.
-        String string = getIntent().getExtras().getString("com.draratro.playmemories.mobile.intent.extra.FTP_SETTING_ID");
+        String id = getIntent().getExtras().getString("com.draratro.playmemories.mobile.intent.extra.FTP_SETTING_ID");
         ClientDb clientDb = this.mClientDb;
-        this.mFtpSettingInfoObject = clientDb.getFtpSettingInfo(string);
+        this.mFtpSettingInfoObject = clientDb.getFtpSettingInfo(id);
         MessageController messageController = new MessageController(this, this.mCamera);
         CameraController cameraController = new CameraController(this, this.mCamera, messageController);
         messageController.onCreate();
