@@ -155,8 +155,7 @@ implements IDevicePropertyOperationStateListener
                 StringsKt__AppendableKt.trace();
                 if (deviceProp.isSupported(code = EnumDevicePropCode.ShutterSpeed) && deviceProp.canGet(code)) {
                     EnumShutterSpeed shutterSpeed;
-                    EnumShutterSpeed.Companion companion = EnumShutterSpeed.Companion;
-                    shutterSpeed = companion.valueOf(((int)deviceProp.getDevicePropInfoDataset(code).mCurrentValue));
+                    shutterSpeed = EnumShutterSpeed.Companion.valueOf(((int)deviceProp.getDevicePropInfoDataset(code).mCurrentValue));
                     // A shutter value of 0 maps to BulbShoot. An unsupported or unreadable shutter
                     // speed still ends in StillShoot, so the block always sets a state.
                     if (shutterSpeed.getValue() == 0) {
