@@ -37,10 +37,10 @@ public final class CameraGroup {
         // The All group never reads or writes preferences, so its set stays empty.
         if (AdbAssert.isFalse(mGroup == EnumCameraGroup.All)) {
             // stored as a comma separated list of UUIDs
-            final String string = SharedPreferenceReaderWriter.getInstance(App.mInstance).getString("ApMultiGroup", mGroup.name(), "");
+            final String storedUuids = SharedPreferenceReaderWriter.getInstance(App.mInstance).getString("ApMultiGroup", mGroup.name(), "");
             StringsKt__AppendableKt.trace$1();
             final String[] split;
-            for (int length = (split = string.split(",")).length, i = 0; i < length; ++i) {
+            for (int length = (split = storedUuids.split(",")).length, i = 0; i < length; ++i) {
                 if (!split[i].isEmpty()) {
                     this.mUuids.add(split[i]);
                 }
@@ -72,9 +72,9 @@ public final class CameraGroup {
             }
             sb.append(uuid);
         }
-        final String string = sb.toString();
+        final String storedUuids = sb.toString();
         StringsKt__AppendableKt.trace$1();
-        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString("ApMultiGroup", this.mGroup.name(), string);
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putString("ApMultiGroup", this.mGroup.name(), storedUuids);
     }
 
     /**
