@@ -21,9 +21,9 @@ public final class LiveviewQualityUtil {
             SharedPreferenceReaderWriter sharedPreferenceReaderWriter = SharedPreferenceReaderWriter.getInstance(liveviewQualityUtil.mContext);
             // Standard is also used when nothing was stored. valueOf only matches the exact,
             // case-sensitive constant name.
-            String string = sharedPreferenceReaderWriter.getString("liveviewPrefs", "liveviewSize", "Standard");
+            String storedQuality = sharedPreferenceReaderWriter.getString("liveviewPrefs", "liveviewSize", "Standard");
             try {
-                enumLiveviewQuality = EnumLiveviewQuality.valueOf(string);
+                enumLiveviewQuality = EnumLiveviewQuality.valueOf(storedQuality);
             } catch (IllegalArgumentException e) {
                 zzhx.shouldNeverReachHere();
                 enumLiveviewQuality = unknownQuality;
