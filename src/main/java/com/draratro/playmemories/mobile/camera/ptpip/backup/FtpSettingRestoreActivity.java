@@ -66,8 +66,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
         // This id keys both the FtpSettingInfoObject and the FtpSettingFileObject records, so
         // restore and delete both act on this one id.
         String id = getIntent().getExtras().getString("com.draratro.playmemories.mobile.intent.extra.FTP_SETTING_ID");
-        ClientDb clientDb = this.mClientDb;
-        this.mFtpSettingInfoObject = clientDb.getFtpSettingInfo(id);
+        this.mFtpSettingInfoObject = this.mClientDb.getFtpSettingInfo(id);
         MessageController messageController = new MessageController(this, this.mCamera);
         CameraController cameraController = new CameraController(this, this.mCamera, messageController);
         messageController.onCreate();
