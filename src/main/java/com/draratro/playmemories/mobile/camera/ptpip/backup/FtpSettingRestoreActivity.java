@@ -65,9 +65,8 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
         this.mProcessingController.onCreate();
         // This id keys both the FtpSettingInfoObject and the FtpSettingFileObject records, so
         // restore and delete both act on this one id.
-        String string = getIntent().getExtras().getString("com.draratro.playmemories.mobile.intent.extra.FTP_SETTING_ID");
-        ClientDb clientDb = this.mClientDb;
-        this.mFtpSettingInfoObject = clientDb.getFtpSettingInfo(string);
+        String id = getIntent().getExtras().getString("com.draratro.playmemories.mobile.intent.extra.FTP_SETTING_ID");
+        this.mFtpSettingInfoObject = this.mClientDb.getFtpSettingInfo(id);
         MessageController messageController = new MessageController(this, this.mCamera);
         CameraController cameraController = new CameraController(this, this.mCamera, messageController);
         messageController.onCreate();
@@ -152,8 +151,7 @@ public class FtpSettingRestoreActivity extends AbstractBackupActivity implements
                             if (backupSetting != null) {
                                 PtpIpClient ptpIpClient = activity.mPtpIpClient;
                                 String password = activity.mPassword.getText().toString();
-                                boolean z = ptpIpClient.mTearDown;
-                                if (!z) {
+                                if (!ptpIpClient.mTearDown) {
                                     PtpIpManager ptpIpManager = ptpIpClient.mPtpIpManager;
                                     if (!ptpIpManager.mTearDown && ptpIpManager.mIsConnected.get()) {
                                         AdbLog.trace$1();
