@@ -174,13 +174,13 @@ public class NewsBadgeSettingUtil {
     public static ProgressDialog sDialog;
 
     /**
-     * Pads with leading zeros to width i. Longer numbers are written whole and never cut: width 2
-     * turns 5 into "05" and leaves 123 as "123". Callers in this class pass only non-negative
-     * values, since a minus sign would count toward the width.
+     * Pads with leading zeros to the given width. Longer numbers are written whole and never cut:
+     * width 2 turns 5 into "05" and leaves 123 as "123". Callers in this class pass only
+     * non-negative values, since a minus sign would count toward the width.
      */
-    public static void appendNumber(StringBuilder sb, int i, int i2) {
-        String num = Integer.toString(i2);
-        for (int i3 = 0; i3 < i - num.length(); i3++) {
+    public static void appendNumber(StringBuilder sb, int width, int value) {
+        String num = Integer.toString(value);
+        for (int i = 0; i < width - num.length(); i++) {
             sb.append('0');
         }
         sb.append(num);
@@ -255,31 +255,31 @@ public class NewsBadgeSettingUtil {
         return ("external_primary".equals(volumeName) ? FileUtil.getExternalStorageDirectoryPath(context) : "/storage/" + volumeName.toUpperCase() + "/") + relativePath + displayName;
     }
 
-    public static byte[] getBytes(EnumDataType enumDataType, long j) {
+    public static byte[] getBytes(EnumDataType enumDataType, long value) {
         // Bytes are written least significant first, and bits above the chosen width are dropped
         // without a check. For example, 0x1234 as a two-byte type gives {0x34, 0x12}, and 0x1FF as
         // a one-byte type gives {0xFF}.
-        trace(enumDataType, toHexString(j));
+        trace(enumDataType, toHexString(value));
         // Widths are picked by ordinal, so they depend on the declaration order of EnumDataType.
         // Reordering or inserting constants changes the size of every encoded value.
         int ordinal = enumDataType.ordinal();
         // Negative values come out in two's complement: -1 gives {0xFF} here and {0xFF, 0xFF} for
         // two bytes.
         if (ordinal == 1 || ordinal == 2) {
-            return new byte[]{(byte) ((int) (j & 255))};
+            return new byte[]{(byte) ((int) (value & 255))};
         }
         if (ordinal == 3 || ordinal == 4) {
-            return new byte[]{(byte) ((int) (j & 255)), (byte) ((int) ((j >> 8) & 255))};
+            return new byte[]{(byte) ((int) (value & 255)), (byte) ((int) ((value >> 8) & 255))};
         }
         if (ordinal == 6) {
-            byte[] bArr = {(byte) ((int) (j & 255)), (byte) ((int) ((j >> 8) & 255)), (byte) ((int) ((j >> 16) & 255)), (byte) ((int) ((j >> 24) & 255))};
+            byte[] bytes = {(byte) ((int) (value & 255)), (byte) ((int) ((value >> 8) & 255)), (byte) ((int) ((value >> 16) & 255)), (byte) ((int) ((value >> 24) & 255))};
             trace("");
-            return bArr;
+            return bytes;
         }
         if (ordinal == 8) {
-            byte[] bArr = {(byte) ((int) (j & 255)), (byte) ((int) ((j >> 8) & 255)), (byte) ((int) ((j >> 16) & 255)), (byte) ((int) ((j >> 24) & 255)), (byte) ((int) ((j >> 32) & 255)), (byte) ((int) ((j >> 40) & 255)), (byte) ((int) ((j >> 48) & 255)), (byte) ((int) ((j >> 56) & 255))};
+            byte[] bytes = {(byte) ((int) (value & 255)), (byte) ((int) ((value >> 8) & 255)), (byte) ((int) ((value >> 16) & 255)), (byte) ((int) ((value >> 24) & 255)), (byte) ((int) ((value >> 32) & 255)), (byte) ((int) ((value >> 40) & 255)), (byte) ((int) ((value >> 48) & 255)), (byte) ((int) ((value >> 56) & 255))};
             trace("");
-            return bArr;
+            return bytes;
         }
         // Any other ordinal, including 0, 5 and 7, is reported and yields an empty array. Callers
         // then get no bytes rather than an exception.
@@ -316,47 +316,47 @@ public class NewsBadgeSettingUtil {
         if (instance.inDaylightTime(new Date())) {
             rawOffset += instance.getDSTSavings();
         }
-        char c = '+';
+        char sign = '+';
         // The offset is in whole minutes, truncated toward zero. For example, -5 h 30 min is
         // -19,800,000 ms, which gives -330.
-        long j = (long) (rawOffset / 60000);
+        long offsetMinutes = (long) (rawOffset / 60000);
         // The sign is kept apart so the hour and minute parts can be padded as non-negative
         // numbers. -330 becomes '-', then "05" and "30", giving "-0530".
-        if (j < 0) {
-            j = -j;
-            c = '-';
+        if (offsetMinutes < 0) {
+            offsetMinutes = -offsetMinutes;
+            sign = '-';
         }
         // The capacity is only an initial size; the offset text is always 5 characters.
-        StringBuilder sb2 = new StringBuilder(9);
-        sb2.append(c);
-        appendNumber(sb2, 2, (int) (j / 60));
-        appendNumber(sb2, 2, (int) (j % 60));
-        sb.append(sb2.toString());
-        String sb3 = sb.toString();
+        StringBuilder offset = new StringBuilder(9);
+        offset.append(sign);
+        appendNumber(offset, 2, (int) (offsetMinutes / 60));
+        appendNumber(offset, 2, (int) (offsetMinutes % 60));
+        sb.append(offset.toString());
+        String dateTime = sb.toString();
         // Every character here is a digit, 'T', '.', '+' or '-', so UTF-16LE gives exactly two
         // bytes per character.
-        byte[] bytes = sb3.getBytes(Charset.forName("UTF-16LE"));
+        byte[] bytes = dateTime.getBytes(Charset.forName("UTF-16LE"));
         // The result is one count byte, then the UTF-16LE text, then two zero bytes as a
         // terminator. With the usual 22 characters (17 for date and time plus 5 for the offset)
         // that is 1 + 44 + 2 = 47 bytes.
         int length = bytes.length + 3;
-        byte[] bArr = new byte[length];
+        byte[] result = new byte[length];
         // The loop stops before the last index and writes a zero at length - 2. The last byte
         // stays zero from array creation, so both terminator bytes are zero.
         for (int i = 0; i < length - 1; i++) {
             if (i == 0) {
                 // The count byte holds the character count of the text, without the terminator,
                 // masked to one byte. That is 22 for the usual layout.
-                bArr[i] = (byte) (sb3.length() & 255);
+                result[i] = (byte) (dateTime.length() & 255);
             } else if (length - 2 <= i) {
-                bArr[i] = 0;
+                result[i] = 0;
             } else {
                 // Text bytes sit one position later than in the encoded array, because index 0
                 // holds the count.
-                bArr[i] = bytes[i - 1];
+                result[i] = bytes[i - 1];
             }
         }
-        return bArr;
+        return result;
     }
 
     public static int getIconResourceId(EnumContentType enumContentType) {
@@ -630,21 +630,21 @@ public class NewsBadgeSettingUtil {
         EnumTouchShutterSetting enumTouchShutterSetting;
         // The stored value defaults to 1 when it was never written. It is matched against each
         // constant's mValue, not its ordinal, so stored numbers survive a reordering of the enum.
-        int i = SharedPreferenceReaderWriter.getInstance(App.mInstance).getInt(EnumSharedPreference.TouchShutterSetting, 1);
+        int storedValue = SharedPreferenceReaderWriter.getInstance(App.mInstance).getInt(EnumSharedPreference.TouchShutterSetting, 1);
         EnumTouchShutterSetting[] values = EnumTouchShutterSetting.values();
         int length = values.length;
-        int i2 = 0;
+        int i = 0;
         while (true) {
-            if (i2 < length) {
-                enumTouchShutterSetting = values[i2];
-                if (enumTouchShutterSetting.mValue == i) {
+            if (i < length) {
+                enumTouchShutterSetting = values[i];
+                if (enumTouchShutterSetting.mValue == storedValue) {
                     break;
                 }
-                i2++;
+                i++;
             } else {
                 // A stored number with no matching constant is logged and read as Unknown, which
                 // isTouchShutterEnabled treats as off.
-                DeviceUtil.shouldNeverReachHere("unknown touch shutter setting [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown touch shutter setting [" + storedValue + "]");
                 enumTouchShutterSetting = EnumTouchShutterSetting.Unknown;
                 break;
             }
@@ -653,12 +653,12 @@ public class NewsBadgeSettingUtil {
     }
 
     /** Reads an unsigned little-endian 32-bit value. */
-    public static long getUINT32(byte[] bArr, int i) {
+    public static long getUINT32(byte[] bytes, int offset) {
         // Each byte is masked with 255L before shifting, so bytes at or above 0x80 cannot
         // sign-extend into the high bits. {0x78, 0x56, 0x34, 0x12} gives 0x12345678, and four 0xFF
-        // bytes give 4294967295 rather than -1. i + 3 must be inside the array, or
+        // bytes give 4294967295 rather than -1. offset + 3 must be inside the array, or
         // ArrayIndexOutOfBoundsException is thrown.
-        return (bArr[i] & 255L) | ((bArr[i + 1] & 255L) << 8) | ((bArr[i + 2] & 255L) << 16) | ((bArr[i + 3] & 255L) << 24);
+        return (bytes[offset] & 255L) | ((bytes[offset + 1] & 255L) << 8) | ((bytes[offset + 2] & 255L) << 16) | ((bytes[offset + 3] & 255L) << 24);
     }
 
     public static void information(String str) {
@@ -713,7 +713,7 @@ public class NewsBadgeSettingUtil {
         return context.getPackageManager().hasSystemFeature("android.hardware.camera.autofocus");
     }
 
-    public static boolean isEnableToStartOneTouchConnectionUncatchable(Context context, Intent intent, boolean z) {
+    public static boolean isEnableToStartOneTouchConnectionUncatchable(Context context, Intent intent, boolean isMultiMode) {
         // A touch that is already being handled blocks a second start.
         if (NdefDescription.getInstance().mNfcTouched) {
             return false;
@@ -721,15 +721,15 @@ public class NewsBadgeSettingUtil {
         // Only NDEF_DISCOVERED intents on NFC-capable devices are considered; anything else
         // returns false.
         if (isNfcCompatible(context) && intent != null && intent.getAction() != null && intent.getAction().equals("android.nfc.action.NDEF_DISCOVERED")) {
-            boolean z2;
-            // With z set, the touch is discarded and a toast explains why, so the result stays
-            // false.
-            if (z) {
+            boolean doConnect;
+            // With isMultiMode set, the touch is discarded and a toast explains why, so the result
+            // stays false.
+            if (isMultiMode) {
                 NdefDescription.getInstance().destroy();
-                showNfcToast(context, z);
-                z2 = false;
+                showNfcToast(context, isMultiMode);
+                doConnect = false;
             } else {
-                z2 = NdefDescription.getInstance().setNfcIntent(intent);
+                doConnect = NdefDescription.getInstance().setNfcIntent(intent);
             }
             if (NdefDescription.getInstance().mNfcTouched) {
                 EnumDeviceType deviceTypeFromSsid = EnumDeviceType.getDeviceTypeFromSsid(NdefDescription.getInstance().getSSID());
@@ -740,7 +740,7 @@ public class NewsBadgeSettingUtil {
                 // Only a supported device type returns the parse result. Otherwise a toast is
                 // shown, the NFC data is dropped and false is returned.
                 if (deviceTypeFromSsid != EnumDeviceType.NOT_SUPPORTED_YET && deviceTypeFromSsid != EnumDeviceType.UNSUPPORTED && deviceTypeFromSsid != EnumDeviceType.OTHER) {
-                    return z2;
+                    return doConnect;
                 }
                 // NOT_SUPPORTED_YET suggests checking for an update; UNSUPPORTED and OTHER show
                 // the unsupported-device text.
@@ -759,10 +759,10 @@ public class NewsBadgeSettingUtil {
     }
 
     /**
-     * Returns true when z is false, the opposite sense of isTrue.
+     * Returns true when condition is false, the opposite sense of isTrue.
      */
-    public static boolean isFalse(boolean z, String str) {
-        if (!z) {
+    public static boolean isFalse(boolean condition, String str) {
+        if (!condition) {
             return true;
         }
         trimTag(getClassName());
@@ -837,8 +837,8 @@ public class NewsBadgeSettingUtil {
         return false;
     }
 
-    public static boolean isTrue(boolean z, String str) {
-        if (z) {
+    public static boolean isTrue(boolean condition, String str) {
+        if (condition) {
             return true;
         }
         trimTag(getClassName());
@@ -849,21 +849,21 @@ public class NewsBadgeSettingUtil {
     public static String readPtpStringData(ByteBuffer byteBuffer) {
         // The count is read as an unsigned byte, 0 to 255; the mask keeps counts of 128 and above
         // positive.
-        int i = byteBuffer.get() & 255;
-        trace(Integer.valueOf(i));
+        int count = byteBuffer.get() & 255;
+        trace(Integer.valueOf(count));
         // A zero count means an empty string, and only the count byte is consumed.
-        if (i == 0) {
+        if (count == 0) {
             return "";
         }
         // The count includes the terminator, so count - 1 characters of two bytes each are read. A
         // count of 4 reads 6 bytes (three characters); a count of 1 reads nothing and returns "".
         // The largest count, 255, reads 508 bytes.
-        byte[] bArr = new byte[((i - 1) * 2)];
+        byte[] bytes = new byte[((count - 1) * 2)];
         // If fewer bytes remain than the count asks for, ByteBuffer throws
         // BufferUnderflowException and transfers nothing; the count byte stays consumed.
-        byteBuffer.get(bArr, 0, bArr.length);
+        byteBuffer.get(bytes, 0, bytes.length);
         // Decoded as UTF-16LE, matching the encoding used by getCurrentDateTimeByte.
-        String str = new String(bArr, 0, bArr.length, Charset.forName("UTF-16LE"));
+        String str = new String(bytes, 0, bytes.length, Charset.forName("UTF-16LE"));
         information(str);
         return str;
     }
@@ -915,20 +915,20 @@ public class NewsBadgeSettingUtil {
      * Note the overload: a primitive boolean argument lands here and sets the InfoNotification
      * preference. A Boolean object selects setEnabled(Boolean), which sets InfoAgreement instead.
      */
-    public static void setEnabled(boolean z) {
+    public static void setEnabled(boolean enabled) {
         // The badge count is refreshed on every call, even when the stored value does not change.
-        if (z) {
+        if (enabled) {
             setCount(NewsManager.getInstance().getNotOpenedNewsList().size());
         } else {
             resetCount();
         }
         // The preference write and the analytics count happen only on a change, so repeated calls
         // with the same value count once.
-        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, true) == z) {
+        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoNotification, true) == enabled) {
             return;
         }
-        SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean("defaultSharedPreference", EnumSharedPreference.InfoNotification.getKey(), z);
-        if (z) {
+        SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean("defaultSharedPreference", EnumSharedPreference.InfoNotification.getKey(), enabled);
+        if (enabled) {
             DeviceUtil.trace();
             ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.DevTotalNumberOfAnnouncementNotificationEnableUsers);
             return;
@@ -974,10 +974,11 @@ public class NewsBadgeSettingUtil {
         throwAssertionError();
     }
 
-    public static void showNfcToast(Context context, boolean z) {
+    public static void showNfcToast(Context context, boolean isMultiMode) {
         try {
-            // z true shows the multi-camera message; false shows the disabled-area message.
-            if (z) {
+            // isMultiMode true shows the multi-camera message; false shows the disabled-area
+            // message.
+            if (isMultiMode) {
                 NdefDescription.getInstance().showNfcToast(context.getResources().getString(R.string.STRID_cannot_use_nfc_on_multi));
             } else {
                 NdefDescription.getInstance().showNfcToast(context.getResources().getString(R.string.STRID_nfc_disabled_area_touch_error));
@@ -1008,346 +1009,346 @@ public class NewsBadgeSettingUtil {
      * Lowercase hex without leading zeros. A negative int shows its 32-bit pattern (-1 gives
      * ffffffff), while the long overload gives 16 digits for -1.
      */
-    public static String toHexString(int i) {
+    public static String toHexString(int value) {
         StringBuilder outline30 = GeneratedOutlineSupport.outline30("0x");
-        outline30.append(Integer.toHexString(i));
+        outline30.append(Integer.toHexString(value));
         return outline30.toString();
     }
 
-    public static String toString(EnumDevicePropCode enumDevicePropCode, long j) {
-        // Most cases use the low 32 bits of j. Cases 12, 18, 27, 64 and 91 pass the full long.
-        int i = (int) j;
+    public static String toString(EnumDevicePropCode enumDevicePropCode, long value) {
+        // Most cases use the low 32 bits of value. Cases 12, 18, 27, 64 and 91 pass the full long.
+        int intValue = (int) value;
         // Cases are chosen by the ordinal of EnumDevicePropCode, so they depend on its declaration
         // order. valueOf below uses the same numbering, and the two switches must stay in step.
         switch (enumDevicePropCode.ordinal()) {
             case 1:
-                return EnumWhiteBalance.valueOf(i).mString;
+                return EnumWhiteBalance.valueOf(intValue).mString;
             case 2:
-                return EnumFNumber.valueOf(i).mString;
+                return EnumFNumber.valueOf(intValue).mString;
             case 3:
-                return EnumFocusMode.valueOf(i).mString;
+                return EnumFocusMode.valueOf(intValue).mString;
             case 4:
-                return EnumExposureMeteringMode.valueOf(i).mString;
+                return EnumExposureMeteringMode.valueOf(intValue).mString;
             case 5:
-                return EnumFlashMode.valueOf(i).mString;
+                return EnumFlashMode.valueOf(intValue).mString;
             case 6:
-                return EnumExposureProgramMode.valueOf(i).mString;
+                return EnumExposureProgramMode.valueOf(intValue).mString;
             case 7:
-                return EnumExposureBiasCompensation.Companion.valueOf(i).string;
+                return EnumExposureBiasCompensation.Companion.valueOf(intValue).string;
             case 8:
-                return EnumStillCaptureMode.valueOf(i).mString;
+                return EnumStillCaptureMode.valueOf(intValue).mString;
             case 9:
                 for (EnumFlashCompensation enumFlashCompensation : EnumFlashCompensation.Companion.values()) {
                     // Table lookups compare only the low 16 or 8 bits, so sign-extended input
                     // still matches: -1 becomes 65535 here.
-                    if (enumFlashCompensation.getValue() == (65535 & i)) {
+                    if (enumFlashCompensation.getValue() == (65535 & intValue)) {
                         return enumFlashCompensation.toString();
                     }
                 }
                 // When nothing matches, the code logs and falls back to the enum's Undefined text.
                 // The same pattern repeats in the table cases below.
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumFlashCompensation.Companion.getUndefined().toString();
             case 10:
-                return EnumDynamicRangeOptimizer.valueOf(i).mString;
+                return EnumDynamicRangeOptimizer.valueOf(intValue).mString;
             case 11:
-                return EnumImageSize.valueOf(i).mString;
+                return EnumImageSize.valueOf(intValue).mString;
             case 12:
-                return EnumShutterSpeed.Companion.valueOf(i).string;
+                return EnumShutterSpeed.Companion.valueOf(intValue).string;
             case 13:
-                return EnumBatteryLevelIndicator.valueOf(i).mString;
+                return EnumBatteryLevelIndicator.valueOf(intValue).mString;
             case 14:
-                return new RangeColorTemperature(i).toString();
+                return new RangeColorTemperature(intValue).toString();
             case 15:
-                return new RangeBiaxialFineTuningGMDirection(i).toString();
+                return new RangeBiaxialFineTuningGMDirection(intValue).toString();
             case 16:
-                return EnumAspectRatio.valueOf(i).mString;
+                return EnumAspectRatio.valueOf(intValue).mString;
             case 17:
-                return EnumFocusIndication.valueOf(i).mString;
+                return EnumFocusIndication.valueOf(intValue).mString;
             case 18:
                 // Prints the full 64-bit value in decimal.
-                return Long.toString(j);
+                return Long.toString(value);
             case 19:
                 // Prints the low 32 bits in hex through the int overload.
-                return toHexString(i);
+                return toHexString(intValue);
             case 20:
-                return EnumAELockIndication.valueOf(i).mString;
+                return EnumAELockIndication.valueOf(intValue).mString;
             case 21:
-                return new RangeBatteryRemaining(i).toString();
+                return new RangeBatteryRemaining(intValue).toString();
             case 22:
                 for (EnumAPSCSetting enumAPSCSetting : EnumAPSCSetting.values()) {
-                    if (enumAPSCSetting.mValue == (i & 255)) {
+                    if (enumAPSCSetting.mValue == (intValue & 255)) {
                         return enumAPSCSetting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumAPSCSetting.Undefined.mString;
             case 23:
-                return new RangeDisableIndication(i).toString();
+                return new RangeDisableIndication(intValue).toString();
             case 24:
                 for (EnumPictureEffect enumPictureEffect : EnumPictureEffect.values()) {
-                    if (enumPictureEffect.mValue == (i & 65535)) {
+                    if (enumPictureEffect.mValue == (intValue & 65535)) {
                         return enumPictureEffect.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPictureEffect.Undefined.mString;
             case 25:
-                return new RangeBiaxialFineTuningABDirection(i).toString();
+                return new RangeBiaxialFineTuningABDirection(intValue).toString();
             case 26:
-                return EnumMovieRecordingState.valueOf(i).mString;
+                return EnumMovieRecordingState.valueOf(intValue).mString;
             case 27:
-                return EnumISOSensitivity.valueOf(j).mString;
+                return EnumISOSensitivity.valueOf(value).mString;
             case 28:
                 for (EnumFELockIndication enumFELockIndication : EnumFELockIndication.values()) {
-                    if (enumFELockIndication.mValue == (i & 255)) {
+                    if (enumFELockIndication.mValue == (intValue & 255)) {
                         return enumFELockIndication.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumFELockIndication.Undefined.mString;
             case 29:
-                return EnumLiveViewStatus.valueOf(i).mString;
+                return EnumLiveViewStatus.valueOf(intValue).mString;
             case 30:
                 for (EnumStillImageSaveDestination enumStillImageSaveDestination : EnumStillImageSaveDestination.values()) {
-                    if (enumStillImageSaveDestination.mValue == (i & 65535)) {
+                    if (enumStillImageSaveDestination.mValue == (intValue & 65535)) {
                         return enumStillImageSaveDestination.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumStillImageSaveDestination.Undefined.mString;
             case 32:
-                return EnumHFRRecordingState.valueOf(i).mString;
+                return EnumHFRRecordingState.valueOf(intValue).mString;
             case 33:
                 for (EnumFocusArea enumFocusArea : EnumFocusArea.values()) {
-                    if (enumFocusArea.mValue == (i & 65535)) {
+                    if (enumFocusArea.mValue == (intValue & 65535)) {
                         return enumFocusArea.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumFocusArea.Undefined.mString;
             case 34:
                 for (EnumLiveViewDisplayEffect enumLiveViewDisplayEffect : EnumLiveViewDisplayEffect.values()) {
-                    if (enumLiveViewDisplayEffect.mValue == (i & 255)) {
+                    if (enumLiveViewDisplayEffect.mValue == (intValue & 255)) {
                         return enumLiveViewDisplayEffect.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumLiveViewDisplayEffect.Undefined.mString;
             case 35:
                 for (EnumFocusMagnifierButtonEnableStatus enumFocusMagnifierButtonEnableStatus : EnumFocusMagnifierButtonEnableStatus.values()) {
-                    if (enumFocusMagnifierButtonEnableStatus.mValue == (i & 255)) {
+                    if (enumFocusMagnifierButtonEnableStatus.mValue == (intValue & 255)) {
                         return enumFocusMagnifierButtonEnableStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumFocusMagnifierButtonEnableStatus.Undefined.mString;
             case 36:
-                return EnumNearFarEnableStatus.valueOf(i).mString;
+                return EnumNearFarEnableStatus.valueOf(intValue).mString;
             case 37:
                 for (EnumAFMFHoldButtonEnableStatus enumAFMFHoldButtonEnableStatus : EnumAFMFHoldButtonEnableStatus.values()) {
-                    if (enumAFMFHoldButtonEnableStatus.mValue == (i & 255)) {
+                    if (enumAFMFHoldButtonEnableStatus.mValue == (intValue & 255)) {
                         return enumAFMFHoldButtonEnableStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumAFMFHoldButtonEnableStatus.Undefined.mString;
             case 38:
                 for (EnumCancelPixelShiftShootingButtonEnableStatus enumCancelPixelShiftShootingButtonEnableStatus : EnumCancelPixelShiftShootingButtonEnableStatus.values()) {
-                    if (enumCancelPixelShiftShootingButtonEnableStatus.mValue == (i & 255)) {
+                    if (enumCancelPixelShiftShootingButtonEnableStatus.mValue == (intValue & 255)) {
                         return enumCancelPixelShiftShootingButtonEnableStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumCancelPixelShiftShootingButtonEnableStatus.Undefined.mString;
             case 39:
                 for (EnumPixelShiftShootingMode enumPixelShiftShootingMode : EnumPixelShiftShootingMode.values()) {
-                    if (enumPixelShiftShootingMode.mValue == (i & 255)) {
+                    if (enumPixelShiftShootingMode.mValue == (intValue & 255)) {
                         return enumPixelShiftShootingMode.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPixelShiftShootingMode.Undefined.mString;
             case 40:
                 for (EnumPixelShiftShootingNumber enumPixelShiftShootingNumber : EnumPixelShiftShootingNumber.values()) {
-                    if (enumPixelShiftShootingNumber.mValue == (i & 65535)) {
+                    if (enumPixelShiftShootingNumber.mValue == (intValue & 65535)) {
                         return enumPixelShiftShootingNumber.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPixelShiftShootingNumber.Undefined.mString;
             case 41:
                 for (EnumPixelShiftShootingInterval enumPixelShiftShootingInterval : EnumPixelShiftShootingInterval.values()) {
-                    if (enumPixelShiftShootingInterval.mValue == (i & 65535)) {
+                    if (enumPixelShiftShootingInterval.mValue == (intValue & 65535)) {
                         return enumPixelShiftShootingInterval.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPixelShiftShootingInterval.Undefined.mString;
             case 42:
                 for (EnumPixelShiftShootingStatus enumPixelShiftShootingStatus : EnumPixelShiftShootingStatus.values()) {
-                    if (enumPixelShiftShootingStatus.mValue == (i & 255)) {
+                    if (enumPixelShiftShootingStatus.mValue == (intValue & 255)) {
                         return enumPixelShiftShootingStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPixelShiftShootingStatus.Undefined.mString;
             case 43:
                 for (EnumProgressNumberOfPixelShiftShooting enumProgressNumberOfPixelShiftShooting : EnumProgressNumberOfPixelShiftShooting.values()) {
-                    if (enumProgressNumberOfPixelShiftShooting.mValue == (i & 65535)) {
+                    if (enumProgressNumberOfPixelShiftShooting.mValue == (intValue & 65535)) {
                         return enumProgressNumberOfPixelShiftShooting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumProgressNumberOfPixelShiftShooting.Undefined.mString;
             case 44:
-                return EnumNEARModeInPF.valueOf(i).mString;
+                return EnumNEARModeInPF.valueOf(intValue).mString;
             case 45:
                 for (EnumPictureProfile enumPictureProfile : EnumPictureProfile.values()) {
-                    if (enumPictureProfile.mValue == (i & 255)) {
+                    if (enumPictureProfile.mValue == (intValue & 255)) {
                         return enumPictureProfile.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPictureProfile.Undefined.mString;
             case 46:
                 for (EnumCreativeStyle enumCreativeStyle : EnumCreativeStyle.values()) {
-                    if (enumCreativeStyle.mValue == (i & 255)) {
+                    if (enumCreativeStyle.mValue == (intValue & 255)) {
                         return enumCreativeStyle.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumCreativeStyle.Undefined.mString;
             case 47:
-                return EnumFileFormatMovie.valueOf(i).mString;
+                return EnumFileFormatMovie.valueOf(intValue).mString;
             case 48:
-                return EnumRecordingSettingMovie.valueOf(i).mString;
+                return EnumRecordingSettingMovie.valueOf(intValue).mString;
             case 49:
                 for (EnumHFRRecordingSetting enumHFRRecordingSetting : EnumHFRRecordingSetting.values()) {
-                    if (enumHFRRecordingSetting.mValue == (i & 65535)) {
+                    if (enumHFRRecordingSetting.mValue == (intValue & 65535)) {
                         return enumHFRRecordingSetting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumHFRRecordingSetting.Undefined.mString;
             case 50:
                 for (EnumHFRFrameRate enumHFRFrameRate : EnumHFRFrameRate.values()) {
-                    if (enumHFRFrameRate.mValue == (i & 65535)) {
+                    if (enumHFRFrameRate.mValue == (intValue & 65535)) {
                         return enumHFRFrameRate.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumHFRFrameRate.Undefined.mString;
             case 51:
                 for (EnumHFRPrioritySetting enumHFRPrioritySetting : EnumHFRPrioritySetting.values()) {
-                    if (enumHFRPrioritySetting.mValue == (i & 255)) {
+                    if (enumHFRPrioritySetting.mValue == (intValue & 255)) {
                         return enumHFRPrioritySetting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumHFRPrioritySetting.Undefined.mString;
             case 52:
-                return EnumHFRRECTiming.valueOf(i).mString;
+                return EnumHFRRECTiming.valueOf(intValue).mString;
             case 53:
                 for (EnumShootModeForMR enumShootModeForMR : EnumShootModeForMR.values()) {
-                    if (enumShootModeForMR.mValue == (i & 255)) {
+                    if (enumShootModeForMR.mValue == (intValue & 255)) {
                         return enumShootModeForMR.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumShootModeForMR.Undefined.mString;
             // Ordinals 54 and 66 decode the same way; likewise 55 and 67, and 56 and 68, below.
             case 54:
             case 66:
-                return EnumMediaSLOTStatus.valueOf(i).mString;
+                return EnumMediaSLOTStatus.valueOf(intValue).mString;
             case 55:
             case 67:
-                isTrue(i >= 0, "MIN <= value");
-                isTrue(i <= -1, "value <= MAX");
+                isTrue(intValue >= 0, "MIN <= value");
+                isTrue(intValue <= -1, "value <= MAX");
                 // Remaining shot counts above four digits are shown as "9999".
-                return i < 10000 ? Integer.toString(i) : "9999";
+                return intValue < 10000 ? Integer.toString(intValue) : "9999";
             case 56:
             case 68:
-                return new RangeMediaSLOTRemainingShootingTime(i).toString();
+                return new RangeMediaSLOTRemainingShootingTime(intValue).toString();
             case 57:
                 // Only the low byte is shown, in decimal: 0x1FF prints "255".
-                return Integer.toString(i & 255);
+                return Integer.toString(intValue & 255);
             case 58:
                 for (EnumAWBLockIndication enumAWBLockIndication : EnumAWBLockIndication.values()) {
-                    if (enumAWBLockIndication.mValue == (i & 65535)) {
+                    if (enumAWBLockIndication.mValue == (intValue & 65535)) {
                         return enumAWBLockIndication.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumAWBLockIndication.Undefined.mString;
             case 59:
                 for (EnumIntervalRECMode enumIntervalRECMode : EnumIntervalRECMode.values()) {
-                    if (enumIntervalRECMode.mValue == (i & 255)) {
+                    if (enumIntervalRECMode.mValue == (intValue & 255)) {
                         return enumIntervalRECMode.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumIntervalRECMode.Undefined.mString;
             case 60:
                 for (EnumIntervalRECStatus enumIntervalRECStatus : EnumIntervalRECStatus.values()) {
-                    if (enumIntervalRECStatus.mValue == (i & 255)) {
+                    if (enumIntervalRECStatus.mValue == (intValue & 255)) {
                         return enumIntervalRECStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumIntervalRECStatus.Undefined.mString;
             case 61:
-                return EnumDeviceOverheatingState.valueOf(i).mString;
+                return EnumDeviceOverheatingState.valueOf(intValue).mString;
             case 62:
-                return EnumJPEGQuality.valueOf(i).mString;
+                return EnumJPEGQuality.valueOf(intValue).mString;
             case 63:
-                return EnumFileFormatStill.valueOf(i).mString;
+                return EnumFileFormatStill.valueOf(intValue).mString;
             case 64:
-                return new FocusMagnifierSetting(j).toString();
+                return new FocusMagnifierSetting(value).toString();
             case 65:
                 for (EnumAFTrackingSensitivityStill enumAFTrackingSensitivityStill : EnumAFTrackingSensitivityStill.values()) {
-                    if (enumAFTrackingSensitivityStill.mValue == (i & 255)) {
+                    if (enumAFTrackingSensitivityStill.mValue == (intValue & 255)) {
                         return enumAFTrackingSensitivityStill.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumAFTrackingSensitivityStill.Undefined.mString;
             case 69:
-                return EnumLocationInfoLink.valueOf(i).mString;
+                return EnumLocationInfoLink.valueOf(intValue).mString;
             case 70:
                 for (EnumPositionKeySetting enumPositionKeySetting : EnumPositionKeySetting.values()) {
-                    if (enumPositionKeySetting.mValue == (i & 255)) {
+                    if (enumPositionKeySetting.mValue == (intValue & 255)) {
                         return enumPositionKeySetting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumPositionKeySetting.Undefined.mString;
             case 71:
-                return EnumZoomOperationEnableStatus.valueOf(i).mString;
+                return EnumZoomOperationEnableStatus.valueOf(intValue).mString;
             case 72:
-                return new RangeZoomScale(i).toString();
+                return new RangeZoomScale(intValue).toString();
             case 73:
-                return new NoneZoomBarInformation(i).toString();
+                return new NoneZoomBarInformation(intValue).toString();
             case 75:
-                return EnumZoomSetting.valueOf(i).mString;
+                return EnumZoomSetting.valueOf(intValue).mString;
             case 76:
                 for (EnumZoomTypeStatus enumZoomTypeStatus : EnumZoomTypeStatus.values()) {
-                    if (enumZoomTypeStatus.mValue == (i & 255)) {
+                    if (enumZoomTypeStatus.mValue == (intValue & 255)) {
                         return enumZoomTypeStatus.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumZoomTypeStatus.Undefined.mString;
             case 77:
-                return new RangeRecordingTime(i).toString();
+                return new RangeRecordingTime(intValue).toString();
             case 78:
-                return EnumWirelessFlashSetting.valueOf(i).mString;
+                return EnumWirelessFlashSetting.valueOf(intValue).mString;
             case 79:
-                return EnumRedEyeReduction.valueOf(i).mString;
+                return EnumRedEyeReduction.valueOf(intValue).mString;
             case 80:
-                return EnumRemoteControlRestrictionStatus.valueOf(i).mString;
+                return EnumRemoteControlRestrictionStatus.valueOf(intValue).mString;
             case 81:
-                return new RangeLiveviewArea(i).toString();
+                return new RangeLiveviewArea(intValue).toString();
             // Six codes share one status table.
             case 83:
             case 84:
@@ -1355,79 +1356,79 @@ public class NewsBadgeSettingUtil {
             case 87:
             case 93:
             case 94:
-                return EnumOperationEnableStatus.valueOf(i).mString;
+                return EnumOperationEnableStatus.valueOf(intValue).mString;
             case 85:
             case 88:
                 for (EnumSettingSaveReadState enumSettingSaveReadState : EnumSettingSaveReadState.values()) {
-                    if (enumSettingSaveReadState.mValue == (i & 255)) {
+                    if (enumSettingSaveReadState.mValue == (intValue & 255)) {
                         return enumSettingSaveReadState.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumSettingSaveReadState.Undefined.mString;
             case 90:
                 for (EnumHighResolutionSSSetting enumHighResolutionSSSetting : EnumHighResolutionSSSetting.values()) {
-                    if (enumHighResolutionSSSetting.value == (i & 255)) {
+                    if (enumHighResolutionSSSetting.value == (intValue & 255)) {
                         return enumHighResolutionSSSetting.string;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumHighResolutionSSSetting.Undefined.string;
             case 91:
-                return new RangeHighResolutionShutterSpeed(j, null).toString();
+                return new RangeHighResolutionShutterSpeed(value, null).toString();
             case 92:
                 for (EnumFunctionOfTouchOperation enumFunctionOfTouchOperation : EnumFunctionOfTouchOperation.values()) {
-                    if ((i & 65535) == enumFunctionOfTouchOperation.value) {
+                    if ((intValue & 65535) == enumFunctionOfTouchOperation.value) {
                         return enumFunctionOfTouchOperation.toString();
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("Unknown value[" + i + ']');
+                DeviceUtil.shouldNeverReachHere("Unknown value[" + intValue + ']');
                 return EnumFunctionOfTouchOperation.UNDEFINED.toString();
             case 95:
                 for (EnumRecordingFrameRateSetting enumRecordingFrameRateSetting : EnumRecordingFrameRateSetting.values()) {
-                    if ((i & 255) == enumRecordingFrameRateSetting.value) {
+                    if ((intValue & 255) == enumRecordingFrameRateSetting.value) {
                         return enumRecordingFrameRateSetting.toString();
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("Unknown value[" + i + ']');
+                DeviceUtil.shouldNeverReachHere("Unknown value[" + intValue + ']');
                 return EnumRecordingFrameRateSetting.UNDEFINED.toString();
             case 96:
                 for (EnumCompressionFileFormat enumCompressionFileFormat : EnumCompressionFileFormat.values()) {
-                    if ((i & 255) == enumCompressionFileFormat.value) {
+                    if ((intValue & 255) == enumCompressionFileFormat.value) {
                         return enumCompressionFileFormat.toString();
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("Unknown value[" + i + ']');
+                DeviceUtil.shouldNeverReachHere("Unknown value[" + intValue + ']');
                 return EnumCompressionFileFormat.UNDEFINED.toString();
             case 97:
                 for (EnumRawFileType enumRawFileType : EnumRawFileType.values()) {
-                    if ((i & 255) == enumRawFileType.value) {
+                    if ((intValue & 255) == enumRawFileType.value) {
                         return enumRawFileType.toString();
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumRawFileType.UNDEFINED.toString();
             case 99:
                 for (EnumWiFiPowerOffEnableStatus enumWiFiPowerOffEnableStatus : EnumWiFiPowerOffEnableStatus.values()) {
-                    if ((i & 65535) == enumWiFiPowerOffEnableStatus.value) {
+                    if ((intValue & 65535) == enumWiFiPowerOffEnableStatus.value) {
                         return enumWiFiPowerOffEnableStatus.toString();
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("Unknown value[" + i + ']');
+                DeviceUtil.shouldNeverReachHere("Unknown value[" + intValue + ']');
                 return EnumWiFiPowerOffEnableStatus.UNDEFINED.toString();
             case 100:
                 for (EnumCompressionSetting enumCompressionSetting : EnumCompressionSetting.values()) {
-                    if (enumCompressionSetting.mValue == (i & 255)) {
+                    if (enumCompressionSetting.mValue == (intValue & 255)) {
                         return enumCompressionSetting.mString;
                     }
                 }
-                DeviceUtil.shouldNeverReachHere("unknown value [" + i + "]");
+                DeviceUtil.shouldNeverReachHere("unknown value [" + intValue + "]");
                 return EnumCompressionSetting.Undefined.mString;
             default:
                 // Unknown codes fall back to the hex text of the whole long, so this branch still
                 // returns readable text.
                 shouldNeverReachHere(enumDevicePropCode + " is unknown.");
-                return toHexString(j);
+                return toHexString(value);
         }
     }
 
@@ -1948,11 +1949,11 @@ public class NewsBadgeSettingUtil {
     /**
      * Uses the given tag instead of walking the stack.
      */
-    public static boolean isNotNull(Object obj, String str, String str2) {
+    public static boolean isNotNull(Object obj, String tag, String message) {
         if (obj != null) {
             return true;
         }
-        trimTag(str);
+        trimTag(tag);
         return false;
     }
 
@@ -1973,9 +1974,9 @@ public class NewsBadgeSettingUtil {
         throwAssertionError();
     }
 
-    public static String toHexString(long j) {
+    public static String toHexString(long value) {
         StringBuilder outline30 = GeneratedOutlineSupport.outline30("0x");
-        outline30.append(Long.toHexString(j));
+        outline30.append(Long.toHexString(value));
         return outline30.toString();
     }
 
