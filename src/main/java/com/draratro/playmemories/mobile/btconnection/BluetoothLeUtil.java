@@ -181,13 +181,13 @@ public final class BluetoothLeUtil {
         if (Build.VERSION.SDK_INT >= 30) {
             final String manufacturer = Build.MANUFACTURER;
             final boolean empty = TextUtils.isEmpty(manufacturer);
-            boolean b2 = false;
-            final boolean b3 = !empty && manufacturer.toLowerCase().contains("oppo");
-            final boolean b4 = !TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("oneplus");
+            boolean isRealme = false;
+            final boolean isOppo = !empty && manufacturer.toLowerCase().contains("oppo");
+            final boolean isOnePlus = !TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("oneplus");
             if (!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("realme")) {
-                b2 = true;
+                isRealme = true;
             }
-            return b3 || b4 || b2;
+            return isOppo || isOnePlus || isRealme;
         }
         return false;
     }
