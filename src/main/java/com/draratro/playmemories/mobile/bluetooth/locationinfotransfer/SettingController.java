@@ -81,8 +81,8 @@ public final class SettingController {
         this.mTips = (TextView) activity.findViewById(R.id.location_info_tips);
         this.mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (!z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     // Keep the switch disabled for a moment after turning it off
                     SettingController.this.mSwitch.setEnabled(false);
                     // Re-enabled after 3000 ms by mSwitchEnableRunnable; destroy removes a pending
@@ -91,7 +91,7 @@ public final class SettingController {
                 }
                 // Reading the preference before it is written below makes this true only for an
                 // off-to-on change, so the dialog is not shown again when the value is re-applied.
-                if (!LocationInfoTransferUtil.isSettingOn() && z) {
+                if (!LocationInfoTransferUtil.isSettingOn() && isChecked) {
                     // Returning here skips the preference write and the view refresh, so the
                     // stored setting stays off.
                     if (SettingController.this.mActivity == null || SettingController.this.mActivity.isFinishing()) {
@@ -101,7 +101,7 @@ public final class SettingController {
                 }
                 // Written before updateView so that its setChecked matches the new state and does
                 // not fire this listener again.
-                SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.LocationInfoTransferSetting, z);
+                SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.LocationInfoTransferSetting, isChecked);
                 SettingController.this.updateView();
             }
         });
