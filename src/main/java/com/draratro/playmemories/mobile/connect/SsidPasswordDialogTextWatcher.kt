@@ -33,11 +33,11 @@ class SsidPasswordDialogTextWatcher internal constructor(private val dialog: Ssi
         }
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         AdbAssert.notImplemented()
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         AdbAssert.notImplemented()
     }
 }
