@@ -158,14 +158,14 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
             return;
         }
         StringsKt__AppendableKt.trace();
-        boolean z = false;
+        boolean isLaunchedBySplash = false;
         if (this.mActivity.getIntent() != null) {
-            z = this.mActivity.getIntent().getBooleanExtra("isLaunchedBySplashActivity", false);
+            isLaunchedBySplash = this.mActivity.getIntent().getBooleanExtra("isLaunchedBySplashActivity", false);
         }
         StringsKt__AppendableKt.trace$1();
         // Only a launch from the splash screen skips the list. It needs either a known camera, or
         // an unpaired device with protocol value 2.
-        if (z && (!CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).isEmpty() || (WifiPairingUtil.sInstance.hasNotPairedDevice() && CameraManagerUtil.getApMultiProtocol() == 2))) {
+        if (isLaunchedBySplash && (!CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).isEmpty() || (WifiPairingUtil.sInstance.hasNotPairedDevice() && CameraManagerUtil.getApMultiProtocol() == 2))) {
             this.mMultiActivityStarter.startMultiActivity();
             return;
         }

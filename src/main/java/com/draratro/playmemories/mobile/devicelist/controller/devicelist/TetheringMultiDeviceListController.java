@@ -50,14 +50,14 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
             return;
         }
         StringsKt__AppendableKt.trace();
-        boolean z = false;
+        boolean isLaunchedBySplash = false;
         if (this.mActivity.getIntent() != null) {
-            z = this.mActivity.getIntent().getBooleanExtra("isLaunchedBySplashActivity", false);
+            isLaunchedBySplash = this.mActivity.getIntent().getBooleanExtra("isLaunchedBySplashActivity", false);
         }
         StringsKt__AppendableKt.trace$1();
         // A splash launch with at least one known camera goes straight to the multi-camera screen
         // and skips the instruction view.
-        if (z && !CameraManagerUtil.getInstance().getCameras(enumCameraGroup).isEmpty()) {
+        if (isLaunchedBySplash && !CameraManagerUtil.getInstance().getCameras(enumCameraGroup).isEmpty()) {
             this.mMultiActivityStarter.startActionCamMultiActivity();
             return;
         }
