@@ -28,14 +28,14 @@ class ModelListAdapter(activity: Activity) : BaseAdapter() {
         return modelList.size
     }
 
-    override fun getItem(i: Int): Any {
-        return modelList[i]
+    override fun getItem(position: Int): Any {
+        return modelList[position]
     }
 
     /**
      * Every row reports id 0, so clicks must be handled by position, never by id.
      */
-    override fun getItemId(i: Int): Long {
+    override fun getItemId(position: Int): Long {
         return 0L
     }
 
@@ -51,14 +51,14 @@ class ModelListAdapter(activity: Activity) : BaseAdapter() {
             val arrayList = ArrayList<String>()
             // Model names in ordinal order, with the sub name appended when present
             for (next in realm.where(CameraGuideImageObject::class.java).findAll().sort("ordinal")) {
-                val modelNameSub2 = next.modelNameSub
+                val modelNameSub = next.modelNameSub
                 val sb = StringBuilder()
                 sb.append(next.modelName)
                 // Name "X" with sub "Y" gives "X Y"; an empty sub leaves just "X" with no trailing
                 // space.
-                if (!modelNameSub2.isEmpty()) {
+                if (!modelNameSub.isEmpty()) {
                     sb.append(" ")
-                    sb.append(modelNameSub2)
+                    sb.append(modelNameSub)
                 }
                 arrayList.add(sb.toString())
             }
@@ -73,23 +73,23 @@ class ModelListAdapter(activity: Activity) : BaseAdapter() {
         // ["A", "B"] gives "- A\n- B"; an empty list gives "" because 0..-1 is an empty range.
         for (i in 0..modelList.size - 1) {
             if (i == 0) {
-                val str = modelList[i]
-                sb.append("- " + str)
+                val modelName = modelList[i]
+                sb.append("- " + modelName)
             } else {
-                val str2 = modelList[i]
-                sb.append("\n- " + str2)
+                val modelName = modelList[i]
+                sb.append("\n- " + modelName)
             }
         }
         return sb.toString()
     }
 
-    override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
-        var view2 = view
-        if (view2 == null) {
+    override fun getView(position: Int, view: View?, viewGroup: ViewGroup): View {
+        var itemView = view
+        if (itemView == null) {
             // attachToRoot is false because the list view adds the row itself.
-            view2 = layoutInflater.inflate(R.layout.model_list_item, viewGroup, false)
+            itemView = layoutInflater.inflate(R.layout.model_list_item, viewGroup, false)
         }
-        (view2!!.findViewById<TextView>(R.id.model_name)).text = modelList[i]
-        return view2
+        (itemView!!.findViewById<TextView>(R.id.model_name)).text = modelList[position]
+        return itemView
     }
 }
