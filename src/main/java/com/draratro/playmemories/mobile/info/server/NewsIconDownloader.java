@@ -76,23 +76,23 @@ public final class NewsIconDownloader
      * True only when every flag is true. An empty or null map asserts and is treated as finished.
      */
     private boolean finishAllThumbnailDownloaded() {
-        boolean b;
+        boolean allDownloaded;
         if (this.mIsThumbnailDownloaded == null || this.mIsThumbnailDownloaded.size() <= 0) {
             AdbAssert.shouldNeverReachHere();
-            b = true;
+            allDownloaded = true;
         }
         else {
-            for (final Boolean b2 : this.mIsThumbnailDownloaded.values()) {
-                if (!b2) {
+            for (final Boolean downloaded : this.mIsThumbnailDownloaded.values()) {
+                if (!downloaded) {
                     RealmFlowFactory.trimTag("CONNECTION_INFO");
-                    b = false;
-                    return b;
+                    allDownloaded = false;
+                    return allDownloaded;
                 }
             }
             RealmFlowFactory.trimTag("CONNECTION_INFO");
-            b = true;
+            allDownloaded = true;
         }
-        return b;
+        return allDownloaded;
     }
 
     public final void download() {
