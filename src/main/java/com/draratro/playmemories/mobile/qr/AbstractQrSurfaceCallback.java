@@ -8,19 +8,19 @@ public abstract class AbstractQrSurfaceCallback implements SurfaceHolder.Callbac
     public abstract void destroy();
 
     /**
-     * Keeps the i:i2 aspect ratio, swapping the two when the frame is portrait, and sizes the view
-     * to cover the frame, centred. A 1000x2000 frame with 1920,1080 gives 1125x2000.
+     * Keeps the previewWidth:previewHeight aspect ratio, swapping the two when the frame is
+     * portrait, and sizes the view to cover the frame, centred. A 1000x2000 frame with 1920,1080 gives 1125x2000.
      */
-    public static void resizeSurfaceViewToFitCenter(FrameLayout frameLayout, SurfaceView surfaceView, int i, int i2) {
+    public static void resizeSurfaceViewToFitCenter(FrameLayout frameLayout, SurfaceView surfaceView, int previewWidth, int previewHeight) {
         float width = frameLayout.getWidth();
         float height = frameLayout.getHeight();
-        float f = height > width ? i : i2;
-        float f2 = height > width ? i2 : i;
-        float f3 = f / height;
-        float f4 = f2 / width;
-        int i3 = !(f3 > f4) ? (int) ((f2 * height) / f) : (int) width;
-        int i4 = !(f3 > f4) ? (int) height : (int) ((f * width) / f2);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i3, i4, 17);
+        float previewAlongHeight = height > width ? previewWidth : previewHeight;
+        float previewAlongWidth = height > width ? previewHeight : previewWidth;
+        float heightRatio = previewAlongHeight / height;
+        float widthRatio = previewAlongWidth / width;
+        int viewWidth = !(heightRatio > widthRatio) ? (int) ((previewAlongWidth * height) / previewAlongHeight) : (int) width;
+        int viewHeight = !(heightRatio > widthRatio) ? (int) height : (int) ((previewAlongHeight * width) / previewAlongWidth);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight, 17);
         surfaceView.setLayoutParams(layoutParams);
     }
 
