@@ -83,13 +83,13 @@ public final class QrReaderCallbackController {
                             AdbLog.trace();
                             ((WifiQrData) iQrData).mStatus = EnumQrDataStatus.Invalid;
                             if (((WifiQrData) iQrData).mVersion == 1) {
-                                String[] strArr = new String[3];
-                                strArr[0] = ((WifiQrData) iQrData).mPrefix;
-                                strArr[1] = ((WifiQrData) iQrData).mFriendlyName;
-                                strArr[2] = ((WifiQrData) iQrData).mPassword;
+                                String[] fields = new String[3];
+                                fields[0] = ((WifiQrData) iQrData).mPrefix;
+                                fields[1] = ((WifiQrData) iQrData).mFriendlyName;
+                                fields[2] = ((WifiQrData) iQrData).mPassword;
                                 boolean hasEmptyField = false;
-                                for (String str3 : strArr) {
-                                    if (TextUtils.isEmpty(str3)) {
+                                for (String field : fields) {
+                                    if (TextUtils.isEmpty(field)) {
                                         hasEmptyField = true;
                                         break;
                                     }
