@@ -62,26 +62,26 @@ public class PrivacyPolicyController {
 
     inner class PpWebViewClient : WebViewClient() {
 
-        public override fun onPageFinished(webView: WebView, str: String) {
-            super.onPageFinished(webView, str)
+        public override fun onPageFinished(webView: WebView, url: String) {
+            super.onPageFinished(webView, url)
             val webViewPpProgressBar = this@PrivacyPolicyController.loadingProgress
             webViewPpProgressBar.visibility = View.GONE
         }
 
-        public override fun onPageStarted(webView: WebView, str: String, bitmap: Bitmap?) {
-            super.onPageStarted(webView, str, bitmap)
+        public override fun onPageStarted(webView: WebView, url: String, bitmap: Bitmap?) {
+            super.onPageStarted(webView, url, bitmap)
             val webViewPpProgressBar = this@PrivacyPolicyController.loadingProgress
             webViewPpProgressBar.visibility = View.VISIBLE
         }
 
         public override fun shouldOverrideUrlLoading(webView: WebView, webResourceRequest: WebResourceRequest): Boolean {
             val uri = webResourceRequest.url
-            val uri2 = uri.toString()
-            if (TextUtils.isEmpty(uri2)) {
+            val url = uri.toString()
+            if (TextUtils.isEmpty(url)) {
                 return false
             }
             // The page redirects here once the user has agreed; store the agreed policy and opt-in choices
-            if (uri2.startsWith(Consts.PP_SUCCESS_REDIRECT_URL)) {
+            if (url.startsWith(Consts.PP_SUCCESS_REDIRECT_URL)) {
                 StringBuilder().append("PP agree redirect url: ").append(uri)
                 AdbLog.trace()
                 val tmpResult = this@PrivacyPolicyController.tmpResult
@@ -91,25 +91,25 @@ public class PrivacyPolicyController {
                     zzcs.shouldNeverReachHere()
                 } else {
                     val serverDate = tmpResult.serverDate
-                    val queryParameter = uri.getQueryParameter("server_date")
+                    val redirectServerDate = uri.getQueryParameter("server_date")
                     // The redirect must carry the same server_date as the fetched policy.
                     // Otherwise nothing is stored, so an agreement is never recorded against a
                     // different policy than the one fetched.
-                    if (serverDate != queryParameter) {
+                    if (serverDate != redirectServerDate) {
                         zzcs.shouldNeverReachHere()
                     } else {
                         StringBuilder().append("updateLocalPpAgreedInfo = ").append(tmpResult)
                         AdbLog.trace()
-                        val queryParameter2 = uri.getQueryParameter("optin")
+                        val optin = uri.getQueryParameter("optin")
                         val application = App.mInstance
                         SharedPreferenceReaderWriter.getInstance(application).putInt(tmpResult.ppVersion, EnumSharedPreference.agreedPpVersion)
                         SharedPreferenceReaderWriter.getInstance(application).putString(EnumSharedPreference.agreedPpRegionGroup, tmpResult.regionGroup)
                         SharedPreferenceReaderWriter.getInstance(application).putString(EnumSharedPreference.agreedPpDate, tmpResult.serverDate)
                         // Without an optin parameter, the three opt-in preferences keep their
                         // earlier values.
-                        if (queryParameter2 != null) {
+                        if (optin != null) {
                             try {
-                                val jSONObject = JSONObject(queryParameter2)
+                                val jSONObject = JSONObject(optin)
                                 StringBuilder().append("updateLocalOptInInfo = ").append(jSONObject)
                                 AdbLog.trace()
                                 // Each key is written as soon as it is read. If
@@ -134,8 +134,8 @@ public class PrivacyPolicyController {
                         // only decides between AGREED and SKIP_FAILED_UPDATE, and it is attempted
                         // only when a token is available.
                         DataShareLibraryUtil.getAuthInfo().isTokenAvailable(object : AuthUtil.CheckTokenAvailableCallback {
-                            public override fun onFinish(z: Boolean, getAuthTokenError: GetAuthTokenResult.GetAuthTokenError?) {
-                                if (z) {
+                            public override fun onFinish(isAvailable: Boolean, getAuthTokenError: GetAuthTokenResult.GetAuthTokenError?) {
+                                if (isAvailable) {
                                     AdbLog.trace()
                                     this@PrivacyPolicyController.progressDialog.show()
                                     DataShareLibraryUtil.getAuthInfo().getAuthToken({ token:String -> PrivacyPolicyRequestUtil.requestToUpdatePrivacyPolicyData(token, object : PrivacyPolicyRequestUtil.UpdatePpDataListener {
@@ -158,11 +158,11 @@ public class PrivacyPolicyController {
                     }
                 }
                 return true
-            } else if (uri2.startsWith("http://") || uri2.startsWith("https://")) {
+            } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 val intent = Intent("android.intent.action.VIEW", uri)
                 this@PrivacyPolicyController.activity.startActivity(intent)
                 return true
-            } else if (uri2.startsWith("mailto:")) {
+            } else if (url.startsWith("mailto:")) {
                 // Without an app for mail or calls, as on a tablet, the page stays as it is.
                 try {
                     this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.SENDTO", uri))
@@ -170,7 +170,7 @@ public class PrivacyPolicyController {
                     AdbLog.trace()
                 }
                 return true
-            } else if (uri2.startsWith("tel:")) {
+            } else if (url.startsWith("tel:")) {
                 try {
                     this@PrivacyPolicyController.activity.startActivity(Intent("android.intent.action.DIAL", uri))
                 } catch (e: ActivityNotFoundException) {
