@@ -416,8 +416,8 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 mPageNumber.setText(String.format("%d/%d", n, n2));
                 // A null entry means copyability is not yet known for that position, and the tap
                 // area stays hidden until the item has been shown.
-                final Boolean b3 = mSelectableCount.mCopyable[(int)pair.first];
-                if (b3 != null && b3) {
+                final Boolean copyable = mSelectableCount.mCopyable[(int)pair.first];
+                if (copyable != null && copyable) {
                     this.mCheckBoxTapArea.setVisibility(0);
                 }
                 else {

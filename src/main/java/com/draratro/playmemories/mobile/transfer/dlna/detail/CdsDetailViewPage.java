@@ -118,15 +118,15 @@ public final class CdsDetailViewPage
                         if (CdsDetailViewPage.this.mIsDestroyed) {
                             return;
                         }
-                        boolean z = false;
+                        boolean hasContent = false;
                         if (AdbAssert.isTrue(CdsDetailViewPage.this.mPosition == index)) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(errorCode);
                             if (AdbAssert.isTrue(errorCode == EnumErrorCode.OK)) {
                                 if (AdbAssert.isNotNull(content)) {
-                                    z = true;
+                                    hasContent = true;
                                 }
-                                if (z) {
+                                if (hasContent) {
                                     CdsDetailViewPage.this.setContent((ICdsItem) content, true);
                                     CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.ContentChanged, CdsDetailViewPage.this.mActivity, content);
                                     return;
