@@ -219,34 +219,34 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
                                                 {
                                                     return;
                                                 }
-                                                int i = indexes.length;
+                                                int requestedCount = indexes.length;
                                                 Objects.toString(errorCode);
                                                 // An error, a null array or a length that differs
                                                 // from the request aborts the whole batch. The
                                                 // copyable flags then stay unset and the checkbox
                                                 // stays disabled.
-                                                if(!AdbAssert.isTrue(errorCode == EnumErrorCode.OK) || !AdbAssert.isNotNull(objects) || !AdbAssert.isTrue(objects.length == i))
+                                                if(!AdbAssert.isTrue(errorCode == EnumErrorCode.OK) || !AdbAssert.isNotNull(objects) || !AdbAssert.isTrue(objects.length == requestedCount))
                                                 {
                                                     mMessenger.show(EnumMessageId.GetContentError, null);
                                                     return;
                                                 }
-                                                for(int i2 = 0; i2 < i; i2++)
+                                                for(int i = 0; i < requestedCount; i++)
                                                 {
-                                                    if(!AdbAssert.isNotNull(objects[i2]))
+                                                    if(!AdbAssert.isNotNull(objects[i]))
                                                     {
                                                         mMessenger.show(EnumMessageId.GetContentError, null);
                                                         return;
                                                     }
                                                     // Every returned object is assumed to be an item, so
                                                     // the cast is not checked.
-                                                    EnumCdsItemType enumcdsitemtype = ((ICdsItem)objects[i2]).getItemType();
+                                                    EnumCdsItemType enumcdsitemtype = ((ICdsItem)objects[i]).getItemType();
                                                     boolean flag = EnumCdsItemType.sCopyable.contains(enumcdsitemtype);
                                                     CdsSelectableItemCount cdsselectableitemcount = mSelectableCount;
                                                     // Only unknown entries are set, so a flag recorded
                                                     // earlier is never changed by a later result.
-                                                    if(cdsselectableitemcount.mCopyable[i2] == null)
+                                                    if(cdsselectableitemcount.mCopyable[i] == null)
                                                     {
-                                                        cdsselectableitemcount.setCopyable(i2, flag);
+                                                        cdsselectableitemcount.setCopyable(i, flag);
                                                     }
                                                 }
 
@@ -325,30 +325,30 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
             public final void onGlobalLayout()
             {
                 int orientation = mApp.getResources().getConfiguration().orientation;
-                int i = mActivity.getResources().getInteger(R.integer.image_grid_view_column_num);
-                mGridView.setNumColumns(i);
+                int columnCount = mActivity.getResources().getInteger(R.integer.image_grid_view_column_num);
+                mGridView.setNumColumns(columnCount);
                 CdsGridViewAdapter cdsgridviewadapter = mAdapter;
-                int j = mGridView.getColumnWidth();
+                int columnWidth = mGridView.getColumnWidth();
                 // Layout params are rebuilt only when the column width changes.
                 // notifyDataSetChanged causes another layout pass, which calls this listener
                 // again, and the width check stops that from repeating endlessly.
-                if(cdsgridviewadapter.mThumbnailLayoutParams == null || cdsgridviewadapter.mThumbnailLayoutParams.width != j)
+                if(cdsgridviewadapter.mThumbnailLayoutParams == null || cdsgridviewadapter.mThumbnailLayoutParams.width != columnWidth)
                 {
-                    cdsgridviewadapter.mColumnWidth = j;
-                    cdsgridviewadapter.mThumbnailLayoutParams = new android.widget.RelativeLayout.LayoutParams(j, j);
+                    cdsgridviewadapter.mColumnWidth = columnWidth;
+                    cdsgridviewadapter.mThumbnailLayoutParams = new android.widget.RelativeLayout.LayoutParams(columnWidth, columnWidth);
                     cdsgridviewadapter.notifyDataSetChanged();
                 }
                 StringsKt__AppendableKt.verbose();
-                int k = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_top);
-                int l = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_left_right);
-                int i1 = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_bottom);
+                int topDp = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_top);
+                int leftRightDp = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_left_right);
+                int bottomDp = mActivity.getResources().getInteger(R.integer.cds_grid_view_margin_bottom);
                 // Margins are kept in the resources as dp values and converted to pixels here. The
                 // left and right margins share one value.
-                int j1 = QrUtil.dpToPixel(l);
-                int k1 = QrUtil.dpToPixel(k);
-                int l1 = QrUtil.dpToPixel(l);
-                int i2 = QrUtil.dpToPixel(i1);
-                ((android.widget.RelativeLayout.LayoutParams)mGridView.getLayoutParams()).setMargins(j1, k1, l1, i2);
+                int left = QrUtil.dpToPixel(leftRightDp);
+                int top = QrUtil.dpToPixel(topDp);
+                int right = QrUtil.dpToPixel(leftRightDp);
+                int bottom = QrUtil.dpToPixel(bottomDp);
+                ((android.widget.RelativeLayout.LayoutParams)mGridView.getLayoutParams()).setMargins(left, top, right, bottom);
                 // The saved scroll position is restored only once, after the first layout, when
                 // column widths are known. mInitialized also makes the scroll listener ignore
                 // scroll events that happen before this point.
