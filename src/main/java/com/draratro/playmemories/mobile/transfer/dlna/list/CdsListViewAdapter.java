@@ -117,7 +117,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public final void getObjectsCountCompleted(int count, EnumErrorCode enumErrorCode, boolean z) {
+            public final void getObjectsCountCompleted(int count, EnumErrorCode enumErrorCode, boolean isCompleted) {
                 AdbAssert.notImplemented();
             }
 
@@ -143,14 +143,14 @@ public final class CdsListViewAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        boolean z;
+        boolean isNewRow;
         ViewHolder viewHolder;
         new StringBuilder("position:").append(i);
         if (view != null) {
-            z = false;
+            isNewRow = false;
             viewHolder = (ViewHolder) view.getTag();
         } else {
-            z = true;
+            isNewRow = true;
             View inflate = this.mInflater.inflate(R.layout.cds_activity_date_list_row, viewGroup, false);
             SquareImageView squareImageView = (SquareImageView) inflate.findViewById(R.id.thumbnail);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
@@ -169,7 +169,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
         }
         // Placeholders are reset only for a new row or one recycled from another position, so a
         // redraw at the same position keeps already loaded text and thumbnail.
-        if (z || viewHolder.mPosition != i) {
+        if (isNewRow || viewHolder.mPosition != i) {
             viewHolder.mPosition = i;
             viewHolder.mDate.setText("-- -- --");
             viewHolder.mItemCount.setText("-- " + this.mContext.getString(R.string.STRID_item));
@@ -263,7 +263,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public final void getObjectsCountCompleted(int i, EnumErrorCode enumErrorCode, boolean z) {
+            public final void getObjectsCountCompleted(int count, EnumErrorCode enumErrorCode, boolean isCompleted) {
                 AdbAssert.notImplemented();
             }
 
