@@ -134,7 +134,7 @@ public final class DeleteAction implements TransferDialog.ICancellable {
                 }
 
                 @Override
-                public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean z) {
+                public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean updated) {
                     AdbAssert.notImplemented();
                 }
             });
@@ -195,7 +195,7 @@ public final class DeleteAction implements TransferDialog.ICancellable {
             }
 
             @Override
-            public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean z) {
+            public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean updated) {
                 AdbAssert.notImplemented();
             }
         });

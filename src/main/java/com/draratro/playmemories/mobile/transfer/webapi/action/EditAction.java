@@ -266,9 +266,9 @@ public final class EditAction implements IWebApiAppEventListener {
                     }
                     mCopy.copyObjects(mRoot, arrayList, new IActionCallback() {
                         @Override // com.draratro.playmemories.mobile.transfer.webapi.action.IActionCallback
-                        public final void actionCompleted(final EnumActionMode enumActionMode, final boolean b) {
+                        public final void actionCompleted(final EnumActionMode enumActionMode, final boolean success) {
                             // Editing mode is stopped after the copy completes, whatever the
-                            // outcome flag b says.
+                            // outcome says.
                             mProcesser.show(ProcessingController2.EnumProcess.StopEditingMode);
                             mEditor.stopEditingMode();
                             if (!AdbAssert.isNotNull(mInformation)) {
@@ -593,7 +593,7 @@ public final class EditAction implements IWebApiAppEventListener {
                 final RemoteRoot root = mRoot;
                 final IActionCallback iActionCallback = new IActionCallback() {
                     @Override
-                    public final void actionCompleted(final EnumActionMode enumActionMode, final boolean b) {
+                    public final void actionCompleted(final EnumActionMode enumActionMode, final boolean success) {
                         mProcesser.show(ProcessingController2.EnumProcess.StopEditingMode);
                         mEditor.stopEditingMode();
                         if (!AdbAssert.isNotNull(mInformation)) {

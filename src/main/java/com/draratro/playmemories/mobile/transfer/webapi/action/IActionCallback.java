@@ -3,8 +3,8 @@ package com.draratro.playmemories.mobile.transfer.webapi.action;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.EnumActionMode;
 
 /**
- * Receives the end of an action, tagged with its mode and a boolean flag.
+ * Receives the end of an action, tagged with its mode and whether it succeeded.
  */
 public interface IActionCallback {
-    void actionCompleted(EnumActionMode enumActionMode, boolean z);
+    void actionCompleted(EnumActionMode enumActionMode, boolean success);
 }

@@ -546,7 +546,7 @@ public final class ListViewController extends AbstractViewController implements 
     }
     
     @Override
-    public final void actionCompleted(final EnumActionMode enumActionMode, final boolean b) {
+    public final void actionCompleted(final EnumActionMode enumActionMode, final boolean success) {
         if (this.mDestroyed) {
             return;
         }
