@@ -165,9 +165,9 @@ class WifiControlUtil {
         }
     }
 
-    private fun filteredScanResultContains(str: String): Boolean {
-        for (str2 in mFilteredScanResultSsidList) {
-            if (str2 == str) {
+    private fun filteredScanResultContains(ssid: String): Boolean {
+        for (filteredSsid in mFilteredScanResultSsidList) {
+            if (filteredSsid == ssid) {
                 trace()
                 return true
             }
