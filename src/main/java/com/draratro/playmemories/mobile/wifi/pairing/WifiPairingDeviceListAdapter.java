@@ -46,7 +46,7 @@ public final class WifiPairingDeviceListAdapter extends ArrayAdapter<DeviceDescr
         this.mInflater = LayoutInflater.from(this.mContext);
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ListItemViewHolder listItemViewHolder;
         if (view == null) {
             // attachToRoot is false because the list attaches the row itself.
@@ -58,29 +58,29 @@ public final class WifiPairingDeviceListAdapter extends ArrayAdapter<DeviceDescr
             // the tag.
             listItemViewHolder = (ListItemViewHolder) view.getTag();
         }
-        DeviceDescription deviceDescription = (DeviceDescription) getItem(i);
+        DeviceDescription deviceDescription = (DeviceDescription) getItem(position);
         listItemViewHolder.mName.setText(deviceDescription.mFriendlyName);
         ImageView imageView = listItemViewHolder.mIcon;
         // The device description, its XML and its device info must all be non-null, or this
         // throws.
-        String str = deviceDescription.mDidXml.mDeviceInfo.mCategory;
+        String category = deviceDescription.mDidXml.mDeviceInfo.mCategory;
         // 1-based camera category index; 8 means unknown
-        int i2 = 8;
-        if (str != null) {
-            if (str.equalsIgnoreCase("CAM")) {
-                i2 = 2;
-            } else if (str.equalsIgnoreCase("PXC")) {
-                i2 = 3;
-            } else if (str.equalsIgnoreCase("DSC")) {
-                i2 = 1;
-            } else if (str.equalsIgnoreCase("ILCA")) {
-                i2 = 5;
-            } else if (str.equalsIgnoreCase("ILCE")) {
-                i2 = 4;
-            } else if (str.equalsIgnoreCase("LSC")) {
-                i2 = 6;
-            } else if (str.equalsIgnoreCase("RX0")) {
-                i2 = 7;
+        int categoryIndex = 8;
+        if (category != null) {
+            if (category.equalsIgnoreCase("CAM")) {
+                categoryIndex = 2;
+            } else if (category.equalsIgnoreCase("PXC")) {
+                categoryIndex = 3;
+            } else if (category.equalsIgnoreCase("DSC")) {
+                categoryIndex = 1;
+            } else if (category.equalsIgnoreCase("ILCA")) {
+                categoryIndex = 5;
+            } else if (category.equalsIgnoreCase("ILCE")) {
+                categoryIndex = 4;
+            } else if (category.equalsIgnoreCase("LSC")) {
+                categoryIndex = 6;
+            } else if (category.equalsIgnoreCase("RX0")) {
+                categoryIndex = 7;
             }
         }
         Resources resources = this.mContext.getResources();
