@@ -35,9 +35,9 @@ public final class Content {
         this.mFileName = baseAdapter;
     }
 
-    public Content(String str, String str2) {
-        this.mUrl = str;
-        this.mFileName = str2;
+    public Content(String url, String fileName) {
+        this.mUrl = url;
+        this.mFileName = fileName;
     }
 
     public Content(HomeActivity homeActivity) {

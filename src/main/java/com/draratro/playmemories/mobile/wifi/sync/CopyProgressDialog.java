@@ -11,15 +11,16 @@ public class CopyProgressDialog extends AlertDialog {
     public TextView mProgressTextView;
 
     /**
-     * i is a zero-based item index shown one-based: i=0, i2=5 gives "1/5". A total of zero or less
-     * blanks the text. The bar restarts at 0 for each item, and null views are skipped.
+     * index is a zero-based item index shown one-based: index=0, total=5 gives "1/5". A total of
+     * zero or less blanks the text. The bar restarts at 0 for each item, and null views are
+     * skipped.
      */
-    public final void updateProgress(int i, int i2) {
-        int i3 = i + 1;
+    public final void updateProgress(int index, int total) {
+        int number = index + 1;
         TextView textView = this.mProgressTextView;
         if (textView != null) {
-            if (i2 > 0) {
-                textView.setText(i3 + "/" + i2);
+            if (total > 0) {
+                textView.setText(number + "/" + total);
             } else {
                 textView.setText("");
             }
