@@ -529,11 +529,11 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
 
     public final ViewPager.OnPageChangeListener mPageChanageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(final int n) {
+        public void onPageScrollStateChanged(final int state) {
         }
 
         @Override
-        public void onPageScrolled(final int n, final float n2, final int n3) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         }
 
         @Override
@@ -550,9 +550,9 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
 
     public final PhotoViewAttacher.OnViewTapListener mViewTapListener = new PhotoViewAttacher.OnViewTapListener() {
         @Override
-        public void onViewTap(final View view, final float n, final float n2) {
-            Float.toString(n);
-            Float.toString(n2);
+        public void onViewTap(final View view, final float x, final float y) {
+            Float.toString(x);
+            Float.toString(y);
             StringsKt__AppendableKt.anonymousTrace$1("OnViewTapListener");
             // With no animation in progress, the footer is idle and a tap shows it. Otherwise the
             // tap hides the footer, bottom button and action bar at once.
@@ -631,14 +631,14 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                     CdsDetailViewController.this.mDlnaConfirmSettingDialog = new DlnaConfirmSettingDialog(CdsDetailViewController.this.mActivity, 
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(final DialogInterface dialogInterface, final int n) {
+                            public void onClick(final DialogInterface dialogInterface, final int which) {
                                 CdsTransferEventRooter.Holder.sInstance.notifyEvent(EnumCdsTransferEventRooter.Copy, CdsDetailViewController.this.mActivity,
                                     ObjectUtil.toInts(CdsDetailViewController.this.mSelectedContentList.toArray()));
                                 }
                         }, 
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(final DialogInterface dialogInterface, final int n) {
+                            public void onClick(final DialogInterface dialogInterface, final int which) {
                                 CdsDetailViewController.this.mMessenger.show(EnumMessageId.Cancelled, null);
                             }
                         });
@@ -658,9 +658,9 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
         else {
             this.mCopyBtn.setEnabled(false);
         }
-        (this.mCheckBox = (CheckBox)activity.findViewById(R.id.checkbox)).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-                if (b) {
+        (this.mCheckBox = (CheckBox)activity.findViewById(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+                if (isChecked) {
                     // Adds a position only if absent and then re-sorts, so the list stays unique
                     // and in comparator order. The copy event later sends the positions in this
                     // order.
@@ -687,7 +687,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
         // Applied after the listener is attached. Because the position is already present or
         // already absent, the listener changes nothing.
         this.mCheckBox.setChecked(this.mSelectedContentList.contains(this.mContentPosition));
-        (this.mCheckBoxTapArea = activity.findViewById(R.id.checkbox_tap_area)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        (this.mCheckBoxTapArea = activity.findViewById(R.id.checkbox_tap_area)).setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 // performClick toggles the checkbox, so the check listener runs as if the box
                 // itself was tapped.
@@ -699,36 +699,36 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
     }
 
     /**
-     * For n in 0..5, the first n stars are drawn at full alpha and the rest at 0.4. For example, 3
-     * lights stars 1 to 3 and dims 4 and 5. Any other value dims all five.
+     * For a rating in 0..5, that many stars from the first are drawn at full alpha and the rest at
+     * 0.4. For example, 3 lights stars 1 to 3 and dims 4 and 5. Any other value dims all five.
      */
-    public void setRatingBar(final int n) {
-        if (n <= 5 && n >= 0) {
-            if (n == 5) {
+    public void setRatingBar(final int rating) {
+        if (rating <= 5 && rating >= 0) {
+            if (rating == 5) {
                 this.mRating5.setAlpha(1.0f);
             }
             else {
                 this.mRating5.setAlpha(0.4f);
             }
-            if (n >= 4) {
+            if (rating >= 4) {
                 this.mRating4.setAlpha(1.0f);
             }
             else {
                 this.mRating4.setAlpha(0.4f);
             }
-            if (n >= 3) {
+            if (rating >= 3) {
                 this.mRating3.setAlpha(1.0f);
             }
             else {
                 this.mRating3.setAlpha(0.4f);
             }
-            if (n >= 2) {
+            if (rating >= 2) {
                 this.mRating2.setAlpha(1.0f);
             }
             else {
                 this.mRating2.setAlpha(0.4f);
             }
-            if (n >= 1) {
+            if (rating >= 1) {
                 this.mRating1.setAlpha(1.0f);
             }
             else {
@@ -753,21 +753,21 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
     }
 
     /**
-     * The footer is visible now and fades from 1 to 0 over 250 ms, starting after n ms. Any
+     * The footer is visible now and fades from 1 to 0 over 250 ms, starting after delayMillis. Any
      * earlier hide animation is dropped, so only one is ever pending.
      */
-    public void startHideAnimation(final int n) {
+    public void startHideAnimation(final int delayMillis) {
         RealmFlowFactory.trimTag("LOAD_IMAGE");
         this.mLayoutForFooter.setVisibility(0);
         // Replaces any earlier pending bar hide, so the bars and the footer fade on the same
         // schedule.
         this.mHandler.removeCallbacks(this.mHideActionBarRunnable);
-        this.mHandler.postDelayed(this.mHideActionBarRunnable, (long)n);
+        this.mHandler.postDelayed(this.mHideActionBarRunnable, (long)delayMillis);
         if (this.mHideAnime != null) {
             this.mHideAnime.reset();
             this.mHideAnime = null;
         }
-        (this.mHideAnime = new AlphaAnimation(1.0f, 0.0f)).setStartOffset((long)n);
+        (this.mHideAnime = new AlphaAnimation(1.0f, 0.0f)).setStartOffset((long)delayMillis);
         this.mHideAnime.setInterpolator(new AccelerateInterpolator());
         this.mHideAnime.setDuration(250L);
         this.mHideAnime.setRepeatMode(1);
