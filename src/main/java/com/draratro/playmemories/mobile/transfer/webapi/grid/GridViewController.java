@@ -1195,7 +1195,7 @@ public final class GridViewController extends AbstractViewController implements 
     }
 
     @Override
-    public final void onDestroyActionMode(EnumActionMode enumActionMode, boolean executed) {
+    public final void onDestroyActionMode(EnumActionMode enumActionMode, boolean cancelled) {
         StringsKt__AppendableKt.trace$1();
         // The count text stays hidden while an action mode is still running and reappears once
         // none is.
@@ -1204,9 +1204,9 @@ public final class GridViewController extends AbstractViewController implements 
         } else {
             this.mCount.setVisibility(0);
         }
-        // Editing mode is stopped only when an Edit action was carried out and the editor had left
-        // the init status. StopEditingMode progress then shows until stopEditingModeExecuted.
-        if (enumActionMode == EnumActionMode.Edit && this.mEditingStatus != EnumEditingStatus.init && executed) {
+        // Editing mode is stopped only when an Edit action mode ends cancelled and the editor had
+        // left the init status. StopEditingMode progress then shows until stopEditingModeExecuted.
+        if (enumActionMode == EnumActionMode.Edit && this.mEditingStatus != EnumEditingStatus.init && cancelled) {
             this.mProcesser.show(ProcessingController2.EnumProcess.StopEditingMode);
             this.mEditor.stopEditingMode();
         }

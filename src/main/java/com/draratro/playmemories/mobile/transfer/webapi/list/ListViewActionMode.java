@@ -61,7 +61,7 @@ public final class ListViewActionMode implements ActionModeController.IActionMod
     }
 
     @Override
-    public final void onDestroyActionMode(final EnumActionMode actionMode, final boolean saveFavorites) {
-        this.mListener.onDestroyActionMode(actionMode, saveFavorites);
+    public final void onDestroyActionMode(final EnumActionMode actionMode, final boolean cancelled) {
+        this.mListener.onDestroyActionMode(actionMode, cancelled);
     }
 }

@@ -234,7 +234,7 @@ public final class ListViewController extends AbstractViewController implements 
         // implemented for this callback.
         this.mGetContainerObjectsCountCallback = new IGetRemoteObjectsCallback() {
             @Override
-            public final void getObjectCompleted(final EnumContentFilter enumContentFilter, final int n, final IRemoteObject remoteObject, final EnumErrorCode enumErrorCode) {
+            public final void getObjectCompleted(final EnumContentFilter enumContentFilter, final int index, final IRemoteObject remoteObject, final EnumErrorCode enumErrorCode) {
                 zzcs.notImplemented();
             }
             
@@ -244,7 +244,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             
             @Override
-            public final void getObjectsCountCompleted(final EnumContentFilter filter, final int n, final EnumErrorCode errorCode, final boolean b) {
+            public final void getObjectsCountCompleted(final EnumContentFilter filter, final int count, final EnumErrorCode errorCode, final boolean updated) {
                 AdbLog.anonymousTrace$1("IGetRemoteObjectsCallback");
                 // Results are posted to the UI thread. mDestroyed is checked inside the runnable
                 // because destroy() can run between posting and running.
@@ -262,9 +262,9 @@ public final class ListViewController extends AbstractViewController implements 
                             ListViewController.this.mMessenger.show(EnumMessageId.GetContentError, null);
                             return;
                         }
-                        // When b is false the small circle stays shown in place of the camera
-                        // icon.
-                        if (b) {
+                        // When updated is false the small circle stays shown in place of the
+                        // camera icon.
+                        if (updated) {
                             ListViewController.this.mCameraIcon.setVisibility(View.VISIBLE);
                             ListViewController.this.mProgress.setVisibility(4);
                         }
@@ -273,18 +273,18 @@ public final class ListViewController extends AbstractViewController implements 
                         }
                         // The stay caution gets every successful count, even when the list itself
                         // is not refreshed.
-                        ListViewController.this.mStayCaution.setItemCount(n, b);
+                        ListViewController.this.mStayCaution.setItemCount(count, updated);
                         final ListViewAdapter adapter = ListViewController.this.mAdapter;
                         if (adapter.mRemoteRoot == null) {
                             adapter.mRemoteRoot = ListViewController.this.mRemoteRoot;
                         }
                         // The list is refreshed only for a result under the current filter that
-                        // differs from the stored count. Example: stored -1, n = 0 gives a refresh
-                        // to 0 rows; a second report of 0 does nothing.
-                        if (ListViewController.this.mFilter == filter && ListViewController.this.mNumberOfContainers != n) {
-                            if (ListViewController.this.mNumberOfContainers != n) {
-                                ListViewController.this.mNumberOfContainers = n;
-                                adapter.mNumberOfContainers = n;
+                        // differs from the stored count. Example: stored -1, count = 0 gives a
+                        // refresh to 0 rows; a second report of 0 does nothing.
+                        if (ListViewController.this.mFilter == filter && ListViewController.this.mNumberOfContainers != count) {
+                            if (ListViewController.this.mNumberOfContainers != count) {
+                                ListViewController.this.mNumberOfContainers = count;
+                                adapter.mNumberOfContainers = count;
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -294,7 +294,7 @@ public final class ListViewController extends AbstractViewController implements 
         };
         this.mItemLongClickListener = new AdapterView.OnItemLongClickListener() {
             @Override
-            public final boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+            public final boolean onItemLongClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 // While an action mode runs, the long click is consumed and no popup is shown.
                 if (ListViewController.this.mActionMode.mActionMode.isStarted()) {
                     return true;
@@ -302,7 +302,7 @@ public final class ListViewController extends AbstractViewController implements 
                 AdbLog.anonymousTrace$1("OnItemLongClickListener");
                 final ListViewController controller = ListViewController.this;
                 final PopupMenu popupMenu = new PopupMenu(controller.mActivity, view);
-                controller.mMenu.onCreatePopupMenu(popupMenu.getMenu(), n, null);
+                controller.mMenu.onCreatePopupMenu(popupMenu.getMenu(), position, null);
                 popupMenu.show();
                 return true;
             }
@@ -396,13 +396,13 @@ public final class ListViewController extends AbstractViewController implements 
             }
             
             @Override
-            public final void stopEditingModeExecuted(final boolean b) {
+            public final void stopEditingModeExecuted(final boolean executed) {
                 if (ListViewController.this.mDestroyed) {
                     return;
                 }
                 AdbLog.anonymousTrace("IEditorListener");
-                // The list is reloaded only when b is true.
-                if (b) {
+                // The list is reloaded only when executed is true.
+                if (executed) {
                     ListViewController.this.reload();
                 }
             }
@@ -427,7 +427,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             
             @Override
-            public final void onScrollStateChanged(final AbsListView absListView, final int n) {
+            public final void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
             }
         };
         final AdapterView.OnItemClickListener listViewItemClickListener = new AdapterView.OnItemClickListener() {
@@ -502,7 +502,7 @@ public final class ListViewController extends AbstractViewController implements 
                     }
                     
                     @Override
-                    public final void getObjectsCountCompleted(final EnumContentFilter enumContentFilter, final int n, final EnumErrorCode enumErrorCode, final boolean b) {
+                    public final void getObjectsCountCompleted(final EnumContentFilter enumContentFilter, final int count, final EnumErrorCode enumErrorCode, final boolean updated) {
                         zzcs.notImplemented();
                     }
                 });
@@ -760,14 +760,14 @@ public final class ListViewController extends AbstractViewController implements 
     }
     
     @Override
-    public final void onDestroyActionMode(final EnumActionMode enumActionMode, final boolean b) {
+    public final void onDestroyActionMode(final EnumActionMode enumActionMode, final boolean cancelled) {
         if (this.mDestroyed) {
             return;
         }
         AdbLog.trace$1();
-        // Editing mode is stopped only when an Edit action mode ends with b true and the editor
-        // status is not init.
-        if (enumActionMode == EnumActionMode.Edit && this.mEditingStatus != EnumEditingStatus.init && b) {
+        // Editing mode is stopped only when an Edit action mode ends cancelled and the editor status
+        // is not init.
+        if (enumActionMode == EnumActionMode.Edit && this.mEditingStatus != EnumEditingStatus.init && cancelled) {
             this.mProcesser.show(ProcessingController2.EnumProcess.StopEditingMode);
             this.mEditor.stopEditingMode();
         }
