@@ -542,7 +542,7 @@ public final class MenuController implements TransferEventRooter.ITransferEventL
             }
 
             @Override // com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener
-            public final void notifyProgress(final int current, final int total, final String s, final String s2)
+            public final void notifyProgress(final int current, final int total, final String text, final String subText)
             {
             }
 
@@ -554,7 +554,7 @@ public final class MenuController implements TransferEventRooter.ITransferEventL
             }
 
             @Override // com.draratro.playmemories.mobile.webapi.pmca.event.IWebApiAppEventListener
-            public final void triggeredErrorOccurred(final String s, final String s2)
+            public final void triggeredErrorOccurred(final String trigger, final String error)
             {
             }
         };
