@@ -71,12 +71,12 @@ public final class SvrConnectionTracker
         return s2;
     }
 
-    public static void setSvrNameBySsid(final String s) {
+    public static void setSvrNameBySsid(final String ssid) {
         // Only applies in single-camera mode.
         if (!CameraManagerUtil.isSingleMode()) {
             return;
         }
-        final String extractModelName = extractModelName(s);
+        final String extractModelName = extractModelName(ssid);
         StringsKt__AppendableKt.trace$1();
         // Nothing is set when the SSID has no model part.
         if (!AdbAssert.isNotNull(extractModelName)) {
@@ -94,17 +94,17 @@ public final class SvrConnectionTracker
      * current SSID when it is empty, also goes through extractModelName, so it needs a ':' to
      * yield a model.
      */
-    public static void trackSvrConnectionRequest(final String s) {
+    public static void trackSvrConnectionRequest(final String ssid) {
         StringsKt__AppendableKt.trace$1();
         if (!AdbAssert.isNotNull(SvrConnectionTracker.sConnectionMethod)) {
             return;
         }
         String modelName;
-        if (TextUtils.isEmpty((CharSequence)s)) {
+        if (TextUtils.isEmpty((CharSequence)ssid)) {
             modelName = WifiUtil.getCurrentlyConnectedSsid(true);
         }
         else {
-            modelName = s;
+            modelName = ssid;
         }
         modelName = extractModelName(modelName);
         final Tracker sInstance = Tracker.Holder.sInstance;

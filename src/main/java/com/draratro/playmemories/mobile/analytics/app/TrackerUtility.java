@@ -97,35 +97,35 @@ public final class TrackerUtility
      * Same '/' to '_' rule as setSvrModel, but with no single-mode check. An empty name is still
      * non-null, so a category is derived from it.
      */
-    public static void setSvrNameByBTFriendlyName(final String s) {
-        String replace = s;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
-            replace = s;
-            if (s.contains("/")) {
-                replace = s.replace('/', '_');
+    public static void setSvrNameByBTFriendlyName(final String friendlyName) {
+        String modelName = friendlyName;
+        if (!TextUtils.isEmpty((CharSequence)friendlyName)) {
+            modelName = friendlyName;
+            if (friendlyName.contains("/")) {
+                modelName = friendlyName.replace('/', '_');
             }
         }
         StringsKt__AppendableKt.trace$1();
         final Tracker sInstance = Tracker.Holder.sInstance;
-        sInstance.set(EnumVariable.SvrModel, replace);
-        if (replace != null) {
-            sInstance.set(EnumVariable.SvrCategory, EnumCameraCategory.getCategoryFromFriendlyName(replace).name());
+        sInstance.set(EnumVariable.SvrModel, modelName);
+        if (modelName != null) {
+            sInstance.set(EnumVariable.SvrCategory, EnumCameraCategory.getCategoryFromFriendlyName(modelName).name());
         }
     }
 
     /**
      * Counts a pairing under the camera's Bluetooth name, then puts the previous SvrModel back.
      */
-    public static void trackBtTotalNumberOfPairingSucceededInBlit(final String s) {
+    public static void trackBtTotalNumberOfPairingSucceededInBlit(final String friendlyName) {
         StringsKt__AppendableKt.trace();
         final Tracker sInstance = Tracker.Holder.sInstance;
-        final String s2 = sInstance.get(EnumVariable.SvrModel);
-        setSvrNameByBTFriendlyName(s);
+        final String previousModel = sInstance.get(EnumVariable.SvrModel);
+        setSvrNameByBTFriendlyName(friendlyName);
         sInstance.count(EnumVariable.BtTotalNumberOfPairingSucceededInBlit);
-        sInstance.set(EnumVariable.SvrModel, s2);
+        sInstance.set(EnumVariable.SvrModel, previousModel);
     }
 
-    public static void trackBtTotalNumberOfLocationInfoTransferStarted(final String s) {
+    public static void trackBtTotalNumberOfLocationInfoTransferStarted(final String friendlyName) {
         StringsKt__AppendableKt.trace();
         final long time = new Date().getTime();
         final SharedPreferenceReaderWriter instance = SharedPreferenceReaderWriter.getInstance(App.mInstance);
@@ -140,10 +140,10 @@ public final class TrackerUtility
         final EnumVariable svrModel = EnumVariable.SvrModel;
         // SvrModel is swapped to the Bluetooth name only for this count, then the previous value
         // is put back.
-        final String s2 = sInstance.get(svrModel);
-        setSvrNameByBTFriendlyName(s);
+        final String previousModel = sInstance.get(svrModel);
+        setSvrNameByBTFriendlyName(friendlyName);
         sInstance.count(EnumVariable.BtTotalNumberOfLocationInfoTransferStarted);
-        sInstance.set(svrModel, s2);
+        sInstance.set(svrModel, previousModel);
         final SharedPreferenceReaderWriter instance2 = SharedPreferenceReaderWriter.getInstance(App.mInstance);
         instance2.getClass();
         // The timestamp is stored only after a successful count, so skipped calls do not extend
