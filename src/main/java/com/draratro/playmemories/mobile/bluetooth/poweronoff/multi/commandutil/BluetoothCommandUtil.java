@@ -271,13 +271,12 @@ public class BluetoothCommandUtil
                 case 3:
                 {
                     GooglePlayServicesSettingUtil.trace("command = Pairing");
-                    final int sdk_INT = Build.VERSION.SDK_INT;
-                    boolean b = false;
-                    if (sdk_INT == 24)
+                    boolean isNougat = false;
+                    if (Build.VERSION.SDK_INT == 24)
                     {
-                        b = true;
+                        isNougat = true;
                     }
-                    if (b)
+                    if (isNougat)
                     {
                         getBluetoothState().updateStatus(new PairingStateForNougat(this));
                     }
@@ -463,7 +462,7 @@ public class BluetoothCommandUtil
         return !(getBluetoothState() instanceof IdleState);
     }
 
-    public void notifyCallback(final boolean b, final EnumBluetoothCommandError enumBluetoothCommandError)
+    public void notifyCallback(final boolean isSucceeded, final EnumBluetoothCommandError enumBluetoothCommandError)
     {
         GooglePlayServicesSettingUtil.trace("notifyCallback is called");
         synchronized (mLockObject)
@@ -496,10 +495,10 @@ public class BluetoothCommandUtil
                 GooglePlayServicesSettingUtil.shouldNeverReachHere("Invalid status");
             }
             GooglePlayServicesSettingUtil.trace("command = " + enumBluetoothCommand);
-            stopTimeout(enumBluetoothCommand, b);
+            stopTimeout(enumBluetoothCommand, isSucceeded);
             if (mCallback != null)
             {
-                if (b)
+                if (isSucceeded)
                 {
                     mCallback.onSuccess(enumBluetoothCommand);
                 }
@@ -602,14 +601,14 @@ public class BluetoothCommandUtil
         mHandler.removeCallbacks(mReadCommandTimeOutRunnable);
     }
 
-    public final void stopTimeout(final EnumBluetoothCommand enumBluetoothCommand, final boolean b)
+    public final void stopTimeout(final EnumBluetoothCommand enumBluetoothCommand, final boolean isSucceeded)
     {
         this.stopCommandTimeout();
         this.stopReadCommandTimeout();
         mHandler.removeCallbacks(mPairingCommandTimeOutRunnable);
-        GooglePlayServicesSettingUtil.trace(new Object[] { mCurrentDeviceName, enumBluetoothCommand, b });
+        GooglePlayServicesSettingUtil.trace(new Object[] { mCurrentDeviceName, enumBluetoothCommand, isSucceeded });
         // Each count is recorded under the camera's model name, then the previous model is restored
-        if (b)
+        if (isSucceeded)
         {
             final int n = enumBluetoothCommand.ordinal();
             if (n == 1)
@@ -766,13 +765,12 @@ public class BluetoothCommandUtil
                 case 3:
                 {
                     GooglePlayServicesSettingUtil.trace("command = Pairing");
-                    final int sdk_INT = Build.VERSION.SDK_INT;
-                    boolean b = false;
-                    if (sdk_INT == 24)
+                    boolean isNougat = false;
+                    if (Build.VERSION.SDK_INT == 24)
                     {
-                        b = true;
+                        isNougat = true;
                     }
-                    if (b)
+                    if (isNougat)
                     {
                         getBluetoothState().updateStatus(new PairingStateForNougat(this));
                     }
@@ -804,17 +802,17 @@ public class BluetoothCommandUtil
         }
     }
 
-    public void notifyCallback(final boolean b, final EnumBluetoothCommandError enumBluetoothCommandError, final ReceivedBleCameraInfo receivedBleCameraInfo)
+    public void notifyCallback(final boolean isSucceeded, final EnumBluetoothCommandError enumBluetoothCommandError, final ReceivedBleCameraInfo receivedBleCameraInfo)
     {
         GooglePlayServicesSettingUtil.trace("notifyCallback for Wi-Fi handover is called");
         synchronized (mLockObject)
         {
             final EnumBluetoothCommand getWifiInfo = EnumBluetoothCommand.GetWifiInfo;
             GooglePlayServicesSettingUtil.trace("command = " + getWifiInfo);
-            stopTimeout(getWifiInfo, b);
+            stopTimeout(getWifiInfo, isSucceeded);
             if (mCallback != null)
             {
-                if (b)
+                if (isSucceeded)
                 {
                     mCallback.onSuccess(getWifiInfo, receivedBleCameraInfo);
                 }
