@@ -8,7 +8,7 @@ public interface IBluetoothAutoCorrectionCallback extends IBluetoothCommandCallb
     /**
      * The flag is the dialogCanceled value the command was started with.
      */
-    void onChangeFailure(final boolean b, @NonNull final EnumBluetoothLocationTransferError enumBluetoothLocationTransferError);
+    void onChangeFailure(final boolean desiredSetting, @NonNull final EnumBluetoothLocationTransferError enumBluetoothLocationTransferError);
 
-    void onChangeSuccess(final boolean b);
+    void onChangeSuccess(final boolean desiredSetting);
 }

@@ -9,11 +9,11 @@ public interface IBluetoothCameraInfoListener
 {
     void onDeviceInfoUpdated(@NonNull final BluetoothCameraInfo.Device bluetoothCameraInfo$Device);
 
-    void onImageTransferAvailabilityUpdated(final boolean p0);
+    void onImageTransferAvailabilityUpdated(final boolean isAvailable);
 
-    void onPushTransferNotificationUpdated(final boolean p0);
+    void onPushTransferNotificationUpdated(final boolean isEnabled);
 
-    void onRemoteControlAvailabilityUpdated(final boolean p0);
+    void onRemoteControlAvailabilityUpdated(final boolean isAvailable);
 
     void onWifiStatusUpdated(@NonNull final BluetoothCameraInfo.WifiStatus bluetoothCameraInfo$WifiStatus);
 }

@@ -6,9 +6,9 @@ package com.draratro.playmemories.mobile.btconnection;
  */
 public interface IBluetoothCameraLocationInfoListener
 {
-    void onAreaAdjustmentSettingUpdated(final boolean p0);
+    void onAreaAdjustmentSettingUpdated(final boolean isEnabled);
 
     void onLocationTransferAvailabilityUpdated();
 
-    void onTimeCorrectionSettingUpdated(final boolean p0);
+    void onTimeCorrectionSettingUpdated(final boolean isEnabled);
 }
