@@ -78,13 +78,13 @@ public final class HelpGuideActionMode implements HelpGuideActionModeController.
     /**
      * The boolean is true when the mode ended without the action being executed.
      */
-    public final void onDestroyActionMode(final EnumHelpGuideActionMode enumHelpGuideActionMode, final boolean b) {
-        this.mListener.onDestroyActionMode(enumHelpGuideActionMode, b);
+    public final void onDestroyActionMode(final EnumHelpGuideActionMode enumHelpGuideActionMode, final boolean cancelled) {
+        this.mListener.onDestroyActionMode(enumHelpGuideActionMode, cancelled);
     }
 
     private final AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+        public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
             // Clicks are ignored once this wrapper is marked destroyed.
             if (mDestroyed) {
                 return;

@@ -230,7 +230,7 @@ public final class HelpGuideActionModeController
     }
 
     public interface IHelpGuideActionModeListener {
-        void onCreateActionMode(EnumHelpGuideActionMode p0);
-        void onDestroyActionMode(EnumHelpGuideActionMode p0, boolean p1);
+        void onCreateActionMode(EnumHelpGuideActionMode mode);
+        void onDestroyActionMode(EnumHelpGuideActionMode mode, boolean cancelled);
     }
 }

@@ -39,8 +39,8 @@ public final class HelpGuideAdapter extends ArrayAdapter<CameraConnectionInfoDat
     }
 
     @Override
-    public final View getView(final int n, View view, final ViewGroup viewGroup) {
-        final CameraConnectionInfoData cameraConnectionInfoData = this.getItem(n);
+    public final View getView(final int position, View view, final ViewGroup viewGroup) {
+        final CameraConnectionInfoData cameraConnectionInfoData = this.getItem(position);
         final String modelName = cameraConnectionInfoData.getModelName();
         CameraConnectionLens respondLens = null;
         // For a non-empty model name, the first lens record with the same model name is used. An
@@ -102,31 +102,31 @@ public final class HelpGuideAdapter extends ArrayAdapter<CameraConnectionInfoDat
         }
         else {
             final ImageView mImgCameraIcon = helpGuideViewHolder.mImgCameraIcon;
-            String s;
+            String category;
             // A null category is treated as empty and so falls through to the default icon.
-            if ((s = cameraConnectionInfoData.getCategory()) == null) {
-                s = "";
+            if ((category = cameraConnectionInfoData.getCategory()) == null) {
+                category = "";
             }
             int amount;
-            if (s.equals(Consts.CameraCategory.DSC.name())) {
+            if (category.equals(Consts.CameraCategory.DSC.name())) {
                 amount = R.drawable.icon_connected_device_dsc;
             }
-            else if (s.equals(Consts.CameraCategory.CAM.name())) {
+            else if (category.equals(Consts.CameraCategory.CAM.name())) {
                 amount = R.drawable.icon_connected_device_cam;
             }
-            else if (s.equals(Consts.CameraCategory.ILCE.name())) {
+            else if (category.equals(Consts.CameraCategory.ILCE.name())) {
                 amount = R.drawable.icon_connected_device_emount;
             }
-            else if (s.equals(Consts.CameraCategory.ILCA.name())) {
+            else if (category.equals(Consts.CameraCategory.ILCA.name())) {
                 amount = R.drawable.icon_connected_device_amount;
             }
-            else if (s.equals(Consts.CameraCategory.LSC.name())) {
+            else if (category.equals(Consts.CameraCategory.LSC.name())) {
                 amount = R.drawable.icon_connected_device_lsc;
             }
-            else if (s.equals(Consts.CameraCategory.PXC.name())) {
+            else if (category.equals(Consts.CameraCategory.PXC.name())) {
                 amount = R.drawable.icon_connected_device_actioncam;
             }
-            else if (s.equals(Consts.CameraCategory.RX0.name())) {
+            else if (category.equals(Consts.CameraCategory.RX0.name())) {
                 amount = R.drawable.icon_connected_device_rx0;
             }
             else {
@@ -187,12 +187,12 @@ public final class HelpGuideAdapter extends ArrayAdapter<CameraConnectionInfoDat
         return view;
     }
 
-    private void setLinkButtonListener(final Button button, final String s) {
+    private void setLinkButtonListener(final Button button, final String url) {
         if (button == null) {
             return;
         }
         // For an empty URL no listener is attached, so the button does nothing when tapped.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(url)) {
             AdbAssert.shouldNeverReachHere$552c4e01();
             return;
         }
@@ -203,7 +203,7 @@ public final class HelpGuideAdapter extends ArrayAdapter<CameraConnectionInfoDat
                 // Links are opened only while no action mode is running.
                 final boolean linkEnabled = controller.mActionMode == null || !controller.mActionMode.mActionMode.isStarted();
                 if (linkEnabled) {
-                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     // The new-task flag is required because mContext is not guaranteed to be an
                     // Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
