@@ -45,8 +45,8 @@ public final class MtpListViewActivity extends CommonActivity {
     }
 
     @Override
-    public void onActivityResult(final int n, final int n2, @Nullable final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         StringsKt__AppendableKt.trace$1();
         // Static flag shared by every instance; it is cleared on create and whenever a started
         // activity returns.

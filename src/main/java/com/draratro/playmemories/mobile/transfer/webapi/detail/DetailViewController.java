@@ -213,7 +213,7 @@ public final class DetailViewController extends AbstractViewController
             TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.ScrollStateChanged, mActivity, Integer.valueOf(scrollState));
         }
 
-        public final void onPageScrolled(int i, float f, int j)
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
         {
         }
 
