@@ -393,13 +393,13 @@ public class HashTagController {
             // a second time under the hashtag variable.
             if (CameraManagerUtil.isSingleMode()) {
                 DeviceUtil.trace();
-                ((Tracker) Tracker.getInstance()).count(EnumVariable.DevUseFrequencyOfShare);
-                ((Tracker) Tracker.getInstance()).count(EnumVariable.DevUseFrequencyOfShareWithHashtags);
+                Tracker.getInstance().count(EnumVariable.DevUseFrequencyOfShare);
+                Tracker.getInstance().count(EnumVariable.DevUseFrequencyOfShareWithHashtags);
             }
         } else {
             if (CameraManagerUtil.isSingleMode()) {
                 DeviceUtil.trace();
-                ((Tracker) Tracker.getInstance()).count(EnumVariable.DevUseFrequencyOfShare);
+                Tracker.getInstance().count(EnumVariable.DevUseFrequencyOfShare);
             }
         }
 

@@ -27,13 +27,13 @@ public class TetheringMultiTracker {
             LinkedHashMap<EnumVariableParameter, String> mappings = new LinkedHashMap<EnumVariableParameter, String>();
             mappings.put(EnumVariableParameter.Number, Integer.toString(sMultiSvrSession.getCount()));
 
-            ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.MultiSvrNumber, mappings);
+            Tracker.Holder.sInstance.count(EnumVariable.MultiSvrNumber, mappings);
         }
         {
             LinkedHashMap<EnumVariableParameter, String> mappings = new LinkedHashMap<EnumVariableParameter, String>();
             mappings.put(EnumVariableParameter.MultiSvrModel, sMultiSvrSession.getDescription());
 
-            ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.MultiUseFrequency, mappings);
+            Tracker.Holder.sInstance.count(EnumVariable.MultiUseFrequency, mappings);
         }
         // Cleared only after both counts are sent, so a repeated call without a new session
         // reports nothing.

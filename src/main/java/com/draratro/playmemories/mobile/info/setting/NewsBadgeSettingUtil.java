@@ -930,11 +930,11 @@ public class NewsBadgeSettingUtil {
         SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean("defaultSharedPreference", EnumSharedPreference.InfoNotification.getKey(), enabled);
         if (enabled) {
             DeviceUtil.trace();
-            ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.DevTotalNumberOfAnnouncementNotificationEnableUsers);
+            Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfAnnouncementNotificationEnableUsers);
             return;
         }
         DeviceUtil.trace();
-        ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.DevTotalNumberOfAnnouncementNotificationDisableUsers);
+        Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfAnnouncementNotificationDisableUsers);
     }
 
     public static void share(Context context, Intent intent) {
@@ -945,7 +945,7 @@ public class NewsBadgeSettingUtil {
         // Share analytics are counted only when CameraManagerUtil reports single mode.
         if (CameraManagerUtil.isSingleMode()) {
             DeviceUtil.trace();
-            Tracker tracker = (Tracker) Tracker.Holder.sInstance;
+            Tracker tracker = Tracker.Holder.sInstance;
             tracker.count(EnumVariable.DevUseFrequencyOfShare);
             tracker.count(EnumVariable.DevUseFrequencyOfShareWithHashtags);
         }
@@ -2614,11 +2614,11 @@ public class NewsBadgeSettingUtil {
             SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoAgreement, bool.booleanValue());
             if (!bool) {
                 DeviceUtil.trace(new Object[0]);
-                ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.DevTotalNumberOfAnnouncementDisableUsers);
+                Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfAnnouncementDisableUsers);
                 return;
             }
             DeviceUtil.trace(new Object[0]);
-            ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.DevTotalNumberOfAnnouncementEnableUsers);
+            Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfAnnouncementEnableUsers);
         }
     }
 }

@@ -43,8 +43,8 @@ public class TransferringLocationInfoState extends AbstractBluetoothState {
         ITrack tracker = Tracker.getInstance();
         String previousSvrModel = ((Tracker) tracker).get(EnumVariable.SvrModel);
         TrackerUtility.setSvrNameByBTFriendlyName(deviceName);
-        ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.BtTotalNumberOfLocationInfoTransferStarted);
-        ((Tracker) Tracker.Holder.sInstance).set(EnumVariable.SvrModel, previousSvrModel);
+        Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfLocationInfoTransferStarted);
+        Tracker.Holder.sInstance.set(EnumVariable.SvrModel, previousSvrModel);
     }
 
     public boolean isWritingLocationInfo() {

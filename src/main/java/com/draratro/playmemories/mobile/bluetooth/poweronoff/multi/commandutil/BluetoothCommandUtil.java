@@ -614,18 +614,18 @@ public class BluetoothCommandUtil
             if (n == 1)
             {
                 GooglePlayServicesSettingUtil.trace();
-                final String svrModel = ((Tracker) Tracker.getInstance()).get(EnumVariable.SvrModel);
+                final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
                 TrackerUtility.setSvrNameByBTFriendlyName(this.mCurrentDeviceName);
-                ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.BtTotalNumberOfPowerOnSucceeded);
-                ((Tracker) Tracker.Holder.sInstance).set(EnumVariable.SvrModel, svrModel);
+                Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOnSucceeded);
+                Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
             else if (n == 2)
             {
                 GooglePlayServicesSettingUtil.trace();
-                final String svrModel = ((Tracker) Tracker.getInstance()).get(EnumVariable.SvrModel);
+                final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
                 TrackerUtility.setSvrNameByBTFriendlyName(this.mCurrentDeviceName);
-                ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.BtTotalNumberOfPowerOffSucceeded);
-                ((Tracker) Tracker.Holder.sInstance).set(EnumVariable.SvrModel, svrModel);
+                Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOffSucceeded);
+                Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
         }
         else
@@ -634,18 +634,18 @@ public class BluetoothCommandUtil
             if (n == 1)
             {
                 GooglePlayServicesSettingUtil.trace();
-                final String svrModel = ((Tracker) Tracker.getInstance()).get(EnumVariable.SvrModel);
+                final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
                 TrackerUtility.setSvrNameByBTFriendlyName(this.mCurrentDeviceName);
-                ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.BtTotalNumberOfPowerOnFailed);
-                ((Tracker) Tracker.Holder.sInstance).set(EnumVariable.SvrModel, svrModel);
+                Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOnFailed);
+                Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
             else if (n == 2)
             {
                 GooglePlayServicesSettingUtil.trace();
-                final String svrModel = ((Tracker) Tracker.getInstance()).get(EnumVariable.SvrModel);
+                final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
                 TrackerUtility.setSvrNameByBTFriendlyName(this.mCurrentDeviceName);
-                ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.BtTotalNumberOfPowerOffFailed);
-                ((Tracker) Tracker.Holder.sInstance).set(EnumVariable.SvrModel, svrModel);
+                Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOffFailed);
+                Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
         }
     }
