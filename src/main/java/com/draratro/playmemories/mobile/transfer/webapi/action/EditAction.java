@@ -523,35 +523,35 @@ public final class EditAction implements IWebApiAppEventListener {
     public final void showAppListDialog(final ArrayList<IRemoteObject> list) {
         StringsKt__AppendableKt.trace();
         final int size = list.size();
-        final HashSet set = new HashSet();
-        final HashSet set2 = new HashSet();
+        final HashSet movies = new HashSet();
+        final HashSet stills = new HashSet();
         for (final IRemoteObject remoteObject : list) {
             final IRemoteContent remoteContent = (IRemoteContent)remoteObject;
             final EnumContentType contentType = remoteContent.getContentType();
             StringsKt__AppendableKt.trace$1();
             if (EnumContentType.sStill.contains(contentType)) {
-                set2.add(remoteContent);
+                stills.add(remoteContent);
             }
             else if (EnumContentType.sMovie.contains(contentType)) {
-                set.add(remoteContent);
+                movies.add(remoteContent);
             }
         }
         StringsKt__AppendableKt.trace();
-        String s;
+        String mimeType;
         // Stills take precedence: a mixed list of stills and movies is offered to apps as
         // "image/jpeg".
-        if (set2.size() > 0) {
-            s = "image/jpeg";
+        if (stills.size() > 0) {
+            mimeType = "image/jpeg";
         }
-        else if (set.size() > 0) {
-            s = "video/mp4";
+        else if (movies.size() > 0) {
+            mimeType = "video/mp4";
         }
         else {
             // Reached when the list is empty or holds no still or movie content.
             AdbAssert.shouldNeverReachHere();
-            s = "";
+            mimeType = "";
         }
-        new AppListDialog(this.mActivity, size, s, (AppListDialog.IAppListDialogListener)new AppListDialog.IAppListDialogListener() {
+        new AppListDialog(this.mActivity, size, mimeType, new AppListDialog.IAppListDialogListener() {
             // Set once an app is chosen, so the following dismissal does not reopen the post-edit
             // choice dialog.
             public boolean mAppSelected;
