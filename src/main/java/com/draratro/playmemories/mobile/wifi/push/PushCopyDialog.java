@@ -386,8 +386,8 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
      * Returns null for a null URL, a non-200 response, any exception, or an undecodable stream.
      * Nothing is thrown to the caller.
      */
-    static Bitmap downloadBitmap(final String s) {
-        if (s == null) {
+    static Bitmap downloadBitmap(final String url) {
+        if (url == null) {
             return null;
         }
         HttpURLConnection httpURLConnection = null;
@@ -395,7 +395,7 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
         // 30 seconds, used for both connecting and reading.
         final int httpDownloadTimeoutMilli = 30000;
         try {
-            final HttpURLConnection httpURLConnection2 = (HttpURLConnection) NetworkFactory.openConnection(NetworkType.P2P, new URL(s));
+            final HttpURLConnection httpURLConnection2 = (HttpURLConnection) NetworkFactory.openConnection(NetworkType.P2P, new URL(url));
             httpURLConnection = httpURLConnection2;
             // Asks the server to close the connection after this response instead of keeping it
             // alive.
@@ -404,7 +404,7 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
             httpURLConnection2.setReadTimeout(httpDownloadTimeoutMilli);
             final int responseCode = httpURLConnection2.getResponseCode();
             if (responseCode != 200) {
-                AppLog.error(TAG, "download failed: HTTP Error " + responseCode + " while retrieving bitmap from " + s);
+                AppLog.error(TAG, "download failed: HTTP Error " + responseCode + " while retrieving bitmap from " + url);
                 return null;
             }
             final BufferedInputStream bufferedInputStream2 = new BufferedInputStream(httpURLConnection2.getInputStream());
@@ -414,16 +414,16 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
         }
 
         catch (IllegalArgumentException ex) {
-            AppLog.error(TAG, "download failed: IllegalArgumentException while downloading bitmap from " + s + "\nReason: " + ex.getMessage());
+            AppLog.error(TAG, "download failed: IllegalArgumentException while downloading bitmap from " + url + "\nReason: " + ex.getMessage());
         }
         catch (IOException ex2) {
-            AppLog.error(TAG, "download failed: IOException while downloading bitmap from " + s + "\nReason: " + ex2.getMessage());
+            AppLog.error(TAG, "download failed: IOException while downloading bitmap from " + url + "\nReason: " + ex2.getMessage());
         }
         catch (IllegalStateException ex3) {
-            AppLog.error(TAG, "download failed: IllegalStateException while downloading bitmap from " + s + "\nReason: " + ex3.getMessage());
+            AppLog.error(TAG, "download failed: IllegalStateException while downloading bitmap from " + url + "\nReason: " + ex3.getMessage());
         }
         catch (Exception ex4) {
-            AppLog.error(TAG, "download failed: Exception while downloading bitmap from " + s + "\nReason: " + ex4.getMessage());
+            AppLog.error(TAG, "download failed: Exception while downloading bitmap from " + url + "\nReason: " + ex4.getMessage());
         }
         finally {
             if (httpURLConnection != null) {

@@ -42,22 +42,22 @@ public abstract class MultiBlePowerCommandManager extends AbstractMultiBleComman
     public abstract String getPartOfFailureMessage();
 
     /**
-     * Shows a cancellable progress dialog with str as the short text and getLongMessage() as the
-     * long text. It does nothing when the activity is finishing, a dialog is already open, or str
-     * is empty.
+     * Shows a cancellable progress dialog with shortMessage as the short text and getLongMessage()
+     * as the long text. It does nothing when the activity is finishing, a dialog is already open,
+     * or shortMessage is empty.
      */
-    private void showProgressBar(String str) {
+    private void showProgressBar(String shortMessage) {
         String longMessage = getLongMessage();
         Activity activity = this.mActivity;
         if (activity.isFinishing()) {
             StringsKt__AppendableKt.trace$1();
         } else if (this.mProgressBar != null) {
             AdbAssert.shouldNeverReachHere();
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(shortMessage)) {
             AdbAssert.shouldNeverReachHere();
         } else {
             this.mProgressBar = new ProgressDialog(activity);
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(shortMessage)) {
                 AdbAssert.shouldNeverReachHere();
             }
             if (TextUtils.isEmpty(longMessage)) {
@@ -66,7 +66,7 @@ public abstract class MultiBlePowerCommandManager extends AbstractMultiBleComman
             this.mProgressBar = new ProgressDialog(activity);
             this.mProgressBar.setCancellable(true);
             this.mProgressBar.setIndeterminate(false);
-            this.mProgressBar.setShortMessage(str);
+            this.mProgressBar.setShortMessage(shortMessage);
             this.mProgressBar.setLongMessage(longMessage);
             // Cancel drops every device still queued and sets mIsCanceled. It then restarts the
             // RemotePowerOnOff scan so the device list can fill again.
