@@ -13,7 +13,7 @@ public final class CancelButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         browser.cancel();
     }
 }

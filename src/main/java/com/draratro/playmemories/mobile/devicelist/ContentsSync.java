@@ -100,7 +100,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
         mActivity.mPairingDialog = title.setMessage(mApp.getString(R.string.unable_to_connect) + "\n" + mApp.getString(R.string.STRID_register_smartphone_again)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
             @Override
-            public final void onClick(final DialogInterface dialogInterface, final int n) {
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
             }
         }).create();
         // The dialog cannot be cancelled, so only its OK button closes it.
@@ -177,7 +177,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                                     previewingDialog.mPreviewingDialog = new AlertDialog.Builder(activity).setTitle(rememberedCameraSSID).setMessage(s).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
                                         @Override
-                                        public final void onClick(final DialogInterface dialogInterface, final int n) {
+                                        public final void onClick(final DialogInterface dialogInterface, final int which) {
                                         }
                                     }).create();
                                     previewingDialog.mPreviewingDialog.setCanceledOnTouchOutside(false);
@@ -296,7 +296,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                     mSync = new ContentSyncer();
                     final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                         @Override
-                        public final void onClick(final DialogInterface dialogInterface, final int n) {
+                        public final void onClick(final DialogInterface dialogInterface, final int which) {
                             ContentsSync.this.stop();
                         }
                     };

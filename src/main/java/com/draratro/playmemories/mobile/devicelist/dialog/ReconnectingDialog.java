@@ -45,7 +45,7 @@ public final class ReconnectingDialog extends AbstractDialog
 
     private DialogInterface.OnClickListener mOnClickListener = new DialogInterface.OnClickListener() {
         @Override
-        public final void onClick(final DialogInterface dialogInterface, final int n) {
+        public final void onClick(final DialogInterface dialogInterface, final int which) {
             // Disconnects first, then removes the dialog from the manager's registry.
             WifiControlUtil.getInstance().disconnectFromCamera(true);
             mDialogManager.dismiss(EnumDialogType.Reconnecting, "ReconnectingDialog");

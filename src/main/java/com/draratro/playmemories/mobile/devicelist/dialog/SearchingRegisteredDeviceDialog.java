@@ -46,7 +46,7 @@ public final class SearchingRegisteredDeviceDialog extends AbstractDialog
 
     private DialogInterface.OnClickListener mOnClickListener = new DialogInterface.OnClickListener() {
         @Override
-        public final void onClick(final DialogInterface dialogInterface, final int n) {
+        public final void onClick(final DialogInterface dialogInterface, final int which) {
             WifiControlUtil.getInstance().disconnectFromCamera(true);
             mDialogManager.dismiss(EnumDialogType.SearchingRegisteredDevice, "SearchingRegisteredDeviceDialog");
         }
