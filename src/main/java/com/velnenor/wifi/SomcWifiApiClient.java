@@ -52,19 +52,19 @@ public final class SomcWifiApiClient {
         }
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
-            Object obj = null;
-            // Only the wifi and debug names create connections. For any other name, obj would stay
-            // null.
+            Object manager = null;
+            // Only the wifi and debug names create connections. For any other name, manager would
+            // stay null.
             if (mName.equals(WIFI_SERVICE)) {
                 mSomcWifiManager = new SomcWifiManager(mContext,
                         ISomcWifiManager.Stub.asInterface(service));
-                obj = mSomcWifiManager;
+                manager = mSomcWifiManager;
             } else if (mName.equals(WIFI_DEBUG_SERVICE)) {
                 mWifiDebugManager = new WifiDebugManager(
                         mContext, IWifiDebugManager.Stub.asInterface(service));
-                obj = mWifiDebugManager;
+                manager = mWifiDebugManager;
             }
-            mListener.onConnected(mName, obj);
+            mListener.onConnected(mName, manager);
         }
 
         @Override
