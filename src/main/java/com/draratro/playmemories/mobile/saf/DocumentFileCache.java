@@ -18,14 +18,14 @@ public final class DocumentFileCache {
     public static final HashMap<String, DocumentFile> sCache = new HashMap<>();
 
     @Nullable
-    public static DocumentFile get(String str) {
+    public static DocumentFile get(String fileName) {
         // An empty name returns null without a lookup.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(fileName)) {
             AdbAssert.shouldNeverReachHere();
             return null;
         }
         HashMap<String, DocumentFile> hashMap = sCache;
-        if (!hashMap.containsKey(str)) {
+        if (!hashMap.containsKey(fileName)) {
             SavingDestinationSettingUtil instance = SavingDestinationSettingUtil.getInstance();
             instance.getClass();
             DocumentFile savingDestinationFolder = SavingDestinationSettingUtil.getSavingDestinationFolder();
@@ -35,15 +35,15 @@ public final class DocumentFileCache {
             }
             // findFile lists the folder's children on each call; caching avoids repeating that
             // listing.
-            DocumentFile findFile = savingDestinationFolder.findFile(str);
-            if (TextUtils.isEmpty(str)) {
+            DocumentFile findFile = savingDestinationFolder.findFile(fileName);
+            if (TextUtils.isEmpty(fileName)) {
                 AdbAssert.shouldNeverReachHere();
             } else if (findFile == null) {
                 AdbAssert.shouldNeverReachHere();
             } else {
-                hashMap.put(str, findFile);
+                hashMap.put(fileName, findFile);
             }
         }
-        return hashMap.get(str);
+        return hashMap.get(fileName);
     }
 }

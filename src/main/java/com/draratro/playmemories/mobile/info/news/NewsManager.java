@@ -138,9 +138,9 @@ public final class NewsManager {
      * there, then stores the set. Every deleted guid is then dropped from the news lists and
      * download times. An unknown guid skips the store, but the removal still runs.
      */
-    public final synchronized void deleteNews(String str) {
+    public final synchronized void deleteNews(String deletedGuid) {
         DeletedNewsIds deletedNewsIds = this.mDeletedNewsIds;
-        InfoData findInfo = this.mNewsLists.findInfo(str);
+        InfoData findInfo = this.mNewsLists.findInfo(deletedGuid);
         ArrayList<String> guidList = deletedNewsIds.mGuidList;
         if (AdbAssert.isNotNull(findInfo, "TRACK")) {
             if (!findInfo.isForcibly()) {
@@ -168,8 +168,8 @@ public final class NewsManager {
      * Returns null for an empty guid, no current list or no match. Here the guid comparison is
      * case-sensitive.
      */
-    public final synchronized InfoData getNews(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final synchronized InfoData getNews(String guid) {
+        if (TextUtils.isEmpty(guid)) {
             AdbAssert.shouldNeverReachHere();
             return null;
         } else if (this.mNewsLists.getCurrentInfoList() == null || this.mNewsLists.getCurrentInfoList().size() <= 0) {
@@ -177,7 +177,7 @@ public final class NewsManager {
             return null;
         } else {
             for (InfoData infoData : this.mNewsLists.getCurrentInfoList()) {
-                if (infoData.getGuid().equals(str)) {
+                if (infoData.getGuid().equals(guid)) {
                     return infoData;
                 }
             }

@@ -20,28 +20,28 @@ public final class HelpGuideUrl extends zzgn {
      * Returns null for a null model. It also returns null for a model equal, ignoring case, to a
      * key from the values(43) list, or one with no known prefix.
      */
-    public static String create(String str) {
+    public static String create(String modelName) {
         String category;
-        if (AdbAssert.isNotNull(str, "CONNECTION_INFO")) {
+        if (AdbAssert.isNotNull(modelName, "CONNECTION_INFO")) {
             for (int i : VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.values(43)) {
-                if (EnumPictureEffect$EnumUnboxingLocalUtility.getMKey(i).equalsIgnoreCase(str)) {
+                if (EnumPictureEffect$EnumUnboxingLocalUtility.getMKey(i).equalsIgnoreCase(modelName)) {
                     return null;
                 }
             }
             // "ILCE" and "ILCA" both fall under "ilc". "ILME" does not start with "ILC", so it
             // reaches the last branch. An unmatched name leaves the category empty.
-            if (str.startsWith("DSC")) {
+            if (modelName.startsWith("DSC")) {
                 category = "dsc";
-            } else if (str.startsWith("ILC")) {
+            } else if (modelName.startsWith("ILC")) {
                 category = "ilc";
-            } else if (str.startsWith("HDR") || str.startsWith("FDR")) {
+            } else if (modelName.startsWith("HDR") || modelName.startsWith("FDR")) {
                 category = "cam";
-            } else if (str.startsWith("RX0")) {
+            } else if (modelName.startsWith("RX0")) {
                 category = "rx0";
-            } else if (str.startsWith("ZV")) {
+            } else if (modelName.startsWith("ZV")) {
                 category = "zv";
             } else {
-                category = str.startsWith("ILME") ? "ilme" : "";
+                category = modelName.startsWith("ILME") ? "ilme" : "";
             }
             if (TextUtils.isEmpty(category)) {
                 return null;
@@ -49,7 +49,7 @@ public final class HelpGuideUrl extends zzgn {
             StringBuilder pathBuilder = EnumPositionKeySetting$EnumUnboxingLocalUtility.m("https://help.example/help/", category, "/");
             // The English locale keeps the lowercasing independent of the device locale, e.g.
             // "DSC-RX100" becomes "dsc-rx100".
-            pathBuilder.append(str.toLowerCase(Locale.ENGLISH));
+            pathBuilder.append(modelName.toLowerCase(Locale.ENGLISH));
             pathBuilder.append("/h_zz/");
             StringBuilder urlBuilder = LinearSystem$$ExternalSyntheticOutline2.m(pathBuilder.toString(), "?cid=");
             // The version is appended as it stands, without escaping.
