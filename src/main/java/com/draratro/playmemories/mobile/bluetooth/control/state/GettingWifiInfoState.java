@@ -94,11 +94,11 @@ public class GettingWifiInfoState extends AbstractBluetoothState {
                 GooglePlayServicesSettingUtil.shouldNeverReachHere("value length < 4");
             } else {
                 // Byte 3 holds the launch state, byte 4 the failure reason
-                byte b = value[3];
-                if (b == 1) {
+                byte launchState = value[3];
+                if (launchState == 1) {
                     GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is LaunchedWifi").toString());
                     status = WifiLaunchStatusParser$EnumWifiLaunchStatus.LaunchedWifi;
-                } else if (b == 0) {
+                } else if (launchState == 0) {
                     GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is LaunchingWifi").toString());
                     status = WifiLaunchStatusParser$EnumWifiLaunchStatus.LaunchingWifi;
                 } else if (value.length > 4) {
@@ -243,26 +243,26 @@ public class GettingWifiInfoState extends AbstractBluetoothState {
      * Maps failure reason bytes 0 to 5 onto a status. Any other value gives null, which
      * onCharacteristicChanged treats as no status.
      */
-    private WifiLaunchStatusParser$EnumWifiLaunchStatus parseFailureWifiLaunchNotificationStatus(byte b) {
+    private WifiLaunchStatusParser$EnumWifiLaunchStatus parseFailureWifiLaunchNotificationStatus(byte failureReason) {
         WifiLaunchStatusParser$EnumWifiLaunchStatus enumWifiLaunchStatus;
         GooglePlayServicesSettingUtil.trace(new StringBuilder().append("Wi-Fi launch is failed for any reason").toString());
         GooglePlayServicesSettingUtil.trace(new StringBuilder().append("parseFailureWifiLaunchNotificationStatus is called").toString());
-        if (b == 0) {
+        if (failureReason == 0) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForNoMedia").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForNoMedia;
-        } else if (b == 1) {
+        } else if (failureReason == 1) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForReadingMedia").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForReadingMedia;
-        } else if (b == 2) {
+        } else if (failureReason == 2) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForWritingMedia").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForWritingMedia;
-        } else if (b == 3) {
+        } else if (failureReason == 3) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForNotContentsInMedia").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForNotContentsInMedia;
-        } else if (b == 4) {
+        } else if (failureReason == 4) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForBrokingImageDB").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForBrokingImageDB;
-        } else if (b == 5) {
+        } else if (failureReason == 5) {
             GooglePlayServicesSettingUtil.trace(new StringBuilder().append("EnumWifiLaunchStatus is FailureForOther").toString());
             enumWifiLaunchStatus = WifiLaunchStatusParser$EnumWifiLaunchStatus.FailureForOther;
         } else {

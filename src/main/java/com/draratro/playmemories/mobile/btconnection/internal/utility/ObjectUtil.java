@@ -22,9 +22,9 @@ public final class ObjectUtil {
             {
                 // Masking drops sign extension: byte -1 becomes 255, written high nibble first as
                 // "FF".
-                int j = bytes[i] & 0xFF;
-                hexChars[(i * 2)] = HEX_ARRAY[(j >>> 4)];
-                hexChars[(i * 2 + 1)] = HEX_ARRAY[(j & 0xF)];
+                int unsignedByte = bytes[i] & 0xFF;
+                hexChars[(i * 2)] = HEX_ARRAY[(unsignedByte >>> 4)];
+                hexChars[(i * 2 + 1)] = HEX_ARRAY[(unsignedByte & 0xF)];
             }
             Charset charset = StandardCharsets.UTF_8;
             string = new String(hexChars, charset);
