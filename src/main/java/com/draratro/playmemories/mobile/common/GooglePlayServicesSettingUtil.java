@@ -69,12 +69,12 @@ public final class GooglePlayServicesSettingUtil {
         return AdbAssert.isNullThrow(obj);
     }
 
-    public static boolean isTrue(boolean z, String... tags) {
-        return AdbAssert.isTrue(z);
+    public static boolean isTrue(boolean condition, String... tags) {
+        return AdbAssert.isTrue(condition);
     }
 
-    public static boolean isTrueThrow(boolean z, String... tags) {
-        return AdbAssert.isTrueThrow(z);
+    public static boolean isTrueThrow(boolean condition, String... tags) {
+        return AdbAssert.isTrueThrow(condition);
     }
 
     public static void notImplemented() {

@@ -19,16 +19,16 @@ public final class AdbAssert {
     public AdbAssert() {
     }
 
-    public static boolean isFalse(boolean z) {
-        if (!z) {
+    public static boolean isFalse(boolean condition) {
+        if (!condition) {
             return true;
         }
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
         return false;
     }
 
-    public static boolean isFalseThrow(boolean z) {
-        if (!z) {
+    public static boolean isFalseThrow(boolean condition) {
+        if (!condition) {
             return true;
         }
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
@@ -71,16 +71,16 @@ public final class AdbAssert {
         return false;
     }
 
-    public static boolean isTrue(boolean z) {
-        if (z) {
+    public static boolean isTrue(boolean condition) {
+        if (condition) {
             return true;
         }
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
         return false;
     }
 
-    public static boolean isTrueThrow(boolean z) {
-        if (z) {
+    public static boolean isTrueThrow(boolean condition) {
+        if (condition) {
             return true;
         }
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
@@ -140,36 +140,36 @@ public final class AdbAssert {
     /**
      * These overloads pass the given string to trimTag in place of the looked-up class name.
      */
-    public static boolean isNotNull(Object obj, String str) {
+    public static boolean isNotNull(Object obj, String tag) {
         if (obj != null) {
             return true;
         }
-        RealmFlowFactory.trimTag(str);
+        RealmFlowFactory.trimTag(tag);
         return false;
     }
 
-    public static boolean isTrue(boolean z, String str) {
-        if (z) {
+    public static boolean isTrue(boolean condition, String tag) {
+        if (condition) {
             return true;
         }
-        RealmFlowFactory.trimTag(str);
+        RealmFlowFactory.trimTag(tag);
         return false;
     }
 
-    public static boolean isNotNullThrow(Object obj, String str) {
+    public static boolean isNotNullThrow(Object obj, String tag) {
         if (obj != null) {
             return true;
         }
-        RealmFlowFactory.trimTag(str);
+        RealmFlowFactory.trimTag(tag);
         throwAssertionError();
         return false;
     }
 
-    public static boolean isTrueThrow(boolean z, String str) {
-        if (z) {
+    public static boolean isTrueThrow(boolean condition, String tag) {
+        if (condition) {
             return true;
         }
-        RealmFlowFactory.trimTag(str);
+        RealmFlowFactory.trimTag(tag);
         throwAssertionError();
         return false;
     }
@@ -178,56 +178,56 @@ public final class AdbAssert {
      * The forms below repeat the checks above under the other names and argument lists their
      * callers use; a string argument takes the place of the looked-up class name.
      */
-    public static boolean isFalse(boolean z, String str) {
-        return isTrue(!z, str);
+    public static boolean isFalse(boolean condition, String tag) {
+        return isTrue(!condition, tag);
     }
 
-    public static boolean isFalse$2598ce0d(boolean z) {
-        return isFalse(z);
+    public static boolean isFalse$2598ce0d(boolean condition) {
+        return isFalse(condition);
     }
 
-    public static boolean isFalse$37fc1869(boolean z, String str) {
-        return isTrue(!z, str);
+    public static boolean isFalse$37fc1869(boolean condition, String tag) {
+        return isTrue(!condition, tag);
     }
 
-    public static boolean isFalseThrow$2598ce0d(boolean z) {
-        return isFalseThrow(z);
+    public static boolean isFalseThrow$2598ce0d(boolean condition) {
+        return isFalseThrow(condition);
     }
 
-    public static boolean isNotNull$1a014757(Object obj, String str) {
-        return isNotNull(obj, str);
+    public static boolean isNotNull$1a014757(Object obj, String tag) {
+        return isNotNull(obj, tag);
     }
 
     public static boolean isNotNull$75ba1f9f(Object obj) {
         return isNotNull(obj);
     }
 
-    public static boolean isNotNullThrow$1a014757(Object obj, String str) {
-        return isNotNullThrow(obj, str);
+    public static boolean isNotNullThrow$1a014757(Object obj, String tag) {
+        return isNotNullThrow(obj, tag);
     }
 
     public static boolean isNotNullThrow$75ba1f9f(Object obj) {
         return isNotNullThrow(obj);
     }
 
-    public static boolean isNull$1a014757(Object obj, String str) {
-        return isTrue(obj == null, str);
+    public static boolean isNull$1a014757(Object obj, String tag) {
+        return isTrue(obj == null, tag);
     }
 
     public static boolean isNull$75ba1f9f(Object obj) {
         return isNull(obj);
     }
 
-    public static boolean isNullThrow$1a014757(Object obj, String str) {
-        return isTrueThrow(obj == null, str);
+    public static boolean isNullThrow$1a014757(Object obj, String tag) {
+        return isTrueThrow(obj == null, tag);
     }
 
-    public static boolean isTrue$2598ce0d(boolean z) {
-        return isTrue(z);
+    public static boolean isTrue$2598ce0d(boolean condition) {
+        return isTrue(condition);
     }
 
-    public static boolean isTrue$37fc1869(boolean z, String str) {
-        return isTrue(z, str);
+    public static boolean isTrue$37fc1869(boolean condition, String tag) {
+        return isTrue(condition, tag);
     }
 
     public static void shouldNeverReachHere(Object obj) {
@@ -242,8 +242,8 @@ public final class AdbAssert {
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
     }
 
-    public static void shouldNeverReachHere$f3e38aa(String str) {
-        RealmFlowFactory.trimTag(str);
+    public static void shouldNeverReachHere$f3e38aa(String tag) {
+        RealmFlowFactory.trimTag(tag);
     }
 
     public static void shouldNeverReachHereInParse() {
@@ -270,8 +270,8 @@ public final class AdbAssert {
         RealmFlowFactory.trimTag(RealmFlowFactory.getClassName());
     }
 
-    public static void shouldNeverReachHereThrow(String str) {
-        RealmFlowFactory.trimTag(str);
+    public static void shouldNeverReachHereThrow(String tag) {
+        RealmFlowFactory.trimTag(tag);
         throwAssertionError();
     }
 

@@ -19,16 +19,16 @@ public final class SmartphoneSyncSettingUtil {
     }
 
     /**
-     * Reports through AnalyticsTrackInternal when z is false and never throws.
+     * Reports through AnalyticsTrackInternal when condition is false and never throws.
      */
-    public static void isTrue(String str, boolean z) {
-        if (z) {
+    public static void isTrue(String message, boolean condition) {
+        if (condition) {
             return;
         }
         AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
     }
 
-    public static void shouldNeverReachHere(String str) {
+    public static void shouldNeverReachHere(String message) {
         AnalyticsTrackInternal.trimTag(AnalyticsTrackInternal.getClassName());
     }
 
