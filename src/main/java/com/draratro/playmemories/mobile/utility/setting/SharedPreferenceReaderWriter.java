@@ -69,103 +69,103 @@ public final class SharedPreferenceReaderWriter {
         }
     }
 
-    public final boolean getBoolean(EnumSharedPreference enumSharedPreference, boolean z) {
-        return getBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), z);
+    public final boolean getBoolean(EnumSharedPreference enumSharedPreference, boolean defaultValue) {
+        return getBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), defaultValue);
     }
 
-    public final int getInt(int i, EnumSharedPreference enumSharedPreference) {
-        return getInt(i, enumSharedPreference.getName(), enumSharedPreference.getKey());
+    public final int getInt(int defaultValue, EnumSharedPreference enumSharedPreference) {
+        return getInt(defaultValue, enumSharedPreference.getName(), enumSharedPreference.getKey());
     }
 
-    public final int getInt(EnumSharedPreference enumSharedPreference, int i) {
-        return getInt(i, enumSharedPreference);
+    public final int getInt(EnumSharedPreference enumSharedPreference, int defaultValue) {
+        return getInt(defaultValue, enumSharedPreference);
     }
 
-    public final long getLong(long j, String str, String str2) {
+    public final long getLong(long defaultValue, String fileName, String key) {
         synchronized (this.mPrefs) {
-            // A hit skips the file. A miss reads it with j as the default and caches whatever
-            // comes back, so a later call with another default still gets the first result.
-            Long l = (Long) getValue(str, str2).get(EnumValueType.Long);
-            if (l != null) {
-                return l.longValue();
+            // A hit skips the file. A miss reads it with defaultValue and caches whatever comes
+            // back, so a later call with another default still gets the first result.
+            Long cached = (Long) getValue(fileName, key).get(EnumValueType.Long);
+            if (cached != null) {
+                return cached.longValue();
             }
-            prepareSharedPreferences(str);
-            Long valueOf = Long.valueOf(this.mPrefs.get(str).getLong(str2, j));
-            setValueToProxy(str, str2, EnumValueType.Long, valueOf);
-            return valueOf.longValue();
+            prepareSharedPreferences(fileName);
+            Long value = Long.valueOf(this.mPrefs.get(fileName).getLong(key, defaultValue));
+            setValueToProxy(fileName, key, EnumValueType.Long, value);
+            return value.longValue();
         }
     }
 
-    public final String getString(EnumSharedPreference enumSharedPreference, String str) {
-        return getString(enumSharedPreference.getName(), enumSharedPreference.getKey(), str);
+    public final String getString(EnumSharedPreference enumSharedPreference, String defaultValue) {
+        return getString(enumSharedPreference.getName(), enumSharedPreference.getKey(), defaultValue);
     }
 
     /**
      * Never returns null. Missing levels are created and stored, so even a plain lookup leaves
      * empty maps behind.
      */
-    public final HashMap<EnumValueType, Object> getValue(String str, String str2) {
-        HashMap<String, HashMap<EnumValueType, Object>> hashMap = this.mProxy.get(str);
-        if (hashMap == null) {
-            hashMap = new HashMap<>();
-            this.mProxy.put(str, hashMap);
+    public final HashMap<EnumValueType, Object> getValue(String fileName, String key) {
+        HashMap<String, HashMap<EnumValueType, Object>> fileEntries = this.mProxy.get(fileName);
+        if (fileEntries == null) {
+            fileEntries = new HashMap<>();
+            this.mProxy.put(fileName, fileEntries);
         }
-        HashMap<EnumValueType, Object> hashMap2 = hashMap.get(str2);
-        if (hashMap2 != null) {
-            return hashMap2;
+        HashMap<EnumValueType, Object> typedValues = fileEntries.get(key);
+        if (typedValues != null) {
+            return typedValues;
         }
-        HashMap<EnumValueType, Object> hashMap3 = new HashMap<>();
-        hashMap.put(str2, hashMap3);
-        return hashMap3;
+        HashMap<EnumValueType, Object> newTypedValues = new HashMap<>();
+        fileEntries.put(key, newTypedValues);
+        return newTypedValues;
     }
 
     /**
      * Opens each file once. "defaultSharedPreference" maps to the app's default preferences rather
      * than to a file of that name.
      */
-    public final void prepareSharedPreferences(String str) {
-        if (!this.mPrefs.containsKey(str)) {
-            if (!str.equals("defaultSharedPreference")) {
+    public final void prepareSharedPreferences(String fileName) {
+        if (!this.mPrefs.containsKey(fileName)) {
+            if (!fileName.equals("defaultSharedPreference")) {
                 // Mode 0 is MODE_PRIVATE.
-                this.mPrefs.put(str, this.mContext.getSharedPreferences(str, 0));
+                this.mPrefs.put(fileName, this.mContext.getSharedPreferences(fileName, 0));
             } else {
-                this.mPrefs.put(str, PreferenceManager.getDefaultSharedPreferences(this.mContext));
+                this.mPrefs.put(fileName, PreferenceManager.getDefaultSharedPreferences(this.mContext));
             }
         }
     }
 
-    public final void putBoolean(EnumSharedPreference enumSharedPreference, boolean z) {
-        putBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), z);
+    public final void putBoolean(EnumSharedPreference enumSharedPreference, boolean value) {
+        putBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), value);
     }
 
-    public final void putInt(int i, EnumSharedPreference enumSharedPreference) {
-        putInt(i, enumSharedPreference.getName(), enumSharedPreference.getKey());
+    public final void putInt(int value, EnumSharedPreference enumSharedPreference) {
+        putInt(value, enumSharedPreference.getName(), enumSharedPreference.getKey());
     }
 
-    public final void putInt(EnumSharedPreference enumSharedPreference, int i) {
-        putInt(i, enumSharedPreference);
+    public final void putInt(EnumSharedPreference enumSharedPreference, int value) {
+        putInt(value, enumSharedPreference);
     }
 
-    public final void putLong(final long j, final String str, final String str2) {
+    public final void putLong(final long value, final String fileName, final String key) {
         synchronized (this.mPrefs) {
-            setValueToProxy(str, str2, EnumValueType.Long, Long.valueOf(j));
+            setValueToProxy(fileName, key, EnumValueType.Long, Long.valueOf(value));
         }
         this.mHandler.post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
-                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(str);
-                    SharedPreferenceReaderWriter.this.mPrefs.get(str).edit().putLong(str2, j).apply();
+                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(fileName);
+                    SharedPreferenceReaderWriter.this.mPrefs.get(fileName).edit().putLong(key, value).apply();
                     // Dropping the cache entry after apply() sends reads back to
                     // SharedPreferences, whose in-memory copy already holds the value.
-                    SharedPreferenceReaderWriter.this.getValue(str, str2).remove(EnumValueType.Long);
+                    SharedPreferenceReaderWriter.this.getValue(fileName, key).remove(EnumValueType.Long);
                 }
             }
         });
     }
 
-    public final void putString(EnumSharedPreference enumSharedPreference, String str) {
-        putString(enumSharedPreference.getName(), enumSharedPreference.getKey(), str);
+    public final void putString(EnumSharedPreference enumSharedPreference, String value) {
+        putString(enumSharedPreference.getName(), enumSharedPreference.getKey(), value);
     }
 
     /**
@@ -178,29 +178,29 @@ public final class SharedPreferenceReaderWriter {
         this.mPrefs.get("savingDestinationStorageSdCard").registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public final void remove(final String str, final String str2) {
+    public final void remove(final String fileName, final String key) {
         AdbLog.trace();
         // Forgets every cached type for the key at once. The stored value is removed on the writer
         // thread after any earlier queued writes.
         synchronized (this.mPrefs) {
-            HashMap<String, HashMap<EnumValueType, Object>> hashMap = this.mProxy.get(str);
-            if (hashMap != null) {
-                hashMap.remove(str2);
+            HashMap<String, HashMap<EnumValueType, Object>> fileEntries = this.mProxy.get(fileName);
+            if (fileEntries != null) {
+                fileEntries.remove(key);
             }
         }
         this.mHandler.post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
-                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(str);
-                    SharedPreferenceReaderWriter.this.mPrefs.get(str).edit().remove(str2).apply();
+                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(fileName);
+                    SharedPreferenceReaderWriter.this.mPrefs.get(fileName).edit().remove(key).apply();
                 }
             }
         });
     }
 
-    public final void setValueToProxy(String str, String str2, EnumValueType enumValueType, Object obj) {
-        getValue(str, str2).put(enumValueType, obj);
+    public final void setValueToProxy(String fileName, String key, EnumValueType enumValueType, Object value) {
+        getValue(fileName, key).put(enumValueType, value);
     }
 
     public final void unregisterChangeListener(SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
@@ -209,95 +209,95 @@ public final class SharedPreferenceReaderWriter {
         this.mPrefs.get("savingDestinationStorageSdCard").unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public final boolean getBoolean(final String str, final String str2, boolean z) {
+    public final boolean getBoolean(final String fileName, final String key, boolean defaultValue) {
         synchronized (this.mPrefs) {
-            Boolean bool = (Boolean) getValue(str, str2).get(EnumValueType.Boolean);
-            if (bool != null) {
-                return bool.booleanValue();
+            Boolean cached = (Boolean) getValue(fileName, key).get(EnumValueType.Boolean);
+            if (cached != null) {
+                return cached.booleanValue();
             }
             AdbLog.trace();
-            prepareSharedPreferences(str);
-            final Boolean valueOf = Boolean.valueOf(this.mPrefs.get(str).getBoolean(str2, z));
-            setValueToProxy(str, str2, EnumValueType.Boolean, valueOf);
-            return valueOf.booleanValue();
+            prepareSharedPreferences(fileName);
+            final Boolean value = Boolean.valueOf(this.mPrefs.get(fileName).getBoolean(key, defaultValue));
+            setValueToProxy(fileName, key, EnumValueType.Boolean, value);
+            return value.booleanValue();
         }
     }
 
-    public final int getInt(int i, String str, String str2) {
+    public final int getInt(int defaultValue, String fileName, String key) {
         synchronized (this.mPrefs) {
-            Integer num = (Integer) getValue(str, str2).get(EnumValueType.Integer);
-            if (num != null) {
-                return num.intValue();
+            Integer cached = (Integer) getValue(fileName, key).get(EnumValueType.Integer);
+            if (cached != null) {
+                return cached.intValue();
             }
             AdbLog.trace();
-            prepareSharedPreferences(str);
-            Integer valueOf = Integer.valueOf(this.mPrefs.get(str).getInt(str2, i));
-            setValueToProxy(str, str2, EnumValueType.Integer, valueOf);
-            return valueOf.intValue();
+            prepareSharedPreferences(fileName);
+            Integer value = Integer.valueOf(this.mPrefs.get(fileName).getInt(key, defaultValue));
+            setValueToProxy(fileName, key, EnumValueType.Integer, value);
+            return value.intValue();
         }
     }
 
-    public final String getString(String str, String str2, String str3) {
+    public final String getString(String fileName, String key, String defaultValue) {
         synchronized (this.mPrefs) {
-            String str4 = (String) getValue(str, str2).get(EnumValueType.String);
-            if (str4 != null) {
-                return str4;
+            String cached = (String) getValue(fileName, key).get(EnumValueType.String);
+            if (cached != null) {
+                return cached;
             }
-            prepareSharedPreferences(str);
+            prepareSharedPreferences(fileName);
             // A null default can come back here. Caching null is the same as no entry, so the next
             // call reads the file again.
-            String string = this.mPrefs.get(str).getString(str2, str3);
-            setValueToProxy(str, str2, EnumValueType.String, string);
+            String string = this.mPrefs.get(fileName).getString(key, defaultValue);
+            setValueToProxy(fileName, key, EnumValueType.String, string);
             return string;
         }
     }
 
-    public final void putBoolean(final String str, final String str2, final boolean z) {
+    public final void putBoolean(final String fileName, final String key, final boolean value) {
         AdbLog.trace();
         synchronized (this.mPrefs) {
-            setValueToProxy(str, str2, EnumValueType.Boolean, Boolean.valueOf(z));
+            setValueToProxy(fileName, key, EnumValueType.Boolean, Boolean.valueOf(value));
         }
         this.mHandler.post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
-                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(str);
-                    SharedPreferenceReaderWriter.this.mPrefs.get(str).edit().putBoolean(str2, z).apply();
-                    SharedPreferenceReaderWriter.this.getValue(str, str2).remove(EnumValueType.Boolean);
+                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(fileName);
+                    SharedPreferenceReaderWriter.this.mPrefs.get(fileName).edit().putBoolean(key, value).apply();
+                    SharedPreferenceReaderWriter.this.getValue(fileName, key).remove(EnumValueType.Boolean);
                 }
             }
         });
     }
 
-    public final void putInt(final int i, final String str, final String str2) {
+    public final void putInt(final int value, final String fileName, final String key) {
         AdbLog.trace();
         synchronized (this.mPrefs) {
-            setValueToProxy(str, str2, EnumValueType.Integer, Integer.valueOf(i));
+            setValueToProxy(fileName, key, EnumValueType.Integer, Integer.valueOf(value));
         }
         this.mHandler.post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
-                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(str);
-                    SharedPreferenceReaderWriter.this.mPrefs.get(str).edit().putInt(str2, i).apply();
-                    SharedPreferenceReaderWriter.this.getValue(str, str2).remove(EnumValueType.Integer);
+                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(fileName);
+                    SharedPreferenceReaderWriter.this.mPrefs.get(fileName).edit().putInt(key, value).apply();
+                    SharedPreferenceReaderWriter.this.getValue(fileName, key).remove(EnumValueType.Integer);
                 }
             }
         });
     }
 
-    public final void putString(final String str, final String str2, final String str3) {
+    public final void putString(final String fileName, final String key, final String value) {
         AdbLog.trace();
         synchronized (this.mPrefs) {
-            setValueToProxy(str, str2, EnumValueType.String, str3);
+            setValueToProxy(fileName, key, EnumValueType.String, value);
         }
         this.mHandler.post(new Runnable() {
             @Override
             public final void run() {
                 synchronized (SharedPreferenceReaderWriter.this.mPrefs) {
-                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(str);
-                    SharedPreferenceReaderWriter.this.mPrefs.get(str).edit().putString(str2, str3).apply();
-                    SharedPreferenceReaderWriter.this.getValue(str, str2).remove(EnumValueType.String);
+                    SharedPreferenceReaderWriter.this.prepareSharedPreferences(fileName);
+                    SharedPreferenceReaderWriter.this.mPrefs.get(fileName).edit().putString(key, value).apply();
+                    SharedPreferenceReaderWriter.this.getValue(fileName, key).remove(EnumValueType.String);
                 }
             }
         });
@@ -306,7 +306,7 @@ public final class SharedPreferenceReaderWriter {
     /**
      * Writes to the default file keyed by toString(), the same key contains() checks.
      */
-    public final void putLong(EnumSharedPreference enumSharedPreference, long j) {
-        putLong(j, "defaultSharedPreference", enumSharedPreference.toString());
+    public final void putLong(EnumSharedPreference enumSharedPreference, long value) {
+        putLong(value, "defaultSharedPreference", enumSharedPreference.toString());
     }
 }
