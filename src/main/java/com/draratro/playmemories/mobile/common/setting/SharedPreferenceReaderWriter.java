@@ -33,11 +33,11 @@ public final class SharedPreferenceReaderWriter {
         this.mHandler = new Handler(this.mThread.getLooper());
     }
 
-    public final boolean getBoolean(EnumSharedPreference paramEnumSharedPreference, boolean paramBoolean) {
-        return getBoolean(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramBoolean);
+    public final boolean getBoolean(EnumSharedPreference enumSharedPreference, boolean defaultValue) {
+        return getBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), defaultValue);
     }
 
-    public final boolean getBoolean(String name, String key, boolean paramBoolean) {
+    public final boolean getBoolean(String name, String key, boolean defaultValue) {
         synchronized (this.mPrefs) {
             // The cache is split by type, so a Boolean and an Integer under the same key are kept
             // apart. On a miss the caller's default is used and cached, so a later call with a
@@ -49,29 +49,29 @@ public final class SharedPreferenceReaderWriter {
                 AdbLog.trace$1b4f7664();
                 prepareSharedPreferences(name);
                 
-                boolean bool = mPrefs.get(name).getBoolean(key, paramBoolean);
+                boolean value = mPrefs.get(name).getBoolean(key, defaultValue);
                 
-                setValueToProxy(name, key, EnumValueType.Boolean, Boolean.valueOf(bool));
-                return bool;
+                setValueToProxy(name, key, EnumValueType.Boolean, Boolean.valueOf(value));
+                return value;
             }
         }
     }
 
-    public final int getInt(EnumSharedPreference paramEnumSharedPreference, int paramInt) {
-        return getInt(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramInt);
+    public final int getInt(EnumSharedPreference enumSharedPreference, int defaultValue) {
+        return getInt(enumSharedPreference.getName(), enumSharedPreference.getKey(), defaultValue);
     }
 
-    public final int getInt(String name, String key, int paramInt) {
+    public final int getInt(String name, String key, int defaultValue) {
         synchronized (mPrefs) {
-            Integer localInteger = (Integer)getValueFromProxy(name, key, EnumValueType.Integer);
-            if (localInteger != null) {
-                return localInteger.intValue();
+            Integer result = (Integer)getValueFromProxy(name, key, EnumValueType.Integer);
+            if (result != null) {
+                return result.intValue();
             } else {
                 AdbLog.trace$1b4f7664();
                 prepareSharedPreferences(name);
-                int i = mPrefs.get(name).getInt(key, paramInt);
-                setValueToProxy(name, key, EnumValueType.Integer, Integer.valueOf(i));
-                return i;
+                int value = mPrefs.get(name).getInt(key, defaultValue);
+                setValueToProxy(name, key, EnumValueType.Integer, Integer.valueOf(value));
+                return value;
             }
         }
     }
@@ -81,40 +81,40 @@ public final class SharedPreferenceReaderWriter {
      */
     public final long getLong$3b99bdcf(String name, String key) {
         synchronized (this.mPrefs) {
-            Long localLong = (Long)getValueFromProxy(name, key, EnumValueType.Long);
-            if (localLong != null) {
-                return localLong.longValue();
+            Long result = (Long)getValueFromProxy(name, key, EnumValueType.Long);
+            if (result != null) {
+                return result.longValue();
             } else {
                 prepareSharedPreferences(name);
                 
-                Long v = Long.valueOf(mPrefs.get(name).getLong(key, 0L));
+                Long value = Long.valueOf(mPrefs.get(name).getLong(key, 0L));
                 
-                setValueToProxy(name, key, EnumValueType.Long, v);
-                return v.longValue();
+                setValueToProxy(name, key, EnumValueType.Long, value);
+                return value.longValue();
             }
         }
     }
 
-    public final String getString(EnumSharedPreference paramEnumSharedPreference, String paramString) {
-        return getString(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramString);
+    public final String getString(EnumSharedPreference enumSharedPreference, String defaultValue) {
+        return getString(enumSharedPreference.getName(), enumSharedPreference.getKey(), defaultValue);
     }
 
-    public final String getString(String name, String key, String paramString) {
+    public final String getString(String name, String key, String defaultValue) {
         synchronized (mPrefs) {
-            String str = (String)getValueFromProxy(name, key, EnumValueType.String);
+            String result = (String)getValueFromProxy(name, key, EnumValueType.String);
             // A null cached string counts as a miss. A missing key with a null default therefore
             // rereads SharedPreferences on every call.
-            if (str != null)
-                return str;
+            if (result != null)
+                return result;
             prepareSharedPreferences(name);
-            str = mPrefs.get(name).getString(key, paramString);
-            setValueToProxy(name, key, EnumValueType.String, str);
-            return str;
+            result = mPrefs.get(name).getString(key, defaultValue);
+            setValueToProxy(name, key, EnumValueType.String, result);
+            return result;
         }
     }
 
-    public final void putBoolean(EnumSharedPreference paramEnumSharedPreference, boolean paramBoolean) {
-        putBoolean(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramBoolean);
+    public final void putBoolean(EnumSharedPreference enumSharedPreference, boolean value) {
+        putBoolean(enumSharedPreference.getName(), enumSharedPreference.getKey(), value);
     }
 
     public final void putBoolean(final String name, final String key, final boolean value) {
@@ -138,8 +138,8 @@ public final class SharedPreferenceReaderWriter {
         });
     }
 
-    public final void putInt(EnumSharedPreference paramEnumSharedPreference, int paramInt) {
-        putInt(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramInt);
+    public final void putInt(EnumSharedPreference enumSharedPreference, int value) {
+        putInt(enumSharedPreference.getName(), enumSharedPreference.getKey(), value);
     }
 
     public final void putInt(final String name, final String key, final int value) {
@@ -176,8 +176,8 @@ public final class SharedPreferenceReaderWriter {
         });
     }
 
-    public final void putString(EnumSharedPreference paramEnumSharedPreference, String paramString) {
-        putString(paramEnumSharedPreference.getName(), paramEnumSharedPreference.getKey(), paramString);
+    public final void putString(EnumSharedPreference enumSharedPreference, String value) {
+        putString(enumSharedPreference.getName(), enumSharedPreference.getKey(), value);
     }
 
     public final void putString(final String name, final String key, final String value) {
@@ -221,42 +221,42 @@ public final class SharedPreferenceReaderWriter {
      * PreferenceManager's default file, and any other name opens a file of that name in mode 0
      * (private).
      */
-    final void prepareSharedPreferences(String paramString) {
-        if (!this.mPrefs.containsKey(paramString)) {
-            if (!paramString.equals("defaultSharedPreference")) {
-                this.mPrefs.put(paramString, this.mApp.getSharedPreferences(paramString, 0));
+    final void prepareSharedPreferences(String name) {
+        if (!this.mPrefs.containsKey(name)) {
+            if (!name.equals("defaultSharedPreference")) {
+                this.mPrefs.put(name, this.mApp.getSharedPreferences(name, 0));
                 return;
             }
         } else {
             return;
         }
-        this.mPrefs.put(paramString, PreferenceManager.getDefaultSharedPreferences(this.mApp));
+        this.mPrefs.put(name, PreferenceManager.getDefaultSharedPreferences(this.mApp));
     }
 
-    public final void setValueToProxy(String paramString1, String paramString2, EnumValueType paramEnumValueType, Object paramObject) {
-        getValue(paramString1, paramString2).put(paramEnumValueType, paramObject);
+    public final void setValueToProxy(String name, String key, EnumValueType enumValueType, Object value) {
+        getValue(name, key).put(enumValueType, value);
     }
 
-    private Object getValueFromProxy(String paramString1, String paramString2, EnumValueType paramEnumValueType) {
-        return getValue(paramString1, paramString2).get(paramEnumValueType);
+    private Object getValueFromProxy(String name, String key, EnumValueType enumValueType) {
+        return getValue(name, key).get(enumValueType);
     }
 
     /**
      * Missing levels are created on demand, so this never returns null. A lookup of an absent key
      * leaves an empty entry behind.
      */
-    final HashMap<EnumValueType, Object> getValue(String paramString1, String paramString2) {
-        HashMap<String, HashMap<EnumValueType, Object>> localHashMap1 = this.mProxy.get(paramString1);
-        if (localHashMap1 == null) {
-            localHashMap1 = new HashMap<String, HashMap<EnumValueType, Object>>();
-            this.mProxy.put(paramString1, localHashMap1);
+    final HashMap<EnumValueType, Object> getValue(String name, String key) {
+        HashMap<String, HashMap<EnumValueType, Object>> map = this.mProxy.get(name);
+        if (map == null) {
+            map = new HashMap<String, HashMap<EnumValueType, Object>>();
+            this.mProxy.put(name, map);
         }
-        HashMap<EnumValueType, Object> localHashMap2 = localHashMap1.get(paramString2);
-        if (localHashMap2 == null) {
-            localHashMap2 = new HashMap<EnumValueType, Object>();
-            localHashMap1.put(paramString2, localHashMap2);
+        HashMap<EnumValueType, Object> typedValues = map.get(key);
+        if (typedValues == null) {
+            typedValues = new HashMap<EnumValueType, Object>();
+            map.put(key, typedValues);
         }
-        return localHashMap2;
+        return typedValues;
     }
 
     /**
