@@ -35,72 +35,71 @@ public final class CurrentContentUrl {
     public final void setContentType() {
         Iterator<UrlTag> it = this.mUrls.values().iterator();
         if (it.hasNext()) {
-            String str2 = it.next().mType;
-            if (str2.equals("JPG")) {
+            String type = it.next().mType;
+            if (type.equals("JPG")) {
                 this.mItemType = EnumCdsItemType.jpeg;
-            } else if (str2.equals("MPO")) {
+            } else if (type.equals("MPO")) {
                 this.mItemType = EnumCdsItemType.mpo;
-            } else if (str2.equals("ARW")) {
+            } else if (type.equals("ARW")) {
                 this.mItemType = EnumCdsItemType.raw;
-            } else if (str2.equals("MP4")) {
+            } else if (type.equals("MP4")) {
                 this.mUrls.size();
                 StringsKt__AppendableKt.trace$1();
-                boolean z = false;
-                boolean z2 = false;
-                boolean z3 = false;
-                boolean z4 = false;
-                boolean z5 = false;
-                // Sort each entry into a flag: z is plain MP4, z2 is non-proxy XAVC HS, z3 is
-                // copyable non-proxy XAVC S, z4 is any proxy, and z5 is non-copyable non-proxy
-                // XAVC S.
+                boolean hasMp4 = false;
+                boolean hasXavcHs = false;
+                boolean hasLowBitrateXavcS = false;
+                boolean hasProxy = false;
+                boolean hasHighBitrateXavcS = false;
+                // Sort each entry into a flag. Of non-proxy XAVC S, the copyable kind counts as low
+                // bitrate and the non-copyable kind as high bitrate.
                 for (UrlTag urlTag : this.mUrls.values()) {
                     AVCParameter aVCParameter = urlTag.mAVCParameter;
                     if (aVCParameter.isXAVCHS()) {
                         if (aVCParameter.isProxy()) {
-                            z4 = true;
+                            hasProxy = true;
                         } else {
-                            z2 = true;
+                            hasXavcHs = true;
                         }
                     } else if (!aVCParameter.isXAVCS()) {
                         if (aVCParameter.isMP4()) {
-                            z = true;
+                            hasMp4 = true;
                         }
                     } else if (aVCParameter.isProxy()) {
-                        z4 = true;
+                        hasProxy = true;
                     } else if (aVCParameter.isCopyable()) {
-                        z3 = true;
+                        hasLowBitrateXavcS = true;
                     } else {
-                        z5 = true;
+                        hasHighBitrateXavcS = true;
                     }
                 }
                 EnumCdsItemType enumCdsItemType;
                 // When a proxy is present, the stream it accompanies is chosen in the order HS,
-                // then low bitrate, then high bitrate. For example, z4 with z3 gives
-                // movie_low_bitrate_xavcs_and_proxy.
-                if (z4) {
-                    if (z2) {
+                // then low bitrate, then high bitrate. For example, hasProxy with
+                // hasLowBitrateXavcS gives movie_low_bitrate_xavcs_and_proxy.
+                if (hasProxy) {
+                    if (hasXavcHs) {
                         enumCdsItemType = EnumCdsItemType.movie_xavchs_and_proxy;
-                    } else if (z3) {
+                    } else if (hasLowBitrateXavcS) {
                         enumCdsItemType = EnumCdsItemType.movie_low_bitrate_xavcs_and_proxy;
-                    } else if (z5) {
+                    } else if (hasHighBitrateXavcS) {
                         enumCdsItemType = EnumCdsItemType.movie_high_bitrate_xavcs_and_proxy;
                     } else {
                         enumCdsItemType = EnumCdsItemType.movie_proxy;
                     }
                     this.mItemType = enumCdsItemType;
-                } else if (z2) {
+                } else if (hasXavcHs) {
                     this.mItemType = EnumCdsItemType.movie_xavchs;
-                } else if (z3) {
+                } else if (hasLowBitrateXavcS) {
                     this.mItemType = EnumCdsItemType.movie_low_bitrate_xavcs;
-                } else if (z5) {
+                } else if (hasHighBitrateXavcS) {
                     this.mItemType = EnumCdsItemType.movie_high_bitrate_xavcs;
-                } else if (z) {
+                } else if (hasMp4) {
                     this.mItemType = EnumCdsItemType.movie_mp4;
                 } else {
                     AdbAssert.shouldNeverReachHere();
                     this.mItemType = EnumCdsItemType.Unknown;
                 }
-            } else if (str2.equals("HIF")) {
+            } else if (type.equals("HIF")) {
                 this.mItemType = EnumCdsItemType.heif;
             } else {
                 AdbAssert.shouldNeverReachHere();
@@ -153,26 +152,26 @@ public final class CurrentContentUrl {
                 }
                 return null;
             case 5:
-                for (UrlTag urlTag2 : this.mUrls.values()) {
-                    AVCParameter aVCParameter = urlTag2.mAVCParameter;
+                for (UrlTag urlTag : this.mUrls.values()) {
+                    AVCParameter aVCParameter = urlTag.mAVCParameter;
                     if (aVCParameter.isXAVCS() && !aVCParameter.isProxy()) {
-                        return urlTag2.mUrl;
+                        return urlTag.mUrl;
                     }
                 }
                 return null;
             case 6:
-                for (UrlTag urlTag3 : this.mUrls.values()) {
-                    AVCParameter aVCParameter2 = urlTag3.mAVCParameter;
-                    if ((aVCParameter2.isXAVCHS() || aVCParameter2.isXAVCS()) && aVCParameter2.isProxy()) {
-                        return urlTag3.mUrl;
+                for (UrlTag urlTag : this.mUrls.values()) {
+                    AVCParameter aVCParameter = urlTag.mAVCParameter;
+                    if ((aVCParameter.isXAVCHS() || aVCParameter.isXAVCS()) && aVCParameter.isProxy()) {
+                        return urlTag.mUrl;
                     }
                 }
                 return null;
             case 7:
-                for (UrlTag urlTag4 : this.mUrls.values()) {
-                    AVCParameter aVCParameter3 = urlTag4.mAVCParameter;
-                    if (aVCParameter3.isXAVCHS() && !aVCParameter3.isProxy()) {
-                        return urlTag4.mUrl;
+                for (UrlTag urlTag : this.mUrls.values()) {
+                    AVCParameter aVCParameter = urlTag.mAVCParameter;
+                    if (aVCParameter.isXAVCHS() && !aVCParameter.isProxy()) {
+                        return urlTag.mUrl;
                     }
                 }
                 return null;
