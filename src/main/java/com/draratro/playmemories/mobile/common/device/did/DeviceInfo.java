@@ -43,15 +43,15 @@ public final class DeviceInfo {
      * empty or non-numeric text gives false.
      */
     public final boolean isUxpSupported() {
-        boolean z;
+        boolean supported;
         StringsKt__AppendableKt.trace$1();
         try {
             if (TextUtils.isEmpty(this.mServerVersion) || Double.parseDouble(this.mServerVersion) < 3.01d) {
-                z = false;
+                supported = false;
             } else {
-                z = true;
+                supported = true;
             }
-            return z;
+            return supported;
         } catch (NumberFormatException unused) {
             AdbAssert.shouldNeverReachHere$1();
             return false;
@@ -63,15 +63,15 @@ public final class DeviceInfo {
      * "2.0" with any other server type gives false.
      */
     public final boolean isXAVCSProxySupported() {
-        boolean z;
+        boolean supported;
         StringsKt__AppendableKt.trace$1();
         try {
             if (TextUtils.isEmpty(this.mServerVersion) || !isSendToSmartphone() || Double.parseDouble(this.mServerVersion) < 2.0d) {
-                z = false;
+                supported = false;
             } else {
-                z = true;
+                supported = true;
             }
-            return z;
+            return supported;
         } catch (NumberFormatException unused) {
             AdbAssert.shouldNeverReachHere$1();
             return false;
@@ -83,7 +83,7 @@ public final class DeviceInfo {
      * element overwrites its field, so a repeated element keeps the last value. Elements not
      * listed are skipped.
      */
-    public final void parse(XmlPullParser xmlPullParser, String str) {
+    public final void parse(XmlPullParser xmlPullParser, String macAddress) {
         StringsKt__AppendableKt.trace();
         try {
             int eventType = xmlPullParser.getEventType();
@@ -171,7 +171,7 @@ public final class DeviceInfo {
                     DigitalImagingDescription.verbose(eventType, xmlPullParser);
                     // The log download starts on the thread pool only when the model name and both
                     // derived URLs are non-null. Otherwise the method returns without starting it.
-                    CameraLogDownloader cameraLogDownloader = new CameraLogDownloader(str, this.mModelName, this.mDeviceNumber, this.mDeviceFile);
+                    CameraLogDownloader cameraLogDownloader = new CameraLogDownloader(macAddress, this.mModelName, this.mDeviceNumber, this.mDeviceFile);
                     if (cameraLogDownloader.mModelName != null && cameraLogDownloader.mDeviceNumberUrl != null && cameraLogDownloader.mDeviceFileUrl != null) {
                         ThreadUtil.runOnThreadPool(cameraLogDownloader.mDownload);
                         return;
@@ -237,27 +237,27 @@ public final class DeviceInfo {
     }
 
     /**
-     * str is the App element's "num" attribute. Name and version stay null when their elements are
+     * num is the App element's "num" attribute. Name and version stay null when their elements are
      * absent.
      */
-    public final void parsePlayMemoriesCameraApps_App(XmlPullParser xmlPullParser, String str) {
+    public final void parsePlayMemoriesCameraApps_App(XmlPullParser xmlPullParser, String num) {
         StringsKt__AppendableKt.trace();
         try {
             int eventType = xmlPullParser.getEventType();
-            String str3 = null;
-            String str4 = null;
+            String appName = null;
+            String appVersion = null;
             while (eventType != 1) {
                 if (eventType == 2) {
                     if (xmlPullParser.getName().equals("X_PlayMemoriesCameraApps_AppName")) {
                         if (xmlPullParser.getName() != null) {
                             StringsKt__AppendableKt.information();
                         }
-                        str3 = xmlPullParser.nextText();
+                        appName = xmlPullParser.nextText();
                     } else if (xmlPullParser.getName().equals("X_PlayMemoriesCameraApps_AppVersion")) {
                         if (xmlPullParser.getName() != null) {
                             StringsKt__AppendableKt.information();
                         }
-                        str4 = xmlPullParser.nextText();
+                        appVersion = xmlPullParser.nextText();
                     }
                 } else if (eventType == 3 && xmlPullParser.getName().equals("X_PlayMemoriesCameraApps_App")) {
                     DigitalImagingDescription.verbose(eventType, xmlPullParser);
@@ -270,7 +270,7 @@ public final class DeviceInfo {
                     if (this.mInstalledCameraAppsList == null) {
                         this.mInstalledCameraAppsList = new ArrayList<>();
                     }
-                    this.mInstalledCameraAppsList.add(new InstalledPlayMemoriesCameraApps(str, str3, str4));
+                    this.mInstalledCameraAppsList.add(new InstalledPlayMemoriesCameraApps(num, appName, appVersion));
                     // Returning at the App end tag hands control back to
                     // parseInstalledPlayMemoriesCameraApps, which then advances past it.
                     return;
