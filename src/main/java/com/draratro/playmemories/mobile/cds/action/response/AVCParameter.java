@@ -66,13 +66,13 @@ public final class AVCParameter {
     /**
      * Returns "" when the attribute is missing, never null.
      */
-    public static String parseAttribute(XmlPullParser xmlPullParser, String str) {
+    public static String parseAttribute(XmlPullParser xmlPullParser, String attributeName) {
         for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
-            if (xmlPullParser.getAttributeName(i).equals(str)) {
+            if (xmlPullParser.getAttributeName(i).equals(attributeName)) {
                 return xmlPullParser.getAttributeValue(i);
             }
         }
-        new StringBuilder("There is no ").append(str).append(".");
+        new StringBuilder("There is no ").append(attributeName).append(".");
         StringsKt__AppendableKt.trace$1();
         return "";
     }
@@ -82,72 +82,72 @@ public final class AVCParameter {
      * an avc_profile with a level of at most 4.2. For example, 4.2 passes and 5.1 fails.
      */
     public final boolean isCopyable() {
-        boolean z;
+        boolean copyable;
         if (isXAVCHS()) {
             if (isProxy() || !TextUtils.isEmpty(this.mHevcProfile)) {
-                z = true;
+                copyable = true;
             } else {
-                z = false;
+                copyable = false;
             }
         } else if (isProxy() || (!TextUtils.isEmpty(this.mAvcProfile) && this.mAvcLevel <= 4.2d)) {
-            z = true;
+            copyable = true;
         } else {
-            z = false;
+            copyable = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return copyable;
     }
 
     /**
      * Returns false for both XAVC variants even when "MP4" also appears.
      */
     public final boolean isMP4() {
-        boolean z;
-        String str = this.mSonyComPn;
-        if (!isXAVCHS() && !isXAVCS() && str != null && str.contains("MP4")) {
-            z = true;
+        boolean mp4;
+        String profileName = this.mSonyComPn;
+        if (!isXAVCHS() && !isXAVCS() && profileName != null && profileName.contains("MP4")) {
+            mp4 = true;
         } else {
-            z = false;
+            mp4 = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return mp4;
     }
 
     public final boolean isProxy() {
-        boolean z;
-        String str = this.mSonyComPn;
-        if (str != null && str.contains("PROXY")) {
-            z = true;
+        boolean proxy;
+        String profileName = this.mSonyComPn;
+        if (profileName != null && profileName.contains("PROXY")) {
+            proxy = true;
         } else {
-            z = false;
+            proxy = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return proxy;
     }
 
     public final boolean isXAVCHS() {
-        boolean z;
-        String str = this.mSonyComPn;
-        if (str != null && str.contains("XAVCHS")) {
-            z = true;
+        boolean xavcHs;
+        String profileName = this.mSonyComPn;
+        if (profileName != null && profileName.contains("XAVCHS")) {
+            xavcHs = true;
         } else {
-            z = false;
+            xavcHs = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return xavcHs;
     }
 
     public final boolean isXAVCS() {
-        boolean z;
-        String str = this.mSonyComPn;
+        boolean xavcS;
+        String profileName = this.mSonyComPn;
         // An XAVCHS string also contains "XAVC", so XAVCHS has to be ruled out first.
-        if (!isXAVCHS() && str != null && str.contains("XAVC")) {
-            z = true;
+        if (!isXAVCHS() && profileName != null && profileName.contains("XAVC")) {
+            xavcS = true;
         } else {
-            z = false;
+            xavcS = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return xavcS;
     }
 
     @Override

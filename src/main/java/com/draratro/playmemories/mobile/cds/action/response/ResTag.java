@@ -61,9 +61,9 @@ public final class ResTag {
     /**
      * A missing attribute triggers the assert, but the method still returns "".
      */
-    public static String parseAttribute(XmlPullParser xmlPullParser, String str) {
+    public static String parseAttribute(XmlPullParser xmlPullParser, String attributeName) {
         for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
-            if (xmlPullParser.getAttributeName(i).equals(str)) {
+            if (xmlPullParser.getAttributeName(i).equals(attributeName)) {
                 return xmlPullParser.getAttributeValue(i);
             }
         }
