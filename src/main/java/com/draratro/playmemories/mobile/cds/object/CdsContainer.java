@@ -168,7 +168,7 @@ public final class CdsContainer extends AbstractCdsContainer {
                         }
 
                         @Override
-                        public final void getObjectsCountCompleted(final int n, final EnumErrorCode enumErrorCode, final boolean b) {
+                        public final void getObjectsCountCompleted(final int count, final EnumErrorCode enumErrorCode, final boolean isCompleted) {
                             AdbAssert.notImplemented();
                         }
 

@@ -152,20 +152,20 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
     }
 
     @Override // com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback
-    public void getObjectsCountCompleted(int i, EnumErrorCode enumErrorCode, boolean z) {
+    public void getObjectsCountCompleted(int count, EnumErrorCode enumErrorCode, boolean isCompleted) {
         // The callback is asynchronous, so a destroy() in the meantime drops the result.
         if (!canClean()) {
             return;
         }
-        GooglePlayServicesSettingUtil.trace(Integer.valueOf(i), enumErrorCode, Boolean.valueOf(z));
+        GooglePlayServicesSettingUtil.trace(Integer.valueOf(count), enumErrorCode, Boolean.valueOf(isCompleted));
         if (!GeneratedOutlineSupport.outline66("errorCode != EnumErrorCode.OK[", enumErrorCode, "]", enumErrorCode == EnumErrorCode.OK)) {
             return;
         }
-        if (!z) {
+        if (!isCompleted) {
             return;
         }
         // With no objects on the camera, every cached date container is deleted.
-        if (i == 0) {
+        if (count == 0) {
             if (!GooglePlayServicesSettingUtil.isNotNull(this.mDb, "mDb")) {
                 return;
             }
@@ -177,7 +177,7 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
                 }
 
                 @Override // com.draratro.playmemories.mobile.database.ISvrCacheDbListener
-                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object obj) {
+                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object result) {
                     if (CdsThumbnailCacheCleaner.this.mDestory) {
                         return;
                     }
@@ -188,15 +188,15 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
         }
         // Fetches the object at the last index, for example index 4 when the count is 5. Its date
         // becomes the cutoff.
-        this.mRoot.getObject(i - 1, this);
+        this.mRoot.getObject(count - 1, this);
     }
 
     @Override // com.draratro.playmemories.mobile.cds.object.IGetCdsObjectsCallback
-    public void getObjectCompleted(int i, ICdsObject iCdsObject, EnumErrorCode enumErrorCode) {
+    public void getObjectCompleted(int index, ICdsObject iCdsObject, EnumErrorCode enumErrorCode) {
         if (!canClean()) {
             return;
         }
-        GooglePlayServicesSettingUtil.trace(Integer.valueOf(i), iCdsObject, enumErrorCode);
+        GooglePlayServicesSettingUtil.trace(Integer.valueOf(index), iCdsObject, enumErrorCode);
         if (!GeneratedOutlineSupport.outline66("errorCode != EnumErrorCode.OK[", enumErrorCode, "]", enumErrorCode == EnumErrorCode.OK)) {
             return;
         }
@@ -218,7 +218,7 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
                 }
 
                 @Override // com.draratro.playmemories.mobile.database.ISvrCacheDbListener
-                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object obj) {
+                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object result) {
                     if (CdsThumbnailCacheCleaner.this.mDestory) {
                         return;
                     }
@@ -276,7 +276,7 @@ public class CdsThumbnailCacheCleaner implements IWebApiEventListener, ICdsObjec
                 }
 
                 @Override // com.draratro.playmemories.mobile.database.ISvrCacheDbListener
-                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object obj2) {
+                public void operationExecuted(LinkedHashMap<EnumSvrCacheDbKey, Object> linkedHashMap, EnumSvrCacheDbCacheType enumSvrCacheDbCacheType, Object result) {
                 }
             });
         }
