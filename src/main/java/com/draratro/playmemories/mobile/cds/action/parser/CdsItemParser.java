@@ -44,12 +44,12 @@ public final class CdsItemParser extends CdsObjectParser {
                 ResTag resTag = new ResTag(xmlPullParser);
                 StringsKt__AppendableKt.trace$1();
                 // Keyed by the Sony profile, falling back to the DLNA profile
-                String str = resTag.mSonyComPn;
-                if (TextUtils.isEmpty(str)) {
-                    str = resTag.mDlnaOrgPn;
+                String profile = resTag.mSonyComPn;
+                if (TextUtils.isEmpty(profile)) {
+                    profile = resTag.mDlnaOrgPn;
                 }
                 // When two res tags produce the same key, the later one replaces the earlier.
-                this.mRes.put(str, resTag);
+                this.mRes.put(profile, resTag);
             } else if (xmlPullParser.getName().equals("soundPhoto")) {
                 // The element only has to be present; its text is not read.
                 this.mIsSoundPhoto = true;
