@@ -56,21 +56,21 @@ public class CacheDbCommon
      * Returns null when the file is missing or cannot be decoded. The outcome is logged either
      * way.
      */
-    public static Bitmap loadBitmap(final String str) {
-        final Bitmap decodeFile = BitmapFactory.decodeFile(str);
+    public static Bitmap loadBitmap(final String path) {
+        final Bitmap bitmap = BitmapFactory.decodeFile(path);
         final StringBuilder sb = new StringBuilder("CacheDb#loadBitmap(");
-        sb.append(str);
+        sb.append(path);
         sb.append(") ");
-        String str2;
-        if (decodeFile == null) {
-            str2 = "failed.";
+        String outcome;
+        if (bitmap == null) {
+            outcome = "failed.";
         }
         else {
-            str2 = "succeeded.";
+            outcome = "succeeded.";
         }
-        sb.append(str2);
+        sb.append(outcome);
         GooglePlayServicesSettingUtil.verbose("DB", sb.toString());
-        return decodeFile;
+        return bitmap;
     }
     
     /**
