@@ -54,42 +54,42 @@ public class LocationInfoTransferService extends Service {
                     default:
                         return;
                 }
-                // i is the text resource and i2 the title resource; -1 means none was resolved.
-                int i;
-                int i2;
+                // -1 means no resource was resolved.
+                int textResId;
+                int titleResId;
                 if (TextUtils.isEmpty(intent.getAction()) || !"action_location_info_service_changed".equals(intent.getAction())) {
-                    i = -1;
+                    textResId = -1;
                 } else {
                     switch (intent.getStringExtra("extra")) {
                         case "extra_service_stopped":
-                            i = R.string.STRID_location_info_transfer_turn_on_feature;
+                            textResId = R.string.STRID_location_info_transfer_turn_on_feature;
                             break;
                         case "extra_pairng_again":
-                            i = R.string.STRID_location_info_transfer_pair_again;
+                            textResId = R.string.STRID_location_info_transfer_pair_again;
                             break;
                         case "extra_bluetooth_not_available":
-                            i = R.string.STRID_location_info_transfer_turn_on_bluetooth;
+                            textResId = R.string.STRID_location_info_transfer_turn_on_bluetooth;
                             break;
                         case "extra_location_not_available":
-                            i = R.string.STRID_location_info_transfer_turn_on_location;
+                            textResId = R.string.STRID_location_info_transfer_turn_on_location;
                             break;
                         case "extra_searching":
                         case "extra_service_started":
-                            i = R.string.STRID_location_info_transfer_searching_configured_camera;
+                            textResId = R.string.STRID_location_info_transfer_searching_configured_camera;
                             break;
                         case "extra_sending_location_info":
-                            i = R.string.STRID_location_info_transfer_communicating_with_configured_camera;
+                            textResId = R.string.STRID_location_info_transfer_communicating_with_configured_camera;
                             break;
                         case "extra_location_and_bluetooth_not_available":
-                            i = R.string.STRID_location_info_transfer_turn_on_bluetooth_and_location;
+                            textResId = R.string.STRID_location_info_transfer_turn_on_bluetooth_and_location;
                             break;
                         case "extra_searching_by_background_start":
                         case "extra_searching_without_location_or_bluetooth_permission":
-                            i = R.string.STRID_notification_locationinfo_error_text;
+                            textResId = R.string.STRID_notification_locationinfo_error_text;
                             break;
                         default:
                             AdbAssert.shouldNeverReachHere();
-                            i = -1;
+                            textResId = -1;
                             break;
                     }
                 }
@@ -97,7 +97,7 @@ public class LocationInfoTransferService extends Service {
                     switch (intent.getStringExtra("extra")) {
                         case "extra_searching_by_background_start":
                         case "extra_searching_without_location_or_bluetooth_permission":
-                            i2 = R.string.STRID_notification_locationinfo_error_title;
+                            titleResId = R.string.STRID_notification_locationinfo_error_title;
                             break;
                         case "extra_pairng_again":
                         case "extra_bluetooth_not_available":
@@ -105,20 +105,20 @@ public class LocationInfoTransferService extends Service {
                         case "extra_location_and_bluetooth_not_available":
                         case "extra_sending_location_info":
                         case "extra_searching":
-                            i2 = R.string.STRID_location_info_transfer;
+                            titleResId = R.string.STRID_location_info_transfer;
                             break;
                         default:
                             AdbAssert.shouldNeverReachHere();
-                            i2 = -1;
+                            titleResId = -1;
                             break;
                     }
                 } else {
-                    i2 = -1;
+                    titleResId = -1;
                 }
                 // Every status let through by the filter above resolves to both a text and a
                 // title, so the notification is updated for each of them.
-                if (i != -1) {
-                    NotificationUtil.InstanceHolder.INSTANCE.updateNotification(EnumNotification.LocationInfoTransfer, i2, i);
+                if (textResId != -1) {
+                    NotificationUtil.InstanceHolder.INSTANCE.updateNotification(EnumNotification.LocationInfoTransfer, titleResId, textResId);
                 }
             }
         }
