@@ -38,26 +38,26 @@ public final class ShareContentController extends AbstractController
   public String mFilePath;
   public Menu mMenu;
 
-  public ShareContentController(ContentViewerDetailActivity paramContentViewerDetailActivity, BaseCamera paramBaseCamera, ContentViewerMessageController paramContentViewerMessageController)
+  public ShareContentController(ContentViewerDetailActivity activity, BaseCamera camera, ContentViewerMessageController messageController)
   {
-    super(paramContentViewerDetailActivity, paramBaseCamera, EnumCameraGroup.All);
-    this.mMessageController = paramContentViewerMessageController;
+    super(activity, camera, EnumCameraGroup.All);
+    this.mMessageController = messageController;
   }
 
-  public final boolean onCreateOptionsMenu(Menu paramMenu)
+  public final boolean onCreateOptionsMenu(Menu menu)
   {
-    super.onCreateOptionsMenu(paramMenu);
-    MenuItem localMenuItem = paramMenu.add(0, R.id.share_menu_item, 0, "");
+    super.onCreateOptionsMenu(menu);
+    MenuItem item = menu.add(0, R.id.share_menu_item, 0, "");
     // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, so share is always an action button and never goes into
     // the overflow menu.
-    localMenuItem.setShowAsAction(2);
-    localMenuItem.setIcon(R.drawable.ic_share);
-    localMenuItem.setTitle(R.string.STRID_icon_share);
+    item.setShowAsAction(2);
+    item.setIcon(R.drawable.ic_share);
+    item.setTitle(R.string.STRID_icon_share);
     // mutate() makes the alpha change apply only to this item's drawable and not to other users of
     // the same icon resource.
-    localMenuItem.getIcon().mutate().setAlpha(255);
+    item.getIcon().mutate().setAlpha(255);
     // setEnableShareButton reads mMenu, so it must not run before this method has been called.
-    this.mMenu = paramMenu;
+    this.mMenu = menu;
     return true;
   }
 
@@ -69,11 +69,11 @@ public final class ShareContentController extends AbstractController
     setEnableShareButton(true);
   }
 
-  public final boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public final boolean onOptionsItemSelected(MenuItem item)
   {
-    if (paramMenuItem.getItemId() != R.id.share_menu_item)
+    if (item.getItemId() != R.id.share_menu_item)
     {
-      return super.onOptionsItemSelected(paramMenuItem);
+      return super.onOptionsItemSelected(item);
     }
     // Turned off first so repeated taps cannot start a second flow. The finishing/destroyed and
     // no-file returns below leave it off.
@@ -82,57 +82,57 @@ public final class ShareContentController extends AbstractController
     {
       return true;
     }
-    Runnable local1;
+    Runnable showMessage;
     // A null or empty path shows a message instead of sharing.
     if (TextUtils.isEmpty(this.mFilePath))
     {
-      local1 = new Runnable()
+      showMessage = new Runnable()
       {
         public final void run()
         {
           ShareContentController.this.mMessageController.show();
         }
       };
-      ThreadUtil.runOnUiThread(local1);
+      ThreadUtil.runOnUiThread(showMessage);
       return true;
     }
     // While connected to the camera, warn before handing off to another app unless the user opted out
     if ((!SharedPreferenceReaderWriter.getInstance(this.mActivity).getBoolean("defaultSharedPreference", EnumSharedPreference.DoNotShowAgain_ShareFromPostView.toString(), false)) && (WifiControlUtil.getInstance().getWifiControlState().isConnected()))
     {
-      Context localContext = this.mActivity;
-      final String str1 = localContext.getString(R.string.STRID_open_app_afterdisconnect);
-      final String str2 = localContext.getString(R.string.do_not_show_again);
-      final String str3 = localContext.getString(R.string.ok);
-      DialogInterface.OnClickListener local4 = new DialogInterface.OnClickListener()
+      Context context = this.mActivity;
+      final String message = context.getString(R.string.STRID_open_app_afterdisconnect);
+      final String checkBoxText = context.getString(R.string.do_not_show_again);
+      final String positiveText = context.getString(R.string.ok);
+      DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener()
       {
-        public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
-          paramAnonymousDialogInterface.dismiss();
+          dialog.dismiss();
           // The opt-out setting is saved only on OK. Cancel never changes the stored setting.
           SharedPreferenceReaderWriter.getInstance(ShareContentController.this.mActivity).putBoolean("defaultSharedPreference", EnumSharedPreference.DoNotShowAgain_ShareFromPostView.toString(), ShareContentController.this.mIsChecked);
           ShareContentController.this.shareAppSelectMode(ShareContentController.this.mFilePath);
           ShareContentController.this.setEnableShareButton(true);
         }
       };
-      String str4 = localContext.getString(R.string.btn_cancel);
-      DialogInterface.OnClickListener local5 = new DialogInterface.OnClickListener()
+      String negativeText = context.getString(R.string.btn_cancel);
+      DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener()
       {
-        public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        public final void onClick(DialogInterface dialog, int which)
         {
-          paramAnonymousDialogInterface.dismiss();
+          dialog.dismiss();
           ShareContentController.this.setEnableShareButton(true);
         }
       };
       // Each dialog starts unchecked, so a tick from an earlier dialog does not carry over.
       this.mIsChecked = false;
-      new CommonCheckBoxDialog(this.mActivity, null, str1, str2, new CompoundButton.OnCheckedChangeListener()
+      new CommonCheckBoxDialog(this.mActivity, null, message, checkBoxText, new CompoundButton.OnCheckedChangeListener()
       {
-        public final void onCheckedChanged(CompoundButton paramAnonymousCompoundButton, boolean paramAnonymousBoolean)
+        public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
         {
-          ShareContentController.this.mIsChecked = paramAnonymousBoolean;
+          ShareContentController.this.mIsChecked = isChecked;
         }
       }
-      , Boolean.valueOf(this.mIsChecked), str3, local4, str4, local5, null).show();
+      , Boolean.valueOf(this.mIsChecked), positiveText, positiveListener, negativeText, negativeListener, null).show();
     }
     else
     {
@@ -141,35 +141,35 @@ public final class ShareContentController extends AbstractController
     return true;
   }
 
-  public final void onSelect(Intent paramIntent)
+  public final void onSelect(Intent intent)
   {
-    Activity localActivity = this.mActivity;
+    Activity activity = this.mActivity;
     // The stream extra is the content URI for the current mFilePath. It is built when the app is
     // picked, not when share was tapped.
-    paramIntent.putExtra("android.intent.extra.STREAM", LocalContents.getInstance(localActivity).getContentUri(this.mFilePath));
+    intent.putExtra("android.intent.extra.STREAM", LocalContents.getInstance(activity).getContentUri(this.mFilePath));
     // The picked app's intent goes to the dashboard, which adds the hashtags and hands it on.
-    Intent intentToDashBoard = new Intent(localActivity, DashBoardActivity.class);
-    DashBoardUtil.setShareIntent(intentToDashBoard, paramIntent);
-    localActivity.startActivity(intentToDashBoard);
+    Intent intentToDashBoard = new Intent(activity, DashBoardActivity.class);
+    DashBoardUtil.setShareIntent(intentToDashBoard, intent);
+    activity.startActivity(intentToDashBoard);
   }
 
-  public final void setEnableShareButton(boolean paramBoolean)
+  public final void setEnableShareButton(boolean enabled)
   {
-    MenuItem localMenuItem = this.mMenu.findItem(R.id.share_menu_item);
+    MenuItem item = this.mMenu.findItem(R.id.share_menu_item);
     // This is null if the menu has no share item. Then nothing changes.
-    if (localMenuItem == null)
+    if (item == null)
     {
       return;
     }
-    localMenuItem.setEnabled(paramBoolean);
-    if (paramBoolean)
+    item.setEnabled(enabled);
+    if (enabled)
     {
-      localMenuItem.getIcon().mutate().setAlpha(255);
+      item.getIcon().mutate().setAlpha(255);
     }
     else
     {
       // An alpha of 127 out of 255 shows the disabled button at about half opacity.
-      localMenuItem.getIcon().mutate().setAlpha(127);
+      item.getIcon().mutate().setAlpha(127);
     }
   }
 
@@ -177,21 +177,20 @@ public final class ShareContentController extends AbstractController
    * The app list dialog is created only when a MIME type is found for the path. Any exception here
    * finishes the activity.
    */
-  public final void shareAppSelectMode(String paramString)
+  public final void shareAppSelectMode(String filePath)
   {
-    Activity localActivity = this.mActivity;
+    Activity activity = this.mActivity;
     try
     {
-      String str = LocalContents.getInstance(localActivity).getMimeType(paramString);
-      boolean bool = AdbAssert.isNotNull(str);
-      if (bool)
-        new AppListDialog(localActivity, 1, str, this);
+      String mimeType = LocalContents.getInstance(activity).getMimeType(filePath);
+      if (AdbAssert.isNotNull(mimeType))
+        new AppListDialog(activity, 1, mimeType, this);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       AdbAssert.shouldNeverReachHere();
-      localActivity.finish();
+      activity.finish();
     }
   }
 }
