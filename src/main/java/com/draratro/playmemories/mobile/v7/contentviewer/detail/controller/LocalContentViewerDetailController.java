@@ -346,10 +346,10 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
 
         Uri uri;
         XMPMetaImpl xmpMeta = null;
-        int i = -1;
+        int rating = -1;
         final ClientDbObject clientDbObject = this.mAdapter.getItem(this.mCurrentPage);
         if (AdbAssert.isNotNull(clientDbObject)) {
-        final String str = clientDbObject.realmGet$filePathOriginal();
+        final String filePath = clientDbObject.realmGet$filePathOriginal();
         final Activity activity = this.mActivity;
         if (!(activity instanceof CommonActivity)) {
             Objects.toString(activity);
@@ -357,7 +357,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         }
         // The content URI is tried first. A plain file path is the fallback, and only for names
         // ending in .jpg or .jpeg in any case, such as "A.JPEG".
-        uri = MediaCollectionUtils.getUri(App.mInstance, str, false);
+        uri = MediaCollectionUtils.getUri(App.mInstance, filePath, false);
         if (uri != null) {
             try {
                 xmpMeta = XmpUtil.extractXMPMeta(App.mInstance.getContentResolver().openInputStream(uri));
@@ -367,9 +367,9 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
         }
         else {
-            if (str.toLowerCase().endsWith(".jpg") || str.toLowerCase().endsWith(".jpeg")) {
+            if (filePath.toLowerCase().endsWith(".jpg") || filePath.toLowerCase().endsWith(".jpeg")) {
                 try {
-                    xmpMeta = XmpUtil.extractXMPMeta(new FileInputStream(str));
+                    xmpMeta = XmpUtil.extractXMPMeta(new FileInputStream(filePath));
                 }
                 catch (FileNotFoundException e) {
                     // A missing file simply has no rating
@@ -379,8 +379,8 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
 
         if (AdbAssert.isNotNull(xmpMeta)) {
             try {
-                // Either caught failure leaves i at -1, which dims every star.
-                i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
+                // Either caught failure leaves rating at -1, which dims every star.
+                rating = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
             }
             catch (XMPException e) {
                 AdbAssert.shouldNeverReachHereOnException();
@@ -390,7 +390,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
         }
         StringsKt__AppendableKt.trace$1();
-        this.setRatingBar(i);
+        this.setRatingBar(rating);
         this.mFileInformationLayout.setVisibility(0);
         }
     }
@@ -401,16 +401,16 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
     public final void updateExifInformations() {
 
         XMPMetaImpl xmpMeta = null;
-        int i;
+        int rating;
         ShootingDateInformation shootingDateInfo;
 
         final ClientDbObject clientDbObject = this.mAdapter.getItem(this.mCurrentPage);
         if (AdbAssert.isNotNull(clientDbObject)) { // クライアントDBは必ず存在しているべき
-            final String str = clientDbObject.realmGet$filePathOriginal();
+            final String filePath = clientDbObject.realmGet$filePathOriginal();
             final ExifListviewController exifListviewcontroller = this.mExifListviewController;
             final EANManufacturerOrgSupport exifInformationManager = exifListviewcontroller.mExifInformationManager;
             // クライアントDBから読み込んだパスを渡す
-            exifInformationManager.update(str);
+            exifInformationManager.update(filePath);
             exifListviewcontroller.mAdapter.notifyDataSetChanged();
 
             // The scan runs under the manager's monitor. The first available
@@ -439,9 +439,9 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
 
             // Sharing and movie playback act on the path set here, so they follow the page last
             // refreshed.
-            this.mShareContentController.mFilePath = str;
-            this.mPlayMovieController.mFilePath = str;
-            this.mFileName.setText(FileUtil.getFileName(str));
+            this.mShareContentController.mFilePath = filePath;
+            this.mPlayMovieController.mFilePath = filePath;
+            this.mFileName.setText(FileUtil.getFileName(filePath));
 
             final Activity activity = this.mActivity;
             if (!(activity instanceof CommonActivity)) {
@@ -450,7 +450,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
 
             // ContentProvider URIが取れたのでXMPがそこからとれるかを試す
-            final Uri contentUri = MediaCollectionUtils.getUri(App.mInstance, str, false);
+            final Uri contentUri = MediaCollectionUtils.getUri(App.mInstance, filePath, false);
             // Same lookup order as showFileInfo: content URI first, then the raw path for JPEG
             // names only.
             if (contentUri != null) {
@@ -462,9 +462,9 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
                 }
             }
             else {
-                if (str.toLowerCase().endsWith(".jpg") || str.toLowerCase().endsWith(".jpeg")) {
+                if (filePath.toLowerCase().endsWith(".jpg") || filePath.toLowerCase().endsWith(".jpeg")) {
                     try {
-                        xmpMeta = XmpUtil.extractXMPMeta(new FileInputStream(str));
+                        xmpMeta = XmpUtil.extractXMPMeta(new FileInputStream(filePath));
                     }
                     catch (FileNotFoundException e) {
                         // A missing file simply has no rating
@@ -473,27 +473,27 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
             }
             if (AdbAssert.isNotNull(xmpMeta)) {
                 try {
-                    i = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
+                    rating = xmpMeta.getPropertyInteger(XMPConst.NS_XMP, "Rating");
                 }
                 catch (XMPException e) {
                     AdbAssert.shouldNeverReachHereOnException();
-                    i = -1;
+                    rating = -1;
                 }
                 catch (NullPointerException npe) {
                     StringsKt__AppendableKt.warning();
-                    i = -1;
+                    rating = -1;
                 }
             } else {
-                i = -1;
+                rating = -1;
             }
             StringsKt__AppendableKt.trace$1();
 
-            // The bar shows only for image/jpeg items with a rating read successfully. i > -1
-            // excludes the failure value. A value above 5 still shows the bar, but every star
-            // stays dim. GONE frees the space for all other items.
-            if ("image/jpeg".equals(clientDbObject.realmGet$mimeType()) && i > -1) {
+            // The bar shows only for image/jpeg items with a rating read successfully. The check
+            // rating > -1 excludes the failure value. A value above 5 still shows the bar, but
+            // every star stays dim. GONE frees the space for all other items.
+            if ("image/jpeg".equals(clientDbObject.realmGet$mimeType()) && rating > -1) {
                 this.mRatingBar.setVisibility(View.VISIBLE);
-                this.setRatingBar(i);
+                this.setRatingBar(rating);
             } else {
                 this.mRatingBar.setVisibility(View.GONE);
             }
