@@ -140,11 +140,11 @@ public final class GUIUtil {
         }
     }
 
-    public static String getStringFromStrId(String str) {
-        int identifier = App.mInstance.getResources().getIdentifier(str, "string", App.mInstance.getPackageName());
+    public static String getStringFromStrId(String name) {
+        int identifier = App.mInstance.getResources().getIdentifier(name, "string", App.mInstance.getPackageName());
         // Identifier 0 means no string resource has this name, so the name itself is returned.
         if (identifier == 0) {
-            return str;
+            return name;
         }
         return App.mInstance.getString(identifier);
     }
@@ -270,13 +270,13 @@ public final class GUIUtil {
         }
     }
 
-    public static void setText(String str, @Nullable TextView... textViews) {
+    public static void setText(String text, @Nullable TextView... textViews) {
         if (textViews.length == 0) {
             return;
         }
         for (TextView textView : textViews) {
             if (textView != null) {
-                textView.setText(str);
+                textView.setText(text);
             }
         }
     }
@@ -308,13 +308,13 @@ public final class GUIUtil {
      * would go negative. Size 12 needing three steps returns 9; text that fits at once keeps
      * textSize.
      */
-    public static float shrinkTextSize(String str, float textSize, float maxWidth, Typeface typeface) {
+    public static float shrinkTextSize(String text, float textSize, float maxWidth, Typeface typeface) {
         Paint paint = new Paint();
         if (typeface != null) {
             paint.setTypeface(typeface);
         }
         paint.setTextSize(textSize);
-        for (float measureText = paint.measureText(str); maxWidth < measureText; measureText = paint.measureText(str)) {
+        for (float measureText = paint.measureText(text); maxWidth < measureText; measureText = paint.measureText(text)) {
             textSize -= 1.0f;
             if (textSize < 0.0f) {
                 return 0.0f;

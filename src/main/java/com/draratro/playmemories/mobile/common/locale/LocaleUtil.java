@@ -29,18 +29,18 @@ public final class LocaleUtil {
      * e.g. "ja" with region "JP" gives "ja_JP". A null or empty language gives "en_US". With no
      * saved region, the language goes through getLocalFromLang instead.
      */
-    public static String getCurrentLocaleInfoBasedUserProfile(String str) {
-        if (str == null) {
+    public static String getCurrentLocaleInfoBasedUserProfile(String lang) {
+        if (lang == null) {
             return "en_US";
         }
-        if (str.length() <= 0) {
+        if (lang.length() <= 0) {
             return "en_US";
         }
         String loadRegion = UserProfileUtil.loadRegion();
         if (TextUtils.isEmpty(loadRegion)) {
-            return getLocalFromLang(str);
+            return getLocalFromLang(lang);
         }
-        return str + "_" + loadRegion;
+        return lang + "_" + loadRegion;
     }
 
     /**
@@ -64,8 +64,8 @@ public final class LocaleUtil {
      * Null or empty input returns null. Only the part before "_" is compared, ignoring case, so
      * "JA" gives "ja_JP". A language with no match gets "_XX" appended, e.g. "zh" gives "zh_XX".
      */
-    public static String getLocalFromLang(String str) {
-        if (str == null || str.length() <= 0) {
+    public static String getLocalFromLang(String lang) {
+        if (lang == null || lang.length() <= 0) {
             return null;
         }
         // Each ordinal maps to a supported locale; the first whose language matches is returned.
@@ -112,10 +112,10 @@ public final class LocaleUtil {
                 default:
                     throw null;
             }
-            if (value.substring(0, value.indexOf("_")).equalsIgnoreCase(str)) {
+            if (value.substring(0, value.indexOf("_")).equalsIgnoreCase(lang)) {
                 return value;
             }
         }
-        return str.concat("_XX");
+        return lang.concat("_XX");
     }
 }

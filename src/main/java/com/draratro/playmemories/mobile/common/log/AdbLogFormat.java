@@ -7,11 +7,11 @@ final class AdbLogFormat {
         return getClassName(caller);
     }
 
-    public static String trimTag(String str) {
-        if (23 < str.length()) {
-            return str.substring(0, 23);
+    public static String trimTag(String tag) {
+        if (23 < tag.length()) {
+            return tag.substring(0, 23);
         }
-        return str;
+        return tag;
     }
 
     static String getClassName(StackTraceElement caller) {
