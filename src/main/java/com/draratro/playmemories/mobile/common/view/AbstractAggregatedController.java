@@ -266,12 +266,12 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
      */
     @CallSuper
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
         Iterator<AbstractAggregatedController> it = this.mControllers.iterator();
         while (it.hasNext()) {
-            b |= it.next().onOptionsItemSelected(item);
+            handled |= it.next().onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -279,12 +279,12 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
      */
     @CallSuper
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         Iterator<AbstractAggregatedController> it = this.mControllers.iterator();
         while (it.hasNext()) {
-            b |= it.next().onKeyUp(keyCode, event);
+            handled |= it.next().onKeyUp(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -292,12 +292,12 @@ public abstract class AbstractAggregatedController implements IWebApiEventAggreg
      */
     @CallSuper
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         Iterator<AbstractAggregatedController> it = this.mControllers.iterator();
         while (it.hasNext()) {
-            b |= it.next().onKeyDown(keyCode, event);
+            handled |= it.next().onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @CallSuper

@@ -96,13 +96,13 @@ public class CircularAvailableList extends View
         m_textPaint.setTypeface(Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/SSTUI-Light.ttf"));
         m_textPaint.setStyle(android.graphics.Paint.Style.FILL);
         m_textPaint.setAntiAlias(true);
-        float f;
+        float textSize;
         if(m_largeLayout) {
-            f = m_largeTextSize;
+            textSize = m_largeTextSize;
         } else {
-            f = m_smallTextSize;
+            textSize = m_smallTextSize;
         }
-        m_textPaint.setTextSize(f);
+        m_textPaint.setTextSize(textSize);
     }
 
     /**

@@ -80,13 +80,13 @@ public class CircularItemList extends View
     this.textPaint.setTypeface(Typeface.createFromAsset(App.getInstance().getAssets(), "fonts/SSTUI-Light.ttf"));
     this.textPaint.setStyle(Paint.Style.FILL);
     this.textPaint.setAntiAlias(true);
-    float f;
+    float textSize;
     if (this.largeLayout) {
-      f = this.largeTextSize;
+      textSize = this.largeTextSize;
     } else {
-      f = this.smallTextSize;
+      textSize = this.smallTextSize;
     }
-    this.textPaint.setTextSize(f);
+    this.textPaint.setTextSize(textSize);
     // Opaque black shadow, blur 4 px, no offset.
     this.textPaint.setShadowLayer(4.0F, 0.0F, 0.0F, -16777216);
 
@@ -96,11 +96,11 @@ public class CircularItemList extends View
     this.isoPaint.setStyle(Paint.Style.FILL);
     this.isoPaint.setAntiAlias(true);
     if (this.largeLayout) {
-      f = this.largeIsoTextSize;
+      textSize = this.largeIsoTextSize;
     } else {
-      f = this.smallIsoTextSize;
+      textSize = this.smallIsoTextSize;
     }
-    this.isoPaint.setTextSize(f);
+    this.isoPaint.setTextSize(textSize);
     this.isoPaint.setShadowLayer(4.0F, 0.0F, 0.0F, -16777216);
   }
 

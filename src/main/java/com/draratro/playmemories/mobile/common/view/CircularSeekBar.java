@@ -148,9 +148,9 @@ public class CircularSeekBar extends View
     }
   }
 
-  public void setOnCircularSeekBarChangeListener(OnCircularSeekBarChangeListener l)
+  public void setOnCircularSeekBarChangeListener(OnCircularSeekBarChangeListener listener)
   {
-    changeListener = l;
+    changeListener = listener;
   }
 
   @Override
@@ -791,14 +791,14 @@ public class CircularSeekBar extends View
 
   // Removes one leading tag. "[F]" is dropped entirely here, unlike the value text, which keeps an
   // "F".
-  private static String stripLabelPrefix(String str) {
-    if (str.startsWith("[F]")) {
-      str = str.substring(str.indexOf("[F]") + 3);
-    } else if (str.startsWith("[+/-]")) {
-      str = str.substring(str.indexOf("[+/-]") + 5);
-    } else if (str.startsWith("[ISO]")) {
-      str = str.substring(str.indexOf("[ISO]") + 5);
+  private static String stripLabelPrefix(String label) {
+    if (label.startsWith("[F]")) {
+      label = label.substring(label.indexOf("[F]") + 3);
+    } else if (label.startsWith("[+/-]")) {
+      label = label.substring(label.indexOf("[+/-]") + 5);
+    } else if (label.startsWith("[ISO]")) {
+      label = label.substring(label.indexOf("[ISO]") + 5);
     }
-    return str;
+    return label;
   }
 }
