@@ -309,17 +309,17 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
     }
 
     /**
-     * With b true, all content viewer contexts finish and result is ignored. With b false, only
-     * this activity finishes, with result. Both paths first stop animations, empty the pager and
-     * unregister the two listeners.
+     * With finishAll true, all content viewer contexts finish and result is ignored. With
+     * finishAll false, only this activity finishes, with result. Both paths first stop animations,
+     * empty the pager and unregister the two listeners.
      */
-    public final void finishActivity(final boolean b, final int result) {
+    public final void finishActivity(final boolean finishAll, final int result) {
         AdbLog.verbose$16da05f7("CONTENT_VIEWER");
         this.cancelAnimation();
         this.mViewPager.removeAllViews();
         ContentViewerEvent.Holder.sInstance.removeListener(this);
         LocalImageLoader.Holder.sInstance.removeListener(this);
-        if (b) {
+        if (finishAll) {
             ContextManager.getInstance().finishContentViewerContexts();
         }
         else {
@@ -456,7 +456,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
         this.mHandler.removeCallbacks(this.mHideActionBarRunnable);
     }
 
-    final void setEnableShareButton(final boolean b) {
+    final void setEnableShareButton(final boolean enabled) {
         if (AdbAssert.isNotNull$75ba1f9f(this.mActionBar)) {
             final ContentViewerDetailActionBarController mActionBar = this.mActionBar;
             if (AdbAssert.isNotNull$75ba1f9f(mActionBar.mMenu)) {
@@ -464,8 +464,8 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 // full 255.
                 final MenuItem item = mActionBar.mMenu.findItem(2131492882);
                 if (item != null) {
-                    item.setEnabled(b);
-                    if (!b) {
+                    item.setEnabled(enabled);
+                    if (!enabled) {
                         item.getIcon().setAlpha(127);
                     }
                     else {
@@ -505,12 +505,12 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
         if (this.mDestroyed) {
             return false;
         }
-        boolean b = false;
+        boolean handled = false;
         switch (enumContentViewerEvent) {
             default: {
                 new StringBuilder().append(enumContentViewerEvent).append(" is unknown.");
                 AdbAssert.shouldNeverReachHere$552c4e01();
-                b = false;
+                handled = false;
                 break;
             }
             case PageFlipped: {
@@ -531,11 +531,11 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                     // The title is 1-based: first 2 and second 10 give "3/10".
                     mActionBar.mActionBar.setTitle(String.valueOf(pairEx.first.intValue() + 1) + "/" + pairEx.second.intValue());
                 }
-                b = true;
+                handled = true;
                 break;
             }
         }
-        return b;
+        return handled;
     }
 
     @Override

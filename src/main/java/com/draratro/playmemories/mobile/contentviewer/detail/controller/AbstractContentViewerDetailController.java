@@ -74,16 +74,16 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
     public abstract void bindView();
 
     /**
-     * When b is true, every content viewer context is finished through ContextManager and no
-     * result is set. Otherwise only this activity finishes, with n as its result code.
+     * When finishAll is true, every content viewer context is finished through ContextManager and
+     * no result is set. Otherwise only this activity finishes, with resultCode as its result code.
      */
-    public final void finishActivity(final int n, final boolean b) {
+    public final void finishActivity(final int resultCode, final boolean finishAll) {
         RealmFlowFactory.trimTag("CONTENT_VIEWER");
-        if (b) {
+        if (finishAll) {
             ContextManager.sInstance.finishContentViewerContexts();
             return;
         }
-        this.mActivity.setResult(n);
+        this.mActivity.setResult(resultCode);
         this.mActivity.finish();
     }
 
@@ -235,10 +235,10 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     public abstract void show();
 
-    public final void startShowAnimation(final boolean b) {
+    public final void startShowAnimation(final boolean skip) {
         RealmFlowFactory.trimTag("CONTENT_VIEWER");
         // true skips the slide-in and leaves the hide timer untouched.
-        if (b) {
+        if (skip) {
             return;
         }
         // Slide the toolbar in, then schedule it to hide again after five seconds
