@@ -60,26 +60,25 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
         Matcher matcher = Pattern.compile("(\\d+)/(\\d+)").matcher(s);
         if (matcher.find())
         {
-            int i = Integer.parseInt(matcher.toMatchResult().group(1));
-            int j = Integer.parseInt(matcher.toMatchResult().group(2));
-            if (0 != j)
+            int numerator = Integer.parseInt(matcher.toMatchResult().group(1));
+            int denominator = Integer.parseInt(matcher.toMatchResult().group(2));
+            if (0 != denominator)
             {
                 // Ratios of 0.4 or more show as seconds with one decimal and a trailing double
                 // quote: "2/5" gives 0.4" and "13/10" gives 1.3". Shorter ones become 1/x: "1/250"
                 // stays as it is, and "10/2500" gives "1/250".
-                boolean flag = 0.4D <= (double)i / (double)j;
-                if (flag)
+                if (0.4D <= (double)numerator / (double)denominator)
                 {
-                    mValue = String.format(Locale.US, "%.1f", new Object[] { Double.valueOf((double)i / (double)j) }).concat("\"");
+                    mValue = String.format(Locale.US, "%.1f", new Object[] { Double.valueOf((double)numerator / (double)denominator) }).concat("\"");
                     return;
                 }
             }
-            if (i == 1)
+            if (numerator == 1)
             {
-                mValue = ("1/" + j);
+                mValue = ("1/" + denominator);
                 return;
             }
-            mValue = ("1/" + Math.round((double)j / (double)i));
+            mValue = ("1/" + Math.round((double)denominator / (double)numerator));
             return;
         }
         // Text without a fraction, such as "30", is shown with a trailing double quote.
