@@ -61,23 +61,23 @@ public enum EnumTaskConstraint {
         // Satisfied unless the task's last recorded run date is today.
         @Override
         public final boolean isSatisfied(final EnumTask type) {
-            boolean satisfaied;
+            boolean satisfied;
             // The preference section is named after this constant and the key after the task type.
             // The value is null if the type has never been recorded.
-            final String str = SharedPreferenceReaderWriter.Holder.sInstance.getString(this.toString(), type.toString(), null);
+            final String lastRunDate = SharedPreferenceReaderWriter.Holder.sInstance.getString(this.toString(), type.toString(), null);
             // Locale.US keeps the stored and compared strings in the same form on every device.
             // Only the day is compared, so a run at 23:59 followed by a check at 00:01 counts as a
             // new day.
             final String today = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new GregorianCalendar().getTime());
-            if ((str == null) || (!str.equals(today))) {
+            if ((lastRunDate == null) || (!lastRunDate.equals(today))) {
                 AdbLog.verbose("SVR", this + "#isSatisfied: true");
-                satisfaied = true;
+                satisfied = true;
             } else {
                 AdbLog.verbose("SVR", this + "#isSatisfied: false");
-                satisfaied = false;
+                satisfied = false;
             }
 
-            return satisfaied;
+            return satisfied;
         }
 
         @Override
