@@ -35,9 +35,9 @@ public final class ObjectUtil implements zzek {
     /**
      * Long form; -1L gives "0x" followed by sixteen f digits.
      */
-    public static String toHexString(long j) {
+    public static String toHexString(long value) {
         StringBuilder sb = new StringBuilder("0x");
-        sb.append(Long.toHexString(j));
+        sb.append(Long.toHexString(value));
         return sb.toString();
     }
 

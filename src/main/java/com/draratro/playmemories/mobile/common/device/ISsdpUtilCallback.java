@@ -9,5 +9,5 @@ import com.draratro.playmemories.mobile.camera.EnumControlModel;
 public interface ISsdpUtilCallback {
     void cameraFound(EnumControlModel enumControlModel, DeviceDescription deviceDescription);
 
-    void cameraMissing(String str);
+    void cameraMissing(String macAddress);
 }

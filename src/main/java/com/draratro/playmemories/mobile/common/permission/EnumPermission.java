@@ -19,7 +19,7 @@ public enum EnumPermission {
      */
     public final String mPermissionName;
 
-    EnumPermission(String str) {
-        this.mPermissionName = str;
+    EnumPermission(String permissionName) {
+        this.mPermissionName = permissionName;
     }
 }

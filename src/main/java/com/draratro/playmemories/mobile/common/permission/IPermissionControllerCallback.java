@@ -4,5 +4,5 @@ public interface IPermissionControllerCallback {
     /**
      * Called with an array of permissions and a single flag covering all of them.
      */
-    void onResult(EnumPermission[] enumPermissionArr, boolean z);
+    void onResult(EnumPermission[] enumPermissionArr, boolean granted);
 }

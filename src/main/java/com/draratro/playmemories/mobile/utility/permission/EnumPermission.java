@@ -12,7 +12,7 @@ public enum EnumPermission {
      */
     public String mPermissionName;
 
-    private EnumPermission(String str) {
-        this.mPermissionName = str;
+    private EnumPermission(String permissionName) {
+        this.mPermissionName = permissionName;
     }
 }
