@@ -98,38 +98,37 @@ public final class ClientDb
     {
         // Ids stay at 1 or above. When the counter overflows, Integer.MAX_VALUE + 1 wraps to
         // Integer.MIN_VALUE, and max() turns that into 1. Id 0 is never issued.
-        int i = Math.max(1, mNextTransactionId + 1);
-        mNextTransactionId = i;
-        mWorkerThreadHandler.obtainMessage(1, i, 0, abstractclientdbtransaction).sendToTarget();
+        int transactionId = Math.max(1, mNextTransactionId + 1);
+        mNextTransactionId = transactionId;
+        mWorkerThreadHandler.obtainMessage(1, transactionId, 0, abstractclientdbtransaction).sendToTarget();
         synchronized (mTransactions)
         {
-            mTransactions.append(i, abstractclientdbtransaction);
+            mTransactions.append(transactionId, abstractclientdbtransaction);
         }
         // If the worker is running an interruptible transaction, flag it so it can cancel and give
         // way to the one just queued.
         Message ongoingMessage = mWorkerThreadHandler.mOngoingMessage.get();
         if (ongoingMessage != null)
         {
-            AbstractClientDbTransaction abstractclientdbtransaction1 = (AbstractClientDbTransaction)ongoingMessage.obj;
-            if (abstractclientdbtransaction1.mIsInterruptionAllowed)
+            AbstractClientDbTransaction ongoingTransaction = (AbstractClientDbTransaction)ongoingMessage.obj;
+            if (ongoingTransaction.mIsInterruptionAllowed)
             {
-                boolean flag = abstractclientdbtransaction1.mIsInterruptionAllowed;
-                if (flag)
+                if (ongoingTransaction.mIsInterruptionAllowed)
                 {
-                    abstractclientdbtransaction1.mIsInterrupted.set(true);
+                    ongoingTransaction.mIsInterrupted.set(true);
                 }
             }
         }
-        return i;
+        return transactionId;
     }
 
     @UiThread
-    public final CameraGuideImageObject getCameraGuideImageObject(int i)
+    public final CameraGuideImageObject getCameraGuideImageObject(int ordinal)
     {
         try (Realm realm = Realm.getInstance(mConfig))
         {
             RealmQuery realmquery = realm.where(CameraGuideImageObject.class);
-            realmquery.equalTo("ordinal", Integer.valueOf(i));
+            realmquery.equalTo("ordinal", Integer.valueOf(ordinal));
             CameraGuideImageObject obj = (CameraGuideImageObject)realmquery.findFirst();
             if (obj != null)
             {
@@ -253,43 +252,43 @@ public final class ClientDb
                 mOngoingMessage.set(message);
                 break;
             }
-            int j = message.arg1;
+            int transactionId = message.arg1;
             AbstractClientDbTransaction abstractclientdbtransaction = (AbstractClientDbTransaction)message.obj;
             synchronized (mTransactions)
             {
                 // Removed from the pending list before it runs; it is added back below if
                 // re-queued.
-                mTransactions.delete(j);
+                mTransactions.delete(transactionId);
             }
             Realm realm = Realm.getInstance(mConfig);
-            boolean flag;
+            boolean requeue;
             try
             {
                 // An interruptible transaction yields to queued ones and is queued again
                 if (abstractclientdbtransaction.mIsInterruptionAllowed && hasMessages(1))
                 {
-                    flag = true;
+                    requeue = true;
                 }
                 else
                 {
                     realm.beginTransaction();
                     AdbLog.debug();
-                    boolean flag1 = abstractclientdbtransaction.execute(realm);
+                    boolean succeeded = abstractclientdbtransaction.execute(realm);
                     // If execute() ended the transaction itself, there is nothing to commit or
                     // cancel, and it is not re-queued.
                     if (!realm.isInTransaction())
                     {
-                        flag = false;
-                    } else if (flag1)
+                        requeue = false;
+                    } else if (succeeded)
                     {
                         realm.commitTransaction();
-                        flag = false;
+                        requeue = false;
                     } else
                     {
                         // A false result rolls back. It is retried only if the rollback was caused
                         // by an interruption.
                         realm.cancelTransaction();
-                        flag = abstractclientdbtransaction.mIsInterrupted.get();
+                        requeue = abstractclientdbtransaction.mIsInterrupted.get();
                     }
                 }
             }
@@ -304,7 +303,7 @@ public final class ClientDb
             realm.close();
             // init() resets the transaction, and it keeps its original id. Sending it again puts
             // it behind the messages already queued.
-            if (flag)
+            if (requeue)
             {
                 abstractclientdbtransaction = (AbstractClientDbTransaction)message.obj;
                 abstractclientdbtransaction.init();
