@@ -158,15 +158,15 @@ public final class DigitalImagingDescription {
         final XmlPullParser newPullParser = Xml.newPullParser();
         try {
             newPullParser.setInput(inputStream, "UTF-8");
-            int int1 = newPullParser.getEventType();
+            int eventType = newPullParser.getEventType();
             do {
-                if (int1 == 2 && newPullParser.getName().equals((Object)"X_DigitalImagingDeviceInfo")) {
-                    verbose(int1, newPullParser);
+                if (eventType == 2 && newPullParser.getName().equals("X_DigitalImagingDeviceInfo")) {
+                    verbose(eventType, newPullParser);
                     this.parseDigitalImagingDeviceInfo(newPullParser);
                 }
                 // A sub-parser returns while resting on its own end tag, so next() moves past it.
-                int1 = newPullParser.next();
-            } while (int1 != 1);
+                eventType = newPullParser.next();
+            } while (eventType != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -195,50 +195,50 @@ public final class DigitalImagingDescription {
     public final void parseDigitalImagingDeviceInfo(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_DigitalImagingDeviceInfo")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_DigitalImagingDeviceInfo")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_CurrentInformation")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_CurrentInformation")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseCurrentInformation(xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_CurrentContent_URL")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_CurrentContent_URL")) {
+                    verbose(eventType, xmlPullParser);
                     this.mCurrentContentUrl.parse(xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_DeviceInfo")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_DeviceInfo")) {
+                    verbose(eventType, xmlPullParser);
                     this.mDeviceInfo.parse(xmlPullParser, this.mMacAddress);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_DeviceCapability")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_DeviceCapability")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseDeviceCapability(xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_DeviceRestriction")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_DeviceRestriction")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseDeviceRestriction(xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_AppSpecificInfo")) {
+                else if (xmlPullParser.getName().equals("X_AppSpecificInfo")) {
                     // Set by the element's presence alone, whatever it contains.
                     this.mIsPlayMemoriesCameraApps = true;
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     parseAppSpecificInfo(xmlPullParser);
                 }
                 else {
-                    if (xmlPullParser.getName().equals((Object)"X_PTP_Information")) {
-                        verbose(int1, xmlPullParser);
+                    if (xmlPullParser.getName().equals("X_PTP_Information")) {
+                        verbose(eventType, xmlPullParser);
                         this.parsePtpInformation(xmlPullParser);
                         continue;
                     }
                     continue;
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -254,32 +254,32 @@ public final class DigitalImagingDescription {
     public final void parseCurrentInformation(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 == 2) {
+                if (eventType == 2) {
                     for (final EnumService enumService : EnumService.values()) {
                         final String name = xmlPullParser.getName();
                         // This check sits inside the loop, so it fires on the first iteration and
                         // pairs the camera element with EnumService.values()[0]. That constant is
                         // X_ScalarWebAPI_CameraService only while it stays first in the enum.
                         // parseCameraService also ends on the end tag named by that constant.
-                        if (name.equals((Object)"X_ScalarWebAPI_CameraService")) {
-                            verbose(int1, xmlPullParser);
+                        if (name.equals("X_ScalarWebAPI_CameraService")) {
+                            verbose(eventType, xmlPullParser);
                             this.parseCameraService(enumService, xmlPullParser);
                             break;
                         }
-                        if (name.equals((Object)enumService.name())) {
-                            verbose(int1, xmlPullParser);
+                        if (name.equals(enumService.name())) {
+                            verbose(eventType, xmlPullParser);
                             this.parseMiscService(enumService, xmlPullParser);
                             break;
                         }
                     }
                 }
-                else if (int1 == 3 && xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_CurrentInformation")) {
-                    verbose(int1, xmlPullParser);
+                else if (eventType == 3 && xmlPullParser.getName().equals("X_ScalarWebAPI_CurrentInformation")) {
+                    verbose(eventType, xmlPullParser);
                     return;
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -295,35 +295,35 @@ public final class DigitalImagingDescription {
     public final void parseCameraService(final EnumService enumService, final XmlPullParser xmlPullParser) {
         AdbLog.trace$1();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)enumService.name())) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals(enumService.name())) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetVersions")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_GetVersions")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseGetVersions(enumService, xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetApplicationInfo")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_GetApplicationInfo")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseGetApplicationInfo(xmlPullParser);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetMethodTypes")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_GetMethodTypes")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseGetMethodTypes(enumService, xmlPullParser);
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetEvent")) {
+                    if (!xmlPullParser.getName().equals("X_ScalarWebAPI_GetEvent")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.parseGetEvent(xmlPullParser);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -338,27 +338,27 @@ public final class DigitalImagingDescription {
     public final void parseMiscService(final EnumService enumService, final XmlPullParser xmlPullParser) {
         AdbLog.trace$1();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)enumService.name())) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals(enumService.name())) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetVersions")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_GetVersions")) {
+                    verbose(eventType, xmlPullParser);
                     this.parseGetVersions(enumService, xmlPullParser);
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetMethodTypes")) {
+                    if (!xmlPullParser.getName().equals("X_ScalarWebAPI_GetMethodTypes")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.parseGetMethodTypes(enumService, xmlPullParser);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -375,20 +375,20 @@ public final class DigitalImagingDescription {
     public final void parseGetVersions(final EnumService enumService, final XmlPullParser xmlPullParser) {
         AdbLog.trace$1();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             String nextText = null;
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetVersions")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_ScalarWebAPI_GetVersions")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.mGetVersions.put(enumService, new GetVersions(nextText));
                     AdbLog.verbose();
                     return;
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_Version")) {
+                    if (!xmlPullParser.getName().equals("X_ScalarWebAPI_Version")) {
                         continue;
                     }
                     verbose(xmlPullParser);
@@ -396,7 +396,7 @@ public final class DigitalImagingDescription {
                     // loop does not stop on.
                     nextText = xmlPullParser.nextText();
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -408,23 +408,23 @@ public final class DigitalImagingDescription {
     public final void parseGetMethodTypes(final EnumService enumService, final XmlPullParser xmlPullParser) {
         AdbLog.trace$1();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetMethodTypes")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_ScalarWebAPI_GetMethodTypes")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     return;
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_Method")) {
+                    if (!xmlPullParser.getName().equals("X_ScalarWebAPI_Method")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.parseMethod(enumService, xmlPullParser);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -440,29 +440,29 @@ public final class DigitalImagingDescription {
     public final void parseGetApplicationInfo(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
-            String nextText = null;
-            String nextText2 = null;
+            int eventType = xmlPullParser.getEventType();
+            String applicationName = null;
+            String applicationVersion = null;
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetApplicationInfo")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_ScalarWebAPI_GetApplicationInfo")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
-                    this.mGetApplicationInfo = new GetApplicationInfo(nextText, nextText2);
+                    verbose(eventType, xmlPullParser);
+                    this.mGetApplicationInfo = new GetApplicationInfo(applicationName, applicationVersion);
                     AdbLog.verbose();
                     AdbLog.verbose();
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_ApplicationName")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_ApplicationName")) {
                     verbose(xmlPullParser);
-                    nextText = xmlPullParser.nextText();
+                    applicationName = xmlPullParser.nextText();
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_ApplicationVersion")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_ApplicationVersion")) {
                     verbose(xmlPullParser);
-                    nextText2 = xmlPullParser.nextText();
+                    applicationVersion = xmlPullParser.nextText();
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -478,34 +478,34 @@ public final class DigitalImagingDescription {
     public final void parseGetEvent(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
-            String nextText = null;
-            String nextText2 = null;
-            String nextText3 = null;
+            int eventType = xmlPullParser.getEventType();
+            String availableApiList = null;
+            String cameraStatus = null;
+            String shootMode = null;
             do {
-                if (int1 != 2) {
-                    if (int1 == 3 && xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_GetEvent")) {
-                        verbose(int1, xmlPullParser);
-                        this.mGetEvent = new GetEvent(nextText, nextText2, nextText3);
+                if (eventType != 2) {
+                    if (eventType == 3 && xmlPullParser.getName().equals("X_ScalarWebAPI_GetEvent")) {
+                        verbose(eventType, xmlPullParser);
+                        this.mGetEvent = new GetEvent(availableApiList, cameraStatus, shootMode);
                         AdbLog.verbose();
                         AdbLog.verbose();
                         AdbLog.verbose();
                         return;
                     }
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_AvailableApiList")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_AvailableApiList")) {
                     verbose(xmlPullParser);
-                    nextText = xmlPullParser.nextText();
+                    availableApiList = xmlPullParser.nextText();
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_CameraStatus")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_CameraStatus")) {
                     verbose(xmlPullParser);
-                    nextText2 = xmlPullParser.nextText();
+                    cameraStatus = xmlPullParser.nextText();
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_CurrentShootMode")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_CurrentShootMode")) {
                     verbose(xmlPullParser);
-                    nextText3 = xmlPullParser.nextText();
+                    shootMode = xmlPullParser.nextText();
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -521,10 +521,10 @@ public final class DigitalImagingDescription {
     public final void parseBluetoothFunction(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_Bluetooth_4.0")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_Bluetooth_4.0")) {
                         continue;
                     }
                     verbose(xmlPullParser);
@@ -533,16 +533,16 @@ public final class DigitalImagingDescription {
                     return;
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_Function")) {
+                    if (!xmlPullParser.getName().equals("X_Function")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     // Every known function parser is tried on each X_Function element
                     this.parseRemotePowerControlFunction(xmlPullParser);
                     this.parseLocationInfoFunction(xmlPullParser);
                     this.parseWifiPowerControlFunction(xmlPullParser);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -561,14 +561,14 @@ public final class DigitalImagingDescription {
         if (!zzcs.isNotNull(xmlPullParser)) {
             return;
         }
-        final String attributeValue = xmlPullParser.getAttributeValue((String)null, "name");
-        final String attributeValue2 = xmlPullParser.getAttributeValue((String)null, "version");
+        final String functionName = xmlPullParser.getAttributeValue((String)null, "name");
+        final String functionVersion = xmlPullParser.getAttributeValue((String)null, "version");
         final EnumBluetoothFunction unknown = EnumBluetoothFunction.Unknown;
         EnumBluetoothFunction enumBluetoothFunction;
-        if (zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue)) && zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue2))) {
+        if (zzcs.isFalse(TextUtils.isEmpty(functionName)) && zzcs.isFalse(TextUtils.isEmpty(functionVersion))) {
             enumBluetoothFunction = EnumBluetoothFunction.RemotePowerControl_1_0;
-            if (attributeValue.equals((Object)"RemotePowerControl")) {
-                if (!attributeValue2.equals((Object)"1.0")) {
+            if (functionName.equals("RemotePowerControl")) {
+                if (!functionVersion.equals("1.0")) {
                     enumBluetoothFunction = EnumBluetoothFunction.RemotePowerControl_Unsupported;
                 }
             }
@@ -592,15 +592,15 @@ public final class DigitalImagingDescription {
         if (!zzcs.isNotNull(xmlPullParser)) {
             return;
         }
-        final String attributeValue = xmlPullParser.getAttributeValue((String)null, "name");
-        final String attributeValue2 = xmlPullParser.getAttributeValue((String)null, "version");
+        final String functionName = xmlPullParser.getAttributeValue((String)null, "name");
+        final String functionVersion = xmlPullParser.getAttributeValue((String)null, "version");
         final EnumBluetoothFunction unknown = EnumBluetoothFunction.Unknown;
         EnumBluetoothFunction enumBluetoothFunction;
-        if (zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue)) && zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue2))) {
+        if (zzcs.isFalse(TextUtils.isEmpty(functionName)) && zzcs.isFalse(TextUtils.isEmpty(functionVersion))) {
             enumBluetoothFunction = EnumBluetoothFunction.LocationInfoFromSmartPhone_1_0;
-            if (attributeValue.equals((Object)"LocationInfoFromSmartPhone")) {
-                if (!attributeValue2.equals((Object)"1.0")) {
-                    if (!attributeValue2.equals((Object)"1.1")) {
+            if (functionName.equals("LocationInfoFromSmartPhone")) {
+                if (!functionVersion.equals("1.0")) {
+                    if (!functionVersion.equals("1.1")) {
                         enumBluetoothFunction = EnumBluetoothFunction.LocationInfoFromSmartPhone_Unsupported;
                     }
                     else {
@@ -628,14 +628,14 @@ public final class DigitalImagingDescription {
         if (!zzcs.isNotNull(xmlPullParser)) {
             return;
         }
-        final String attributeValue = xmlPullParser.getAttributeValue((String)null, "name");
-        final String attributeValue2 = xmlPullParser.getAttributeValue((String)null, "version");
+        final String functionName = xmlPullParser.getAttributeValue((String)null, "name");
+        final String functionVersion = xmlPullParser.getAttributeValue((String)null, "version");
         final EnumBluetoothFunction unknown = EnumBluetoothFunction.Unknown;
         EnumBluetoothFunction enumBluetoothFunction;
-        if (zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue)) && zzcs.isFalse(TextUtils.isEmpty((CharSequence)attributeValue2))) {
+        if (zzcs.isFalse(TextUtils.isEmpty(functionName)) && zzcs.isFalse(TextUtils.isEmpty(functionVersion))) {
             enumBluetoothFunction = EnumBluetoothFunction.WifiPowerControl_1_0;
-            if (attributeValue.equals((Object)"WifiPowerControl")) {
-                if (!attributeValue2.equals((Object)"1.0")) {
+            if (functionName.equals("WifiPowerControl")) {
+                if (!functionVersion.equals("1.0")) {
                     enumBluetoothFunction = EnumBluetoothFunction.WifiPowerControl_Unsupported;
                 }
             }
@@ -654,10 +654,10 @@ public final class DigitalImagingDescription {
     public final void parseDeviceCapability(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_DeviceCapability")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_DeviceCapability")) {
                         continue;
                     }
                     verbose(xmlPullParser);
@@ -666,16 +666,16 @@ public final class DigitalImagingDescription {
                     return;
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_Bluetooth_4.0")) {
+                    if (!xmlPullParser.getName().equals("X_Bluetooth_4.0")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.parseBluetoothFunction(xmlPullParser);
                     // Runs after each Bluetooth block with the whole accumulated set, so functions
                     // from earlier blocks or earlier parse calls still drive the preferences.
                     rememberBluetoothDeviceConnected(this.mBluetoothFunctions);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -691,33 +691,33 @@ public final class DigitalImagingDescription {
     public final void parseDeviceRestriction(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_DeviceRestriction")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_DeviceRestriction")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.mDeviceRestrictions.toString();
                     AdbLog.verbose();
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_PostViewShotByBody")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_PostViewShotByBody")) {
+                    verbose(eventType, xmlPullParser);
                     this.mDeviceRestrictions.add(EnumDeviceRestriction.PostViewShotByBody);
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_PostViewOnBulbShooting")) {
-                    verbose(int1, xmlPullParser);
+                else if (xmlPullParser.getName().equals("X_PostViewOnBulbShooting")) {
+                    verbose(eventType, xmlPullParser);
                     this.mDeviceRestrictions.add(EnumDeviceRestriction.PostViewOnBulbShooting);
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_PostViewOnContinuousShooting")) {
+                    if (!xmlPullParser.getName().equals("X_PostViewOnContinuousShooting")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
+                    verbose(eventType, xmlPullParser);
                     this.mDeviceRestrictions.add(EnumDeviceRestriction.PostViewOnContinuousShooting);
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -732,10 +732,10 @@ public final class DigitalImagingDescription {
     public static void parseAppSpecificInfo(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_AppSpecificInfo")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_AppSpecificInfo")) {
                         continue;
                     }
                     verbose(xmlPullParser);
@@ -743,13 +743,13 @@ public final class DigitalImagingDescription {
                     return;
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_InitialFunction")) {
+                    if (!xmlPullParser.getName().equals("X_InitialFunction")) {
                         continue;
                     }
                     verbose(xmlPullParser);
                     xmlPullParser.nextText();
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -765,36 +765,36 @@ public final class DigitalImagingDescription {
     public final void parsePtpInformation(final XmlPullParser xmlPullParser) {
         AdbLog.trace();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_PTP_Information")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_PTP_Information")) {
                         continue;
                     }
                     verbose(xmlPullParser);
                     AdbLog.verbose();
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_PTP_Versions")) {
+                else if (xmlPullParser.getName().equals("X_PTP_Versions")) {
                     verbose(xmlPullParser);
                     this.mPtpVersions = xmlPullParser.nextText();
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_PTP_PairingNecessity")) {
+                else if (xmlPullParser.getName().equals("X_PTP_PairingNecessity")) {
                     verbose(xmlPullParser);
                     this.mPairingNecessity = EnumFNumber$EnumUnboxingLocalUtility._parse(xmlPullParser.nextText());
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_PTP_MediaServerSupport")) {
+                else if (xmlPullParser.getName().equals("X_PTP_MediaServerSupport")) {
                     verbose(xmlPullParser);
                     this.mMediaServerSupport = EnumMediaServerSupport$EnumUnboxingLocalUtility._parse(xmlPullParser.nextText());
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_PTP_RemoteControlSupport")) {
+                    if (!xmlPullParser.getName().equals("X_PTP_RemoteControlSupport")) {
                         continue;
                     }
                     verbose(xmlPullParser);
                     this.mRemoteControlSupport = EnumQrDataComponent$EnumUnboxingLocalUtility._parse(xmlPullParser.nextText());
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex) {
             zzcs.shouldNeverReachHere$1();
@@ -812,16 +812,16 @@ public final class DigitalImagingDescription {
     public final void parseMethod(final EnumService enumService, final XmlPullParser xmlPullParser) {
         AdbLog.trace$1();
         try {
-            int int1 = xmlPullParser.getEventType();
+            int eventType = xmlPullParser.getEventType();
             String nextText = null;
             EnumWebApi enumWebApi = null;
             do {
-                if (int1 != 2) {
-                    if (int1 != 3 || !xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_Method")) {
+                if (eventType != 2) {
+                    if (eventType != 3 || !xmlPullParser.getName().equals("X_ScalarWebAPI_Method")) {
                         continue;
                     }
-                    verbose(int1, xmlPullParser);
-                    if (!this.mGetMethodTypes.containsKey((Object)enumService)) {
+                    verbose(eventType, xmlPullParser);
+                    if (!this.mGetMethodTypes.containsKey(enumService)) {
                         this.mGetMethodTypes.put(enumService, new GetMethodTypes());
                     }
                     final GetMethodTypes getMethodTypes = this.mGetMethodTypes.get(enumService);
@@ -835,11 +835,11 @@ public final class DigitalImagingDescription {
                     AdbLog.verbose();
                     return;
                 }
-                else if (xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_APIName")) {
+                else if (xmlPullParser.getName().equals("X_ScalarWebAPI_APIName")) {
                     verbose(xmlPullParser);
-                    final String nextText2 = xmlPullParser.nextText();
+                    final String apiName = xmlPullParser.nextText();
                     try {
-                        enumWebApi = EnumWebApi.valueOf(nextText2);
+                        enumWebApi = EnumWebApi.valueOf(apiName);
                     }
                     catch (IllegalArgumentException ex) {
                         zzcs.shouldNeverReachHere$1();
@@ -847,13 +847,13 @@ public final class DigitalImagingDescription {
                     }
                 }
                 else {
-                    if (!xmlPullParser.getName().equals((Object)"X_ScalarWebAPI_APIVersion")) {
+                    if (!xmlPullParser.getName().equals("X_ScalarWebAPI_APIVersion")) {
                         continue;
                     }
                     verbose(xmlPullParser);
                     nextText = xmlPullParser.nextText();
                 }
-            } while ((int1 = xmlPullParser.next()) != 1);
+            } while ((eventType = xmlPullParser.next()) != 1);
         }
         catch (XmlPullParserException ex2) {
             zzcs.shouldNeverReachHere$1();
