@@ -19,23 +19,23 @@ public final class ZeroThreadedTaskScheduler
     public final LinkedList<Runnable> mSecondary = new LinkedList();
     public final LinkedList<Runnable> mTertiary = new LinkedList();
 
-    public ZeroThreadedTaskScheduler(String paramString)
+    public ZeroThreadedTaskScheduler(String tag)
     {
         this.mAlgorithm = EnumAlgorithm.FIFO;
-        this.mTag = paramString;
+        this.mTag = tag;
     }
 
     // Takes the next task: primary queue first (order by algorithm), then secondary, then tertiary.
     private Runnable pollNextRunnable()
     {
-        Runnable localRunnable = this.mAlgorithm == EnumAlgorithm.FIFO ? this.mPrimary.pollFirst() : this.mPrimary.pollLast();
-        if (localRunnable == null) {
+        Runnable runnable = this.mAlgorithm == EnumAlgorithm.FIFO ? this.mPrimary.pollFirst() : this.mPrimary.pollLast();
+        if (runnable == null) {
             // poll() takes the head, so secondary and tertiary are always FIFO whatever the
             // algorithm.
-            localRunnable = this.mSecondary.poll();
-            if (localRunnable == null) {
-                localRunnable = this.mTertiary.poll();
-                if (localRunnable != null) {
+            runnable = this.mSecondary.poll();
+            if (runnable == null) {
+                runnable = this.mTertiary.poll();
+                if (runnable != null) {
                     zzu.trimTag(this.mTag);
                 }
             } else {
@@ -44,10 +44,10 @@ public final class ZeroThreadedTaskScheduler
         } else {
             zzu.trimTag(this.mTag);
         }
-        return localRunnable;
+        return runnable;
     }
 
-    public final synchronized boolean acquire(String paramString)
+    public final synchronized boolean acquire(String holder)
     {
         // Returns false at once rather than waiting when another holder has it.
         if (this.mAcquired) {
@@ -60,16 +60,16 @@ public final class ZeroThreadedTaskScheduler
         return true;
     }
 
-    public final synchronized void add(Runnable paramRunnable, EnumQueueType paramEnumQueueType)
+    public final synchronized void add(Runnable runnable, EnumQueueType queueType)
     {
-        paramEnumQueueType.toString();
+        queueType.toString();
         AdbLog.trace$1();
         // While free, the task skips the queues, so queue type and algorithm have no effect on it.
         if (!this.mAcquired) {
-            new Thread(paramRunnable).start();
+            new Thread(runnable).start();
             return;
         }
-        getQueue(paramEnumQueueType).add(paramRunnable);
+        getQueue(queueType).add(runnable);
     }
 
     public final synchronized void clear()
@@ -86,9 +86,9 @@ public final class ZeroThreadedTaskScheduler
     /**
      * Not synchronized itself; the shown callers reach it while holding the scheduler lock.
      */
-    public final LinkedList<Runnable> getQueue(EnumQueueType paramEnumQueueType)
+    public final LinkedList<Runnable> getQueue(EnumQueueType queueType)
     {
-        switch (paramEnumQueueType) {
+        switch (queueType) {
             case Primary:
                 zzu.trimTag(this.mTag);
                 return this.mPrimary;
@@ -99,13 +99,13 @@ public final class ZeroThreadedTaskScheduler
                 zzu.trimTag(this.mTag);
                 return this.mTertiary;
             default:
-                paramEnumQueueType.toString();
+                queueType.toString();
                 zzcs.shouldNeverReachHere();
                 return this.mPrimary;
         }
     }
 
-    public final void release(String paramString)
+    public final void release(String holder)
     {
         AdbLog.trace$1();
         // The handover runs on the thread pool, so release returns without waiting for the lock.
@@ -120,11 +120,11 @@ public final class ZeroThreadedTaskScheduler
                     // The hold is cleared before the next task starts, so that task runs unheld
                     // unless it acquires, and tasks added meanwhile start directly.
                     ZeroThreadedTaskScheduler.this.mAcquired = false;
-                    Runnable localRunnable = ZeroThreadedTaskScheduler.this.pollNextRunnable();
-                    if (localRunnable != null) {
+                    Runnable runnable = ZeroThreadedTaskScheduler.this.pollNextRunnable();
+                    if (runnable != null) {
                         // Only one queued task starts per release; the rest wait for later
                         // releases.
-                        new Thread(localRunnable).start();
+                        new Thread(runnable).start();
                         return;
                     }
                     zzu.trimTag(ZeroThreadedTaskScheduler.this.mTag);
@@ -136,10 +136,10 @@ public final class ZeroThreadedTaskScheduler
     /**
      * Not synchronized; the change is seen at the next poll of the primary queue.
      */
-    public final void setAlgorithm(EnumAlgorithm paramEnumAlgorithm)
+    public final void setAlgorithm(EnumAlgorithm algorithm)
     {
         AdbLog.trace$1();
-        this.mAlgorithm = paramEnumAlgorithm;
+        this.mAlgorithm = algorithm;
     }
 
     public static enum EnumQueueType
