@@ -11,27 +11,27 @@ public final class BitmapDrawableCache
     public BitmapDrawableCache()
     {
         // Cache size is an eighth of the maximum heap, in bytes.
-        int i = Math.round(Runtime.getRuntime().maxMemory() / 8L);
+        int cacheSize = Math.round(Runtime.getRuntime().maxMemory() / 8L);
         // Example: a 256 MiB heap gives a 33,554,432-byte limit, so sizeOf must also report bytes.
-        this.mCache = new LruCache<String, RecyclingBitmapDrawable>(i) {
+        this.mCache = new LruCache<String, RecyclingBitmapDrawable>(cacheSize) {
             @Override
-            protected final void entryRemoved(boolean paramAnonymousBoolean, String paramAnonymousString, RecyclingBitmapDrawable paramAnonymousRecyclingBitmapDrawable1, RecyclingBitmapDrawable paramAnonymousRecyclingBitmapDrawable2)
+            protected final void entryRemoved(boolean evicted, String key, RecyclingBitmapDrawable oldValue, RecyclingBitmapDrawable newValue)
             {
-                RecyclingBitmapDrawable localRecyclingBitmapDrawable = paramAnonymousRecyclingBitmapDrawable1;
+                RecyclingBitmapDrawable drawable = oldValue;
                 // The count is updated under the drawable's own lock, since other holders change
                 // it too.
-                synchronized (localRecyclingBitmapDrawable)
+                synchronized (drawable)
                 {
-                    localRecyclingBitmapDrawable.mCacheRefCount -= 1;
+                    drawable.mCacheRefCount -= 1;
                 }
                 // Runs after every eviction, removal or replacement, with the old value.
-                localRecyclingBitmapDrawable.checkState();
+                drawable.checkState();
             }
 
             @Override
-            protected final int sizeOf(String paramAnonymousString, RecyclingBitmapDrawable paramAnonymousRecyclingBitmapDrawable)
+            protected final int sizeOf(String key, RecyclingBitmapDrawable value)
             {
-                return paramAnonymousRecyclingBitmapDrawable.getBitmap().getByteCount();
+                return value.getBitmap().getByteCount();
             }
         };
     }
