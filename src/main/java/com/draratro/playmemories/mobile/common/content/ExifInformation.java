@@ -343,9 +343,8 @@ public final class ExifInformation {
                 try {
                     // Each tag is read on its own, so one failing tag sets only its field to ""
                     // and the rest are still read.
-                    TiffField field = getField(TiffTagConstants.TIFF_TAG_MAKE);
-                    String valueOf = field != null ? field.getStringValue() : s;
-                    this.mMaker = valueOf;
+                    TiffField makeTiffField = getField(TiffTagConstants.TIFF_TAG_MAKE);
+                    this.mMaker = makeTiffField != null ? makeTiffField.getStringValue() : s;
                 } catch (ImageReadException e3) {
                     e3.toString();
                     AdbAssert.shouldNeverReachHere();
@@ -353,9 +352,8 @@ public final class ExifInformation {
                 }
                 RealmFlowFactory.trimTag("CLIB_EXIF");
                 try {
-                    TiffField field2 = getField(TiffTagConstants.TIFF_TAG_MODEL);
-                    String valueOf2 = field2 != null ? field2.getStringValue() : s;
-                    this.mModel = valueOf2;
+                    TiffField modelTiffField = getField(TiffTagConstants.TIFF_TAG_MODEL);
+                    this.mModel = modelTiffField != null ? modelTiffField.getStringValue() : s;
                 } catch (ImageReadException e4) {
                     e4.toString();
                     AdbAssert.shouldNeverReachHere();
@@ -363,9 +361,9 @@ public final class ExifInformation {
                 }
                 RealmFlowFactory.trimTag("CLIB_EXIF");
                 try {
-                    TiffField field3 = getField(TiffTagConstants.TIFF_TAG_DATE_TIME);
-                    if (field3 != null) {
-                        s = field3.getStringValue();
+                    TiffField dateTimeTiffField = getField(TiffTagConstants.TIFF_TAG_DATE_TIME);
+                    if (dateTimeTiffField != null) {
+                        s = dateTimeTiffField.getStringValue();
                     }
                     this.mDateTime = s;
                 } catch (ImageReadException e5) {
