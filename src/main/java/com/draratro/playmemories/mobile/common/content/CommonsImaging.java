@@ -97,36 +97,36 @@ public final class CommonsImaging {
             // NaN marks a missing or unreadable value, so callers must test with Double.isNaN
             // rather than ==.
             final double nan1 = Double.NaN;
-            double value1 = nan1;
+            double fNumber = nan1;
             if (AdbAssert.isNotNull(mJpegImageMetadata)) {
-                final TiffField field1 = mJpegImageMetadata.findEXIFValue(ExifTagConstants.EXIF_TAG_FNUMBER);
-                value1 = nan1;
-                if (field1 != null) {
+                final TiffField fNumberField = mJpegImageMetadata.findEXIFValue(ExifTagConstants.EXIF_TAG_FNUMBER);
+                fNumber = nan1;
+                if (fNumberField != null) {
                     try {
-                        value1 = field1.getDoubleValue();
+                        fNumber = fNumberField.getDoubleValue();
                     } catch (final ImageReadException e) {
                         AdbAssert.shouldNeverReachHere$1();
-                        value1 = nan1;
+                        fNumber = nan1;
                     }
                 }
             }
-            mFNumber = value1;
+            mFNumber = fNumber;
 
             final double nan2 = Double.NaN;
-            double value2 = nan2;
+            double exposureCompensation = nan2;
             if (AdbAssert.isNotNull(mJpegImageMetadata)) {
-                final TiffField field2 = mJpegImageMetadata.findEXIFValue(ExifTagConstants.EXIF_TAG_EXPOSURE_COMPENSATION);
-                value2 = nan2;
-                if (field2 != null) {
+                final TiffField exposureCompensationField = mJpegImageMetadata.findEXIFValue(ExifTagConstants.EXIF_TAG_EXPOSURE_COMPENSATION);
+                exposureCompensation = nan2;
+                if (exposureCompensationField != null) {
                     try {
-                        value2 = field2.getDoubleValue();
+                        exposureCompensation = exposureCompensationField.getDoubleValue();
                     } catch (final ImageReadException e) {
                         AdbAssert.shouldNeverReachHere$1();
-                        value2 = nan2;
+                        exposureCompensation = nan2;
                     }
                 }
             }
-            mExposureCompensation = value2;
+            mExposureCompensation = exposureCompensation;
             // These three read -1 when the tag is absent or unreadable, and getIsoSeed depends on
             // that.
             mSensitivityType = readExifValueInt(sSensitivityType);
