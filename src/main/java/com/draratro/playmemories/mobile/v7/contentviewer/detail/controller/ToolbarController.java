@@ -25,9 +25,9 @@ public final class ToolbarController extends AbstractController
   public boolean mIsToolbarShown;
   public Toolbar mToolbar;
 
-  public ToolbarController(Activity paramActivity, BaseCamera paramBaseCamera, EnumCameraGroup paramEnumCameraGroup)
+  public ToolbarController(Activity activity, BaseCamera camera, EnumCameraGroup cameraGroup)
   {
-    super(paramActivity, paramBaseCamera, paramEnumCameraGroup);
+    super(activity, camera, cameraGroup);
   }
 
   /**
@@ -35,12 +35,12 @@ public final class ToolbarController extends AbstractController
    */
   public final void bindView()
   {
-    Activity localActivity = this.mActivity;
-    this.mToolbar = ((Toolbar)localActivity.findViewById(R.id.tool_bar));
-    ((AppCompatActivity)localActivity).setSupportActionBar(this.mToolbar);
-    ActionBar localActionBar = ((AppCompatActivity)localActivity).getSupportActionBar();
-    localActionBar.setDisplayHomeAsUpEnabled(true);
-    localActionBar.setHomeAsUpIndicator(R.drawable.icon_index_view);
+    Activity activity = this.mActivity;
+    this.mToolbar = ((Toolbar)activity.findViewById(R.id.tool_bar));
+    ((AppCompatActivity)activity).setSupportActionBar(this.mToolbar);
+    ActionBar actionBar = ((AppCompatActivity)activity).getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeAsUpIndicator(R.drawable.icon_index_view);
   }
 
   public final void hide()
@@ -53,16 +53,16 @@ public final class ToolbarController extends AbstractController
     this.mIsToolbarShown = false;
   }
 
-  public final void onConfigurationChanged(Configuration paramConfiguration)
+  public final void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     bindView();
     if (!this.mIsToolbarShown)
     {
       // 4 is View.INVISIBLE. It hides the bar at once, so it does not flash in before the slide-up
       // runs.
       this.mToolbar.setVisibility(4);
-      Runnable local1 = new Runnable()
+      Runnable hideAfterLayout = new Runnable()
       {
         public final void run()
         {
@@ -71,7 +71,7 @@ public final class ToolbarController extends AbstractController
       };
       // Posted so getHeight() is read after layout. Before layout it can be 0, and then nothing
       // would move.
-      ThreadUtil.postToUiThread(local1);
+      ThreadUtil.postToUiThread(hideAfterLayout);
     }
   }
 

@@ -34,9 +34,9 @@ public class ExifListviewController extends AbstractController
   public LocalContentViewerDetailController mLocalContentViewerDetailController;
   public boolean mShown;
 
-  public ExifListviewController(Activity paramActivity, BaseCamera paramBaseCamera, EnumCameraGroup paramEnumCameraGroup)
+  public ExifListviewController(Activity activity, BaseCamera camera, EnumCameraGroup cameraGroup)
   {
-    super(paramActivity, paramBaseCamera, paramEnumCameraGroup);
+    super(activity, camera, cameraGroup);
   }
 
   public final void bindView()
@@ -46,7 +46,7 @@ public class ExifListviewController extends AbstractController
     this.mListview.setAdapter(this.mAdapter);
     if (this.mShown)
     {
-      Runnable local1 = new Runnable()
+      Runnable showAgain = new Runnable()
       {
         public final void run()
         {
@@ -55,13 +55,13 @@ public class ExifListviewController extends AbstractController
       };
       // Posted after rebinding after a configuration change, so the new list view shows again if
       // it was open.
-      ThreadUtil.postToUiThread(local1);
+      ThreadUtil.postToUiThread(showAgain);
     }
   }
 
-  public final void onConfigurationChanged(Configuration paramConfiguration)
+  public final void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     bindView();
   }
 
@@ -71,27 +71,26 @@ public class ExifListviewController extends AbstractController
     bindView();
   }
 
-  public final boolean onCreateOptionsMenu(Menu paramMenu)
+  public final boolean onCreateOptionsMenu(Menu menu)
   {
-    super.onCreateOptionsMenu(paramMenu);
-    MenuItem localMenuItem = paramMenu.add(0, R.id.exif_menu_item, 0, "");
+    super.onCreateOptionsMenu(menu);
+    MenuItem item = menu.add(0, R.id.exif_menu_item, 0, "");
     // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-    localMenuItem.setShowAsAction(2);
-    localMenuItem.setIcon(R.drawable.btn_exif_info);
-    localMenuItem.setTitle(R.string.STRID_icon_info_images);
-    localMenuItem.getIcon().mutate().setAlpha(255);
-    localMenuItem.setOnMenuItemClickListener(this);
+    item.setShowAsAction(2);
+    item.setIcon(R.drawable.btn_exif_info);
+    item.setTitle(R.string.STRID_icon_info_images);
+    item.getIcon().mutate().setAlpha(255);
+    item.setOnMenuItemClickListener(this);
     return true;
   }
 
   public final void onDestroy()
   {
     super.onDestroy();
-    ExifListviewAdapter localExifListviewAdapter = this.mAdapter;
-    localExifListviewAdapter.mRatingDialog.mDialog.dismiss();
+    this.mAdapter.mRatingDialog.mDialog.dismiss();
   }
 
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     if (this.mShown)
     {
@@ -107,11 +106,11 @@ public class ExifListviewController extends AbstractController
       this.mLocalContentViewerDetailController.mFileInformationLayout.setVisibility(4);
       show();
       this.mLocalContentViewerDetailController.mLayoutForFooter.setVisibility(0);
-      AbstractContentViewerDetailController localAbstractContentViewerDetailController = this.mLocalContentViewerDetailController;
-      localAbstractContentViewerDetailController.mHandler.removeCallbacks(localAbstractContentViewerDetailController.mHideAnimationRunnable);
+      AbstractContentViewerDetailController detailController = this.mLocalContentViewerDetailController;
+      detailController.mHandler.removeCallbacks(detailController.mHideAnimationRunnable);
       // Removing first leaves exactly one queued run. With a delay of 0 it runs on the next loop
       // pass.
-      localAbstractContentViewerDetailController.mHandler.postDelayed(localAbstractContentViewerDetailController.mHideAnimationRunnable, 0);
+      detailController.mHandler.postDelayed(detailController.mHideAnimationRunnable, 0);
       // Usage is counted only in single-camera mode.
       if (CameraManagerUtil.isSingleMode())
       {
