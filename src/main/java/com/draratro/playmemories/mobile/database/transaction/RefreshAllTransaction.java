@@ -62,24 +62,24 @@ public final class RefreshAllTransaction extends AbstractClientDbTransaction {
      * null or exhausted cursor is skipped, and null means both are done. The result is newest
      * first only if each cursor is already sorted that way.
      */
-    public static Cursor chooseNext(Cursor cursor, Cursor cursor2) {
-        if (cursor != null) {
-            if (!cursor.isAfterLast()) {
-                if (cursor2 == null) {
-                    return cursor;
+    public static Cursor chooseNext(Cursor first, Cursor second) {
+        if (first != null) {
+            if (!first.isAfterLast()) {
+                if (second == null) {
+                    return first;
                 }
-                if (cursor2.isAfterLast()) {
-                    return cursor;
+                if (second.isAfterLast()) {
+                    return first;
                 }
-                if (cursor.getLong(cursor.getColumnIndex("date_modified")) >= cursor2.getLong(cursor2.getColumnIndex("date_modified"))) {
-                    return cursor;
+                if (first.getLong(first.getColumnIndex("date_modified")) >= second.getLong(second.getColumnIndex("date_modified"))) {
+                    return first;
                 }
-                return cursor2;
+                return second;
             }
         }
-        if (cursor2 != null) {
-            if (!cursor2.isAfterLast()) {
-                return cursor2;
+        if (second != null) {
+            if (!second.isAfterLast()) {
+                return second;
             }
         }
         return null;

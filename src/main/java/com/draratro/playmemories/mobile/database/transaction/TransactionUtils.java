@@ -36,12 +36,12 @@ import kotlin.collections.SetsKt;
 public final class TransactionUtils {
     @SuppressLint({"NewApi"})
     public static ExifInterface createOrUpdateRealmObject(Context context, Realm realm, Cursor cursor, ClientDbObject clientDbObject) {
-        int columnIndex = cursor.getColumnIndex("_id");
-        int columnIndex2 = cursor.getColumnIndex("mime_type");
-        int columnIndex3 = cursor.getColumnIndex("date_modified");
-        int columnIndex4 = cursor.getColumnIndex("date_added");
-        long id = cursor.getLong(columnIndex);
-        String mimeType = cursor.getString(columnIndex2);
+        int idIndex = cursor.getColumnIndex("_id");
+        int mimeTypeIndex = cursor.getColumnIndex("mime_type");
+        int dateModifiedIndex = cursor.getColumnIndex("date_modified");
+        int dateAddedIndex = cursor.getColumnIndex("date_added");
+        long id = cursor.getLong(idIndex);
+        String mimeType = cursor.getString(mimeTypeIndex);
         String path;
         if (BuildImage.isAndroid10OrLater()) {
             // Build the absolute path from the volume, relative path and display name.
@@ -72,12 +72,12 @@ public final class TransactionUtils {
         clientDbObject.realmSet$mimeType(mimeType);
         AdbLog.debug();
         // date_added and date_modified are seconds and are scaled to milliseconds.
-        clientDbObject.realmSet$dateTimeAdded(new Date(cursor.getLong(columnIndex4) * 1000));
-        clientDbObject.realmSet$dateTimeLastModified(new Date(cursor.getLong(columnIndex3) * 1000));
+        clientDbObject.realmSet$dateTimeAdded(new Date(cursor.getLong(dateAddedIndex) * 1000));
+        clientDbObject.realmSet$dateTimeLastModified(new Date(cursor.getLong(dateModifiedIndex) * 1000));
         clientDbObject.realmSet$size(cursor.getLong(cursor.getColumnIndex("_size")));
-        int columnIndex5 = cursor.getColumnIndex("datetaken");
+        int dateTakenIndex = cursor.getColumnIndex("datetaken");
         // datetaken is already in milliseconds. A missing column stores 0, the epoch.
-        long dateTaken = columnIndex5 == -1 ? 0L : cursor.getLong(columnIndex5);
+        long dateTaken = dateTakenIndex == -1 ? 0L : cursor.getLong(dateTakenIndex);
         clientDbObject.realmSet$dateTimeOriginal(new Date(dateTaken));
         ExifInterface exifInterface = null;
         // Any MIME type without "image" is treated as video and needs the duration and resolution
@@ -104,9 +104,9 @@ public final class TransactionUtils {
             } catch (IOException | ParseException e) {
                 SetsKt.shouldNeverReachHere$1();
             }
-            int columnIndex6 = cursor.getColumnIndex("orientation");
+            int orientationIndex = cursor.getColumnIndex("orientation");
             // A missing orientation column stores 0.
-            clientDbObject.realmSet$orientation(columnIndex6 == -1 ? 0 : cursor.getInt(columnIndex6));
+            clientDbObject.realmSet$orientation(orientationIndex == -1 ? 0 : cursor.getInt(orientationIndex));
             String filePathOriginal = clientDbObject.realmGet$filePathOriginal();
             Uri uri = MediaCollectionUtils.getUri(context, filePathOriginal, false);
             XMPMetaImpl extractXMPMeta = null;
