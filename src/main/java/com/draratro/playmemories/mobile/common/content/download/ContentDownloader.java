@@ -147,18 +147,18 @@ public final class ContentDownloader {
         SavingDestinationSettingUtil.getInstance().getClass();
         Pair uniqueFilePathFromFileName = ContentFile.getUniqueFilePathFromFileName(0, SavingDestinationSettingUtil.getSavingDestinationPath(), this.mFile.getName());
         try {
-            File file = this.mFile;
-            File file2 = new File((String) uniqueFilePathFromFileName.first);
+            File oldFile = this.mFile;
+            File uniqueFile = new File((String) uniqueFilePathFromFileName.first);
             // mFile is switched to the new path before renaming. The recursive retry then derives
             // its next unique name from it, and run() goes on with the renamed file.
-            this.mFile = file2;
+            this.mFile = uniqueFile;
             SavingDestinationSettingUtil.getInstance().getClass();
-            if (SavingDestinationSettingUtil.shouldProcessWithUri(file2)) {
-                new FileRenamerUsingUri(file, file2).rename();
+            if (SavingDestinationSettingUtil.shouldProcessWithUri(uniqueFile)) {
+                new FileRenamerUsingUri(oldFile, uniqueFile).rename();
             } else {
-                new FileRenamerUsingFilePath(file, file2).rename();
+                new FileRenamerUsingFilePath(oldFile, uniqueFile).rename();
             }
-            file.getName();
+            oldFile.getName();
             this.mFile.getName();
             AdbLog.trace$1();
             if (MediaCollectionUtils.isMediaCollection(App.mInstance, this.mFile.getAbsolutePath())) {
