@@ -91,31 +91,31 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
      */
     public final View getView(int position, View view, ViewGroup parent)
     {
-        ViewHolder localViewHolder;
+        ViewHolder holder;
 
         if (view == null)
         {
             view = mInflater.inflate(R.layout.grid_view_image, parent, false);
-            localViewHolder = new ViewHolder();
-            localViewHolder.mPosition = position;
-            localViewHolder.mThumbnailView = (ImageView)view.findViewById(R.id.thumbnail);
-            localViewHolder.mIconView = (ImageView)view.findViewById(R.id.no_image_icon);
-            localViewHolder.mDurationView = (TextView)view.findViewById(R.id.duration);
-            view.setTag(localViewHolder);
+            holder = new ViewHolder();
+            holder.mPosition = position;
+            holder.mThumbnailView = (ImageView)view.findViewById(R.id.thumbnail);
+            holder.mIconView = (ImageView)view.findViewById(R.id.no_image_icon);
+            holder.mDurationView = (TextView)view.findViewById(R.id.duration);
+            view.setTag(holder);
         }
         else
         {
-            localViewHolder = (ViewHolder)view.getTag();
-            localViewHolder.mDurationView.setVisibility(8);
+            holder = (ViewHolder)view.getTag();
+            holder.mDurationView.setVisibility(8);
         }
 
-        ImageView imageView = localViewHolder.mIconView;
-        localViewHolder.mPosition = position;
-        localViewHolder.mThumbnailView.setImageDrawable(null);
+        ImageView imageView = holder.mIconView;
+        holder.mPosition = position;
+        holder.mThumbnailView.setImageDrawable(null);
         imageView.setVisibility(8);
         // mColumnWidth and mColumnHeight must be set before binding; until then they are 0.
         view.setLayoutParams(new AbsListView.LayoutParams(mColumnWidth, mColumnHeight));
-        TextView textView = localViewHolder.mDurationView;
+        TextView textView = holder.mDurationView;
 
         ClientDbObject clientDbObject = getItem(position);
         if (clientDbObject != null)
@@ -134,8 +134,8 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                         {
                             if (!AdbAssert.isNotNull(drawable, "LOAD_IMAGE"))
                             {
-                                localViewHolder.mThumbnailView.setImageDrawable(null);
-                                localViewHolder.mIconView.setVisibility(0);
+                                holder.mThumbnailView.setImageDrawable(null);
+                                holder.mIconView.setVisibility(0);
                             }
                             else
                             {
@@ -145,12 +145,12 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                                 {
                                     drawable.enableRecycling();
                                 }
-                                else if (position == localViewHolder.mPosition)
+                                else if (position == holder.mPosition)
                                 {
                                     if (AdbAssert.isTrue(drawable.hasValidBitmap(), "LOAD_IMAGE"))
                                     {
-                                        localViewHolder.mThumbnailView.setImageDrawable(drawable);
-                                        localViewHolder.mIconView.setVisibility(8);
+                                        holder.mThumbnailView.setImageDrawable(drawable);
+                                        holder.mIconView.setVisibility(8);
                                     }
                                 }
                                 else
@@ -170,7 +170,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                 }
             };
             // The holder's toString is the load key, so each holder uses its own key.
-            mImageLoader.loadThumbnailAsync(localViewHolder.toString(), clientDbObject, listener);
+            mImageLoader.loadThumbnailAsync(holder.toString(), clientDbObject, listener);
 
             long duration = clientDbObject.realmGet$duration();
             // Zero or negative durations leave the duration view hidden.
