@@ -55,17 +55,17 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         this.mAlertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override // android.content.DialogInterface.OnDismissListener
             public final void onDismiss(DialogInterface dialogInterface) {
-                Object obj = SliderIconSelectionDialog.this.mCallback;
-                if (obj == null) {
+                Object callback = SliderIconSelectionDialog.this.mCallback;
+                if (callback == null) {
                     return;
                 }
-                ((ISelectionDialogCallback) obj).onDismiss();
+                ((ISelectionDialogCallback) callback).onDismiss();
             }
         });
         this.mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override // android.content.DialogInterface.OnKeyListener
-            public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (HardwareKeyController.isCameraButton(i)) {
+            public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (HardwareKeyController.isCameraButton(keyCode)) {
                     dialogInterface.dismiss();
                 }
                 return false;
@@ -92,9 +92,9 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
     }
 
     @Override // com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.AbstractSelectionDialog
-    public final void setEnabled(boolean z) {
-        this.mSeekBar.setEnabled(z);
-        if (z) {
+    public final void setEnabled(boolean enabled) {
+        this.mSeekBar.setEnabled(enabled);
+        if (enabled) {
             setPlusMinusEnabled(true);
         } else {
             setMinusButtonEnabled(false);
@@ -102,21 +102,19 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         }
         FlexboxLayout flexboxLayout = (FlexboxLayout) this.mView.findViewById(R.id.icon_selection_dialog_flexbox);
         for (int i = 0; i < flexboxLayout.getChildCount(); i++) {
-            flexboxLayout.getChildAt(i).setEnabled(z);
+            flexboxLayout.getChildAt(i).setEnabled(enabled);
         }
     }
 
-    public final void setMinusButtonEnabled(boolean z) {
-        ImageView imageView = this.mMinus;
-        imageView.setEnabled(z);
+    public final void setMinusButtonEnabled(boolean enabled) {
+        this.mMinus.setEnabled(enabled);
         // Disabled buttons are drawn at half opacity (128 of 255).
-        this.mMinus.setImageAlpha(z ? 255 : 128);
+        this.mMinus.setImageAlpha(enabled ? 255 : 128);
     }
 
-    public final void setPlusButtonEnabled(boolean z) {
-        ImageView imageView = this.mPlus;
-        imageView.setEnabled(z);
-        this.mPlus.setImageAlpha(z ? 255 : 128);
+    public final void setPlusButtonEnabled(boolean enabled) {
+        this.mPlus.setEnabled(enabled);
+        this.mPlus.setImageAlpha(enabled ? 255 : 128);
     }
 
     /**
@@ -125,22 +123,22 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
      * to 3 or -1 leave both on. With one value and index 0, the start check wins, so only plus is
      * on.
      */
-    public final void setPlusMinusEnabled(boolean z) {
-        if (!z) {
+    public final void setPlusMinusEnabled(boolean enabled) {
+        if (!enabled) {
             setMinusButtonEnabled(false);
             setPlusButtonEnabled(false);
             return;
         }
-        int i = this.mInitialIndex;
-        boolean z2 = false;
-        boolean z3 = i == 0;
-        if (i == this.mValueList.size() - 1) {
-            z2 = true;
+        int initialIndex = this.mInitialIndex;
+        boolean isLast = false;
+        boolean isFirst = initialIndex == 0;
+        if (initialIndex == this.mValueList.size() - 1) {
+            isLast = true;
         }
-        if (z3) {
+        if (isFirst) {
             setMinusButtonEnabled(false);
             setPlusButtonEnabled(true);
-        } else if (z2) {
+        } else if (isLast) {
             setMinusButtonEnabled(true);
             setPlusButtonEnabled(false);
         } else {
@@ -150,11 +148,12 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
     }
 
     /**
-     * Rebuilds the grid from scratch. i is an icon resource value, or -1 for no current icon.
+     * Rebuilds the grid from scratch. currentIcon is an icon resource value, or -1 for no current
+     * icon.
      */
-    public final void updateIconView(ArrayList<Integer> arrayList, final int i) {
+    public final void updateIconView(ArrayList<Integer> arrayList, final int currentIcon) {
         this.mIconList = arrayList;
-        this.mCurrentIcon = i;
+        this.mCurrentIcon = currentIcon;
         FlexboxLayout flexboxLayout = (FlexboxLayout) this.mView.findViewById(R.id.icon_selection_dialog_flexbox);
         // Old cells are removed so that repeated calls don't pile up cells.
         flexboxLayout.removeAllViews();
@@ -167,25 +166,25 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    Object obj = SliderIconSelectionDialog.this.mCallback;
-                    if (view.getTag() != null && obj != null) {
-                        int i3 = i;
+                    Object callback = SliderIconSelectionDialog.this.mCallback;
+                    if (view.getTag() != null && callback != null) {
+                        int icon = currentIcon;
                         // The tapped cell turns to the pressed colour unless it is the current
                         // icon, which keeps its highlight. The callback receives the cell's
                         // position, not the resource value.
-                        if (i3 == -1 || ((Integer) view.getTag()).intValue() != SliderIconSelectionDialog.this.mIconList.indexOf(Integer.valueOf(i3))) {
+                        if (icon == -1 || ((Integer) view.getTag()).intValue() != SliderIconSelectionDialog.this.mIconList.indexOf(Integer.valueOf(icon))) {
                             ImageView imageView2 = imageView;
                             SliderIconSelectionDialog sliderIconSelectionDialog = SliderIconSelectionDialog.this;
                             imageView2.setBackgroundColor(ContextCompat.getColor(sliderIconSelectionDialog.mActivity, R.color.remote_controll_pressed));
                         }
-                        ((ISelectionDialogCallback) obj).onIconSelected(((Integer) view.getTag()).intValue());
+                        ((ISelectionDialogCallback) callback).onIconSelected(((Integer) view.getTag()).intValue());
                     }
                 }
             });
             imageView.setImageResource(num.intValue());
             // Compares by resource value, while IconHighlightRunnable compares by position; with
             // duplicate icons, indexOf gives every copy the first position.
-            if (num.intValue() == i) {
+            if (num.intValue() == currentIcon) {
                 imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.remote_controll_current));
             }
             flexboxLayout.addView(inflate);
@@ -193,10 +192,10 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         this.mView.invalidate();
     }
 
-    public final void updateSliderView(ArrayList<String> arrayList, int i) {
+    public final void updateSliderView(ArrayList<String> arrayList, int index) {
         // Index -1 is allowed and means no current value. An empty list, an index below -1 or one
         // past the end hides the slider instead.
-        if (arrayList.isEmpty() || i < -1 || arrayList.size() <= i) {
+        if (arrayList.isEmpty() || index < -1 || arrayList.size() <= index) {
             AdbAssert.shouldNeverReachHereThrow();
             hideSliderView();
             return;
@@ -204,13 +203,13 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         StringsKt__AppendableKt.trace$1();
         ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(0);
         this.mValueList = arrayList;
-        this.mInitialIndex = i;
+        this.mInitialIndex = index;
         final TextView textView = (TextView) this.mView.findViewById(R.id.slider_dialog_text);
-        int i2 = this.mInitialIndex;
-        if (i2 == -1) {
+        int initialIndex = this.mInitialIndex;
+        if (initialIndex == -1) {
             textView.setText("");
         } else {
-            textView.setText(this.mValueList.get(i2));
+            textView.setText(this.mValueList.get(initialIndex));
         }
         final SeekBar seekBar = (SeekBar) this.mView.findViewById(R.id.slider_dialog_seekbar);
         // Progress maps one-to-one onto list indexes; 5 values give a range of 0 to 4.
@@ -218,9 +217,9 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         // Restores a thumb that an earlier call may have hidden. mutate() keeps the alpha change
         // off other users of the same drawable.
         seekBar.getThumb().mutate().setAlpha(255);
-        int i3 = this.mInitialIndex;
-        if (i3 != -1) {
-            seekBar.setProgress(i3);
+        int progressIndex = this.mInitialIndex;
+        if (progressIndex != -1) {
+            seekBar.setProgress(progressIndex);
         } else if (this.mIsFirstTime) {
             this.mIsFirstTime = false;
             // With no current value, the first showing puts the thumb in the middle: 5 values → 2,
@@ -234,10 +233,10 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
         // listener, if any.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public final void onProgressChanged(SeekBar seekBar2, int i4, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar2, int progress, boolean fromUser) {
                 // Updates the label on every change, including changes made by code, but the
                 // callback is told only when the touch ends.
-                textView.setText(SliderIconSelectionDialog.this.mValueList.get(i4));
+                textView.setText(SliderIconSelectionDialog.this.mValueList.get(progress));
             }
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -246,9 +245,9 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
 
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
             public final void onStopTrackingTouch(SeekBar seekBar2) {
-                Object obj = SliderIconSelectionDialog.this.mCallback;
-                if (obj != null) {
-                    ((ISelectionDialogCallback) obj).onSliderSelected(seekBar2.getProgress());
+                Object callback = SliderIconSelectionDialog.this.mCallback;
+                if (callback != null) {
+                    ((ISelectionDialogCallback) callback).onSliderSelected(seekBar2.getProgress());
                 }
             }
         });
@@ -265,11 +264,11 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
                 if (progress <= seekBar.getMax()) {
                     seekBar.setProgress(progress);
                     textView.setText(SliderIconSelectionDialog.this.mValueList.get(progress));
-                    Object obj2 = SliderIconSelectionDialog.this.mCallback;
-                    if (obj2 == null) {
+                    Object callback = SliderIconSelectionDialog.this.mCallback;
+                    if (callback == null) {
                         return;
                     }
-                    ((ISelectionDialogCallback) obj2).onSliderSelected(progress);
+                    ((ISelectionDialogCallback) callback).onSliderSelected(progress);
                 }
             }
         });
@@ -281,11 +280,11 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
                 if (progress >= 0) {
                     seekBar.setProgress(progress);
                     textView.setText(SliderIconSelectionDialog.this.mValueList.get(progress));
-                    Object obj2 = SliderIconSelectionDialog.this.mCallback;
-                    if (obj2 == null) {
+                    Object callback = SliderIconSelectionDialog.this.mCallback;
+                    if (callback == null) {
                         return;
                     }
-                    ((ISelectionDialogCallback) obj2).onSliderSelected(progress);
+                    ((ISelectionDialogCallback) callback).onSliderSelected(progress);
                 }
             }
         });
