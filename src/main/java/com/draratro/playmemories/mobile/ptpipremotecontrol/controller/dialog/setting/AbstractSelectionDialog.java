@@ -51,7 +51,7 @@ public abstract class AbstractSelectionDialog {
     }
 
     @UiThread
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 
     public final void setEnabledRunOnUiThread(final boolean enabled) {
         ThreadUtil.runOnUiThread(new Runnable() {

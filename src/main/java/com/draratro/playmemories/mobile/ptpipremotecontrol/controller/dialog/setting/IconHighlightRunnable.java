@@ -21,22 +21,22 @@ public final class IconHighlightRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i;
+        int colorId;
         SliderIconSelectionDialog sliderIconSelectionDialog = this.mDialog;
         FlexboxLayout flexboxLayout = (FlexboxLayout) sliderIconSelectionDialog.mView.findViewById(R.id.icon_selection_dialog_flexbox);
-        for (int i3 = 0; i3 < flexboxLayout.getChildCount(); i3++) {
-            View childAt = flexboxLayout.getChildAt(i3);
+        for (int index = 0; index < flexboxLayout.getChildCount(); index++) {
+            View childAt = flexboxLayout.getChildAt(index);
             ImageView imageView = (ImageView) childAt.findViewById(R.id.icon_selection_item_image);
             // Tags are positions in mIconList, so the current icon's resource value is turned into
             // its position first. If mCurrentIcon is not in the list, indexOf gives -1 and no tag
             // (0 or more) matches.
             if (sliderIconSelectionDialog.mCurrentIcon != -1 && ((Integer) childAt.getTag()).intValue() == sliderIconSelectionDialog.mIconList.indexOf(Integer.valueOf(sliderIconSelectionDialog.mCurrentIcon))) {
-                i = R.color.remote_controll_current;
+                colorId = R.color.remote_controll_current;
             } else {
-                i = R.color.transparent;
+                colorId = R.color.transparent;
             }
             // Every other cell is set to transparent, which also clears a leftover pressed colour.
-            imageView.setBackgroundColor(ContextCompat.getColor(sliderIconSelectionDialog.mActivity, i));
+            imageView.setBackgroundColor(ContextCompat.getColor(sliderIconSelectionDialog.mActivity, colorId));
         }
     }
 }

@@ -65,11 +65,11 @@ public final class ShiftSelectionDialog extends AbstractSelectionDialog {
      * Only plus and minus are toggled; OK stays usable so the dialog can always be closed.
      */
     @Override // com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.setting.AbstractSelectionDialog
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         ImageView imageView = (ImageView) this.mView.findViewById(R.id.shift_dialog_plus);
         ImageView imageView2 = (ImageView) this.mView.findViewById(R.id.shift_dialog_minus);
-        imageView.setEnabled(z);
-        imageView2.setEnabled(z);
+        imageView.setEnabled(enabled);
+        imageView2.setEnabled(enabled);
     }
 
     /**

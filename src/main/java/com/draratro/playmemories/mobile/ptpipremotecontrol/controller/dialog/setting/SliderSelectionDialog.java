@@ -160,14 +160,14 @@ public class SliderSelectionDialog extends AbstractSelectionDialog implements Se
         // The ends are judged from mInitialIndex, not the current progress. With a single entry
         // both flags are true, and the first branch wins: minus off, plus on. An index of -1
         // matches neither end, so both stay enabled.
-        final boolean b = this.mInitialIndex == 0;
-        final boolean b2 = this.mInitialIndex == this.mValueList.size() - 1;
-        if (b) {
+        final boolean isFirst = this.mInitialIndex == 0;
+        final boolean isLast = this.mInitialIndex == this.mValueList.size() - 1;
+        if (isFirst) {
             this.setMinusButtonEnabled(false);
             this.setPlusButtonEnabled(true);
             return;
         }
-        if (b2) {
+        if (isLast) {
             this.setMinusButtonEnabled(true);
             this.setPlusButtonEnabled(false);
             return;

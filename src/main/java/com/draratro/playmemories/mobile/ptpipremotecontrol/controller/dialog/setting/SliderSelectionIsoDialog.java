@@ -45,7 +45,7 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
     }
     
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // Ordinal 0 reads mCurrentValues, and ordinal 1 reads mCandidates. Either list must be
         // index-aligned with mValueList. Any other state dismisses.
         switch (super.mAutoManualSwitch.getAutoManual().ordinal()) {
@@ -55,23 +55,23 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
                 break;
             }
             case 0: {
-                this.setUnitIcon((EnumISOCurrentSensitivity)this.mCurrentValues.get(n));
-                this.mTextView.setText((CharSequence)super.mValueList.get(n));
+                this.setUnitIcon((EnumISOCurrentSensitivity)this.mCurrentValues.get(progress));
+                this.mTextView.setText((CharSequence)super.mValueList.get(progress));
                 // The top nibble marks an extended ISO value.
-                boolean b2;
-                if ((((EnumISOCurrentSensitivity)this.mCurrentValues.get(n)).value & 0xF0000000L) == 0x10000000L) {
-                    b2 = true;
+                boolean isExtended;
+                if ((((EnumISOCurrentSensitivity)this.mCurrentValues.get(progress)).value & 0xF0000000L) == 0x10000000L) {
+                    isExtended = true;
                 }
                 else {
-                    b2 = false;
+                    isExtended = false;
                 }
-                this.updateExtensionLine(b2);
+                this.updateExtensionLine(isExtended);
                 break;
             }
             case 1: {
-                this.setUnitIcon(this.mCandidates.get(n));
-                this.mTextView.setText((CharSequence)super.mValueList.get(n));
-                this.updateExtensionLine(this.mCandidates.get(n).isExtended());
+                this.setUnitIcon(this.mCandidates.get(progress));
+                this.mTextView.setText((CharSequence)super.mValueList.get(progress));
+                this.updateExtensionLine(this.mCandidates.get(progress).isExtended());
                 break;
             }
         }
@@ -112,8 +112,8 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
         this.mIcon.setVisibility(8);
     }
     
-    public final void updateExtensionLine(final boolean b) {
-        if (b) {
+    public final void updateExtensionLine(final boolean extended) {
+        if (extended) {
             this.mTextView.setBackgroundResource(R.drawable.border_extension_iso);
             return;
         }
@@ -121,17 +121,17 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
         this.mTextView.setBackgroundResource(R.color.transparent);
     }
     
-    public final void updateIsoView(final int n, final ArrayList mCandidates, final ArrayList list) {
+    public final void updateIsoView(final int index, final ArrayList mCandidates, final ArrayList list) {
         // Runs first. mCandidates is replaced afterwards, which is only safe because updateView
         // detaches the listener while setting progress.
-        super.updateView(list, n);
+        super.updateView(list, index);
         this.mCandidates = (List<EnumISOSensitivity>)mCandidates;
         // With no current value the icon is hidden, and the extension border is left as it was.
-        if (n == -1) {
+        if (index == -1) {
             GUIUtil.setVisibility(8, this.mIcon);
             return;
         }
-        this.setUnitIcon((EnumISOSensitivity)mCandidates.get(n));
-        this.updateExtensionLine(((EnumISOSensitivity)mCandidates.get(n)).isExtended());
+        this.setUnitIcon((EnumISOSensitivity)mCandidates.get(index));
+        this.updateExtensionLine(((EnumISOSensitivity)mCandidates.get(index)).isExtended());
     }
 }
