@@ -130,15 +130,15 @@ public final class MessageController extends AbstractController implements EnumM
                     // is ServerError and the new one can also finish all of them. Any other
                     // message is replaced by a different id, and the same id is never shown twice
                     // in a row.
-                    boolean z = true;
+                    boolean replace = true;
                     if (mCurrentShowingId.canFinishAllFunctionActivities()) {
                         if (mCurrentShowingId != EnumMessageId.ServerError || !id.canFinishAllFunctionActivities()) {
-                            z = false;
+                            replace = false;
                         }
                     } else if (mCurrentShowingId == id) {
-                        z = false;
+                        replace = false;
                     }
-                    if (z) {
+                    if (replace) {
                         dismiss();
                         showDialog(id);
                         return;
