@@ -72,36 +72,36 @@ public final class EventRooter {
     }
 
     /**
-     * When z is true, every group is notified and the result is whether any listener handled the
-     * event. When z is false, it stops at the first group, in EnumCameraGroup declaration order,
-     * where a listener handles it.
+     * When notifyAll is true, every group is notified and the result is whether any listener
+     * handled the event. When notifyAll is false, it stops at the first group, in EnumCameraGroup
+     * declaration order, where a listener handles it.
      */
-    public final boolean notifyAllGroups(EnumEventRooter enumEventRooter, final Object obj, boolean z) {
+    public final boolean notifyAllGroups(EnumEventRooter enumEventRooter, final Object obj, boolean notifyAll) {
         StringsKt__AppendableKt.trace$1();
-        boolean z2 = false;
-        if (z) {
+        boolean handled = false;
+        if (notifyAll) {
             for (EnumCameraGroup enumCameraGroup : EnumCameraGroup.values()) {
                 if (notifyEvent(enumEventRooter, obj, true, enumCameraGroup)) {
-                    z2 = true;
+                    handled = true;
                 }
             }
         } else {
             for (EnumCameraGroup enumCameraGroup2 : EnumCameraGroup.values()) {
                 if (notifyEvent(enumEventRooter, obj, false, enumCameraGroup2)) {
-                    z2 = true;
+                    handled = true;
                     break;
                 }
             }
         }
-        return z2;
+        return handled;
     }
 
     /**
-     * When z is true, all listeners run and the result is true if any returned true. When z is
-     * false, delivery stops at the first listener returning true. Listener callbacks run while
-     * this router's lock is held.
+     * When notifyAll is true, all listeners run and the result is true if any returned true. When
+     * notifyAll is false, delivery stops at the first listener returning true. Listener callbacks
+     * run while this router's lock is held.
      */
-    public final synchronized boolean notifyEvent(EnumEventRooter enumEventRooter, final Object obj, boolean z, EnumCameraGroup enumCameraGroup) {
+    public final synchronized boolean notifyEvent(EnumEventRooter enumEventRooter, final Object obj, boolean notifyAll, EnumCameraGroup enumCameraGroup) {
         StringsKt__AppendableKt.trace$1();
         Map map = (Map) this.mListeners.get(enumCameraGroup);
         // A group or event with no registrations reports the event as not handled.
@@ -112,14 +112,14 @@ public final class EventRooter {
         if (map2 == null) {
             return false;
         }
-        if (z) {
-            boolean z2 = false;
+        if (notifyAll) {
+            boolean handled = false;
             for (Map.Entry entry : new ArrayList<Map.Entry>((Set<Map.Entry>) map2.entrySet())) {
                 if (((IEventRooterListener) entry.getKey()).notifyEvent(enumEventRooter, obj)) {
-                    z2 = true;
+                    handled = true;
                 }
             }
-            return z2;
+            return handled;
         }
         for (Map.Entry entry2 : new ArrayList<Map.Entry>((Set<Map.Entry>) map2.entrySet())) {
             if (((IEventRooterListener) entry2.getKey()).notifyEvent(enumEventRooter, obj)) {
