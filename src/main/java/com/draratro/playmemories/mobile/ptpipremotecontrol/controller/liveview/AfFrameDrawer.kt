@@ -61,7 +61,7 @@ class AfFrameDrawer(activity: Activity, camera: BaseCamera) : AbstractController
             // At 180 degrees the vertical position is measured up from bottom, and the mirror flag
             // is inverted.
             0, 180 -> {
-                val z = if (mDegree == 0) {
+                val mirrored = if (mDegree == 0) {
                     mIsMirrored
                 } else {
                     mIsMirrored.not()
@@ -71,7 +71,7 @@ class AfFrameDrawer(activity: Activity, camera: BaseCamera) : AbstractController
                 } else {
                     mViewRect.bottom - (mViewRect.height() * x / yDenominator)
                 }
-                val centerX = if (z) {
+                val centerX = if (mirrored) {
                     mViewRect.right - (mViewRect.width() * y / xDenominator)
                 } else {
                     mViewRect.left + mViewRect.width() * y / xDenominator
@@ -84,7 +84,7 @@ class AfFrameDrawer(activity: Activity, camera: BaseCamera) : AbstractController
             // At 90 and 270 degrees the roles of view width and height swap. The size is scaled so
             // that it fits once the view is rotated.
             90, 270 -> {
-                val z2 = if (mDegree == 90) {
+                val mirrored = if (mDegree == 90) {
                     mIsMirrored.not()
                 } else {
                     mIsMirrored
@@ -94,7 +94,7 @@ class AfFrameDrawer(activity: Activity, camera: BaseCamera) : AbstractController
                 } else {
                     mViewRect.bottom - (mViewRect.height() * y / xDenominator)
                 }
-                val centerY = if (z2) {
+                val centerY = if (mirrored) {
                     mViewRect.right - (mViewRect.width() * x / yDenominator)
                 } else {
                     mViewRect.left + mViewRect.width() * x / yDenominator
