@@ -36,7 +36,7 @@ public class ManualFocusSeekBar extends AbstractController implements Animation.
      * container is cleared first. On tablets the animated container stays null, so no animation
      * runs.
      */
-    public final void bindView(int i, int i2) {
+    public final void bindView(int max, int progress) {
         RelativeLayout relativeLayout = this.mAnimatedLayout;
         if (relativeLayout != null) {
             relativeLayout.clearAnimation();
@@ -49,8 +49,8 @@ public class ManualFocusSeekBar extends AbstractController implements Animation.
         }
         SeekBar seekBar = (SeekBar) this.mActivity.findViewById(R.id.manual_focus_bar);
         this.mSeekBar = seekBar;
-        seekBar.setMax(i);
-        this.mSeekBar.setProgress(i2);
+        seekBar.setMax(max);
+        this.mSeekBar.setProgress(progress);
         this.mViewBound = true;
         // An animation that was running before the rebind is restarted on the new container.
         if (this.mAnimating) {

@@ -81,9 +81,9 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
         SharedPreferenceReaderWriter sharedPreferenceReaderWriter = SharedPreferenceReaderWriter.getInstance(this.mActivity);
         EnumSharedPreference enumSharedPreference = EnumSharedPreference.GivePriorityToZoom;
         // Toggles the priority and saves it so it survives restarts, then redraws at once.
-        boolean z = !this.mIsPriorityGivenToZoom;
-        this.mIsPriorityGivenToZoom = z;
-        sharedPreferenceReaderWriter.putBoolean(enumSharedPreference, z);
+        boolean priorityGivenToZoom = !this.mIsPriorityGivenToZoom;
+        this.mIsPriorityGivenToZoom = priorityGivenToZoom;
+        sharedPreferenceReaderWriter.putBoolean(enumSharedPreference, priorityGivenToZoom);
         update();
         canGet(EnumDevicePropCode.ZoomBarInformation);
         StringsKt__AppendableKt.trace$1();
@@ -152,20 +152,20 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
             return;
         }
         DevicePropInfoDataset devicePropInfoDataset = getDevicePropInfoDataset(EnumDevicePropCode.NearFarEnableStatus);
-        boolean z = true;
+        boolean available = true;
         // The switch is offered only if near/far focus is supported (NearFar, or both
         // FocusStepNear and FocusStepFar) and its status maps to 3. Zoom operation must also be
         // supported and enabled.
         if ((isSupported(EnumControlCode.NearFar) || (isSupported(EnumControlCode.FocusStepNear) && isSupported(EnumControlCode.FocusStepFar))) && devicePropInfoDataset != null && EnumNearFarEnableStatus$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue) == 3) {
             DevicePropInfoDataset devicePropInfoDataset2 = getDevicePropInfoDataset(EnumDevicePropCode.ZoomOperationEnableStatus);
             if (!isSupported(EnumControlCode.ZoomOperation) || devicePropInfoDataset2 == null || EnumZoomOperationEnableStatus.valueOf((int) devicePropInfoDataset2.mCurrentValue) != EnumZoomOperationEnableStatus.Enable) {
-                z = false;
+                available = false;
             }
         } else {
-            z = false;
+            available = false;
         }
         StringsKt__AppendableKt.trace$1();
-        if (z) {
+        if (available) {
             // Exactly one of zoom or manual focus is enabled, chosen by the saved priority.
             this.mButton.setVisibility(0);
             ZoomController zoomController = this.mZoomController;
@@ -175,9 +175,9 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
             StepZoomController stepZoomController = this.mStepZoomController;
             // Step zoom is enabled only when it is available and zoom has priority.
             if (!stepZoomController.isAvailable() || !this.mIsPriorityGivenToZoom) {
-                z = false;
+                available = false;
             }
-            stepZoomController.update$1(z);
+            stepZoomController.update$1(available);
             return;
         }
         // Without the switch, each child is enabled whenever it is available on its own.
