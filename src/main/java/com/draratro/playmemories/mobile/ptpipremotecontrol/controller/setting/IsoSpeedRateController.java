@@ -285,41 +285,41 @@ public final class IsoSpeedRateController extends AbstractController {
                 EnumDevicePropCode enumDevicePropCode2 = EnumDevicePropCode.ISOSensitivity;
                 EnumISOSensitivity enumISOSensitivity = EnumISOSensitivity.Undefined;
                 EnumISOCurrentSensitivity enumISOCurrentSensitivity = EnumISOCurrentSensitivity.Undefined;
-                boolean z = false;
-                int i = -1;
-                String str = "";
+                boolean isExtended = false;
+                int unitImageId = -1;
+                String isoText = "";
                 int isoOrdinal = this.mDisplayISOSetting.ordinal();
                 if (isoOrdinal == 1) {
                     DevicePropInfoDataset devicePropInfoDataset2 = getDevicePropInfoDataset(enumDevicePropCode2);
                     if (devicePropInfoDataset2 != null) {
                         enumISOSensitivity = EnumISOSensitivity.valueOf(devicePropInfoDataset2.mCurrentValue);
-                        z = enumISOSensitivity.isExtended();
-                        str = enumISOSensitivity.getISOValue();
+                        isExtended = enumISOSensitivity.isExtended();
+                        isoText = enumISOSensitivity.getISOValue();
                         if (enumISOSensitivity.isMultiFrameNrHigh()) {
-                            i = 2131165954;
+                            unitImageId = 2131165954;
                         } else if (enumISOSensitivity.isMultiFrameNr()) {
-                            i = 2131165953;
+                            unitImageId = 2131165953;
                         } else {
-                            i = 2131165955;
+                            unitImageId = 2131165955;
                         }
                     }
                 } else if (isoOrdinal == 2) {
                     DevicePropInfoDataset devicePropInfoDataset = getDevicePropInfoDataset(EnumDevicePropCode.ISOCurrentSensitivity);
                     if (devicePropInfoDataset != null) {
                         enumISOCurrentSensitivity = EnumISOCurrentSensitivity.valueOf(devicePropInfoDataset.mCurrentValue);
-                        z = enumISOCurrentSensitivity.isExtended();
+                        isExtended = enumISOCurrentSensitivity.isExtended();
                         // The low 24 bits are shown as the number and bits 24 to 27 pick the unit
                         // image. For example, 0x1000190 shows "400" with bits 24 to 27 equal to 1,
                         // so it takes the second image. These images are the same three the
                         // ISOSensitivity branch picks, in the same high, plain, neither order.
-                        str = String.valueOf(enumISOCurrentSensitivity.value & 0xffffffL);
-                        long j = enumISOCurrentSensitivity.value;
-                        if ((j & 0xf000000L) == 33554432L) {
-                            i = 2131165954;
-                        } else if ((j & 0xf000000L) == 16777216L) {
-                            i = 2131165953;
+                        isoText = String.valueOf(enumISOCurrentSensitivity.value & 0xffffffL);
+                        long sensitivityValue = enumISOCurrentSensitivity.value;
+                        if ((sensitivityValue & 0xf000000L) == 33554432L) {
+                            unitImageId = 2131165954;
+                        } else if ((sensitivityValue & 0xf000000L) == 16777216L) {
+                            unitImageId = 2131165953;
                         } else {
-                            i = 2131165955;
+                            unitImageId = 2131165955;
                         }
                     }
                 } else {
@@ -327,14 +327,14 @@ public final class IsoSpeedRateController extends AbstractController {
                 }
                 // Each branch sets only its own enum and leaves the other Undefined. So this AND
                 // is true exactly when the chosen branch read nothing or an undefined value, and
-                // then str and i are never used.
+                // then isoText and unitImageId are never used.
                 if (enumISOSensitivity == EnumISOSensitivity.Undefined && enumISOCurrentSensitivity == EnumISOCurrentSensitivity.Undefined) {
                     GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 } else {
                     GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
-                    GUIUtil.setText(str, this.mText, this.mTextForRightSideSetting);
-                    GUIUtil.setImageResource(i, this.mUnit, this.mUnitForRightSideSetting);
+                    GUIUtil.setText(isoText, this.mText, this.mTextForRightSideSetting);
+                    GUIUtil.setImageResource(unitImageId, this.mUnit, this.mUnitForRightSideSetting);
                     if (!this.mDestroyed && isViewAvailable()) {
                         // The ISO modes show the ISO unit image and hide the exposure-index unit.
                         // The exposure-index branch does the reverse.
@@ -378,8 +378,8 @@ public final class IsoSpeedRateController extends AbstractController {
                     }
                 }
                 // An extended ISO value gets a border, and a normal one clears it. A missing
-                // dataset leaves z false, so the border is cleared then too.
-                if (z) {
+                // dataset leaves isExtended false, so the border is cleared then too.
+                if (isExtended) {
                     this.mText.setBackgroundResource(R.drawable.border_extension_iso);
                     if (this.mTextForRightSideSetting != null) {
                         this.mTextForRightSideSetting.setBackgroundResource(R.drawable.border_extension_iso);

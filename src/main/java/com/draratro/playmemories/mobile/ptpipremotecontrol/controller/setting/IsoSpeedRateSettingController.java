@@ -183,7 +183,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
         ArrayList arrayList2 = this.mCandidates;
         // Cleared on every refresh so a slider index always refers to the latest candidate list.
         arrayList2.clear();
-        boolean z;
+        boolean enabled;
         if (canSet(enumDevicePropCode)) {
             if (set == null || set.size() == 0) {
                 dismiss();
@@ -192,36 +192,36 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
             // Keeps only values that are in both the get/set list and the settable set, in list
             // order. For example, list [a,b,c] with set {a,c} gives candidates [a,c], so slider
             // index 1 sends c.
-            for (Long l2 : list) {
-                if (set.contains(l2)) {
-                    EnumISOSensitivity valueOf = EnumISOSensitivity.valueOf((int) l2.longValue());
+            for (Long value : list) {
+                if (set.contains(value)) {
+                    EnumISOSensitivity valueOf = EnumISOSensitivity.valueOf((int) value.longValue());
                     arrayList2.add(valueOf);
                     arrayList.add(valueOf.getISOValue());
                 }
             }
-            z = true;
+            enabled = true;
         } else if (isFModeActivated() && canSet(EnumDevicePropCode.GainControlSetting) && canGet(enumDevicePropCode)) {
             if (list == null || list.size() == 0) {
                 dismiss();
                 return;
             }
             // Read-only list: all values are shown, but the slider cannot be moved
-            for (Long l3 : list) {
-                EnumISOSensitivity valueOf2 = EnumISOSensitivity.valueOf((int) l3.longValue());
+            for (Long value : list) {
+                EnumISOSensitivity valueOf2 = EnumISOSensitivity.valueOf((int) value.longValue());
                 arrayList2.add(valueOf2);
                 arrayList.add(valueOf2.getISOValue());
             }
-            z = false;
+            enabled = false;
         } else {
             // Nothing is added to either list here, so the slider gets empty lists but stays
             // enabled.
-            z = true;
+            enabled = true;
         }
         // The index is -1 when the camera's current value is not among the candidates, and it is
         // passed on unchanged.
         int indexOf = arrayList2.indexOf(EnumISOSensitivity.valueOf(this.mDevicePropInfoDataset.mCurrentValue));
         sliderSelectionIsoDialog.updateIsoView(indexOf, arrayList2, arrayList);
-        sliderSelectionIsoDialog.setSettingEnabled(z);
+        sliderSelectionIsoDialog.setSettingEnabled(enabled);
     }
 
     @Override
