@@ -150,24 +150,24 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
         } else {
             GUIUtil.setVisibility(View.GONE, mAutoIcon, mAutoIconForRightSideSetting)
         }
-        val str: String
+        val shutterSpeedText: String
         val enumDevicePropCode3 = EnumDevicePropCode.HighResolutionShutterSpeed
         if (canGet(enumDevicePropCode3)) {
-            val j2 = getDevicePropInfoDataset(enumDevicePropCode3).mCurrentValue
+            val rawValue = getDevicePropInfoDataset(enumDevicePropCode3).mCurrentValue
             // -1L (all bits set) means there is no value. The empty string then hides the whole
             // shutter speed layout below.
-            if (j2 == -1L) {
-                str = ""
+            if (rawValue == -1L) {
+                shutterSpeedText = ""
             } else {
                 AdbLog.debug()
                 // Low 32 bits hold the numerator, high 32 bits the denominator
-                val j = j2 and 4294967295L
-                val j3 = j2 ushr 32
+                val numerator = rawValue and 4294967295L
+                val denominator = rawValue ushr 32
                 // Worked example: 13 in the low half and 10 in the high half gives 13.0 / 10 =
                 // 1.3, shown as "1.3". The result keeps one decimal, rounded half up. A zero
                 // denominator makes the quotient Infinity or NaN, which the BigDecimal constructor
                 // rejects with NumberFormatException.
-                str = BigDecimal(j.toDouble() / j3).setScale(
+                shutterSpeedText = BigDecimal(numerator.toDouble() / denominator).setScale(
                     1,
                     RoundingMode.HALF_UP
                 ).toPlainString()
@@ -176,20 +176,20 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
             val shutterSpeedValueOf = EnumShutterSpeed.valueOf(
                 getDevicePropInfoDataset(enumDevicePropCode).mCurrentValue.toInt()
             )
-            str = if (shutterSpeedValueOf !== EnumShutterSpeed(-1, "")) {
+            shutterSpeedText = if (shutterSpeedValueOf !== EnumShutterSpeed(-1, "")) {
                 shutterSpeedValueOf.string
             } else {
                 ""
             }
         } else {
-            str = ""
+            shutterSpeedText = ""
         }
         if (mDestroyed || !isViewAvailable()) {
             return
         }
         // With nothing to show, the layout stays INVISIBLE and loses its click listener, so
         // tapping its space opens no dialog.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(shutterSpeedText)) {
             GUIUtil.setVisibility(View.INVISIBLE, mLayout, mLayoutForRightSideSetting)
             GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSideSetting)
             return
@@ -197,14 +197,14 @@ class ShutterSpeedController(activity: Activity, camera: BaseCamera, enumSet: En
         GUIUtil.setVisibility(View.VISIBLE, mLayout, mLayoutForRightSideSetting)
         // "1/250" shows prefix "1/" and main text "250". A value that does not start with "1/"
         // goes entirely into the main text, and the prefix is hidden.
-        if (str.startsWith("1/")) {
+        if (shutterSpeedText.startsWith("1/")) {
             GUIUtil.setVisibility(View.VISIBLE, mPrefixText, mPrefixTextForRightSideSetting)
             GUIUtil.setText("1/", mPrefixText, mPrefixTextForRightSideSetting)
-            GUIUtil.setText(str.replace("1/", ""), mMainText, mMainTextForRightSideSetting)
+            GUIUtil.setText(shutterSpeedText.replace("1/", ""), mMainText, mMainTextForRightSideSetting)
         } else {
             GUIUtil.setVisibility(View.INVISIBLE, mPrefixText, mPrefixTextForRightSideSetting)
             GUIUtil.setText("", mPrefixText, mPrefixTextForRightSideSetting)
-            GUIUtil.setText(str, mMainText, mMainTextForRightSideSetting)
+            GUIUtil.setText(shutterSpeedText, mMainText, mMainTextForRightSideSetting)
         }
         if (mDestroyed || !isViewAvailable()) {
             return
