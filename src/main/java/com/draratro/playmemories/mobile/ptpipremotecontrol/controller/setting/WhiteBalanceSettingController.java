@@ -173,20 +173,20 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         // These range checks cover the last color temperature read, masked to 16 bits, not the
         // slider position sent below.
         int value = (int)this.mLastColorTemperature & 0xFFFF;
-        boolean b;
+        boolean atLeastMin;
         if (2500 <= value) {
-            b = true;
+            atLeastMin = true;
         } else {
-            b = false;
+            atLeastMin = false;
         }
-        SetsKt.isTrue(b);
-        boolean b2;
+        SetsKt.isTrue(atLeastMin);
+        boolean atMostMax;
         if (value <= 9900) {
-            b2 = true;
+            atMostMax = true;
         } else {
-            b2 = false;
+            atMostMax = false;
         }
-        SetsKt.isTrue(b2);
+        SetsKt.isTrue(atMostMax);
         // The position maps in 100 K steps from 2500: 0 gives 2500, 30 gives 5500, 74 gives 9900,
         // matching the 75 slider labels.
         this.mPtpIpClient.setDeviceProperty(prop, zzkj.getBytes(property.mDataType, selectedValue * 100 + 2500), this);
