@@ -136,10 +136,10 @@ public final class MenuAdapter extends BaseAdapter {
         HashSet set = (HashSet) content.mFilePath;
         BaseAdapter baseAdapter = (BaseAdapter) content.mFileName;
         LayoutInflater layoutInflater = (LayoutInflater) content.mUrl;
-        boolean z = abstractProperty.mKey instanceof EnumPropertyTitle;
-        boolean z2 = !z;
-        if (!z) {
-            if (!z2) {
+        boolean isTitle = abstractProperty.mKey instanceof EnumPropertyTitle;
+        boolean isBody = !isTitle;
+        if (!isTitle) {
+            if (!isBody) {
                 AdbAssert.shouldNeverReachHere();
                 return view;
             }
