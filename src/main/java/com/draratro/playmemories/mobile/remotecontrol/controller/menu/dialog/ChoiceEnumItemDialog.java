@@ -22,37 +22,35 @@ public class ChoiceEnumItemDialog extends SettingDetailDialog {
      * Labels each candidate with its string resource text and marks the entry that matches
      * currentValue. currentValue must be non-null, because its toString is read for every entry.
      */
-    public final void open(int i, final IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
+    public final void open(int titleLayoutId, final IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
         StringsKt__AppendableKt.trace$1();
         this.mSettingList = new String[iPropertyValueArr.length];
         // -1 means no entry is preselected. It stays -1 when no candidate's text matches the
         // current value.
         this.mSelectedValue = -1;
-        int i2 = 0;
-        while (i2 < iPropertyValueArr.length) {
-            int resId = ResIdTable.getResId(iPropertyValueArr[i2]);
+        int index = 0;
+        while (index < iPropertyValueArr.length) {
+            int resId = ResIdTable.getResId(iPropertyValueArr[index]);
             if (AdbAssert.isTrueThrow(resId != -1)) {
-                String[] strArr = this.mSettingList;
-                strArr[i2] = this.mContext.getText(resId).toString();
+                this.mSettingList[index] = this.mContext.getText(resId).toString();
             } else {
                 // No string resource for this value: show its raw text
-                String[] strArr2 = this.mSettingList;
-                strArr2[i2] = iPropertyValueArr[i2].toString();
+                this.mSettingList[index] = iPropertyValueArr[index].toString();
             }
             // Entries are matched by text, not by identity. If several candidates share the same
             // text, the last one is selected.
-            if (iPropertyValueArr[i2].toString().equals(iPropertyValue.toString())) {
-                this.mSelectedValue = i2;
+            if (iPropertyValueArr[index].toString().equals(iPropertyValue.toString())) {
+                this.mSelectedValue = index;
             }
-            i2++;
+            index++;
         }
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 abstractProperty.getClass();
                 StringsKt__AppendableKt.trace$1();
                 IPropertyValue iPropertyValue = abstractProperty.mCurrentValue;
-                IPropertyValue iPropertyValue2 = iPropertyValueArr[i];
+                IPropertyValue iPropertyValue2 = iPropertyValueArr[which];
                 // This is a reference check. Tapping the entry that is already current sends
                 // nothing and leaves the dialog open.
                 if (iPropertyValue != iPropertyValue2) {
@@ -64,6 +62,6 @@ public class ChoiceEnumItemDialog extends SettingDetailDialog {
             }
         };
         ChoiceEnumItemDialog$2 closeListener = new ChoiceEnumItemDialog$2(iPropertyCallback);
-        showSettingDetailDlg(i, onClickListener, R.string.STRID_close, closeListener, -1, null, iPropertyCallback, onKeyListener);
+        showSettingDetailDlg(titleLayoutId, onClickListener, R.string.STRID_close, closeListener, -1, null, iPropertyCallback, onKeyListener);
     }
 }

@@ -20,24 +20,23 @@ public class ChoiceStringItemDialog extends SettingDetailDialog {
      * Works like the enum variant, but each label is the value's raw text with no resource lookup.
      * A null currentValue is allowed; in that case the loop selects nothing.
      */
-    public final void open(int i, IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
+    public final void open(int titleLayoutId, IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
         StringsKt__AppendableKt.trace$1();
         this.mSettingList = new String[iPropertyValueArr.length];
-        for (int i2 = 0; i2 < iPropertyValueArr.length; i2++) {
-            String[] strArr = this.mSettingList;
-            strArr[i2] = iPropertyValueArr[i2].toString();
+        for (int index = 0; index < iPropertyValueArr.length; index++) {
+            this.mSettingList[index] = iPropertyValueArr[index].toString();
             // Entries are compared by text. If several entries have the same text, the last
             // matching index is kept.
-            if (iPropertyValue != null && iPropertyValueArr[i2].toString().equals(iPropertyValue.toString())) {
-                this.mSelectedValue = i2;
+            if (iPropertyValue != null && iPropertyValueArr[index].toString().equals(iPropertyValue.toString())) {
+                this.mSelectedValue = index;
             }
         }
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 StringsKt__AppendableKt.trace$1();
                 IPropertyValue iPropertyValue = abstractProperty.mCurrentValue;
-                IPropertyValue iPropertyValue2 = iPropertyValueArr[i];
+                IPropertyValue iPropertyValue2 = iPropertyValueArr[which];
                 // This is a reference comparison. Tapping the current entry neither sends a value
                 // nor closes the dialog.
                 if (iPropertyValue != iPropertyValue2) {
@@ -49,6 +48,6 @@ public class ChoiceStringItemDialog extends SettingDetailDialog {
             }
         };
         ChoiceStringItemDialog$2 closeListener = new ChoiceStringItemDialog$2(iPropertyCallback);
-        showSettingDetailDlg(i, onClickListener, R.string.STRID_close, closeListener, -1, null, iPropertyCallback, onKeyListener);
+        showSettingDetailDlg(titleLayoutId, onClickListener, R.string.STRID_close, closeListener, -1, null, iPropertyCallback, onKeyListener);
     }
 }

@@ -56,32 +56,29 @@ public class LocationInfoSettingChoiceEnumItemDialog extends SettingDetailDialog
      * Builds the labels the same way the enum dialog does. currentValue must be non-null because
      * its text is read for every entry.
      */
-    public final void open(int i, IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
+    public final void open(int titleLayoutId, IPropertyKey iPropertyKey, final IPropertyValue iPropertyValue, final IPropertyValue[] iPropertyValueArr, final AbstractProperty.IPropertyCallback iPropertyCallback, final DialogInterface.OnKeyListener onKeyListener, final AbstractProperty abstractProperty) {
         StringsKt__AppendableKt.trace$1();
         this.mSettingList = new String[iPropertyValueArr.length];
-        for (int i2 = 0; i2 < iPropertyValueArr.length; i2++) {
-            int resId = ResIdTable.getResId(iPropertyValueArr[i2]);
+        for (int index = 0; index < iPropertyValueArr.length; index++) {
+            int resId = ResIdTable.getResId(iPropertyValueArr[index]);
             if (AdbAssert.isTrueThrow(resId != -1)) {
-                String[] strArr = this.mSettingList;
-                strArr[i2] = this.mContext.getText(resId).toString();
+                this.mSettingList[index] = this.mContext.getText(resId).toString();
             } else {
                 // No string resource for this value: show its raw text
-                String[] strArr2 = this.mSettingList;
-                strArr2[i2] = iPropertyValueArr[i2].toString();
+                this.mSettingList[index] = iPropertyValueArr[index].toString();
             }
-            if (iPropertyValueArr[i2].toString().equals(iPropertyValue.toString())) {
-                this.mSelectedValue = i2;
+            if (iPropertyValueArr[index].toString().equals(iPropertyValue.toString())) {
+                this.mSelectedValue = index;
             }
         }
         // The property must be a LocationInfoSetting. Otherwise this cast throws
         // ClassCastException before any dialog is shown.
         final LocationInfoSetting abstractProperty2 = (LocationInfoSetting) abstractProperty;
         final AbstractProperty.IPropertyCallback iPropertyCallback2 = iPropertyCallback;
-        final IPropertyValue iPropertyValue2 = iPropertyValue;
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                IPropertyValue enumLocationSetting = iPropertyValueArr[i];
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                IPropertyValue enumLocationSetting = iPropertyValueArr[which];
                 EnumLocationSetting enumLocationSetting2 = EnumLocationSetting.On;
                 // Only On is gated. Any other value goes straight to setValue below, even when it
                 // equals the current value.
@@ -97,7 +94,7 @@ public class LocationInfoSettingChoiceEnumItemDialog extends SettingDetailDialog
                             }
                             // On is already current while GPS is off. The code only traces, with
                             // no prompt and no change.
-                            if (iPropertyValueArr[i] == iPropertyValue2) {
+                            if (iPropertyValueArr[which] == iPropertyValue) {
                                 ((MenuListViewController) iPropertyCallback2).getClass();
                                 StringsKt__AppendableKt.trace();
                                 return;
@@ -123,12 +120,12 @@ public class LocationInfoSettingChoiceEnumItemDialog extends SettingDetailDialog
                 }
                 ((MenuListViewController) iPropertyCallback2).getClass();
                 StringsKt__AppendableKt.trace();
-                abstractProperty2.setValue(iPropertyValueArr[i], iPropertyCallback2);
+                abstractProperty2.setValue(iPropertyValueArr[which], iPropertyCallback2);
                 LocationInfoSettingChoiceEnumItemDialog.this.dismiss();
             }
         };
         LocationInfoSettingChoiceEnumItemDialog$2 closeListener = new LocationInfoSettingChoiceEnumItemDialog$2(iPropertyCallback);
-        // The layout is fixed here and the layout argument i is ignored.
+        // The layout is fixed here and the layout argument titleLayoutId is ignored.
         showSettingDetailDlg(R.layout.postview_location_info_caption, onClickListener, R.string.STRID_close, closeListener, -1, null, iPropertyCallback, onKeyListener);
     }
 }
