@@ -41,8 +41,8 @@ public final class AvailableProperties {
         StringsKt__AppendableKt.trace();
         // The counts 1, 2, 42 and 6 must match the SupportedProperties arrays and the loops in
         // AvailablePropertyObserver. Otherwise a key is listed but never observed, or the reverse.
-        for (int i2 = 0; i2 < 2; i2++) {
-            IPropertyKey iPropertyKey2 = SupportedProperties.PMCA[i2];
+        for (int pmcaIndex = 0; pmcaIndex < 2; pmcaIndex++) {
+            IPropertyKey iPropertyKey2 = SupportedProperties.PMCA[pmcaIndex];
             AbstractProperty property3 = propertyFactory.getProperty(iPropertyKey2);
             if (property3.isAvailable()) {
                 AbstractProperty property4 = propertyFactory.getProperty(EnumPropertyTitle.PmcaSettingsTitle);
@@ -55,8 +55,8 @@ public final class AvailableProperties {
             }
         }
         StringsKt__AppendableKt.trace();
-        for (int i3 = 0; i3 < 42; i3++) {
-            IPropertyKey iPropertyKey3 = SupportedProperties.CAMERA[i3];
+        for (int cameraIndex = 0; cameraIndex < 42; cameraIndex++) {
+            IPropertyKey iPropertyKey3 = SupportedProperties.CAMERA[cameraIndex];
             AbstractProperty property5 = propertyFactory.getProperty(iPropertyKey3);
             if (property5.isAvailable()) {
                 AbstractProperty property6 = propertyFactory.getProperty(EnumPropertyTitle.CameraSettingsTitle);

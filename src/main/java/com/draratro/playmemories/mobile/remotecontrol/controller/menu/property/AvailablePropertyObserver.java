@@ -31,11 +31,11 @@ public final class AvailablePropertyObserver implements IPropertyStateListener {
         for (int i = 0; i < 2; i++) {
             this.mFactory.getProperty(SupportedProperties.PMCA[i]).addListener(this);
         }
-        for (int i2 = 0; i2 < 42; i2++) {
-            this.mFactory.getProperty(SupportedProperties.CAMERA[i2]).addListener(this);
+        for (int i = 0; i < 42; i++) {
+            this.mFactory.getProperty(SupportedProperties.CAMERA[i]).addListener(this);
         }
-        for (int i3 = 0; i3 < 6; i3++) {
-            this.mFactory.getProperty(SupportedProperties.PHONE[i3]).addListener(this);
+        for (int i = 0; i < 6; i++) {
+            this.mFactory.getProperty(SupportedProperties.PHONE[i]).addListener(this);
         }
     }
 
