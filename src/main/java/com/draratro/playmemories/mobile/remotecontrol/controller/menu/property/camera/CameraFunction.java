@@ -41,12 +41,12 @@ public final class CameraFunction extends AbstractProperty {
     public final boolean isReadyToSetProperty(AbstractProperty.IPropertyCallback listener) {
         WebApiEvent webApiEvent = this.mCamera.getWebApiEvent();
         // Contents transfer needs at least one storage on the camera
-        boolean z = new HashMap<>(webApiEvent.mStorageInformations).size() > 0;
-        if (!z) {
+        boolean hasStorage = new HashMap<>(webApiEvent.mStorageInformations).size() > 0;
+        if (!hasStorage) {
             ((MenuListViewController) listener).showMessage(EnumMessageId.NoMediaOnChangeTransfer);
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return hasStorage;
     }
 
     @Override

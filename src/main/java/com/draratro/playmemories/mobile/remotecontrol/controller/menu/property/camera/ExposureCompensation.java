@@ -39,12 +39,12 @@ public final class ExposureCompensation extends AbstractProperty {
     public final boolean isAvailable() {
         // Hidden for app major version 2. For example, version 2 gives false; version 3 with a
         // readable key gives true.
-        boolean z2 = this.mCamera.getWebApiVersion().mAppMajorVersion == 2;
+        boolean isAppVersion2 = this.mCamera.getWebApiVersion().mAppMajorVersion == 2;
         IPropertyKey iPropertyKey = this.mKey;
-        boolean z = !z2 && iPropertyKey.canGetValue();
+        boolean available = !isAppVersion2 && iPropertyKey.canGetValue();
         iPropertyKey.canGetValue();
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return available;
     }
 
     @Override // com.draratro.playmemories.mobile.remotecontrol.controller.menu.property.AbstractProperty

@@ -46,15 +46,15 @@ public final class Format extends AbstractProperty {
 
     @Override // com.draratro.playmemories.mobile.remotecontrol.controller.menu.property.AbstractProperty
     public final boolean isReadyToSetProperty(AbstractProperty.IPropertyCallback iPropertyCallback) {
-        boolean z;
+        boolean ready;
         if (this.mCamera.getWebApiEvent().getRecordableStorageInformation().size() > 0) {
-            z = true;
+            ready = true;
         } else {
             ((MenuListViewController) iPropertyCallback).showMessage(EnumMessageId.NoMediaOnChangeFormat);
-            z = false;
+            ready = false;
         }
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return ready;
     }
 
     @Override // com.draratro.playmemories.mobile.remotecontrol.controller.menu.property.AbstractProperty
