@@ -255,10 +255,10 @@ public abstract class AbstractShootMode {
     /**
      * Leaving use always cancels half-press focus; entering use only sets the flag.
      */
-    public void setInUse(boolean z) {
+    public void setInUse(boolean inUse) {
         StringsKt__AppendableKt.trace$1();
-        this.mIsEnabled = z;
-        if (!z) {
+        this.mIsEnabled = inUse;
+        if (!inUse) {
             cancelAutoFocus(null);
         }
     }

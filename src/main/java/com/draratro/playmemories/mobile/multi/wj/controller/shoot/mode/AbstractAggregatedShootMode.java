@@ -317,11 +317,11 @@ public abstract class AbstractAggregatedShootMode
     /**
      * A mode leaving use releases S1, so a half-finished focus is not left held.
      */
-    public void setInUse(boolean flag)
+    public void setInUse(boolean inUse)
     {
         StringsKt__AppendableKt.trace$1();
-        mIsEnabled = flag;
-        if (!flag)
+        mIsEnabled = inUse;
+        if (!inUse)
         {
             cancelAutoFocus();
         }

@@ -349,11 +349,11 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
     }
 
     @Override
-    public void setInUse(final boolean b) {
-        DeviceUtil.trace(new Object[] { "enable:" + b });
+    public void setInUse(final boolean inUse) {
+        DeviceUtil.trace(new Object[] { "enable:" + inUse });
         // Re-initialises only after super has run, and only when the mode comes into use.
-        super.setInUse(b);
-        if (b) {
+        super.setInUse(inUse);
+        if (inUse) {
             initialize();
         }
     }

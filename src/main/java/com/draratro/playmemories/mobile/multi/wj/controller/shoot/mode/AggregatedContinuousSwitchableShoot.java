@@ -60,9 +60,9 @@ public final class AggregatedContinuousSwitchableShoot extends AbstractAggregate
     }
 
     @Override
-    public void setInUse(final boolean bInUse) {
-        super.setInUse(bInUse);
-        if (!bInUse) {
+    public void setInUse(final boolean inUse) {
+        super.setInUse(inUse);
+        if (!inUse) {
             // Leaving use releases S2 with null callbacks, so no result of that release is
             // reported.
             mButtonOperationAggregator.release(EnumButton.S2, mNullButtonOperationCallback, mNullCameraButtonOperationAggregatorCallback);

@@ -254,9 +254,9 @@ public abstract class AbstractAggregatedShootMode implements IShootingStateTrigg
     /**
      * Leaving use always cancels half-press autofocus.
      */
-    public void setInUse(final boolean mIsEnabled) {
+    public void setInUse(final boolean inUse) {
         StringsKt__AppendableKt.trace$1();
-        this.mIsEnabled = mIsEnabled;
+        this.mIsEnabled = inUse;
         if (!this.mIsEnabled) {
             this.cancelAutoFocus(null);
         }

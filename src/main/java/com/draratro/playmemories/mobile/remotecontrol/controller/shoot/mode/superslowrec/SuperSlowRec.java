@@ -468,11 +468,11 @@ public class SuperSlowRec extends AbstractShootMode {
     }
 
     @Override
-    public void setInUse(final boolean paramInUse) {
-        super.setInUse(paramInUse);
+    public void setInUse(final boolean inUse) {
+        super.setInUse(inUse);
         // Switching into use changes nothing here. On leaving use, the button is enabled again and
         // the standby cancel view is dismissed.
-        if (paramInUse) {
+        if (inUse) {
             return;
         }
         if (mActButton == null) {

@@ -73,12 +73,12 @@ public class AggregatedHighFrameRateMode extends AbstractAggregatedShootMode imp
     }
 
     @Override
-    public void setInUse(final boolean isInUse) {
-        super.setInUse(isInUse);
+    public void setInUse(final boolean inUse) {
+        super.setInUse(inUse);
 
         // Only leaving use re-enables the button. Entering use leaves enablement to the states and
         // updateEnability.
-        if (isInUse) {
+        if (inUse) {
             return;
         }
         if (mActButton == null) {

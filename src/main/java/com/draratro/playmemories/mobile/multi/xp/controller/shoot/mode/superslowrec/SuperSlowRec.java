@@ -139,11 +139,11 @@ public final class SuperSlowRec extends AbstractAggregatedShootMode {
 	}
 
 	@Override
-	public final void setInUse(final boolean inUsed) {
-		super.setInUse(inUsed);
+	public final void setInUse(final boolean inUse) {
+		super.setInUse(inUse);
 
 		// When the mode is released, the button is re-enabled whatever state it was left in.
-		if (!inUsed) {
+		if (!inUse) {
 			if (this.mActButton != null) {
 				this.mActButton.setEnabled(true);
 			}
