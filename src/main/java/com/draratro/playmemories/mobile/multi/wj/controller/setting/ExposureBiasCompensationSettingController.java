@@ -65,37 +65,37 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
     }
 
     public final void onMoreThanOneStateChanged(EnumDevicePropCode enumDevicePropCode) {
-        int i;
+        int index;
         ArrayList arrayList = this.mCandidates;
         EnumDevicePropCode enumDevicePropCode2 = EnumDevicePropCode.ExposureBiasCompensation;
         if (enumDevicePropCode == enumDevicePropCode2) {
             Long aggregatedValue = this.mDevicePropertyAggregator.getAggregatedValue(enumDevicePropCode2);
-            boolean z = false;
+            boolean hasValue = false;
             if (aggregatedValue != null) {
                 int intValue = aggregatedValue.intValue();
                 AdbLog.trace$1();
                 // The raw value is a signed 16-bit count of thousandths
-                float f = ((short) intValue) / 1000.0f;
+                float bias = ((short) intValue) / 1000.0f;
                 // Zero shows as "±0.0" and other values get an explicit sign, e.g. 1300 gives
                 // "+1.3" and 0xFD44 (-700) gives "-0.7".
-                EnumExposureBiasCompensation enumExposureBiasCompensation = new EnumExposureBiasCompensation(intValue, f == 0.0f ? "\u00b10.0" : String.format("%+.1f", Float.valueOf(f)));
+                EnumExposureBiasCompensation enumExposureBiasCompensation = new EnumExposureBiasCompensation(intValue, bias == 0.0f ? "\u00b10.0" : String.format("%+.1f", Float.valueOf(bias)));
                 // Gives -1 when the current value is not among the candidates.
-                i = arrayList.indexOf(enumExposureBiasCompensation);
-                z = true;
+                index = arrayList.indexOf(enumExposureBiasCompensation);
+                hasValue = true;
             } else {
-                i = -1;
+                index = -1;
             }
             ArrayList arrayList2 = new ArrayList();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(((EnumExposureBiasCompensation) it.next()).string);
             }
-            ((SliderSelectionDialog) this.mSelectionDialog).setPlusMinusEnabled(z);
+            ((SliderSelectionDialog) this.mSelectionDialog).setPlusMinusEnabled(hasValue);
             // Redraws only when the index moved to a known candidate. An unknown value leaves the
             // slider where it was.
-            if (this.mCurrentIndex != i && i != -1) {
-                this.mCurrentIndex = i;
-                ((SliderSelectionDialog) this.mSelectionDialog).updateView(arrayList2, i);
+            if (this.mCurrentIndex != index && index != -1) {
+                this.mCurrentIndex = index;
+                ((SliderSelectionDialog) this.mSelectionDialog).updateView(arrayList2, index);
             }
         }
     }
