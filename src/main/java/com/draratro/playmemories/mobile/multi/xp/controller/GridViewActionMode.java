@@ -41,10 +41,10 @@ public class GridViewActionMode extends AbstractAggregatedController implements 
     }
 
     public final synchronized boolean isStarted() {
-        boolean z = this.mActionMode != null;
+        boolean started = this.mActionMode != null;
         this.mSelectedUuids.size();
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return started;
     }
 
     @Override

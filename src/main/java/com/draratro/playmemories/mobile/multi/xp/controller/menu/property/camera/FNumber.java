@@ -27,9 +27,9 @@ public final class FNumber extends AbstractAggregatedProperty {
     @Override // com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty
     public final boolean canSetValue() {
         // The entry stays settable when FNumber itself is locked but program shift can still run.
-        boolean z = mPropertyAggregator.canSetValue(EnumCameraProperty.FNumber) || mOneShotOperationAggregator.canExecute(EnumCameraOneShotOperation.ProgramShift);
+        boolean canSet = mPropertyAggregator.canSetValue(EnumCameraProperty.FNumber) || mOneShotOperationAggregator.canExecute(EnumCameraOneShotOperation.ProgramShift);
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return canSet;
     }
 
     @Override // com.draratro.playmemories.mobile.multi.xp.controller.menu.property.AbstractAggregatedProperty

@@ -35,9 +35,9 @@ public final class ShutterSpeed extends AbstractAggregatedProperty {
      */
     @Override
     public final boolean canSetValue() {
-        boolean z = this.mPropertyAggregator.canSetValue(EnumCameraProperty.ShutterSpeed) || this.mOneShotOperationAggregator.canExecute(EnumCameraOneShotOperation.ProgramShift);
+        boolean canSet = this.mPropertyAggregator.canSetValue(EnumCameraProperty.ShutterSpeed) || this.mOneShotOperationAggregator.canExecute(EnumCameraOneShotOperation.ProgramShift);
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return canSet;
     }
 
     /**
