@@ -35,5 +35,5 @@ public interface IPropertyKey {
     /**
      * Writes raw bytes rather than an IPropertyValue.
      */
-    void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bArr);
+    void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bytes);
 }

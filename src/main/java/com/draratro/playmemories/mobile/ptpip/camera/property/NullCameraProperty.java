@@ -73,7 +73,7 @@ public final class NullCameraProperty implements IPropertyKey {
     }
 
     @Override
-    public final void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bArr) {
+    public final void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bytes) {
         AdbAssert.notImplemented();
     }
 }

@@ -86,6 +86,6 @@ public final class NullPropertyKey implements IPropertyKey {
      * This overload does nothing and never calls the callback.
      */
     @Override
-    public final void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bArr) {
+    public final void setValue(AbstractProperty.PropertyKeyCallback propertyKeyCallback, byte[] bytes) {
     }
 }
