@@ -19,7 +19,7 @@ public abstract class AbstractInitializerState extends AbstractComponent impleme
     public void onOperationRequested(EnumOperationCode enumOperationCode) {
     }
 
-    public void progressChanged(EnumOperationCode enumOperationCode, long j, long j2, byte[] bArr) {
+    public void progressChanged(EnumOperationCode enumOperationCode, long currentPosition, long totalDataLength, byte[] data) {
     }
 
     /**

@@ -26,9 +26,9 @@ public final class SDIO_GetExtDeviceInfoState extends AbstractInitializerState {
     }
 
     @Override
-    public final void progressChanged(EnumOperationCode enumOperationCode, long j, long j2, byte[] bArr) {
+    public final void progressChanged(EnumOperationCode enumOperationCode, long currentPosition, long totalDataLength, byte[] data) {
         AdbLog.trace$1();
-        this.mDeviceInfoDatasetBuffer = append(this.mDeviceInfoDatasetBuffer, j2, bArr);
+        this.mDeviceInfoDatasetBuffer = append(this.mDeviceInfoDatasetBuffer, totalDataLength, data);
     }
 
     /**

@@ -45,17 +45,17 @@ public final class LiveViewGetter extends AbstractComponent implements AbstractO
     public final void onOperationRequested(EnumOperationCode enumOperationCode) {
         // True only when the received bytes fill the buffer exactly, which holds when the
         // announced total was reached with no spare room allocated.
-        boolean z = this.mLiveView.position() == this.mLiveView.capacity();
+        boolean filled = this.mLiveView.position() == this.mLiveView.capacity();
         this.mLiveView.position();
         this.mLiveView.capacity();
-        SetsKt.isTrue(z);
+        SetsKt.isTrue(filled);
         ((Buffer) this.mLiveView).flip();
         this.mLiveViewCallback.onLiveviewDownloaded(this.mLiveView);
     }
 
     @Override
-    public final void progressChanged(EnumOperationCode enumOperationCode, long j, long j2, byte[] bArr) {
-        this.mLiveView = append(this.mLiveView, j2, bArr);
+    public final void progressChanged(EnumOperationCode enumOperationCode, long currentPosition, long totalDataLength, byte[] data) {
+        this.mLiveView = append(this.mLiveView, totalDataLength, data);
     }
 
     /**
