@@ -16,18 +16,18 @@ public final class SDIFocalMarkerInfoDataset {
      */
     public static SDIFocalMarkerInfoDataset valueOf(ByteBuffer byteBuffer) {
         UnitType unitType = new UnitType(byteBuffer.get() & 255);
-        int i = byteBuffer.getInt();
+        int count = byteBuffer.getInt();
         LinkedList linkedList = new LinkedList();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < count; i++) {
             LabelName labelName = new LabelName(byteBuffer.getShort() & 0xffff);
-            int s = byteBuffer.getShort() & 0xffff;
-            int s2 = byteBuffer.getShort() & 0xffff;
+            int labelPosition = byteBuffer.getShort() & 0xffff;
+            int labelPositionResolution = byteBuffer.getShort() & 0xffff;
             labelName.toString();
             AdbLog.trace$1();
             SDIFocalMarkerDataset sDIFocalMarkerDataset = new SDIFocalMarkerDataset();
             sDIFocalMarkerDataset.mLabelName = labelName;
-            sDIFocalMarkerDataset.mLabelPosition = s;
-            sDIFocalMarkerDataset.mLabelPositionResolution = s2;
+            sDIFocalMarkerDataset.mLabelPosition = labelPosition;
+            sDIFocalMarkerDataset.mLabelPositionResolution = labelPositionResolution;
             linkedList.add(sDIFocalMarkerDataset);
         }
         AdbLog.trace$1();
