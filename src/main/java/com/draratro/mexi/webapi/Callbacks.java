@@ -16,7 +16,7 @@ public abstract interface Callbacks extends CallbackHandler
 
   public abstract String getURI();
 
-  public abstract void handleStatus(int paramInt, String paramString);
+  public abstract void handleStatus(int statusCode, String statusMessage);
 
   public abstract void sendRaw(String paramString);
 

@@ -56,14 +56,14 @@ public final class FNumberProperty extends AbstractWebApiCameraProperty {
         }
 
         @Override
-        public final void handleStatus(final int paramInt, String paramString) {
+        public final void handleStatus(final int statusCode, String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (FNumberProperty.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramInt, "WEBAPI");
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     FNumberProperty.this.mCallback.setValueFailed(FNumberProperty.this.mCamera, EnumCameraProperty.FNumber, errorCode);
                     FNumberProperty.this.mCallback = null;
                 }

@@ -124,14 +124,14 @@ public final class FlashModeProperty extends AbstractWebApiCameraProperty {
         }
 
         @Override
-        public final void handleStatus(final int paramInt, String paramString) {
+        public final void handleStatus(final int statusCode, String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (FlashModeProperty.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramInt, "WEBAPI");
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     FlashModeProperty.this.mSetListener.setValueFailed(FlashModeProperty.this.mCamera, EnumCameraProperty.FlashMode, errorCode);
                     FlashModeProperty.this.mSetListener = null;
                 }

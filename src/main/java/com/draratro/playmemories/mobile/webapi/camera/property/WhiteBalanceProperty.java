@@ -204,12 +204,12 @@ public final class WhiteBalanceProperty extends AbstractWebApiCameraProperty {
         }
 
         @Override
-        public final void handleStatus(final int i, String str) {
+        public final void handleStatus(final int statusCode, String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (!WhiteBalanceProperty.this.mIsDestroyed) {
-                        final EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                        final EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                         // If the camera API is not ready but getAvailableWhiteBalance is still
                         // listed, the request is resent after 1000 ms and mGetListener is kept.
                         // Any other status fails the pending get and clears it, which lets the
@@ -327,12 +327,12 @@ public final class WhiteBalanceProperty extends AbstractWebApiCameraProperty {
         }
 
         @Override
-        public final void handleStatus(final int i, String str) {
+        public final void handleStatus(final int statusCode, String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     if (!WhiteBalanceProperty.this.mIsDestroyed) {
-                        EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                        EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                         // Any status reported for the set request is treated as a failure and ends
                         // the pending set.
                         WhiteBalanceProperty.this.mSetListener.setValueFailed(WhiteBalanceProperty.this.mCamera, EnumCameraProperty.WhiteBalance, errorCode);

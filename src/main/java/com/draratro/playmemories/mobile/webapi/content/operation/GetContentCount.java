@@ -115,11 +115,11 @@ public final class GetContentCount implements Runnable {
     public final class ConcreateGetCountentCountCallback implements GetContentCountCallback
     {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (GetContentCount.this.mOp.mDestroyed) {
                 return;
             }
-            final EnumErrorCode value = EnumErrorCode.valueOf(n);
+            final EnumErrorCode value = EnumErrorCode.valueOf(statusCode);
             // Only IllegalState is retried, and only while mRetryCount is at most 3. Every other
             // status, or an exhausted count, is reported as a failure.
             if (value == EnumErrorCode.IllegalState && GetContentCount.this.mOp.mRetryCount <= 3) {

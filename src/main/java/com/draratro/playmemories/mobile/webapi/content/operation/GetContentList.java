@@ -121,11 +121,11 @@ public final class GetContentList implements Runnable {
     public final class ConcreateGetContentListCallabck implements GetContentListCallback
     {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (GetContentList.this.mOp.mDestroyed) {
                 return;
             }
-            final EnumErrorCode value = EnumErrorCode.valueOf(n);
+            final EnumErrorCode value = EnumErrorCode.valueOf(statusCode);
             // IllegalState is retried through mOp.retry() while mRetryCount is at most 3. Any
             // other status, or a fourth or later IllegalState, goes to mCallback as a failure.
             if (value == EnumErrorCode.IllegalState && GetContentList.this.mOp.mRetryCount <= 3) {

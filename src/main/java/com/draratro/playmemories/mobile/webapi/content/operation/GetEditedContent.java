@@ -91,13 +91,13 @@ public final class GetEditedContent implements Runnable {
     public final class ConcreateGetEditedContentCallback implements GetEditedContentCallback
     {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (GetEditedContent.this.mOp.mDestroyed) {
                 return;
             }
             // Unlike the count and list operations, this has no IllegalState retry. Every error
             // status is converted and reported as a failure straight away.
-            GetEditedContent.this.mCallback.executionFailed(OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(n, "WEBAPI"));
+            GetEditedContent.this.mCallback.executionFailed(OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI"));
             GetEditedContent.this.mOp.mLastOperation = null;
             // mLastOperation is cleared before runBackOrders() so the next queued operation can
             // take over.

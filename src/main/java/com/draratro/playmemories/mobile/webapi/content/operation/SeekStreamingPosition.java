@@ -98,14 +98,13 @@ public final class SeekStreamingPosition implements Runnable {
 
     public final class ConcreateSeekStreamingPositionCallback implements SeekStreamingPositionCallback {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             // After destroy, results are dropped and the queue is not advanced.
             if (SeekStreamingPosition.this.mOp.mDestroyed) {
                 return;
             }
-            // The status code n is mapped to an EnumErrorCode for the caller. The message s is not
-            // used.
-            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(n, "WEBAPI");
+            // statusCode is mapped to an EnumErrorCode for the caller. statusMessage is not used.
+            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             SeekStreamingPosition.this.mCallback.executionFailed(unboxing);
             SeekStreamingPosition.this.mOp.runBackOrders();
         }

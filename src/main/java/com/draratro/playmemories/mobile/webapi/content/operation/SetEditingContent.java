@@ -96,13 +96,12 @@ public final class SetEditingContent implements Runnable {
 
     public final class ConcreateSetEditingContentCallback implements SetEditingContentCallback {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (SetEditingContent.this.mOp.mDestroyed) {
                 return;
             }
-            // The status code n becomes the EnumErrorCode passed to the caller. The text s is
-            // ignored.
-            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(n, "WEBAPI");
+            // statusCode becomes the EnumErrorCode passed to the caller. statusMessage is ignored.
+            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             SetEditingContent.this.mCallback.executionFailed(unboxing);
             SetEditingContent.this.mOp.mLastOperation = null;
             SetEditingContent.this.mOp.runBackOrders();

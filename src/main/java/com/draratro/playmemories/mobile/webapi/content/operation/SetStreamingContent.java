@@ -100,13 +100,13 @@ public final class SetStreamingContent implements Runnable {
 
     public final class ConcreateSetStreamingContentCallback implements SetStreamingContentCallback {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             // After destroy, neither the caller nor the queue hears about the result.
             if (SetStreamingContent.this.mOp.mDestroyed) {
                 return;
             }
-            final EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(n, "WEBAPI");
-            // The status code n is mapped to an EnumErrorCode. The message s is not used.
+            final EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
+            // statusCode is mapped to an EnumErrorCode. statusMessage is not used.
             SetStreamingContent.this.mCallback.executionFailed(SetStreamingContent.this.mOp.mSetStreamingContentUri, errorCode);
             SetStreamingContent.this.mOp.mTransToPaused = false;
             SetStreamingContent.this.mOp.runBackOrders();

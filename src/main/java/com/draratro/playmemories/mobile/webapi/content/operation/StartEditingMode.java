@@ -93,13 +93,12 @@ public final class StartEditingMode implements Runnable {
 
     public final class ConcreateStartEditingModeCallback implements StartEditingModeCallback {
         @Override
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (StartEditingMode.this.mOp.mDestroyed) {
                 return;
             }
-            // The status code n becomes the EnumErrorCode given to the caller. The message s is
-            // ignored.
-            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(n, "WEBAPI");
+            // statusCode becomes the EnumErrorCode given to the caller. statusMessage is ignored.
+            final EnumErrorCode unboxing = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             StartEditingMode.this.mCallback.executionFailed(unboxing);
             StartEditingMode.this.mOp.mLastOperation = null;
             StartEditingMode.this.mOp.runBackOrders();

@@ -106,11 +106,11 @@ public final class WebApiAppEvent implements IWebApiEventListener {
         }
 
         @Override // com.draratro.scalar.webapi.service.system.v1_1.GetSettingsTreeCallback
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (WebApiAppEvent.this.mDestroyed) {
                 return;
             }
-            EnumErrorCode.valueOf(n).toString();
+            EnumErrorCode.valueOf(statusCode).toString();
         }
     }
 
@@ -319,11 +319,11 @@ public final class WebApiAppEvent implements IWebApiEventListener {
         }
 
         @Override // com.draratro.scalar.webapi.service.system.v1_0.RequestToNotifyAppSpecificEventCallback
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (WebApiAppEvent.this.mDestroyed) {
                 return;
             }
-            final EnumErrorCode value = EnumErrorCode.valueOf(n);
+            final EnumErrorCode value = EnumErrorCode.valueOf(statusCode);
             // Timeouts are routine for a long poll, so they re-issue the request rather than
             // report. Any other code goes to listeners and polling stops, because nothing here
             // re-issues it.
@@ -357,11 +357,11 @@ public final class WebApiAppEvent implements IWebApiEventListener {
         }
 
         @Override // com.draratro.scalar.webapi.service.appcontrol.v1_0.RequestToNotifyTerminateAppCallback
-        public final void handleStatus(final int n, final String s) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             if (WebApiAppEvent.this.mDestroyed) {
                 return;
             }
-            final EnumErrorCode value = EnumErrorCode.valueOf(n);
+            final EnumErrorCode value = EnumErrorCode.valueOf(statusCode);
             // A timeout re-issues the terminate notification request. Other codes are reported and
             // the request is not repeated.
             if (value != EnumErrorCode.Timeout && value != EnumErrorCode.ResponseTimeout) {

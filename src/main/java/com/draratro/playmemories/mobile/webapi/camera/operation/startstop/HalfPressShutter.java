@@ -188,7 +188,7 @@ public final class HalfPressShutter extends AbstractWebApiEventCameraStartStopOp
         }
 
         @Override
-        public final void handleStatus(final int i, final String str) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
@@ -196,7 +196,7 @@ public final class HalfPressShutter extends AbstractWebApiEventCameraStartStopOp
                         return;
                     }
                     // The numeric status is mapped to an EnumErrorCode for the caller.
-                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     HalfPressShutter.this.mCallback.executionFailed(HalfPressShutter.this.mCamera, EnumCameraStartStopOperation.HalfPressShutter, m);
                     // A failure also releases the flag and continues with the backlog, so one
                     // failed call does not hold back later requests.
@@ -225,14 +225,14 @@ public final class HalfPressShutter extends AbstractWebApiEventCameraStartStopOp
         }
 
         @Override
-        public final void handleStatus(final int i, final String str) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     if (HalfPressShutter.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     HalfPressShutter.this.mCallback.executionFailed(HalfPressShutter.this.mCamera, EnumCameraStartStopOperation.HalfPressShutter, m);
                     HalfPressShutter.this.mIsWebApiCalling = false;
                     HalfPressShutter.this.runBackOrders();

@@ -137,7 +137,7 @@ public final class IntervalStillRec extends AbstractWebApiEventCameraStartStopOp
         }
 
         @Override
-        public final void handleStatus(final int i, final String str) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
@@ -145,7 +145,7 @@ public final class IntervalStillRec extends AbstractWebApiEventCameraStartStopOp
                         return;
                     }
                     // The numeric status is mapped to an EnumErrorCode for the caller.
-                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     IntervalStillRec.this.mCallback.executionFailed(IntervalStillRec.this.mCamera, EnumCameraStartStopOperation.IntervalStillRec, m);
                     // Failure releases the flag and continues with the backlog the same way
                     // success does.
@@ -174,14 +174,14 @@ public final class IntervalStillRec extends AbstractWebApiEventCameraStartStopOp
         }
 
         @Override
-        public final void handleStatus(final int i, final String str) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     if (IntervalStillRec.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(i, "WEBAPI");
+                    EnumErrorCode m = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     IntervalStillRec.this.mCallback.executionFailed(IntervalStillRec.this.mCamera, EnumCameraStartStopOperation.IntervalStillRec, m);
                     IntervalStillRec.this.mIsWebApiCalling = false;
                     IntervalStillRec.this.runBackOrders();
