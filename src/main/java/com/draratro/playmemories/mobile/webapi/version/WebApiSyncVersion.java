@@ -33,12 +33,12 @@ public final class WebApiSyncVersion {
      * mCallback must be set before this runs. The report happens under the camera's lock and is
      * skipped once the camera is destroyed.
      */
-    public final void getSyncVersionSucceeded(boolean z) {
+    public final void getSyncVersionSucceeded(boolean supported) {
         Camera.SyncVersionCallback callback = this.mCallback;
         synchronized (callback.this$0) {
             if (!callback.this$0.mDestroyed) {
                 StringsKt__AppendableKt.anonymousTrace$1("IWebApiSyncVersionCallback");
-                if (z) {
+                if (supported) {
                     Camera baseCamera = callback.this$0;
                     StringsKt__AppendableKt.trace();
                     // The state is set before the listeners are walked, so each listener sees
@@ -67,7 +67,7 @@ public final class WebApiSyncVersion {
 
     public final class ConcreteGetInterfaceInformarion implements GetInterfaceInformationCallback {
         @Override // com.draratro.scalar.webapi.service.contentsync.v1_0.GetInterfaceInformationCallback
-        public final void handleStatus(int i, String str) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             RealmFlowFactory.trimTag("WebApiSyncVersion");
             RealmFlowFactory.trimTag("WebApiSyncVersion");
             WebApiSyncVersion webApiSyncVersion = WebApiSyncVersion.this;
@@ -87,7 +87,7 @@ public final class WebApiSyncVersion {
             if (!AdbAssert.isNotNull(interfaceInformation)) {
                 return;
             }
-            String str = interfaceInformation.productCategory;
+            String productCategory = interfaceInformation.productCategory;
             EnumCreativeStyle$EnumUnboxingLocalUtility.m("WebApiSyncVersion", "WebApiSyncVersion", "WebApiSyncVersion", "WebApiSyncVersion", "WebApiSyncVersion");
             // A missing interface version or server name counts as unsupported.
             if (TextUtils.isEmpty(interfaceInformation.interfaceVersion) || TextUtils.isEmpty(interfaceInformation.serverName)) {
