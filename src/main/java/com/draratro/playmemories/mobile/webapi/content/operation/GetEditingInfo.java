@@ -114,7 +114,7 @@ public final class GetEditingInfo implements Runnable {
          * Every status is reported as a failure; this operation never retries. mRetryCount is left
          * unchanged.
          */
-        public final void handleStatus(final int status, final String str) {
+        public final void handleStatus(final int status, final String statusMessage) {
             if (mOp.mDestroyed) {
                 return;
             }
@@ -141,7 +141,7 @@ public final class GetEditingInfo implements Runnable {
                     EditingInfo[] editingInfoArray = editingData.editingInfo;
                     if (i < editingInfoArray.length) {
                         EditingInfo editingInfo = editingInfoArray[i];
-                        String str = editingInfo.editingType;
+                        String editingType = editingInfo.editingType;
                         RealmFlowFactory.trimTag("WEBAPI");
                         RealmFlowFactory.trimTag("WEBAPI");
                         AvailableContentTypes[] availableContentTypesArray = editingInfo.availableContentTypes;
@@ -153,14 +153,14 @@ public final class GetEditingInfo implements Runnable {
                                 AvailableContentTypes[] availableContentTypesArray2 = editingInfo.availableContentTypes;
                                 if (j < availableContentTypesArray2.length) {
                                     AvailableContentTypes availableContentTypes = availableContentTypesArray2[j];
-                                    String str2 = availableContentTypes.title;
+                                    String title = availableContentTypes.title;
                                     RealmFlowFactory.trimTag("WEBAPI");
                                     if (availableContentTypes.type != null) {
                                         int k = 0;
                                         while (true) {
                                             String[] typeArray = availableContentTypes.type;
                                             if (k < typeArray.length) {
-                                                String str3 = typeArray[k];
+                                                String type = typeArray[k];
                                                 RealmFlowFactory.trimTag("WEBAPI");
                                                 k++;
                                             } else {
