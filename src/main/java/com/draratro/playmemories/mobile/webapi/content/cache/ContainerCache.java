@@ -124,7 +124,7 @@ public final class ContainerCache {
         }
         StringsKt__AppendableKt.trace$1();
         int i = 0;
-        int i2 = 0;
+        int newPosition = 0;
         IRemoteContainer[] iRemoteContainerArr = new IRemoteContainer[this.mContainerArray.length];
         while (true) {
             IRemoteContainer[] iRemoteContainerArr2 = this.mContainerArray;
@@ -136,32 +136,32 @@ public final class ContainerCache {
                 if (hashSet2.contains(iRemoteContainer2.toString())) {
                     this.mContentCache.clear(iRemoteContainer2, true);
                     hashSet.add(Integer.valueOf(i));
-                    // i2 only advances for kept containers, so i - i2 is the number deleted so
-                    // far.
-                    i2--;
+                    // newPosition only advances for kept containers, so i - newPosition is the
+                    // number deleted so far.
+                    newPosition--;
                 } else {
                     StringBuilder sb2 = new StringBuilder("newContainers[");
-                    sb2.append(i2);
+                    sb2.append(newPosition);
                     sb2.append("]=");
                     sb2.append(iRemoteContainer2);
                     sb2.toString();
                     StringsKt__AppendableKt.trace$1();
-                    iRemoteContainerArr[i2] = iRemoteContainer2;
+                    iRemoteContainerArr[newPosition] = iRemoteContainer2;
                 }
             }
             i++;
-            i2++;
+            newPosition++;
         }
         // Shrinks by the deleted count. For example, 5 containers with 2 deleted gives length 3,
         // filled from the null-padded temporary array.
-        this.mContainerArray = new IRemoteContainer[this.mContainerArray.length - (i - i2)];
+        this.mContainerArray = new IRemoteContainer[this.mContainerArray.length - (i - newPosition)];
         int length = iRemoteContainerArr.length;
-        int i3 = 0;
+        int filled = 0;
         for (int j = 0; j < length; j++) {
             IRemoteContainer iRemoteContainer3 = iRemoteContainerArr[j];
             if (iRemoteContainer3 != null) {
-                this.mContainerArray[i3] = iRemoteContainer3;
-                i3++;
+                this.mContainerArray[filled] = iRemoteContainer3;
+                filled++;
             }
         }
         notifyCount(EnumContentFilter.All);
@@ -191,16 +191,16 @@ public final class ContainerCache {
                                     shift++;
                                 }
                             }
-                            int i6 = intValue - shift;
+                            int shiftedTarget = intValue - shift;
                             StringBuilder sb3 = new StringBuilder("pointer:");
                             sb3.append(intValue);
                             sb3.toString();
                             StringBuilder sb4 = new StringBuilder("return:");
-                            sb4.append(i6);
+                            sb4.append(shiftedTarget);
                             sb4.toString();
                             StringsKt__AppendableKt.trace$1();
                             StringsKt__AppendableKt.trace$1();
-                            hashMap2.put(Integer.valueOf(newIndex), Integer.valueOf(i6));
+                            hashMap2.put(Integer.valueOf(newIndex), Integer.valueOf(shiftedTarget));
                         }
                     }
                 }
@@ -209,12 +209,12 @@ public final class ContainerCache {
                 if (atomicInteger != null) {
                     // oldIndex - newIndex is the number of links dropped for this filter, so the
                     // count falls by exactly that many.
-                    int i7 = atomicInteger.get() - (oldIndex - newIndex);
+                    int newCount = atomicInteger.get() - (oldIndex - newIndex);
                     StringBuilder sb5 = new StringBuilder("newCount=");
-                    sb5.append(i7);
+                    sb5.append(newCount);
                     sb5.toString();
                     StringsKt__AppendableKt.trace$1();
-                    atomicInteger.set(i7);
+                    atomicInteger.set(newCount);
                     notifyCount(enumContentFilter);
                 }
             }
