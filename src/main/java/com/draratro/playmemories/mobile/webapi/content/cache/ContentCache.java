@@ -107,7 +107,7 @@ public final class ContentCache {
         if (!isValidParameter(iRemoteContainer)) {
             return false;
         }
-        boolean b = false;
+        boolean countDiscarded = false;
         for (final EnumContentFilter enumContentFilter : EnumContentFilter.values()) {
             if (enumContentFilter != EnumContentFilter.Unknown) {
                 StringsKt__AppendableKt.trace$1();
@@ -119,16 +119,17 @@ public final class ContentCache {
                 }
                 StringsKt__AppendableKt.trace$1();
                 final IRemoteContent[] contentArray = this.getContentArray(enumContentFilter, iRemoteContainer);
-                // Same length as the old array; after n4 removals the last n4 slots stay null.
+                // Same length as the old array; after deletedCount removals the last deletedCount
+                // slots stay null.
                 final IRemoteContent[] array = new IRemoteContent[contentArray.length];
-                boolean b3 = true;
-                int n2 = 0;
-                int n3 = 0;
+                boolean allLoaded = true;
+                int readIndex = 0;
+                int writeIndex = 0;
                 // Compact the array without the deleted contents; a null slot means it is not fully loaded.
-                while (n2 < contentArray.length) {
-                    final IRemoteContent iRemoteContent = contentArray[n2];
+                while (readIndex < contentArray.length) {
+                    final IRemoteContent iRemoteContent = contentArray[readIndex];
                     if (iRemoteContent == null) {
-                        b3 = false;
+                        allLoaded = false;
                     }
                     else if (set.contains(iRemoteContent.getContentUri())) {
                         iRemoteContent.getContentUri();
@@ -136,59 +137,59 @@ public final class ContentCache {
                         // Undoing the increment below keeps the write index in place, so the next
                         // kept item fills this slot. A null slot advances both indexes and so
                         // stays null at its shifted position.
-                        --n3;
+                        --writeIndex;
                     }
                     else {
                         iRemoteContent.getContentUri();
                         StringsKt__AppendableKt.information();
-                        array[n3] = iRemoteContent;
+                        array[writeIndex] = iRemoteContent;
                     }
-                    ++n2;
-                    ++n3;
+                    ++readIndex;
+                    ++writeIndex;
                 }
                 // Number of cached items removed. Example: 5 slots with the items at 1 and 3
-                // deleted gives n2 = 5, n3 = 3, n4 = 2.
-                final int n4 = n2 - n3;
+                // deleted gives readIndex = 5, writeIndex = 3, deletedCount = 2.
+                final int deletedCount = readIndex - writeIndex;
                 final AtomicInteger countObject = this.getCountObject(enumContentFilter, iRemoteContainer);
-                final int n5 = countObject.get() - n4;
-                boolean b4;
+                final int newCount = countObject.get() - deletedCount;
+                boolean discarded;
                 // Some requested items were not found while slots are still unloaded. They may sit
                 // in those slots, so the cached count cannot be corrected and is dropped instead.
-                if (n4 != list.size() && !b3) {
+                if (deletedCount != list.size() && !allLoaded) {
                     this.getFilterToIsCompleteToCount(iRemoteContainer).remove(enumContentFilter);
                     this.getFilterToCount(iRemoteContainer).remove(enumContentFilter);
                     this.getFilterToContentArray(iRemoteContainer).remove(enumContentFilter);
-                    b4 = true;
+                    discarded = true;
                 }
                 else {
-                    countObject.set(n5);
+                    countObject.set(newCount);
                     StringsKt__AppendableKt.trace$1();
                     this.getFilterToContentArray(iRemoteContainer).put(enumContentFilter, array);
                     // At zero contents the container cache forgets its count and link for this
                     // filter before recomputing them.
-                    if (n5 == 0) {
+                    if (newCount == 0) {
                         final ContainerCache mContainerCache = this.mContainerCache;
                         StringsKt__AppendableKt.trace$1();
                         mContainerCache.mContainerCounts.remove(enumContentFilter);
                         mContainerCache.mLinks.remove(enumContentFilter);
                         mContainerCache.updateContainerCountAndLink(enumContentFilter);
                     }
-                    b4 = false;
+                    discarded = false;
                 }
                 // After the discard branch this reports count 0 and incomplete, since the entries
                 // were just removed.
                 this.notifyCount(enumContentFilter, iRemoteContainer, this.isCompleteToCount(enumContentFilter, iRemoteContainer));
                 final StringBuilder sb3 = new StringBuilder("deletedCount:");
-                sb3.append(n4);
+                sb3.append(deletedCount);
                 final StringBuilder sb4 = new StringBuilder("getContentCount:");
-                sb4.append(b4);
+                sb4.append(discarded);
                 StringsKt__AppendableKt.trace$1();
-                if (b4) {
-                    b = true;
+                if (discarded) {
+                    countDiscarded = true;
                 }
             }
         }
-        return b;
+        return countDiscarded;
     }
 
     /**
@@ -311,13 +312,13 @@ public final class ContentCache {
      * discarding deleteContents.
      */
     public final boolean isCompleteToCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
-        boolean b = false;
+        boolean complete = false;
         if (this.mDestroyed) {
             return false;
         }
         if (!isValidParameter(enumContentFilter, iRemoteContainer)) {
             StringsKt__AppendableKt.trace$1();
-            return b;
+            return complete;
         }
         final Boolean value = this.getFilterToIsCompleteToCount(iRemoteContainer).get(enumContentFilter);
         if (value == null) {
@@ -327,8 +328,8 @@ public final class ContentCache {
         final StringBuilder sb = new StringBuilder("return:");
         sb.append(value);
         StringsKt__AppendableKt.trace$1();
-        b = value;
-        return b;
+        complete = value;
+        return complete;
     }
 
     /**
