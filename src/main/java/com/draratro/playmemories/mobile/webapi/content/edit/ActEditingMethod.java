@@ -47,7 +47,7 @@ public final class ActEditingMethod {
                 AdbAssert.notImplemented();
             }
 
-            public final void operationExecuted(Object obj, Object obj2) {
+            public final void operationExecuted(Object first, Object second) {
                 AdbAssert.notImplemented();
             }
 

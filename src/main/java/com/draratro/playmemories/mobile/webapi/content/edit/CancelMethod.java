@@ -38,7 +38,7 @@ public final class CancelMethod {
                 AdbAssert.notImplemented();
             }
 
-            public final void operationExecuted(Object obj, Object obj2) {
+            public final void operationExecuted(Object first, Object second) {
                 AdbAssert.notImplemented();
             }
 

@@ -40,7 +40,7 @@ public final class CheckEditingMethod {
                 AdbAssert.notImplemented();
             }
 
-            public final void operationExecuted(Object obj, Object obj2) {
+            public final void operationExecuted(Object first, Object second) {
                 AdbAssert.notImplemented();
             }
 

@@ -81,7 +81,7 @@ public final class GetCheckedResultMethod {
                 AdbAssert.notImplemented();
             }
 
-            public final void operationExecuted(Object obj, Object obj2) {
+            public final void operationExecuted(Object first, Object second) {
                 AdbAssert.notImplemented();
             }
 

@@ -72,7 +72,7 @@ public final class GetEditedContentMethod {
                 AdbAssert.notImplemented();
             }
 
-            public final void operationExecuted(Object obj, Object obj2) {
+            public final void operationExecuted(Object first, Object second) {
                 AdbAssert.notImplemented();
             }
 

@@ -11,6 +11,6 @@ public interface IAvContentOperationCallback {
     void executionFailed(Object obj, EnumErrorCode enumErrorCode);
     void operationExecuted();
     void operationExecuted(Object obj);
-    void operationExecuted(Object obj, Object obj2);
+    void operationExecuted(Object first, Object second);
     void operationExecuted(Object[] objArr);
 }
