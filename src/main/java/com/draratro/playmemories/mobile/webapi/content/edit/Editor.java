@@ -96,7 +96,7 @@ public final class Editor implements IWebApiAppEventListener {
 
         void notifyEditingStatus(EnumEditingStatus enumEditingStatus);
 
-        void stopEditingModeExecuted(boolean z);
+        void stopEditingModeExecuted(boolean succeeded);
     }
 
     public interface IGetEditedContentCallback {
@@ -196,7 +196,7 @@ public final class Editor implements IWebApiAppEventListener {
         this.mAppEvent.initialize(this.mCamera, this.mExecuter);
     }
 
-    public final void notifyProgress(int i, int i2, String str, String str2) {
+    public final void notifyProgress(int value, int maxValue, String text, String subText) {
     }
 
     public final void notifySettings(AppSpecificSetting[] appSpecificSettingArr) {
@@ -223,7 +223,7 @@ public final class Editor implements IWebApiAppEventListener {
         }
     }
 
-    public final void triggeredErrorOccurred(String str, String str2) {
+    public final void triggeredErrorOccurred(String trigger, String error) {
     }
 
     /**
