@@ -80,11 +80,11 @@ public final class RemoteContent implements IRemoteContent, IStreamingPlayer {
 
     public final boolean canCopy(EnumTransferImageSize enumTransferImageSize, EnumOriginalTransferImageSize enumOriginalTransferImageSize) {
         // An empty transfer URL means there is nothing to copy at this size.
-        boolean z = !getTransferImageUrl(enumTransferImageSize, enumOriginalTransferImageSize).equals("");
+        boolean canCopy = !getTransferImageUrl(enumTransferImageSize, enumOriginalTransferImageSize).equals("");
         ObjectUtil.toString(enumOriginalTransferImageSize);
-        new StringBuilder("return:").append(z);
+        new StringBuilder("return:").append(canCopy);
         StringsKt__AppendableKt.trace$1();
-        return z;
+        return canCopy;
     }
 
     @Override // com.draratro.playmemories.mobile.webapi.content.object.IRemoteContent
@@ -119,12 +119,12 @@ public final class RemoteContent implements IRemoteContent, IStreamingPlayer {
     @Override // com.draratro.playmemories.mobile.webapi.content.object.IRemoteContent
     public final boolean canPlay() {
         StringsKt__AppendableKt.trace();
-        boolean z = false;
+        boolean noOperation = false;
         AvContentOperation operation = CameraManagerUtil.getInstance().getPrimaryCamera().getRemoteRoot().mOperation;
         if (!AdbAssert.isNotNull(operation)) {
-            z = true;
+            noOperation = true;
         }
-        if (z || !operation.isSupported(EnumWebApi.setStreamingContent)) {
+        if (noOperation || !operation.isSupported(EnumWebApi.setStreamingContent)) {
             return false;
         }
         if (this.mContentInformation.mRemotePlayType.contains(EnumRemotePlayType.simpleStreaming)) {
@@ -403,18 +403,18 @@ public final class RemoteContent implements IRemoteContent, IStreamingPlayer {
 
         @Override // java.lang.Runnable
         public final void run() {
-            boolean z;
+            boolean pending;
             // A callback missing from mCallback was cancelled or already answered. In that case
             // the runnable does nothing, so no download starts and the callback is not called
             // again.
             synchronized (RemoteContent.this) {
                 if (!RemoteContent.this.mCallback.containsKey(this.mSize)) {
-                    z = false;
+                    pending = false;
                 } else {
-                    z = RemoteContent.this.mCallback.get(this.mSize).contains(this.mCallback);
+                    pending = RemoteContent.this.mCallback.get(this.mSize).contains(this.mCallback);
                 }
             }
-            if (AdbAssert.isTrue(z)) {
+            if (AdbAssert.isTrue(pending)) {
                 StringsKt__AppendableKt.trace$1();
                 // The cache is checked again because another request for the same key may have
                 // filled it since this task was posted.
@@ -514,10 +514,10 @@ public final class RemoteContent implements IRemoteContent, IStreamingPlayer {
          */
         public final AtomicBoolean mRetry = new AtomicBoolean();
 
-        public GetPreviewImageRunnable(String str, EnumPreviewImage enumPreviewImage, String str2, IGetBitmapImageCallback iGetBitmapImageCallback) {
-            this.mUrl = str;
+        public GetPreviewImageRunnable(String url, EnumPreviewImage enumPreviewImage, String cacheKey, IGetBitmapImageCallback iGetBitmapImageCallback) {
+            this.mUrl = url;
             this.mSize = enumPreviewImage;
-            this.mCacheKey = str2;
+            this.mCacheKey = cacheKey;
             this.mCallback = iGetBitmapImageCallback;
         }
     }
