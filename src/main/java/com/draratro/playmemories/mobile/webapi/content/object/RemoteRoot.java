@@ -228,7 +228,7 @@ public final class RemoteRoot extends AbstractRemoteContainer {
     }
 
     @Override
-    public final void getObjects(EnumContentFilter enumcontentfilter, int ai[], IGetRemoteObjectsCallback igetremoteobjectscallback) {
+    public final void getObjects(EnumContentFilter enumcontentfilter, int indexes[], IGetRemoteObjectsCallback igetremoteobjectscallback) {
         if (mDestroyed) {
             return;
         } else {
@@ -242,17 +242,17 @@ public final class RemoteRoot extends AbstractRemoteContainer {
                         return;
                     }
                     StringsKt__AppendableKt.trace$1();
-                    final IRemoteContainer airemotecontainer[] = new IRemoteContainer[ai.length];
+                    final IRemoteContainer airemotecontainer[] = new IRemoteContainer[indexes.length];
                     final AtomicInteger atomicinteger = new AtomicInteger(0);
-                    // With an empty ai no request is made and the callback is never called.
-                    for (int i = 0; i < ai.length; i++) {
+                    // With empty indexes no request is made and the callback is never called.
+                    for (int i = 0; i < indexes.length; i++) {
                         ObjectBrowser objectbrowser = mBrowser;
-                        int j = ai[i];
+                        int containerIndex = indexes[i];
                         // This per-iteration copy of i fixes each result's slot in the array.
                         final int position = i;
-                        objectbrowser.getContainer(enumcontentfilter, j, new IGetRemoteObjectsCallback() {
+                        objectbrowser.getContainer(enumcontentfilter, containerIndex, new IGetRemoteObjectsCallback() {
                             @Override
-                            public final void getObjectCompleted(EnumContentFilter enumcontentfilter1, int j1, IRemoteObject iremoteobject, EnumErrorCode enumerrorcode) {
+                            public final void getObjectCompleted(EnumContentFilter enumcontentfilter1, int index, IRemoteObject iremoteobject, EnumErrorCode enumerrorcode) {
                                 // Rechecked because destroy can run while the request is in
                                 // flight.
                                 if (mDestroyed) {
@@ -266,11 +266,12 @@ public final class RemoteRoot extends AbstractRemoteContainer {
                                     return;
                                 } else {
                                     airemotecontainer[position] = (IRemoteContainer) iremoteobject;
-                                    // Only the success that brings the count to ai.length reports,
-                                    // so the full array is delivered once. For ai = {4, 7, 9} the
-                                    // results land in slots 0, 1 and 2, and the callback fires
-                                    // after the third OK in whatever order they arrive.
-                                    if (atomicinteger.incrementAndGet() == ai.length) {
+                                    // Only the success that brings the count to indexes.length
+                                    // reports, so the full array is delivered once. For indexes =
+                                    // {4, 7, 9} the results land in slots 0, 1 and 2, and the
+                                    // callback fires after the third OK in whatever order they
+                                    // arrive.
+                                    if (atomicinteger.incrementAndGet() == indexes.length) {
                                         igetremoteobjectscallback.getObjectsCompleted(enumcontentfilter1, airemotecontainer, enumerrorcode);
                                     }
                                     return;
@@ -283,7 +284,7 @@ public final class RemoteRoot extends AbstractRemoteContainer {
                             }
 
                             @Override
-                            public final void getObjectsCountCompleted(EnumContentFilter enumcontentfilter1, int j1, EnumErrorCode enumerrorcode, boolean flag) {
+                            public final void getObjectsCountCompleted(EnumContentFilter enumcontentfilter1, int count, EnumErrorCode enumerrorcode, boolean updated) {
                                 AdbAssert.notImplemented();
                             }
                         });
