@@ -171,23 +171,23 @@ public abstract class AbstractAggregatedController implements IEventRooterListen
      * loop from stopping early.
      */
     @CallSuper
-    public boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         final Iterator<AbstractAggregatedController> iterator = this.mControllers.iterator();
-        boolean b = false;
+        boolean handled = false;
         while (iterator.hasNext()) {
-            b |= iterator.next().onKeyDown(n, keyEvent);
+            handled |= iterator.next().onKeyDown(keyCode, keyEvent);
         }
-        return b;
+        return handled;
     }
 
     @CallSuper
-    public boolean onKeyUp(final int n, final KeyEvent keyEvent) {
+    public boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
         final Iterator<AbstractAggregatedController> iterator = this.mControllers.iterator();
-        boolean b = false;
+        boolean handled = false;
         while (iterator.hasNext()) {
-            b |= iterator.next().onKeyUp(n, keyEvent);
+            handled |= iterator.next().onKeyUp(keyCode, keyEvent);
         }
-        return b;
+        return handled;
     }
 
     @Override
@@ -200,11 +200,11 @@ public abstract class AbstractAggregatedController implements IEventRooterListen
     @CallSuper
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
         final Iterator<AbstractAggregatedController> iterator = this.mControllers.iterator();
-        boolean b = false;
+        boolean handled = false;
         while (iterator.hasNext()) {
-            b |= iterator.next().onOptionsItemSelected(menuItem);
+            handled |= iterator.next().onOptionsItemSelected(menuItem);
         }
-        return b;
+        return handled;
     }
 
     @CallSuper
