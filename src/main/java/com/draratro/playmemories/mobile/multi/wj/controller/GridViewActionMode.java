@@ -49,10 +49,10 @@ public class GridViewActionMode extends AbstractAggregatedController implements 
      * True while an action mode is running; a null mActionMode means none.
      */
     public final synchronized boolean isStarted() {
-        final boolean b = this.mActionMode != null;
+        final boolean started = this.mActionMode != null;
         this.mSelectedUuids.size();
         StringsKt__AppendableKt.trace$1();
-        return b;
+        return started;
     }
 
     @Override
