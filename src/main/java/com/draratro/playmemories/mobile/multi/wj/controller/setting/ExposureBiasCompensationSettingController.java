@@ -160,8 +160,8 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
                 AdbLog.trace$1();
                 // The cast keeps the low 16 bits as signed, so 0xFFFFF830 and 0xF830 both give
                 // -2000, shown as "-2.0".
-                float f = ((short) intValue) / 1000.0f;
-                String string = f != 0.0f ? String.format("%+.1f", Float.valueOf(f)) : "\u00b10.0";
+                float bias = ((short) intValue) / 1000.0f;
+                String string = bias != 0.0f ? String.format("%+.1f", Float.valueOf(bias)) : "\u00b10.0";
                 EnumExposureBiasCompensation enumExposureBiasCompensation = new EnumExposureBiasCompensation(intValue, string);
                 this.mCandidates.add(enumExposureBiasCompensation);
                 arrayList.add(string);
@@ -174,9 +174,9 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
             if (aggregatedValue != null) {
                 int intValue = aggregatedValue.intValue();
                 AdbLog.trace$1();
-                float f = ((short) intValue) / 1000.0f;
+                float bias = ((short) intValue) / 1000.0f;
                 // Gives -1 when the current value is not among the candidates.
-                indexOf = this.mCandidates.indexOf(new EnumExposureBiasCompensation(intValue, f != 0.0f ? String.format("%+.1f", Float.valueOf(f)) : "\u00b10.0"));
+                indexOf = this.mCandidates.indexOf(new EnumExposureBiasCompensation(intValue, bias != 0.0f ? String.format("%+.1f", Float.valueOf(bias)) : "\u00b10.0"));
             }
             this.mCurrentIndex = indexOf;
             ((SliderSelectionDialog) this.mSelectionDialog).updateView(arrayList, indexOf);
