@@ -215,9 +215,9 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         DevicePropInfoDataset dataset = operation.getDevicePropInfoDataset(enumdevicepropcode);
         // The low 16 bits of the last read temperature are checked against 2500..9900. The new
         // value is not checked. A missing value stored as -1 masks to 65535 and fails the check.
-        int j = (int)mLastColorTemperature & 0xffff;
-        SetsKt.isTrue(2500 <= j);
-        SetsKt.isTrue(j <= 9900);
+        int temperature = (int)mLastColorTemperature & 0xffff;
+        SetsKt.isTrue(2500 <= temperature);
+        SetsKt.isTrue(temperature <= 9900);
         // Slider index maps to 2500K..9900K in 100K steps.
         devicepropertyaggregator.setValue(enumdevicepropcode, this, zzkj.getBytes(dataset.mDataType, i * 100 + 2500), this);
     }
@@ -326,20 +326,20 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         }
         final ArrayList list = new ArrayList();
         // Same range check as onSliderSelected, run on the value just read.
-        int j = (int)mLastColorTemperature & 0xffff;
-        SetsKt.isTrue(2500 <= j);
-        SetsKt.isTrue(j <= 9900);
+        int temperature = (int)mLastColorTemperature & 0xffff;
+        SetsKt.isTrue(2500 <= temperature);
+        SetsKt.isTrue(temperature <= 9900);
         // Builds 75 labels, from "2500K" up to "9900K" in steps of 100. Index n is (n * 100 +
         // 2500)K, so index 0 is 2500K and index 74 is 9900K.
-        j = 2500;
+        temperature = 2500;
         do
         {
-            if(j > 9900)
+            if(temperature > 9900)
             {
                 break;
             }
-            list.add(j + "K");
-            j += 100;
+            list.add(temperature + "K");
+            temperature += 100;
         } while(true);
         com.draratro.playmemories.mobile.common.ThreadUtil.runOnUiThread(new Runnable() {
 
