@@ -209,22 +209,22 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
         if (mDestroyed) {
             return;
         }
-        // b marks a state where the dialog must close. That happens when the F-number cannot be
-        // read, or when in F mode neither the F-number nor the iris mode can be set, or outside F
-        // mode when the F-number cannot be set.
-        boolean b = false;
+        // mustDismiss marks a state where the dialog must close. That happens when the F-number
+        // cannot be read, or when in F mode neither the F-number nor the iris mode can be set, or
+        // outside F mode when the F-number cannot be set.
+        boolean mustDismiss = false;
         if (!canGet(fNumber)) {
-            b = true;
+            mustDismiss = true;
         }
         else if (isFModeActivated() && canGet(irisModeSetting)) {
             if (!canSet(fNumber) && !canSet(irisModeSetting)) {
-                b = true;
+                mustDismiss = true;
             }
         }
         else if (!canSet(fNumber)) {
-            b = true;
+            mustDismiss = true;
         }
-        if (b) {
+        if (mustDismiss) {
             dismiss();
             return;
         }
