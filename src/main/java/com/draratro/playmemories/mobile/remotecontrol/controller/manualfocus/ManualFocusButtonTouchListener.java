@@ -61,7 +61,7 @@ public class ManualFocusButtonTouchListener extends AbstractController implement
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // Always returns false. The touch is not consumed, so the button keeps its normal
         // pressed-state handling.
-        boolean b = false;
+        boolean consumed = false;
         final int action = motionEvent.getAction();
         StringsKt__AppendableKt.trace$1();
         switch (action) {
@@ -124,6 +124,6 @@ public class ManualFocusButtonTouchListener extends AbstractController implement
                 break;
             }
         }
-        return b;
+        return consumed;
     }
 }

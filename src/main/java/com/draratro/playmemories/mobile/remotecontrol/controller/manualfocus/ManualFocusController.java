@@ -103,14 +103,14 @@ public final class ManualFocusController extends AbstractController {
     }
 
     /**
-     * b says whether manual focus is available. Nothing happens until bindView has run.
+     * available says whether manual focus is available. Nothing happens until bindView has run.
      */
-    public final void update(final boolean b) {
+    public final void update(final boolean available) {
         if (!this.mViewBinded) {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        if (!b) {
+        if (!available) {
             StringsKt__AppendableKt.trace();
             if (QrUtil.isTablet()) {
                 this.mManualFocusLayout.setVisibility(View.INVISIBLE);
