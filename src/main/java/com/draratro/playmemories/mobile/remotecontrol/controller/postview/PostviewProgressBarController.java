@@ -141,14 +141,14 @@ public final class PostviewProgressBarController extends AbstractController impl
         this.mDownloadCompleted = false;
         this.mAddedLocalImage = false;
         this.mSaveFilePath = null;
-        final boolean b = this.mPostview != null && this.mPostview.cancel(true);
+        final boolean canceled = this.mPostview != null && this.mPostview.cancel(true);
         if (this.mProgressBarDialog != null) {
             this.mProgressBarDialog.cancel();
             mProgressBarDialog = null;
         }
         // PostviewDownloadCancelled is posted here only when there is no downloader or
         // cancel(true) returns false.
-        if (!b) {
+        if (!canceled) {
             EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.PostviewDownloadCancelled, null, true, EnumCameraGroup.All);
         }
     }
@@ -326,7 +326,7 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadCancelled(final boolean b) {
+    public final void downloadCancelled(final boolean canceled) {
         // Cancel, complete and fail callbacks are ignored when downloadStarted chose
         // continuous-shooting mode.
         if (!this.mIsContShootMode) {
@@ -340,19 +340,19 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadCompleted(final boolean b, final String[] array) {
+    public final void downloadCompleted(final boolean completed, final String[] files) {
         if (!this.mIsContShootMode) {
             this.mDownloadCompleted = true;
-            String s;
+            String filePath;
             // Only the first path is used.
-            if (array != null && array.length > 0) {
-                s = array[0];
+            if (files != null && files.length > 0) {
+                filePath = files[0];
             }
             else {
-                s = null;
+                filePath = null;
             }
-            if (s != null) {
-                this.showPostviewByContentViewer(s);
+            if (filePath != null) {
+                this.showPostviewByContentViewer(filePath);
             }
             else if (this.mAddedLocalImage) {
                 this.showPostviewByContentViewer(null);
@@ -361,7 +361,7 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadFailed(final EnumMessageId enumMessageId, final boolean b) {
+    public final void downloadFailed(final EnumMessageId enumMessageId, final boolean passiveFail) {
         if (!this.mIsContShootMode) {
             StringsKt__AppendableKt.debug();
             this.mDownloadCompleted = false;
