@@ -59,11 +59,12 @@ public final class TakePictureUrlController extends AbstractController
     }
 
     /**
-     * s is the picture URL and b is true when the display-time branch paused the liveview. With
-     * saving option ordinal 2 and b false, only a notice sound plays and nothing is downloaded.
+     * url is the picture URL and liveviewPaused is true when the display-time branch paused the
+     * liveview. With saving option ordinal 2 and liveviewPaused false, only a notice sound plays and
+     * nothing is downloaded.
      * Ordinal 1 always downloads, marking the liveview first.
      */
-    public final void actOnPostviewSavingOption(final String s, final boolean b)
+    public final void actOnPostviewSavingOption(final String url, final boolean liveviewPaused)
     {
         final EnumPostviewSavingOption postviewSavingOption = zzn.getPostviewSavingOption();
         switch (postviewSavingOption.ordinal())
@@ -73,9 +74,9 @@ public final class TakePictureUrlController extends AbstractController
             AdbAssert.shouldNeverReachHere();
             break;
         case 2:
-            if (b)
+            if (liveviewPaused)
             {
-                mPostview.process(s, true);
+                mPostview.process(url, true);
                 return;
             }
 
@@ -87,7 +88,7 @@ public final class TakePictureUrlController extends AbstractController
             // as downloading when the download begins.
             mLiveview.mPostviewDownloading = true;
             mLiveview.mState.onActTakePictureUrlsReturnedToDownload(mLiveview);
-            mPostview.process(s, false);
+            mPostview.process(url, false);
         }
     }
 
@@ -151,13 +152,13 @@ public final class TakePictureUrlController extends AbstractController
     /**
      * Broadcasts the URL, routes it by display time, then counts the picture for analytics.
      */
-    public final void processActTakePictureUrl(final String s)
+    public final void processActTakePictureUrl(final String url)
     {
 
         if (mDestroyed) {
             return;
         }
-        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.PictureUrlReturned, s, true, EnumCameraGroup.All);
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.PictureUrlReturned, url, true, EnumCameraGroup.All);
         final EnumPostviewDisplayTime postviewDisplayTime = zzn.getPostviewDisplayTime();
         switch (postviewDisplayTime.ordinal())
         {
@@ -165,20 +166,20 @@ public final class TakePictureUrlController extends AbstractController
             postviewDisplayTime.toString();
             AdbAssert.shouldNeverReachHere();
             return;
-        // With this display time the saving option alone decides, so b is false.
+        // With this display time the saving option alone decides, so liveviewPaused is false.
         case 1:
-            actOnPostviewSavingOption(s, false);
+            actOnPostviewSavingOption(url, false);
             break;
         // The liveview is paused and the local content refresh cancelled before the saving option
-        // is applied with b true. For saving option ordinal 1 the flag and state callback then run
-        // a second time inside actOnPostviewSavingOption.
+        // is applied with liveviewPaused true. For saving option ordinal 1 the flag and state
+        // callback then run a second time inside actOnPostviewSavingOption.
         case 2:
         case 3:
             RealmFlowFactory.trimTag("LIVEVIEW");
             mLiveview.mPostviewDownloading = true;
             mLiveview.mState.onActTakePictureUrlsReturnedToDownload(mLiveview);
             LocalContents.getInstance(mActivity).cancelRefresh();
-            actOnPostviewSavingOption(s, true);
+            actOnPostviewSavingOption(url, true);
             break;
         }
         // Counters are kept only in single-camera mode. The per-exposure-mode count is skipped
