@@ -136,28 +136,28 @@ public final class StillSizeStatusController extends AbstractController {
             return;
         }
         mLinearLayout.setVisibility(View.VISIBLE);
-        String str = stillSize.mStillAspect;
-        int c;
+        String aspect = stillSize.mStillAspect;
+        int aspectIndex;
         // Only "1:1", "3:2", "4:3" and "16:9" have icons. Matching is exact, so "16:10" or " 4:3"
         // falls to -1.
-        switch (str) {
+        switch (aspect) {
         case "1:1":
-            c = 0;
+            aspectIndex = 0;
             break;
         case "3:2":
-            c = 1;
+            aspectIndex = 1;
             break;
         case "4:3":
-            c = 2;
+            aspectIndex = 2;
             break;
         case "16:9":
-            c = 3;
+            aspectIndex = 3;
             break;
         default:
-            c = -1;
+            aspectIndex = -1;
             break;
         }
-        switch (c) {
+        switch (aspectIndex) {
         case 0:
             mImageView.setImageResource(R.drawable.icon_still_aspect_1_1);
             break;

@@ -247,9 +247,9 @@ public final class StandbyCancel implements IWebApiEventListener {
     public final void updateVisibility() {
         if (this.mCancelButton != null) {
             final boolean canStop = this.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).canStop();
-            final boolean b = this.mWebApiEvent.getCameraStatus() == EnumCameraStatus.SuperSlowRecStandby;
+            final boolean isStandby = this.mWebApiEvent.getCameraStatus() == EnumCameraStatus.SuperSlowRecStandby;
             StringsKt__AppendableKt.trace$1();
-            if (canStop && b) {
+            if (canStop && isStandby) {
                 if (this.mBinded) {
                     // Blinks only when no view was given and no timer is running, so repeated
                     // events never start a second timer.
