@@ -97,9 +97,9 @@ public final class ManualFocusLabels extends AbstractController implements Focal
         if (TextUtils.isEmpty(sDIFocalMarkerInfoDataset.mUnitType.toString())) {
             return;
         }
-        String obj = sDIFocalMarkerInfoDataset.mUnitType.toString();
+        String unitText = sDIFocalMarkerInfoDataset.mUnitType.toString();
         TextView textView = new TextView(this.mActivity);
-        textView.setText(obj);
+        textView.setText(unitText);
         textView.setTextColor(-1);
         textView.setTextSize(1, QrUtil.isPhone() ? 12.0f : 14.0f);
         textView.setTypeface(Typeface.createFromAsset(App.mInstance.getAssets(), "fonts/SST-Roman.otf"));

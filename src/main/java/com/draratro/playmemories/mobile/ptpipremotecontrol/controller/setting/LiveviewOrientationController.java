@@ -118,10 +118,10 @@ public final class LiveviewOrientationController extends AbstractController
 
     public final void notifyDegree()
     {
-        int i = this.mCameraOrientation.get();
-        int j = this.mUserOrientation.get();
+        int cameraOrientation = this.mCameraOrientation.get();
+        int userOrientation = this.mUserOrientation.get();
         // For example, camera 90 and user 270 give 360 % 360 = 0.
-        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewOrientationWithUserOrientationSetting, Integer.valueOf((j + i) % 360), true, EnumCameraGroup.All);
+        EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LiveviewOrientationWithUserOrientationSetting, Integer.valueOf((userOrientation + cameraOrientation) % 360), true, EnumCameraGroup.All);
     }
 
     @Override
