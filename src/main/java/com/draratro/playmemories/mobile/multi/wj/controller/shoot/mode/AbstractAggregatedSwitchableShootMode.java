@@ -528,24 +528,24 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
      * view changes are outside it.
      */
     public final void updateState() {
-        boolean b;
+        boolean anyShooting;
         synchronized (mLock) {
-            b = false;
+            anyShooting = false;
             final Iterator<BaseCamera> iterator = mShootingCameras.iterator();
             while (iterator.hasNext()) {
                 final ShootingState shootingState = iterator.next().getShootingState();
                 if (shootingState != null && shootingState.mIsShooting.get()) {
-                    b = true;
+                    anyShooting = true;
                     break;
                 }
             }
         }
-        if (b && !mShooting) {
+        if (anyShooting && !mShooting) {
             mShooting = true;
             setThumbPositionLocked();
             this.changeState(State.Shooting);
         }
-        else if (!b && mShooting) {
+        else if (!anyShooting && mShooting) {
             mShooting = false;
             setThumbPositionOff();
             this.changeState(State.Idle);
@@ -672,8 +672,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                             abstractAggregatedSwitchableShootMode.mSwitchMargin = CameraManagerUtil.dpToPixel(10);
                         }
                     }
-                    final int n = (int)motionEvent.getRawX();
-                    final int n2 = (int)motionEvent.getRawY();
+                    final int rawX = (int)motionEvent.getRawX();
+                    final int rawY = (int)motionEvent.getRawY();
                     // Cleared on every touch event. Only setThumbPositionLocked sets it again.
                     abstractAggregatedSwitchableShootMode.mLocked = false;
                     if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
@@ -681,18 +681,18 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                         // preceding down is ignored because mMoving stays false.
                         abstractAggregatedSwitchableShootMode.mCurrentX = abstractAggregatedSwitchableShootMode.mSwitchThumb.getLeft();
                         abstractAggregatedSwitchableShootMode.mCurrentY = abstractAggregatedSwitchableShootMode.mSwitchThumb.getTop();
-                        abstractAggregatedSwitchableShootMode.mOffsetX = n;
-                        abstractAggregatedSwitchableShootMode.mOffsetY = n2;
+                        abstractAggregatedSwitchableShootMode.mOffsetX = rawX;
+                        abstractAggregatedSwitchableShootMode.mOffsetY = rawY;
                         abstractAggregatedSwitchableShootMode.mStartX = abstractAggregatedSwitchableShootMode.mCurrentX;
                         abstractAggregatedSwitchableShootMode.mStartY = abstractAggregatedSwitchableShootMode.mCurrentY;
                         abstractAggregatedSwitchableShootMode.mMoving = true;
                     }
                     else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionMove) {
                         if (abstractAggregatedSwitchableShootMode.mMoving) {
-                            final int n3 = abstractAggregatedSwitchableShootMode.mOffsetX - n;
-                            final int n4 = abstractAggregatedSwitchableShootMode.mOffsetY - n2;
-                            abstractAggregatedSwitchableShootMode.mCurrentX -= n3;
-                            abstractAggregatedSwitchableShootMode.mCurrentY -= n4;
+                            final int deltaX = abstractAggregatedSwitchableShootMode.mOffsetX - rawX;
+                            final int deltaY = abstractAggregatedSwitchableShootMode.mOffsetY - rawY;
+                            abstractAggregatedSwitchableShootMode.mCurrentX -= deltaX;
+                            abstractAggregatedSwitchableShootMode.mCurrentY -= deltaY;
                             if (abstractAggregatedSwitchableShootMode.mOrientation == 1) {
                                 final int max = Math.max(0, Math.min(abstractAggregatedSwitchableShootMode.mCurrentX, abstractAggregatedSwitchableShootMode.mRange));
                                 abstractAggregatedSwitchableShootMode.moveThumbLayout(max, abstractAggregatedSwitchableShootMode.mStartY);
@@ -701,8 +701,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                                 // range 200, thumb at 190, finger moves 30 right. mCurrentX
                                 // becomes 220 and clamps to 200, and mOffsetX is set 20 behind the
                                 // finger, so the next move is measured from there.
-                                abstractAggregatedSwitchableShootMode.mOffsetX = n + (max - abstractAggregatedSwitchableShootMode.mCurrentX);
-                                abstractAggregatedSwitchableShootMode.mOffsetY = n2;
+                                abstractAggregatedSwitchableShootMode.mOffsetX = rawX + (max - abstractAggregatedSwitchableShootMode.mCurrentX);
+                                abstractAggregatedSwitchableShootMode.mOffsetY = rawY;
                                 abstractAggregatedSwitchableShootMode.mCurrentX = max;
                                 // In portrait the switch counts as on anywhere left of the last
                                 // mSwitchMargin pixels. With range 200 and margin 20, any x below
@@ -724,8 +724,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                                     abstractAggregatedSwitchableShootMode.mThumbParam.addRule(12, 0);
                                     abstractAggregatedSwitchableShootMode.mSwitchThumb.setLayoutParams(abstractAggregatedSwitchableShootMode.mThumbParam);
                                 }
-                                abstractAggregatedSwitchableShootMode.mOffsetX = n;
-                                abstractAggregatedSwitchableShootMode.mOffsetY = n2 + (max2 - abstractAggregatedSwitchableShootMode.mCurrentY);
+                                abstractAggregatedSwitchableShootMode.mOffsetX = rawX;
+                                abstractAggregatedSwitchableShootMode.mOffsetY = rawY + (max2 - abstractAggregatedSwitchableShootMode.mCurrentY);
                                 abstractAggregatedSwitchableShootMode.mCurrentY = max2;
                                 // Landscape mirrors portrait with the lock end at the bottom. Any
                                 // y past the first mSwitchMargin pixels turns the switch on.
@@ -840,29 +840,29 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                             abstractAggregatedSwitchableShootMode.mSwitchMargin = CameraManagerUtil.dpToPixel(10);
                         }
                     }
-                    final int n = (int)motionEvent.getRawX();
-                    final int n2 = (int)motionEvent.getRawY();
+                    final int rawX = (int)motionEvent.getRawX();
+                    final int rawY = (int)motionEvent.getRawY();
                     abstractAggregatedSwitchableShootMode.mLocked = false;
                     if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionDown) {
                         abstractAggregatedSwitchableShootMode.mCurrentX = abstractAggregatedSwitchableShootMode.mSwitchThumb.getLeft();
                         abstractAggregatedSwitchableShootMode.mCurrentY = abstractAggregatedSwitchableShootMode.mSwitchThumb.getTop();
-                        abstractAggregatedSwitchableShootMode.mOffsetX = n;
-                        abstractAggregatedSwitchableShootMode.mOffsetY = n2;
+                        abstractAggregatedSwitchableShootMode.mOffsetX = rawX;
+                        abstractAggregatedSwitchableShootMode.mOffsetY = rawY;
                         abstractAggregatedSwitchableShootMode.mStartX = abstractAggregatedSwitchableShootMode.mCurrentX;
                         abstractAggregatedSwitchableShootMode.mStartY = abstractAggregatedSwitchableShootMode.mCurrentY;
                         abstractAggregatedSwitchableShootMode.mMoving = true;
                     }
                     else if (enumVirtualMotionEvent == EnumVirtualMotionEvent.ActionMove) {
                         if (abstractAggregatedSwitchableShootMode.mMoving) {
-                            final int n3 = abstractAggregatedSwitchableShootMode.mOffsetX - n;
-                            final int n4 = abstractAggregatedSwitchableShootMode.mOffsetY - n2;
-                            abstractAggregatedSwitchableShootMode.mCurrentX -= n3;
-                            abstractAggregatedSwitchableShootMode.mCurrentY -= n4;
+                            final int deltaX = abstractAggregatedSwitchableShootMode.mOffsetX - rawX;
+                            final int deltaY = abstractAggregatedSwitchableShootMode.mOffsetY - rawY;
+                            abstractAggregatedSwitchableShootMode.mCurrentX -= deltaX;
+                            abstractAggregatedSwitchableShootMode.mCurrentY -= deltaY;
                             if (abstractAggregatedSwitchableShootMode.mOrientation == 1) {
                                 final int max = Math.max(0, Math.min(abstractAggregatedSwitchableShootMode.mCurrentX, abstractAggregatedSwitchableShootMode.mRange));
                                 abstractAggregatedSwitchableShootMode.moveThumbLayout(max, abstractAggregatedSwitchableShootMode.mStartY);
-                                abstractAggregatedSwitchableShootMode.mOffsetX = n + (max - abstractAggregatedSwitchableShootMode.mCurrentX);
-                                abstractAggregatedSwitchableShootMode.mOffsetY = n2;
+                                abstractAggregatedSwitchableShootMode.mOffsetX = rawX + (max - abstractAggregatedSwitchableShootMode.mCurrentX);
+                                abstractAggregatedSwitchableShootMode.mOffsetY = rawY;
                                 abstractAggregatedSwitchableShootMode.mCurrentX = max;
                                 abstractAggregatedSwitchableShootMode.mSwitchOn = (max < abstractAggregatedSwitchableShootMode.mRange - abstractAggregatedSwitchableShootMode.mSwitchMargin);
                             }
@@ -879,8 +879,8 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                                     abstractAggregatedSwitchableShootMode.mThumbParam.addRule(12, 0);
                                     abstractAggregatedSwitchableShootMode.mSwitchThumb.setLayoutParams(abstractAggregatedSwitchableShootMode.mThumbParam);
                                 }
-                                abstractAggregatedSwitchableShootMode.mOffsetX = n;
-                                abstractAggregatedSwitchableShootMode.mOffsetY = n2 + (max2 - abstractAggregatedSwitchableShootMode.mCurrentY);
+                                abstractAggregatedSwitchableShootMode.mOffsetX = rawX;
+                                abstractAggregatedSwitchableShootMode.mOffsetY = rawY + (max2 - abstractAggregatedSwitchableShootMode.mCurrentY);
                                 abstractAggregatedSwitchableShootMode.mCurrentY = max2;
                                 abstractAggregatedSwitchableShootMode.mSwitchOn = (max2 > abstractAggregatedSwitchableShootMode.mSwitchMargin);
                             }
