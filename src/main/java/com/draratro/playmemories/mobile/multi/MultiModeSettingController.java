@@ -194,9 +194,9 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
      */
     final boolean updateEnability()
     {
-        boolean flag = mSwitchModeButton.isEnabled();
+        boolean wasEnabled = mSwitchModeButton.isEnabled();
         mSwitchModeButton.setEnabled(true);
-        return !flag;
+        return !wasEnabled;
     }
 
     /**
@@ -206,26 +206,26 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
      */
     final boolean updateVisibility()
     {
-        boolean flag = true;
-        int i = mSwitchModeButton.getVisibility();
+        boolean changed = true;
+        int oldVisibility = mSwitchModeButton.getVisibility();
         if(getAllCameraCandidateShootMode().size() < 2)
         {
             AdbLog.information$552c4e01();
             mSwitchModeButton.setVisibility(8);
-            if(i == 8)
+            if(oldVisibility == 8)
             {
-                flag = false;
+                changed = false;
             }
         } else
         {
             AdbLog.information$552c4e01();
             mSwitchModeButton.setVisibility(0);
-            if(i == 0)
+            if(oldVisibility == 0)
             {
-                flag = false;
+                changed = false;
             }
         }
-        return flag;
+        return changed;
     }
 
     /**
@@ -479,22 +479,22 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                         for(EnumShootMode enumshootmode1 : switchmodedialog.mModes.keySet())
                         {
                             Iterator<EnumShootMode> iterator3 = hashset.iterator();
-                            boolean flag;
+                            boolean isCandidate;
                             while(true)
                             {
                                 if(!iterator3.hasNext())
                                 {
-                                    flag = false;
+                                    isCandidate = false;
                                     break;
                                 }
                                 if(enumshootmode1 == iterator3.next())
                                 {
-                                    flag = true;
+                                    isCandidate = true;
                                     break;
                                 }
                             }
                             int visibility;
-                            if(flag)
+                            if(isCandidate)
                             {
                                 visibility = 0;
                             } else
