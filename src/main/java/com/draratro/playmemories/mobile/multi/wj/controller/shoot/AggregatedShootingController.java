@@ -79,18 +79,18 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
      * only when it actually changes.
      */
     public final void changeShootingMode() {
-        boolean flag;
+        boolean restricted;
         Long restrictionStatus = mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.RemoteControlRestrictionStatus);
         // A restriction status of exactly 1 wins over any shooting state. A missing value or any
         // other value means no restriction.
         if (restrictionStatus != null && restrictionStatus.longValue() == 1L) {
-            flag = true;
+            restricted = true;
         } else {
-            flag = false;
+            restricted = false;
         }
         AbstractAggregatedShootMode abstractaggregatedshootmode = mCurrentShootMode;
         EnumAggregatedShootingMode enumaggregatedshootingmode1;
-        if (flag) {
+        if (restricted) {
             enumaggregatedshootingmode1 = EnumAggregatedShootingMode.RestrictionStatusEnableMode;
         } else {
             EnumShootingState enumshootingstate = mShootingStateAggregator.getAggregatedShootingState();
