@@ -56,8 +56,7 @@ public final class EventReceiver extends AbstractComponent
             // The mask reads the code as unsigned so it can match mCode. For example, a stored
             // 0xC201 reads as the short -15871 and becomes 49665.
             int value = 0xFFFF & shortValue;
-            EnumEventCode[] array = EnumEventCode.values();
-            EnumEventCode[] eventCodes = array;
+            EnumEventCode[] eventCodes = EnumEventCode.values();
             EnumEventCode eventCode = null;
             for (int i = 0; i < eventCodes.length; i++) {
                 Object obj = eventCodes[i];
