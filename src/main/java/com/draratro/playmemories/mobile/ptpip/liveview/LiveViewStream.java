@@ -156,7 +156,7 @@ public final class LiveViewStream extends AbstractComponent implements LiveViewG
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = currentTimeMillis - this.mLastDownloadedTime;
         // keep at least 33 ms between two download requests
-        long j = 33L <= elapsed ? 0L : 33L - elapsed;
+        long delay = 33L <= elapsed ? 0L : 33L - elapsed;
         if (DEBUG) {
             AdbLog.trace$1();
         }
@@ -169,7 +169,7 @@ public final class LiveViewStream extends AbstractComponent implements LiveViewG
                 }
                 new LiveViewGetter(LiveViewStream.this.mTransactionExecutor).execute(iLiveViewCallback);
             }
-        }, (int) j);
+        }, (int) delay);
         // Records when the request was scheduled, not when the frame arrived.
         this.mLastDownloadedTime = currentTimeMillis;
     }

@@ -87,12 +87,12 @@ public final class PostViewStream extends AbstractComponent implements AbstractO
             long shootingFileInfo = currentValue & 0x7fff;
             // For example, 0x8003 gives shootingFileInfo 3 and prepared true, and 0x0003 gives 3
             // and prepared false.
-            boolean flag = (currentValue & 0x8000) == 32768;
+            boolean prepared = (currentValue & 0x8000) == 32768;
             zzih.toHexString(currentValue);
             AdbLog.trace$1();
             // This is stored before listeners are notified, so both they and
             // getObjectInfoIfPostViewExists see the new flag.
-            mIsPrepared = flag;
+            mIsPrepared = prepared;
             synchronized(this){
                 AdbLog.trace$1();
                 Iterator iterator = mPostViewListeners.iterator();
