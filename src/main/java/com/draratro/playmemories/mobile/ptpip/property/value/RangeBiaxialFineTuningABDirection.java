@@ -35,7 +35,7 @@ public final class RangeBiaxialFineTuningABDirection {
 
     @Override
     public final String toString() {
-        double d = 0.25;
+        double factor = 0.25;
         // Examples: 125 gives "B3" and 131 gives "A3"; 128 and 192 fall through to "0".
         if (mValue <= 137) {
             if (128 > mValue) {
@@ -48,15 +48,15 @@ public final class RangeBiaxialFineTuningABDirection {
             // Here mValue exceeds 137, so the factor is always 0.25: 188 gives "B1.0" and 200
             // gives "A2.0".
             if (192 > mValue) {
-                return "B" + Double.toString((mValue <= 137 ? 1.0d : d) * (192 - mValue));
+                return "B" + Double.toString((mValue <= 137 ? 1.0d : factor) * (192 - mValue));
             }
             if (mValue > 192) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("A");
                 if (mValue <= 137) {
-                    d = 1.0d;
+                    factor = 1.0d;
                 }
-                sb.append(Double.toString(d * (mValue - 192)));
+                sb.append(Double.toString(factor * (mValue - 192)));
                 return sb.toString();
             }
         }
