@@ -111,22 +111,22 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
 
     public final boolean isFModeAuto()
     {
-        boolean flag = false;
+        boolean isAuto = false;
         if (isFModeActivated()) {
             EnumDevicePropCode enumdevicepropcode = EnumDevicePropCode.GainControlSetting;
             // The dataset is read only after canGet, and only Automatic counts as auto.
             if (canGet(enumdevicepropcode) && EnumGainControlSetting.Companion.valueOf((int)getDevicePropInfoDataset(enumdevicepropcode).mCurrentValue) == EnumGainControlSetting.Automatic) {
-                flag = true;
+                isAuto = true;
             }
         }
-        return flag;
+        return isAuto;
     }
 
     /**
      * Does nothing while the dialog is hidden. A null mode is passed while a set request is
      * pending.
      */
-    public final void setAutoManualSwitchEnabled(boolean flag, EnumAutoManual enumautomanual)
+    public final void setAutoManualSwitchEnabled(boolean enabled, EnumAutoManual enumautomanual)
     {
         if (!isShowing())
         {
@@ -138,11 +138,11 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
             dismiss();
         } else
         {
-            slideriso.setAutoManualSwitchEnabled(flag, enumautomanual);
+            slideriso.setAutoManualSwitchEnabled(enabled, enumautomanual);
         }
     }
 
-    public final void updateAutoManualSwitch(EnumAutoManual enumautomanual, IsoSpeedRateSettingController controller, Boolean boolean1)
+    public final void updateAutoManualSwitch(EnumAutoManual enumautomanual, IsoSpeedRateSettingController controller, Boolean visible)
     {
         if (!isShowing())
         {
@@ -154,7 +154,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
             dismiss();
         } else
         {
-            slideriso.updateAutoManualSwitch(enumautomanual, controller, boolean1);
+            slideriso.updateAutoManualSwitch(enumautomanual, controller, visible);
         }
     }
 

@@ -141,17 +141,17 @@ public final class PlayBackController extends AbstractController
         {
             return;
         }
-        boolean flag;
+        boolean hasContents;
         // Counts the current LocalContents data rather than mResults.
         if (LocalContents.getInstance(App.mInstance).getData().size() > 0)
         {
-            flag = true;
+            hasContents = true;
         } else
         {
-            flag = false;
+            hasContents = false;
         }
         StringsKt__AppendableKt.trace$1();
-        if (!flag)
+        if (!hasContents)
         {
             // INVISIBLE keeps the layout space. Clearing the listener and disabling the view stops
             // clicks on the hidden button.
@@ -169,18 +169,18 @@ public final class PlayBackController extends AbstractController
                 @Override
                 public final void onClick(View view)
                 {
-                    boolean flag1;
+                    boolean hasContentsOnClick;
                     // Checks again at click time, because contents can be removed between update
                     // and the click.
                     if (LocalContents.getInstance(App.mInstance).getData().size() > 0)
                     {
-                        flag1 = true;
+                        hasContentsOnClick = true;
                     } else
                     {
-                        flag1 = false;
+                        hasContentsOnClick = false;
                     }
                     StringsKt__AppendableKt.trace$1();
-                    if (flag1)
+                    if (hasContentsOnClick)
                     {
                         Activity activity = mActivity;
                         Intent intent = new Intent(activity, ContentViewerDetailActivity.class);
