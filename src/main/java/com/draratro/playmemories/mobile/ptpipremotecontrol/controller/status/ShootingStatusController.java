@@ -219,13 +219,13 @@ public final class ShootingStatusController extends ShootingStatusBase {
                     // The countdown runs after the elapsed time, so it replaces the elapsed text
                     // when both are readable.
                     if (this.canGet(EnumDevicePropCode.RemainingBulbExposureTime) && !isShowingLiveView$1()) {
-                        final int n = (int)devicePropInfoDataset7.mCurrentValue;
+                        final int remainingSeconds = (int)devicePropInfoDataset7.mCurrentValue;
                         // Seconds are accepted only in 0..65535. Example: 3725 splits into 1 h, 2
                         // min and 5 s and is shown as "01:02:05".
-                        if (n >= 0 && n <= 65535) {
-                            final int n2 = n / 60 / 60;
-                            final int n3 = (n - n2 * 3600) / 60;
-                            textBulbCountDown = String.format("%02d:%02d:%02d", n2, n3, n - (n3 * 60 + n2 * 3600));
+                        if (remainingSeconds >= 0 && remainingSeconds <= 65535) {
+                            final int hours = remainingSeconds / 60 / 60;
+                            final int minutes = (remainingSeconds - hours * 3600) / 60;
+                            textBulbCountDown = String.format("%02d:%02d:%02d", hours, minutes, remainingSeconds - (minutes * 60 + hours * 3600));
                             StringsKt__AppendableKt.trace$1();
                             this.mTextView.setVisibility(0);
                             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
@@ -284,8 +284,8 @@ public final class ShootingStatusController extends ShootingStatusBase {
                     final boolean canGet = this.canGet(bulbTimerSetting);
                     boolean mIsBulbTimerMode = false;
                     if (canGet) {
-                        final int n4 = (int)devicePropInfoDataset10.mCurrentValue;
-                        if (EnumBulbTimerSetting.Companion.valueOf(n4) == EnumBulbTimerSetting.ON) {
+                        final int timerSetting = (int)devicePropInfoDataset10.mCurrentValue;
+                        if (EnumBulbTimerSetting.Companion.valueOf(timerSetting) == EnumBulbTimerSetting.ON) {
                             mIsBulbTimerMode = true;
                         }
                     }
@@ -298,20 +298,20 @@ public final class ShootingStatusController extends ShootingStatusBase {
                     final EnumDevicePropCode bulbExposureTimeSetting = EnumDevicePropCode.BulbExposureTimeSetting;
                     final DevicePropInfoDataset devicePropInfoDataset11 = this.getDevicePropInfoDataset(bulbExposureTimeSetting);
                     if (this.canGet(bulbExposureTimeSetting)) {
-                        int n5 = (int)devicePropInfoDataset11.mCurrentValue;
-                        if (n5 >= 0 && n5 <= 65535 && !this.canGet(EnumDevicePropCode.RemainingBulbExposureTime) && !this.canGet(EnumDevicePropCode.RemainingNoiseReductionTime)) {
+                        int timerSeconds = (int)devicePropInfoDataset11.mCurrentValue;
+                        if (timerSeconds >= 0 && timerSeconds <= 65535 && !this.canGet(EnumDevicePropCode.RemainingBulbExposureTime) && !this.canGet(EnumDevicePropCode.RemainingNoiseReductionTime)) {
                             // Clamp the timer to 2..900 seconds
-                            if (n5 > 900) {
-                                n5 = 900;
+                            if (timerSeconds > 900) {
+                                timerSeconds = 900;
                             }
-                            if (n5 < 2) {
-                                n5 = 2;
+                            if (timerSeconds < 2) {
+                                timerSeconds = 2;
                             }
                             // Example: the upper clamp of 900 s formats as "00:15:00", and the
                             // lower clamp of 2 s as "00:00:02".
-                            final int n6 = n5 / 60 / 60;
-                            final int n7 = (n5 - n6 * 3600) / 60;
-                            textBulbTimer = String.format("%02d:%02d:%02d", n6, n7, n5 - (n7 * 60 + n6 * 3600));
+                            final int hours = timerSeconds / 60 / 60;
+                            final int minutes = (timerSeconds - hours * 3600) / 60;
+                            textBulbTimer = String.format("%02d:%02d:%02d", hours, minutes, timerSeconds - (minutes * 60 + hours * 3600));
                             StringsKt__AppendableKt.trace$1();
                             this.mTextView.setVisibility(0);
                             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
