@@ -358,7 +358,7 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListener
-    public final void downloadFailed(EnumMessageId messageId, boolean flag) {
+    public final void downloadFailed(EnumMessageId messageId, boolean passiveFail) {
         if (this.bContShootMode) {
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable

@@ -198,22 +198,22 @@ public final class ContinuousErrorController extends AbstractController
             return;
         }
         HashMap hashmap = mWebApiEvent.getRecordableStorageInformation();
-        boolean flag;
-        // flag becomes true as soon as one storage has mRecordTarget. An empty map counts as no
-        // target. For example, two storages with both false give false, so the checks go on.
+        boolean hasRecordTarget;
+        // hasRecordTarget becomes true as soon as one storage has mRecordTarget. An empty map counts
+        // as no target. For example, two storages with both false give false, so the checks go on.
         if (!hashmap.isEmpty()) {
             Iterator iterator = hashmap.values().iterator();
             do {
                 if (!iterator.hasNext()) {
-                    flag = false;
+                    hasRecordTarget = false;
                     break;
                 }
             } while (!((StorageInformation)iterator.next()).mRecordTarget);
-            flag = true;
+            hasRecordTarget = true;
         } else {
-            flag = false;
+            hasRecordTarget = false;
         }
-        if (flag) {
+        if (hasRecordTarget) {
             dismiss();
             return;
         }
