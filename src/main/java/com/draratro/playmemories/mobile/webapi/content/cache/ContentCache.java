@@ -40,28 +40,28 @@ public final class ContentCache {
         return iRemoteContainer != null && AdbAssert.isFalseThrow(iRemoteContainer.toString().equals("RemoteRoot"));
     }
 
-    public static void notifyCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer, final int n, final IGetRemoteObjectsCallback getRemoteObjectsCallback, final boolean b) {
+    public static void notifyCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer, final int count, final IGetRemoteObjectsCallback getRemoteObjectsCallback, final boolean isCompleteToCount) {
         final StringBuilder sb = new StringBuilder("count:");
-        sb.append(n);
+        sb.append(count);
         final StringBuilder sb2 = new StringBuilder("isCompleteToCount:");
-        sb2.append(b);
+        sb2.append(isCompleteToCount);
         StringsKt__AppendableKt.trace$1();
         // The callback runs on the thread pool, not on the caller's thread, with the values
         // captured at call time.
         ThreadUtil.runOnThreadPool(new Runnable() {
             @Override
             public final void run() {
-                getRemoteObjectsCallback.getObjectsCountCompleted(enumContentFilter, n, EnumErrorCode.OK, b);
+                getRemoteObjectsCallback.getObjectsCountCompleted(enumContentFilter, count, EnumErrorCode.OK, isCompleteToCount);
             }
         });
     }
 
     /**
-     * Resets every filter except Unknown for this container. With b set, listeners are first told
-     * count 0 and complete; then the count, complete flag and content array are dropped.
-     * mListeners is not touched, so registered callbacks survive.
+     * Resets every filter except Unknown for this container. With complete set, listeners are
+     * first told count 0 and complete; then the count, complete flag and content array are
+     * dropped. mListeners is not touched, so registered callbacks survive.
      */
-    public final void clear(final IRemoteContainer iRemoteContainer, final boolean b) {
+    public final void clear(final IRemoteContainer iRemoteContainer, final boolean complete) {
         if (this.mDestroyed) {
             return;
         }
@@ -71,7 +71,7 @@ public final class ContentCache {
                 // Zeroing before the notification is what makes listeners receive 0. After the
                 // entry is removed below, later reads recreate a zero count.
                 this.getCountObject(enumContentFilter, iRemoteContainer).set(0);
-                if (b) {
+                if (complete) {
                     this.notifyCount(enumContentFilter, iRemoteContainer, true);
                 }
                 final HashMap<EnumContentFilter, AtomicInteger> hashMap = this.mContentCount.get(iRemoteContainer.toString());
@@ -381,14 +381,14 @@ public final class ContentCache {
     /**
      * The count is read once, and the same value goes to every registered callback.
      */
-    public final void notifyCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer, final boolean b) {
+    public final void notifyCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer, final boolean isCompleteToCount) {
         final LinkedHashSet<IGetRemoteObjectsCallback> callbacks = this.getCallbacks(enumContentFilter, iRemoteContainer);
         final int count = this.getCount(enumContentFilter, iRemoteContainer);
         final StringBuilder sb = new StringBuilder("count:");
         sb.append(count);
         StringsKt__AppendableKt.trace$1();
         for (final IGetRemoteObjectsCallback callback : callbacks) {
-            notifyCount(enumContentFilter, iRemoteContainer, count, callback, b);
+            notifyCount(enumContentFilter, iRemoteContainer, count, callback, isCompleteToCount);
         }
     }
 }

@@ -47,18 +47,18 @@ public final class ObjectCache {
      * Clears the container cache; clear(IRemoteContainer, boolean) clears one container's contents
      * instead.
      */
-    public final synchronized void clear(final boolean b) {
+    public final synchronized void clear(final boolean complete) {
         if (this.mDestroyed) {
             return;
         }
-        this.mContainerCache.clear(b);
+        this.mContainerCache.clear(complete);
     }
 
-    public final synchronized void clear(final IRemoteContainer iRemoteContainer, final boolean b) {
+    public final synchronized void clear(final IRemoteContainer iRemoteContainer, final boolean complete) {
         if (this.mDestroyed) {
             return;
         }
-        this.mContentCache.clear(iRemoteContainer, b);
+        this.mContentCache.clear(iRemoteContainer, complete);
     }
 
     public final synchronized void deleteContainers(final List<IRemoteContainer> list) {
