@@ -88,7 +88,7 @@ public final class DeleteContentsCallback implements IGetRemoteObjectsCallback {
     }
 
     @Override
-    public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean flag) {
+    public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean updated) {
         AdbAssert.notImplemented();
     }
 }

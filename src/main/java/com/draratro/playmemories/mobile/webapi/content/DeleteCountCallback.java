@@ -37,7 +37,7 @@ public final class DeleteCountCallback implements IGetRemoteObjectsCallback {
     }
 
     @Override
-    public final void getObjectsCountCompleted(final EnumContentFilter filter, final int count, EnumErrorCode code, boolean flag) {
+    public final void getObjectsCountCompleted(final EnumContentFilter filter, final int count, EnumErrorCode code, boolean updated) {
         StringsKt__AppendableKt.anonymousTrace$1("IGetRemoteObjectsCallback");
         boolean ok = (code == EnumErrorCode.OK);
         // A failed count leaves the placeholder in mTotal, now counted as one failed item.

@@ -39,7 +39,7 @@ public final class DeleteRemainsCallback implements IGetRemoteObjectsCallback {
     }
 
     @Override
-    public final void getObjectsCountCompleted(final EnumContentFilter filter, final int count, EnumErrorCode code, boolean flag) {
+    public final void getObjectsCountCompleted(final EnumContentFilter filter, final int count, EnumErrorCode code, boolean updated) {
         StringsKt__AppendableKt.anonymousTrace$1("IGetRemoteObjectsCallback");
         if ((code == EnumErrorCode.OK) && (count != 0)) {
             this.mDelete.getContentsCount(this.mContainer);

@@ -40,7 +40,7 @@ public final class DeleteUrisCallback implements IGetRemoteObjectsCallback {
     }
 
     @Override
-    public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean flag) {
+    public final void getObjectsCountCompleted(EnumContentFilter filter, int count, EnumErrorCode code, boolean updated) {
         AvContentOperation operations = mDelete.mOperations;
         DeleteContentMethodCallback callback = new DeleteContentMethodCallback(this);
 
