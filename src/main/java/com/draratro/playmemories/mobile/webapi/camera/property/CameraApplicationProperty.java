@@ -270,18 +270,18 @@ public final class CameraApplicationProperty extends AbstractWebApiCameraPropert
 
     public final boolean canGetSystemInformation() {
         final GetMethodTypes getMethodTypes = this.mDdXml.mDidXml.getGetMethodTypes(DigitalImagingDescription.EnumService.X_ScalarWebAPI_SystemService);
-        final boolean b = getMethodTypes != null
+        final boolean canGet = getMethodTypes != null
                 && getMethodTypes.get(EnumWebApi.getSystemInformation) != null;
         StringsKt__AppendableKt.trace$1();
-        return b;
+        return canGet;
     }
 
     public final boolean canGetApplicationList() {
         final GetMethodTypes getMethodTypes = this.mDdXml.mDidXml.getGetMethodTypes(DigitalImagingDescription.EnumService.X_ScalarWebAPI_AppControlService);
-        final boolean b = getMethodTypes != null
+        final boolean canGet = getMethodTypes != null
                 && getMethodTypes.get(EnumWebApi.getApplicationList) != null;
         StringsKt__AppendableKt.trace$1();
-        return b;
+        return canGet;
     }
 
 

@@ -175,7 +175,7 @@ public final class GetContainerInBackground implements Runnable {
 
     @Override
     public final void run() {
-        boolean b = false;
+        boolean reachedLast = false;
         StringsKt__AppendableKt.trace();
         final BrowseParameters param = this.mParam;
         final ZeroThreadedTaskScheduler activeObject = this.mParam.mActiveObject;
@@ -204,7 +204,7 @@ public final class GetContainerInBackground implements Runnable {
         // request.
         for (i = this.mStart; i < this.mStart + this.mMaxCount; ++i) {
             if (i >= this.mLast) {
-                b = true;
+                reachedLast = true;
                 break;
             }
             final IRemoteContainer container = this.mParam.mObjectCache.getContainer(EnumContentFilter.All, i);
@@ -215,7 +215,7 @@ public final class GetContainerInBackground implements Runnable {
         }
         // The whole window was cached or mLast was reached, so no request is needed and the
         // scheduler is released here. Otherwise it stays held for the callback.
-        if (i >= this.mStart + this.mMaxCount || b) {
+        if (i >= this.mStart + this.mMaxCount || reachedLast) {
             activeObject.release("GetContainerInBackground");
             return;
         }

@@ -384,9 +384,9 @@ public final class WebApiAppEvent implements IWebApiEventListener {
         // This is true once any progress is known. For example, status Unknown with an empty
         // title, mNumber -1, mDenom -1 and null mRemainTime gives false. A single valNumber of 3
         // makes it true.
-        final boolean b = mEditingStatus == EnumEditingStatus.checking || mEditingStatus == EnumEditingStatus.editing || !TextUtils.isEmpty((CharSequence)this.mEditingStatus.mTitle) || this.mNumber != -1 || this.mDenom != -1 || !TextUtils.isEmpty((CharSequence)this.mRemainTime);
+        final boolean canNotify = mEditingStatus == EnumEditingStatus.checking || mEditingStatus == EnumEditingStatus.editing || !TextUtils.isEmpty((CharSequence)this.mEditingStatus.mTitle) || this.mNumber != -1 || this.mDenom != -1 || !TextUtils.isEmpty((CharSequence)this.mRemainTime);
         StringsKt__AppendableKt.trace$1();
-        return b;
+        return canNotify;
     }
 
     /**
