@@ -23,23 +23,23 @@ public final class ModeDialOperation extends AbstractProperty {
      * Swapping them changes which text appears where.
      */
     public final void onSelected(final AbstractProperty.IPropertyCallback callback) {
-        String s;
-        String s2;
-        String s3;
+        String title;
+        String description1;
+        String description2;
         IPropertyValue currentValue;
         IPropertyValue[] valueCandidate;
         ChoiceEnumItemDialog choiceEnumItemDialog;
         IPropertyKey key;
         StringsKt__AppendableKt.trace();
-        s = this.getString(R.string.STRID_camera_mode_dial_operation_setting);
-        s2 = this.getString(R.string.STRID_guide_camera_dial_operation_invalid_in_connection);
-        s3 = this.getString(R.string.STRID_guide_camera_dial_operation_valid_after_disconnect);
+        title = this.getString(R.string.STRID_camera_mode_dial_operation_setting);
+        description1 = this.getString(R.string.STRID_guide_camera_dial_operation_invalid_in_connection);
+        description2 = this.getString(R.string.STRID_guide_camera_dial_operation_valid_after_disconnect);
         currentValue = this.mCurrentValue;
         valueCandidate = this.mValueCandidate;
         choiceEnumItemDialog = mChoiceEnumItemDialog;
         key = this.mKey;
         // The trailing 0 is passed as it stands.
-        choiceEnumItemDialog.open(s, s2, s3, key, currentValue, valueCandidate, callback, this, this, 0);
+        choiceEnumItemDialog.open(title, description1, description2, key, currentValue, valueCandidate, callback, this, this, 0);
     }
 
     public final void destroy() {

@@ -23,24 +23,24 @@ public final class PostviewDisplayTime extends AbstractProperty {
      * the latest property state.
      */
     public final void onSelected(final AbstractProperty.IPropertyCallback callback) {
-        String s;
-        String s2;
-        String s3;
+        String title;
+        String description1;
+        String description2;
         IPropertyValue currentValue;
         IPropertyValue[] valueCandidate;
         ChoiceEnumItemDialog choiceEnumItemDialog;
         IPropertyKey key;
         StringsKt__AppendableKt.trace();
-        s = this.getString(R.string.STRID_review_setting);
-        s2 = this.getString(R.string.STRID_guide_review_setting);
-        s3 = this.getString(R.string.STRID_postview_display_setting_additional);
+        title = this.getString(R.string.STRID_review_setting);
+        description1 = this.getString(R.string.STRID_guide_review_setting);
+        description2 = this.getString(R.string.STRID_postview_display_setting_additional);
         currentValue = this.mCurrentValue;
         valueCandidate = this.mValueCandidate;
         choiceEnumItemDialog = mChoiceEnumItemDialog;
         key = this.mKey;
         // The argument order is title, guide, additional text, then the trailing 0, which is kept
         // as is.
-        choiceEnumItemDialog.open(s, s2, s3, key, currentValue, valueCandidate, callback, this, this, 0);
+        choiceEnumItemDialog.open(title, description1, description2, key, currentValue, valueCandidate, callback, this, this, 0);
     }
 
     public final void destroy() {

@@ -23,8 +23,8 @@ public final class Selfie extends AbstractProperty {
      * caller's callback.
      */
     public final void onSelected(final AbstractProperty.IPropertyCallback callback) {
-        String s;
-        String s2;
+        String title;
+        String description1;
         IPropertyValue currentValue;
         IPropertyValue[] valueCandidate;
         ChoiceEnumItemDialog choiceEnumItemDialog;
@@ -32,13 +32,13 @@ public final class Selfie extends AbstractProperty {
         StringsKt__AppendableKt.trace();
         // The title comes first and the description second. This order fixes which text is shown
         // as which.
-        s = this.getString(R.string.STRID_remote_setting_mirror_mode);
-        s2 = this.getString(R.string.STRID_self_portrait_mode_description);
+        title = this.getString(R.string.STRID_remote_setting_mirror_mode);
+        description1 = this.getString(R.string.STRID_self_portrait_mode_description);
         currentValue = this.mCurrentValue;
         valueCandidate = this.mValueCandidate;
         choiceEnumItemDialog = mChoiceEnumItemDialog;
         key = this.mKey;
-        choiceEnumItemDialog.open(s, s2, key, currentValue, valueCandidate, callback, this, this);
+        choiceEnumItemDialog.open(title, description1, key, currentValue, valueCandidate, callback, this, this);
     }
 
     public final void destroy() {
