@@ -76,14 +76,14 @@ public class GridViewActionMode extends AbstractAggregatedController implements 
         final Set<String> uuids = group.getUuids();
         final Iterator<String> iterator = uuids.iterator();
         while (iterator.hasNext()) {
-            final String s = iterator.next();
-            if (!this.mSelectedUuids.contains(s)) {
-                group.removeUuid(s);
+            final String uuid = iterator.next();
+            if (!this.mSelectedUuids.contains(uuid)) {
+                group.removeUuid(uuid);
             }
         }
-        for (final String s2 : this.mSelectedUuids) {
-            if (!uuids.contains(s2)) {
-                group.addUuid(s2);
+        for (final String uuid : this.mSelectedUuids) {
+            if (!uuids.contains(uuid)) {
+                group.addUuid(uuid);
             }
         }
         ((ApMultiCameraManager)CameraManagerUtil.getMultiCameraManager()).update();
@@ -146,12 +146,12 @@ public class GridViewActionMode extends AbstractAggregatedController implements 
         if (!this.isStarted()) {
             return;
         }
-        for (final String s : CameraGroup.getGroup(this.mGroup).getUuids()) {
+        for (final String groupUuid : CameraGroup.getGroup(this.mGroup).getUuids()) {
             final Iterator<String> iterator2 = CameraManagerUtil.getInstance().getCameras(this.mGroup).keySet().iterator();
             while (iterator2.hasNext()) {
-                final String s2 = iterator2.next();
-                if (s.equals(s2) && !this.mSelectedUuids.contains(s2)) {
-                    this.mSelectedUuids.add(s2);
+                final String uuid = iterator2.next();
+                if (groupUuid.equals(uuid) && !this.mSelectedUuids.contains(uuid)) {
+                    this.mSelectedUuids.add(uuid);
                 }
             }
         }
