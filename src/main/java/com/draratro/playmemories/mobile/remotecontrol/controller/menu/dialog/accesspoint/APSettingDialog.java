@@ -61,7 +61,7 @@ public final class APSettingDialog {
      * makes sure only the first of Cancel or Next reaches the outer callback.
      */
     public final DialogInterface.OnClickListener mCancel = new DialogInterface.OnClickListener() {
-        public final void onClick(final DialogInterface dialogInterface, final int n) {
+        public final void onClick(final DialogInterface dialogInterface, final int which) {
             StringsKt__AppendableKt.debug();
             APSettingDialog.this.mDialog.dismiss();
             final MultiCameraControlSetting$6 callback = APSettingDialog.this.mDismissDialogCallback;
@@ -77,10 +77,10 @@ public final class APSettingDialog {
                 updateDialogVisibility(APSettingDialog.this, APSettingDialog.this.mDialog);
             }
             
-            public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
             
-            public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
         };
         final TextWatcher passwordWatcher = new TextWatcher() {
@@ -88,16 +88,16 @@ public final class APSettingDialog {
                 updateDialogVisibility(APSettingDialog.this, APSettingDialog.this.mDialog);
             }
             
-            public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
             }
             
-            public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+            public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
             }
         };
         // Changing the security type clears the password, because WEP and WPA accept different
         // lengths.
         this.mSecuritySelectedListener = new AdapterView.OnItemSelectedListener() {
-            public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+            public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 if (AdbAssert.isNotNull(APSettingDialog.this.mEditPassword)) {
                     APSettingDialog.this.mEditPassword.setText("");
                 }
@@ -110,7 +110,7 @@ public final class APSettingDialog {
         // Any missing view or spinner item leaves mSetApInfo null. The outer callback then reads
         // mSetApInfo back through setting.mAPSettingDialog.
         this.mNext = new DialogInterface.OnClickListener() {
-            public final void onClick(final DialogInterface dialogInterface, final int n) {
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
                 StringsKt__AppendableKt.debug();
                 GetEvent setApInfo;
                 if (AdbAssert.isNotNull(APSettingDialog.this.mEditSsid) && AdbAssert.isNotNull(APSettingDialog.this.mEditPassword) && AdbAssert.isNotNull(APSettingDialog.this.mSecuritySpinner)) {
@@ -228,18 +228,18 @@ public final class APSettingDialog {
         else {
             mAvailableApiList = EnumAccessPointSecurity.WPA;
         }
-        // Unknown is left out of the spinner, so n counts only added items. This keeps selection a
-        // valid adapter position.
+        // Unknown is left out of the spinner, so addedCount counts only added items. This keeps
+        // selection a valid adapter position.
         final EnumAccessPointSecurity[] values = EnumAccessPointSecurity.values();
         int selection = 0;
-        int n = 0;
+        int addedCount = 0;
         for (final EnumAccessPointSecurity enumAccessPointSecurity : values) {
             if (!enumAccessPointSecurity.equals(EnumAccessPointSecurity.Unknown)) {
                 arrayAdapter.add(EnumAccessPointSecurity.getLocalizedString(enumAccessPointSecurity));
                 if (enumAccessPointSecurity.equals(mAvailableApiList)) {
-                    selection = n;
+                    selection = addedCount;
                 }
-                n++;
+                addedCount++;
             }
         }
         this.mSecuritySpinner.setAdapter(arrayAdapter);
