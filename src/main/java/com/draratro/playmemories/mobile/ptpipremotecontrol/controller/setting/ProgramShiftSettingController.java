@@ -204,10 +204,10 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
             return;
         } else
         {
-            String s = EnumShutterSpeed.Companion.valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue).string;
+            String shutterSpeed = EnumShutterSpeed.Companion.valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mCurrentValue).string;
             // The F-number text is shown with an "F" prefix.
-            String s1 = RecyclerView$5$$ExternalSyntheticOutline0.getMString(RecyclerView$5$$ExternalSyntheticOutline0._valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.FNumber).mCurrentValue));
-            ((ShiftSelectionDialog)mSelectionDialog).updateView(s, "F".concat(s1));
+            String fNumber = RecyclerView$5$$ExternalSyntheticOutline0.getMString(RecyclerView$5$$ExternalSyntheticOutline0._valueOf((int)getDevicePropInfoDataset(EnumDevicePropCode.FNumber).mCurrentValue));
+            ((ShiftSelectionDialog)mSelectionDialog).updateView(shutterSpeed, "F".concat(fNumber));
             return;
         }
     }

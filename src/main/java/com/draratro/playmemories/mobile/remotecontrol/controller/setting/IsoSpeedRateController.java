@@ -145,9 +145,9 @@ public final class IsoSpeedRateController extends AbstractController {
                 mText.setTextSize(0, GUIUtil.shrinkTextSize(text, QrUtil.dpToPixel(34), size.getWidth() - QrUtil.dpToPixel(255), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
             } else {
                 if (QrUtil.isPhone() && mTextForRightSideSetting != null) {
-                    String s1 = mTextForRightSideSetting.getText().toString();
+                    String rightSideText = mTextForRightSideSetting.getText().toString();
                     // The right-side text starts at 20dp and must fit in 48dp.
-                    mTextForRightSideSetting.setTextSize(0, GUIUtil.shrinkTextSize(s1, QrUtil.dpToPixel(20), QrUtil.dpToPixel(48), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
+                    mTextForRightSideSetting.setTextSize(0, GUIUtil.shrinkTextSize(rightSideText, QrUtil.dpToPixel(20), QrUtil.dpToPixel(48), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
                 }
                 // The landscape table text starts at 48dp and must fit in the screen width minus
                 // 445dp.
