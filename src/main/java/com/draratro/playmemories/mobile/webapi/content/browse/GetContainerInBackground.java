@@ -131,7 +131,7 @@ public final class GetContainerInBackground implements Runnable {
                             // its count is not fetched again.
                             if (objectCache.getContainer(type, GetContainerInBackground.this.mPosition + i) == null) {
                                 final RemoteContainer remoteContainer = new RemoteContainer(param.mRoot, param.mOperations, param.mWebApiEvent, array[i], param.mPlayer, param.mBrowser, param.mObjectCache);
-                                final int n2 = GetContainerInBackground.this.mPosition + i;
+                                final int position = GetContainerInBackground.this.mPosition + i;
                                 // The slot is written only under the cache lock, and only if the
                                 // cache was not destroyed after the check above.
                                 synchronized (objectCache) {
@@ -141,7 +141,7 @@ public final class GetContainerInBackground implements Runnable {
                                         if (ContainerCache.isValidParameter(type)) {
                                             final IRemoteContainer[] containers = containerCache.mContainerArray;
                                             if (containers != null && containers.length != 0) {
-                                                containers[n2] = remoteContainer;
+                                                containers[position] = remoteContainer;
                                             }
                                         }
                                     }
