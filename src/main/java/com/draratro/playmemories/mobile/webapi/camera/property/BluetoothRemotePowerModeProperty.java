@@ -29,7 +29,7 @@ public final class BluetoothRemotePowerModeProperty extends AbstractWebApiCamera
 
     public final class ConcreteBluetoothRemotePowerModeCallback implements SetBluetoothRemotePowerModeCallback {
         @Override
-        public final void handleStatus(final int index, final String str) {
+        public final void handleStatus(final int statusCode, final String statusMessage) {
             // Results arrive off the UI thread. They are posted to it so they touch mCallback and
             // the cached value on the same thread as setValue.
             ThreadUtil.postToUiThread(new Runnable() {
@@ -39,7 +39,7 @@ public final class BluetoothRemotePowerModeProperty extends AbstractWebApiCamera
                     if (BluetoothRemotePowerModeProperty.this.mIsDestroyed) {
                         return;
                     }
-                    final EnumErrorCode enumErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(index, "WEBAPI");
+                    final EnumErrorCode enumErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     ((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCallback.setValueFailed(((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCamera, EnumCameraProperty.BluetoothRemotePowerMode, enumErrorCode);
                     ((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCallback = null;
                 }

@@ -48,11 +48,11 @@ public final class CancelEditing implements Runnable {
         }
 
         @Override
-        public final void handleStatus(int message, String status) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             if (CancelEditing.this.mOp.mDestroyed) {
                 return;
             }
-            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(message, "WEBAPI");
+            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             // Failure leaves mRetryCount unchanged, unlike returnCb.
             CancelEditing.this.mCallback.executionFailed(errorCode);
             CancelEditing.this.mOp.mLastOperation = null;

@@ -47,11 +47,11 @@ public final class CheckEditing implements Runnable {
         }
 
         @Override
-        public final void handleStatus(int message, String status) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             if (CheckEditing.this.mOp.mDestroyed) {
                 return;
             }
-            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(message, "WEBAPI");
+            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             // The failure is reported before the queue advances, and mRetryCount is not reset
             // here.
             CheckEditing.this.mCallback.executionFailed(errorCode);

@@ -50,11 +50,11 @@ public final class DeleteContent implements Runnable {
         }
 
         @Override
-        public final void handleStatus(int message, String status) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             if (DeleteContent.this.mOp.mDestroyed) {
                 return;
             }
-            EnumErrorCode e = EnumErrorCode.valueOf(message);
+            EnumErrorCode e = EnumErrorCode.valueOf(statusCode);
             // An IllegalState error is retried up to the retry limit before failing.
             if (e != EnumErrorCode.IllegalState || DeleteContent.this.mOp.mRetryCount > 3) {
                 e.toString();

@@ -56,11 +56,11 @@ public final class GetCheckResult implements Runnable {
         }
 
         @Override
-        public final void handleStatus(int message, String status) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             if (GetCheckResult.this.mOp.mDestroyed) {
                 return;
             }
-            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(message, "WEBAPI");
+            EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
             // No retry is attempted. Any error status is passed straight to mCallback.
             GetCheckResult.this.mCallback.executionFailed(errorCode);
             GetCheckResult.this.mOp.mLastOperation = null;

@@ -91,11 +91,11 @@ public final class GetSchemeList implements Runnable {
 
     public final class ConcreteGetSchemeListCallback implements GetSchemeListCallback {
         @Override
-        public final void handleStatus(int id, String message) {
+        public final void handleStatus(int statusCode, String statusMessage) {
             if (mOp.mDestroyed) {
                 return;
             }
-            EnumErrorCode error = EnumErrorCode.valueOf(id);
+            EnumErrorCode error = EnumErrorCode.valueOf(statusCode);
             if (error == EnumErrorCode.IllegalState && mOp.mRetryCount <= 3) {
                 error.toString();
                 RealmFlowFactory.trimTag("WEBAPI");

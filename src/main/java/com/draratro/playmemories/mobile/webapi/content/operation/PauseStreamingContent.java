@@ -110,7 +110,7 @@ public final class PauseStreamingContent implements Runnable {
          * All errors are reported; this operation never retries. Clearing mTransToPaused lets a
          * later pause issue a fresh call.
          */
-        public final void handleStatus(final int status, final String str) {
+        public final void handleStatus(final int status, final String statusMessage) {
             if (mOp.mDestroyed) {
                 return;
             }

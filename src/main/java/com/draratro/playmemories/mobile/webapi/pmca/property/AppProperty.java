@@ -325,10 +325,10 @@ public final class AppProperty
             }
 
             @Override
-            public final void handleStatus( final int value,  final String s) {
+            public final void handleStatus( final int statusCode,  final String statusMessage) {
                 // The status code is mapped to EnumErrorCode, the waiting get caller is told, and
                 // the slot is freed for the next request.
-                final EnumErrorCode errorCode = EnumErrorCode.valueOf(value);
+                final EnumErrorCode errorCode = EnumErrorCode.valueOf(statusCode);
                 errorCode.toString();
                 AppSpecificSetting.this.mGetCallback.getValueFailed(errorCode);
                 AppSpecificSetting.this.mGetCallback = null;
@@ -338,8 +338,8 @@ public final class AppProperty
         public final class ConcreateSetAppSpecificSettingsCallback implements SetAppSpecificSettingsCallback
         {
             @Override
-            public final void handleStatus(final int value, final String s) {
-                final EnumErrorCode errorCode = EnumErrorCode.valueOf(value);
+            public final void handleStatus(final int statusCode, final String statusMessage) {
+                final EnumErrorCode errorCode = EnumErrorCode.valueOf(statusCode);
                 errorCode.toString();
                 // Undo the local change made by setValue before reporting.
                 AppSpecificSetting.this.mSettingValue.setCurrentSettingValue(AppSpecificSetting.this.mPreviousValue);

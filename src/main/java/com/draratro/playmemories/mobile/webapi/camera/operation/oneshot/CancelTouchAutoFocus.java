@@ -87,7 +87,7 @@ public final class CancelTouchAutoFocus extends AbstractWebApiEventCameraOneShot
         }
 
         @Override
-        public final void handleStatus(final int error, final String result) {
+        public final void handleStatus(final int error, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -93,7 +93,7 @@ public final class ChangeFocalPosition extends AbstractWebApiEventCameraOneShotO
         }
 
         @Override
-        public final void handleStatus(final int error, final String result) {
+        public final void handleStatus(final int error, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public void run() {

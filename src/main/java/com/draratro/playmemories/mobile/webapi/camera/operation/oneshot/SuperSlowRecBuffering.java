@@ -44,7 +44,7 @@ public final class SuperSlowRecBuffering extends AbstractWebApiEventCameraOneSho
         }
 
         @Override
-        public final void handleStatus(final int error, final String functionName) {
+        public final void handleStatus(final int error, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {

@@ -69,7 +69,7 @@ public final class TakePicture extends AbstractWebApiEventCameraOneShotOperation
         }
 
         @Override
-        public final void handleStatus(final int error, final String functionName) {
+        public final void handleStatus(final int error, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
@@ -116,7 +116,7 @@ public final class TakePicture extends AbstractWebApiEventCameraOneShotOperation
         }
 
         @Override
-        public final void handleStatus(final int error, final String functionName) {
+        public final void handleStatus(final int error, final String statusMessage) {
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {

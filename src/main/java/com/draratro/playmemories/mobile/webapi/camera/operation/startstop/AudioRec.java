@@ -29,7 +29,7 @@ public final class AudioRec extends AbstractWebApiEventCameraStartStopOperation 
 
     public final class ConcreteStartAudioRecCallback implements StartAudioRecCallback {
         @Override
-        public final void handleStatus(final int returnCode, final String str) {
+        public final void handleStatus(final int returnCode, final String statusMessage) {
             Runnable failureRunnable = new Runnable() {
                 @Override
                 public final void run() {
@@ -71,7 +71,7 @@ public final class AudioRec extends AbstractWebApiEventCameraStartStopOperation 
 
     public final class ConcreteStopAudioRecCallback implements StopAudioRecCallback {
         @Override
-        public final void handleStatus(final int returnCode, final String str) {
+        public final void handleStatus(final int returnCode, final String statusMessage) {
             Runnable failureRunnable = new Runnable() {
                 @Override
                 public final void run() {

@@ -143,7 +143,7 @@ public final class TrackingFocus extends AbstractWebApiEventCameraStartStopOpera
         implements ActTrackingFocusCallback
     {
 
-        public final void handleStatus(final int error, String s)
+        public final void handleStatus(final int error, String statusMessage)
         {
             Runnable runnable = new Runnable() {
 
@@ -199,7 +199,7 @@ public final class TrackingFocus extends AbstractWebApiEventCameraStartStopOpera
         implements CancelTrackingFocusCallback
     {
 
-        public final void handleStatus(final int error, String s)
+        public final void handleStatus(final int error, String statusMessage)
         {
             Runnable runnable = new Runnable() {
 
