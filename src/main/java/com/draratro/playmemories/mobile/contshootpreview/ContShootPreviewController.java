@@ -264,9 +264,9 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
      */
     public final void DeleteThumbCacheFile() {
         for (String key : this.mThumbFileMap.keySet()) {
-            String str = this.mThumbFileMap.get(key);
-            if (str != null) {
-                File file = new File(str);
+            String filePath = this.mThumbFileMap.get(key);
+            if (filePath != null) {
+                File file = new File(filePath);
                 (SavingDestinationSettingUtil.getInstance().shouldProcessWithUri(file) ? new ContentFileDeleterUsingUri(file) : new ContentFileDeleteUsingFilePath(file)).asyncDelete();
             }
         }
@@ -395,7 +395,7 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     @Override // com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListener
-    public final void downloadedFileName(String str) {
+    public final void downloadedFileName(String fileName) {
     }
 
     @Override // com.draratro.playmemories.mobile.camera.postview.IPostviewDownloaderListener

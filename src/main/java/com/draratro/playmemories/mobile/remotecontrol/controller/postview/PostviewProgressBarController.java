@@ -396,9 +396,9 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadedFileName(String mSaveFilePath) {
+    public final void downloadedFileName(String fileName) {
         // The change listener compares database file paths against this value.
-        this.mSaveFilePath = mSaveFilePath;
+        this.mSaveFilePath = fileName;
     }
 
     @Override
