@@ -644,7 +644,7 @@ public final class GetEventV13 extends AbstractEventMethod {
                 item = getBeepModeParams.currentBeepMode;
                 String[] beepModeCandidates = getBeepModeParams.beepModeCandidates;
 
-                BeepMode beepMode = new BeepMode((String)item, beepModeCandidates);
+                BeepMode beepMode = new BeepMode(item, beepModeCandidates);
                 map.put(EnumWebApiEvent.BeepMode, beepMode);
             }
         }
@@ -674,7 +674,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getMovieQualityParams.currentMovieQuality.equals("")) {
                 item = getMovieQualityParams.currentMovieQuality;
                 strArray = getMovieQualityParams.movieQualityCandidates;
-                final MovieQuality movieQuality = new MovieQuality((String)item, (String[])strArray);
+                final MovieQuality movieQuality = new MovieQuality(item, strArray);
                 map.put(EnumWebApiEvent.MovieQuality, movieQuality);
             }
         }
@@ -689,7 +689,7 @@ public final class GetEventV13 extends AbstractEventMethod {
                 (!getStillSizeParams.currentSize.equals(""))) {
                 item = getStillSizeParams.currentAspect;
                 str = getStillSizeParams.currentSize;
-                StillSize stillSize = new StillSize((String)item, str);
+                StillSize stillSize = new StillSize(item, str);
                 map.put(EnumWebApiEvent.StillSize, stillSize);
                 // The still size is already notified above. The refresh below runs only when the
                 // camera asks for an availability check, and its callbacks ignore the result.
@@ -729,7 +729,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getSteadyModeParams.currentSteadyMode.equals("")) {
                 item = getSteadyModeParams.currentSteadyMode;
                 strArray = getSteadyModeParams.steadyModeCandidates;
-                SteadyMode steadyMode = new SteadyMode((String)item, (String[])strArray);
+                SteadyMode steadyMode = new SteadyMode(item, strArray);
                 map.put(EnumWebApiEvent.SteadyMode, steadyMode);
             }
         }
@@ -748,7 +748,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (getViewAngleParams.currentViewAngle != -1) {
                 index = getViewAngleParams.currentViewAngle;
                 int[] viewAngleCandidates = getViewAngleParams.viewAngleCandidates;
-                ViewAngle viewAngle = new ViewAngle(index, (int[])viewAngleCandidates);
+                ViewAngle viewAngle = new ViewAngle(index, viewAngleCandidates);
                 map.put(EnumWebApiEvent.ViewAngle, viewAngle);
             }
         }
@@ -762,7 +762,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getExposureModeParams.currentExposureMode.equals("")) {
                 item = getExposureModeParams.currentExposureMode;
                 strArray = getExposureModeParams.exposureModeCandidates;
-                ExposureMode exposureMode = new ExposureMode((String)item, (String[])strArray);
+                ExposureMode exposureMode = new ExposureMode(item, strArray);
                 map.put(EnumWebApiEvent.ExposureMode, exposureMode);
             }
         }
@@ -777,7 +777,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getPostviewImageSizeParams.currentPostviewImageSize.equals("")) {
                 String currentPostviewImageSize = getPostviewImageSizeParams.currentPostviewImageSize;
                 String[] postviewImageSizeCandidates = getPostviewImageSizeParams.postviewImageSizeCandidates;
-                PostviewImageSize postviewImageSize = new PostviewImageSize((String)currentPostviewImageSize, (String[])postviewImageSizeCandidates);
+                PostviewImageSize postviewImageSize = new PostviewImageSize(currentPostviewImageSize, postviewImageSizeCandidates);
                 map.put(EnumWebApiEvent.PostviewImageSize, postviewImageSize);
             }
         }
@@ -795,7 +795,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             } else {
                 int currentSelfTimer = getSelfTimerParams.currentSelfTimer;
                 int[] selfTimerCandidates = getSelfTimerParams.selfTimerCandidates;
-                final SelfTimer selfTimer = new SelfTimer(currentSelfTimer, (int[])selfTimerCandidates);
+                final SelfTimer selfTimer = new SelfTimer(currentSelfTimer, selfTimerCandidates);
                 map.put(EnumWebApiEvent.SelfTimer, selfTimer);
             }
         }
@@ -811,7 +811,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             shootModeChanged = true;
             item = getShootModeParams.currentShootMode;
             strArray = getShootModeParams.shootModeCandidates;
-            this.mEvent.mShootMode = new ShootMode((String)item, (String[])strArray);
+            this.mEvent.mShootMode = new ShootMode(item, strArray);
         }
 
         // The AE lock, bracket shoot mode, creative style and picture effect groups are checked
@@ -861,7 +861,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getFlashModeParams.currentFlashMode.equals("")) {
                 item = getFlashModeParams.currentFlashMode;
                 strArray = getFlashModeParams.flashModeCandidates;
-                FlashMode flashMode = new FlashMode((String)item, (String[])strArray);
+                FlashMode flashMode = new FlashMode(item, strArray);
                 map.put(EnumWebApiEvent.FlashMode, flashMode);
             }
         }
@@ -875,7 +875,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getFNumberParams.currentFNumber.equals("")) {
                 item = getFNumberParams.currentFNumber;
                 strArray = getFNumberParams.fNumberCandidates;
-                FNumber fNumber = new FNumber((String)item, (String[])strArray);
+                FNumber fNumber = new FNumber(item, strArray);
                 map.put(EnumWebApiEvent.FNumber, fNumber);
             }
         }
@@ -889,7 +889,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getFocusModeParams.currentFocusMode.equals("")) {
                 item = getFocusModeParams.currentFocusMode;
                 strArray = getFocusModeParams.focusModeCandidates;
-                FocusMode focusMode = new FocusMode((String)item, (String[])strArray);
+                FocusMode focusMode = new FocusMode(item, strArray);
                 map.put(EnumWebApiEvent.FocusMode, focusMode);
             }
         }
@@ -903,7 +903,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getIsoSpeedRateParams.currentIsoSpeedRate.equals("")) {
                 item = getIsoSpeedRateParams.currentIsoSpeedRate;
                 strArray = getIsoSpeedRateParams.isoSpeedRateCandidates;
-                IsoSpeedRate isoSpeedRate = new IsoSpeedRate((String)item, (String[])strArray);
+                IsoSpeedRate isoSpeedRate = new IsoSpeedRate(item, strArray);
                 map.put(EnumWebApiEvent.IsoSpeedRate, isoSpeedRate);
             }
         }
@@ -932,7 +932,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getShutterSpeedParams.currentShutterSpeed.equals("")) {
                 item = getShutterSpeedParams.currentShutterSpeed;
                 strArray = getShutterSpeedParams.shutterSpeedCandidates;
-                ShutterSpeed shutterSpeed = new ShutterSpeed((String)item, (String[])strArray);
+                ShutterSpeed shutterSpeed = new ShutterSpeed(item, strArray);
                 map.put(EnumWebApiEvent.ShutterSpeed, shutterSpeed);
             }
         }
@@ -958,7 +958,7 @@ public final class GetEventV13 extends AbstractEventMethod {
                 if ((valueCandidate != null) && 
                     (valueCandidate instanceof ColorTemperature[])) {
                     ColorTemperature valueItem;
-                    ColorTemperature[] valueCandidateColor = (ColorTemperature[])(ColorTemperature[])valueCandidate;
+                    ColorTemperature[] valueCandidateColor = (ColorTemperature[])valueCandidate;
                     index = valueCandidateColor.length;
                     for (int n = 0; n < index; n++) {
                         valueItem = valueCandidateColor[n];
@@ -1057,7 +1057,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getZoomSettingParams.zoom.equals("")) {
                 item = getZoomSettingParams.zoom;
                 strArray = getZoomSettingParams.candidate;
-                final ZoomSetting zoomSetting = new ZoomSetting((String)item, (String[])strArray);
+                final ZoomSetting zoomSetting = new ZoomSetting(item, strArray);
 
                 map.put(EnumWebApiEvent.ZoomSetting, zoomSetting);
             }
@@ -1073,7 +1073,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getStillQualityParams.stillQuality.equals("")) {
                 item = getStillQualityParams.stillQuality;
                 strArray = getStillQualityParams.candidate;
-                final StillQuality stillQuality = new StillQuality((String)item, (String[])strArray);
+                final StillQuality stillQuality = new StillQuality(item, strArray);
 
                 map.put(EnumWebApiEvent.StillQuality, stillQuality);
             }
@@ -1089,7 +1089,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getContShootingModeParams.contShootingMode.equals("")) {
                 item = getContShootingModeParams.contShootingMode;
                 strArray = getContShootingModeParams.candidate;
-                final ContShootingMode contShootingMode = new ContShootingMode((String)item, (String[])strArray);
+                final ContShootingMode contShootingMode = new ContShootingMode(item, strArray);
 
                 map.put(EnumWebApiEvent.ContShootingMode, contShootingMode);
             }
@@ -1103,7 +1103,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getContShootingSpeedParams.contShootingSpeed.equals("")) {
                 item = getContShootingSpeedParams.contShootingSpeed;
                 strArray = getContShootingSpeedParams.candidate;
-                final ContShootingSpeed contShootingSpeed = new ContShootingSpeed((String)item, (String[])strArray);
+                final ContShootingSpeed contShootingSpeed = new ContShootingSpeed(item, strArray);
 
                 map.put(EnumWebApiEvent.ContShootingSpeed, contShootingSpeed);
             }
@@ -1148,7 +1148,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getFlipSettingParams.flip.equals("")) {
                 item = getFlipSettingParams.flip;
                 strArray = getFlipSettingParams.candidate;
-                final FlipSetting flipSetting = new FlipSetting((String)item, (String[])strArray);
+                final FlipSetting flipSetting = new FlipSetting(item, strArray);
 
                 map.put(EnumWebApiEvent.FlipSetting, flipSetting);
             }
@@ -1162,7 +1162,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getSceneSelectionParams.scene.equals("")) {
                 item = getSceneSelectionParams.scene;
                 strArray = getSceneSelectionParams.candidate;
-                final SceneSelection sceneSelection = new SceneSelection((String)item, (String[])strArray);
+                final SceneSelection sceneSelection = new SceneSelection(item, strArray);
 
                 map.put(EnumWebApiEvent.SceneSelection, sceneSelection);
             }
@@ -1176,7 +1176,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getIntervalTimeParams.intervalTimeSec.equals("")) {
                 item = getIntervalTimeParams.intervalTimeSec;
                 strArray = getIntervalTimeParams.candidate;
-                final IntervalTime intervalTime = new IntervalTime((String)item, (String[])strArray);
+                final IntervalTime intervalTime = new IntervalTime(item, strArray);
                 map.put(EnumWebApiEvent.IntervalTime, intervalTime);
             }
         }
@@ -1189,7 +1189,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getColorSettingParams.colorSetting.equals("")) {
                 item = getColorSettingParams.colorSetting;
                 strArray = getColorSettingParams.candidate;
-                final ColorSetting colorSetting = new ColorSetting((String)item, (String[])strArray);
+                final ColorSetting colorSetting = new ColorSetting(item, strArray);
 
                 map.put(EnumWebApiEvent.ColorSetting, colorSetting);
             }
@@ -1203,7 +1203,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             if (!getMovieFileFormatParams.movieFileFormat.equals("")) {
                 item = getMovieFileFormatParams.movieFileFormat;
                 strArray = getMovieFileFormatParams.candidate;
-                final MovieFileFormat movieFileFormat = new MovieFileFormat((String)item, (String[])strArray);
+                final MovieFileFormat movieFileFormat = new MovieFileFormat(item, strArray);
                 map.put(EnumWebApiEvent.MovieFileFormat, movieFileFormat);
             }
         }
@@ -1317,7 +1317,7 @@ public final class GetEventV13 extends AbstractEventMethod {
         // same lock sees either the old or the new array, never a mix.
         synchronized (this)
         {
-            this.mEvent.mBatteryInfos = ((BatteryInfo[])(BatteryInfo[])arrayOfBatteryInfo);
+            this.mEvent.mBatteryInfos = arrayOfBatteryInfo;
         }
 
         paramMap.put(EnumWebApiEvent.BatteryInfo, arrayOfBatteryInfo);
