@@ -102,7 +102,7 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
         if (this.mPtpIpClient == null) {
             return null;
         }
-        return (DevicePropInfoDataset)this.mPtpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
+        return this.mPtpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
     }
 
     public final boolean isSupported(final EnumDevicePropCode enumDevicePropCode) {

@@ -347,7 +347,7 @@ public enum EnumCameraProperty implements IPropertyKey {
         if (ptpIpClient == null) {
             return null;
         }
-        return (DevicePropInfoDataset) ptpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
+        return ptpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
     }
 
     /**

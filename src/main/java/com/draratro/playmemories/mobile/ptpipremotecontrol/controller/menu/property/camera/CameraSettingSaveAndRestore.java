@@ -42,7 +42,7 @@ public final class CameraSettingSaveAndRestore extends AbstractProperty {
         if (client == null) {
             dataset = null;
         } else {
-            dataset = (DevicePropInfoDataset)client.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.CameraSettingSaveOperation);
+            dataset = client.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.CameraSettingSaveOperation);
         }
 
         if (dataset == null) {
@@ -71,7 +71,7 @@ public final class CameraSettingSaveAndRestore extends AbstractProperty {
         if (client == null) {
             dataset = null;
         } else {
-            dataset = (DevicePropInfoDataset)client.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.CameraSettingReadOperation);
+            dataset = client.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.CameraSettingReadOperation);
         }
         if (dataset == null) {
             return false;

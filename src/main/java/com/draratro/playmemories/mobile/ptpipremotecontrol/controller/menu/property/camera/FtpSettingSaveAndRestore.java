@@ -38,7 +38,7 @@ public final class FtpSettingSaveAndRestore extends AbstractProperty {
     @Override // com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty
     public final boolean canSetValue() {
         PtpIpClient ptpIpClient = CameraManagerUtil.getInstance().getPrimaryCamera().getPtpIpClient();
-        DevicePropInfoDataset devicePropInfoDataset = ptpIpClient == null ? null : (DevicePropInfoDataset) ptpIpClient.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.FTPSettingReadOperation);
+        DevicePropInfoDataset devicePropInfoDataset = ptpIpClient == null ? null : ptpIpClient.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.FTPSettingReadOperation);
         if (devicePropInfoDataset != null && ((devicePropInfoDataset.mIsEnable == EnumIsEnable.True || devicePropInfoDataset.mIsEnable == EnumIsEnable.DispOnly) && EnumOperationEnableStatus$EnumUnboxingLocalUtility._valueOf((int)devicePropInfoDataset.mCurrentValue) == 3)) {
             return true;
         }
@@ -99,7 +99,7 @@ public final class FtpSettingSaveAndRestore extends AbstractProperty {
     @Override // com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.AbstractProperty
     public final boolean canGetValue() {
         PtpIpClient ptpIpClient = CameraManagerUtil.getInstance().getPrimaryCamera().getPtpIpClient();
-        DevicePropInfoDataset devicePropInfoDataset = ptpIpClient == null ? null : (DevicePropInfoDataset) ptpIpClient.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.FTPSettingSaveOperation);
+        DevicePropInfoDataset devicePropInfoDataset = ptpIpClient == null ? null : ptpIpClient.getAllDevicePropInfoDatasets().get(EnumDevicePropCode.FTPSettingSaveOperation);
         if (devicePropInfoDataset != null && ((devicePropInfoDataset.mIsEnable == EnumIsEnable.True || devicePropInfoDataset.mIsEnable == EnumIsEnable.DispOnly) && EnumOperationEnableStatus$EnumUnboxingLocalUtility._valueOf((int)devicePropInfoDataset.mCurrentValue) == 3)) {
             return true;
         }
