@@ -50,7 +50,7 @@ public final class ShiftFocalPositionRunnable implements Runnable, AbstractButto
         this.mListener.mHandler.post(new Runnable() {
             public final void run() {
                 ShiftFocalPositionRunnable.this.mListener.mIsExecuting = false;
-                Runnable runnable = (Runnable) ShiftFocalPositionRunnable.this.mListener.mBacklog.poll();
+                Runnable runnable = ShiftFocalPositionRunnable.this.mListener.mBacklog.poll();
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -67,7 +67,7 @@ public final class ShiftFocalPositionRunnable implements Runnable, AbstractButto
         this.mListener.mHandler.post(new Runnable() {
             public final void run() {
                 ShiftFocalPositionRunnable.this.mListener.mIsExecuting = false;
-                Runnable runnable = (Runnable) ShiftFocalPositionRunnable.this.mListener.mBacklog.poll();
+                Runnable runnable = ShiftFocalPositionRunnable.this.mListener.mBacklog.poll();
                 if (runnable != null) {
                     runnable.run();
                 }

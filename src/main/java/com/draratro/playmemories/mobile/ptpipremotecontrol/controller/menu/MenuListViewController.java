@@ -228,7 +228,7 @@ public class MenuListViewController extends AbstractController implements Adapte
             public final void run() {
                 ((AppCompatActivity) MenuListViewController.this.mActivity).setSupportActionBar(MenuListViewController.this.mToolbar);
                 ((AppCompatActivity) MenuListViewController.this.mActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                ((AppCompatActivity) MenuListViewController.this.mActivity).getSupportActionBar().setTitle((int) R.string.menusetting);
+                ((AppCompatActivity) MenuListViewController.this.mActivity).getSupportActionBar().setTitle(R.string.menusetting);
                 MenuListViewController.this.mMenu.setVisibility(0);
             }
         });

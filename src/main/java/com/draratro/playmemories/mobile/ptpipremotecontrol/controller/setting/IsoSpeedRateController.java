@@ -406,7 +406,7 @@ public final class IsoSpeedRateController extends AbstractController {
                         }
                     }
                     EnumExposureIndex.setCandidates(arrayList);
-                    enumExposureIndex = (EnumExposureIndex) EnumExposureIndex.Companion.valueOf((int) devicePropInfoDataset3.mCurrentValue);
+                    enumExposureIndex = EnumExposureIndex.Companion.valueOf((int) devicePropInfoDataset3.mCurrentValue);
                 }
                 // EnumExposureIndex has no equals of its own, so Undefined is told by its label. A
                 // missing dataset leaves the Undefined default, which hides the layout.

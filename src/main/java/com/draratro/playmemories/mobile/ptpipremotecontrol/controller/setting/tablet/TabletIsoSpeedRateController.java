@@ -168,7 +168,7 @@ public final class TabletIsoSpeedRateController extends AbstractTabletButtons im
                 // keeps only the low 32 bits of each value.
                 if (this.mDevicePropCode == exposureIndex) {
                     ArrayList intCandidates = new ArrayList();
-                    Iterator it = ((ArrayList) candidates).iterator();
+                    Iterator it = candidates.iterator();
                     while (it.hasNext()) {
                         intCandidates.add(Integer.valueOf((int) ((Long) it.next()).longValue()));
                     }
@@ -180,7 +180,7 @@ public final class TabletIsoSpeedRateController extends AbstractTabletButtons im
             if (ordinal != 27) {
                 if (ordinal == 103) {
                     long currentValue = this.mDevicePropInfoDataset.mCurrentValue;
-                    if ("Undefined".equals(((EnumExposureIndex) EnumExposureIndex.Companion.valueOf((int) currentValue)).string)) {
+                    if ("Undefined".equals(EnumExposureIndex.Companion.valueOf((int) currentValue).string)) {
                         hide();
                         return;
                     }

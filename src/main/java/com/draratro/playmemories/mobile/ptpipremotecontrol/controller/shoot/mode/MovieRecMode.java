@@ -91,7 +91,7 @@ public class MovieRecMode extends AbstractShootMode {
                         default:
                             break;
                         }
-                        Tracker tracker = (Tracker) Tracker.Holder.sInstance;
+                        Tracker tracker = Tracker.Holder.sInstance;
                         if (strExposureMode != null) {
                             additionalParameters.put(EnumVariableParameter.ExposureMode, strExposureMode);
                             tracker.count(EnumVariable.RsUseFrequencyOfMovieRecordingByExposureMode, additionalParameters);
