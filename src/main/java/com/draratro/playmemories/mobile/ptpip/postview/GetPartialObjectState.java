@@ -91,7 +91,7 @@ public final class GetPartialObjectState extends AbstractPostViewDownloaderState
         AdbLog.trace$1();
         this.mPartialObject.flip();
         // The offset advances by the requested chunk length, not by the bytes that arrived.
-        this.mDownloadedDataSize = (int) (this.mDownloadedDataSize + this.mTransferedDataSize);
+        this.mDownloadedDataSize = this.mDownloadedDataSize + this.mTransferedDataSize;
         // Clearing mPartialObject makes the next chunk allocate a fresh buffer, while the posted
         // task keeps this array.
         final byte[] data = this.mPartialObject.array();
