@@ -197,7 +197,7 @@ public final class ShootingController extends AbstractController {
         super.onDestroy();
         // Every mode is destroyed, not only the current one. Each cancels its half-press focus and
         // then ignores late callbacks.
-        Iterator it = ((HashMap) this.mShootModes).values().iterator();
+        Iterator it = this.mShootModes.values().iterator();
         while (it.hasNext()) {
             ((AbstractShootMode) it.next()).destroy();
         }

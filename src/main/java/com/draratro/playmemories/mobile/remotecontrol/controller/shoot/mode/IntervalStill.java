@@ -340,7 +340,7 @@ public class IntervalStill extends AbstractShootMode {
                 // Usage is counted only in single-camera mode.
                 if (CameraManagerUtil.isSingleMode()) {
                     DeviceUtil.trace();
-                    ((Tracker) Tracker.Holder.sInstance).count(EnumVariable.RsUseFrequencyOfIntervalStillRecording);
+                    Tracker.Holder.sInstance.count(EnumVariable.RsUseFrequencyOfIntervalStillRecording);
                 }
             }
 
