@@ -107,7 +107,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
         // recreated. It stays hidden while the mode is running.
         mTabActionMode.mTab = (TabLayout) this.mActivity.findViewById(R.id.tab_layout);
         if (mTabActionMode.isStarted()) {
-            ((TabLayout) mTabActionMode.mTab).setVisibility(View.GONE);
+            mTabActionMode.mTab.setVisibility(View.GONE);
         }
     }
 
@@ -166,7 +166,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
             StringsKt__AppendableKt.trace$1();
             // Remembered so that ActionModeFinished can return to this group's page.
             mTabActionMode.mGroup = startedGroup;
-            ((TabLayout) mTabActionMode.mTab).setVisibility(View.GONE);
+            mTabActionMode.mTab.setVisibility(View.GONE);
             mViewPager.setCurrentItem(0);
             break;
         case ActionModeFinished:
@@ -176,11 +176,11 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
                     StringsKt__AppendableKt.trace$1();
                     // This relies on ActionModeStarted having set mGroup first. A null here fails
                     // at ordinal().
-                    EnumCameraGroup finishedGroup = (EnumCameraGroup) mTabActionMode.mGroup;
+                    EnumCameraGroup finishedGroup = mTabActionMode.mGroup;
                     StringsKt__AppendableKt.anonymousTrace$1("Runnable");
                     StringsKt__AppendableKt.trace();
                     mTabActionMode.mGroup = null;
-                    ((TabLayout) mTabActionMode.mTab).setVisibility(View.VISIBLE);
+                    mTabActionMode.mTab.setVisibility(View.VISIBLE);
                     // Set before bindView, which selects mCurrentPage once the action mode is no
                     // longer started.
                     mCurrentPage = finishedGroup.ordinal();

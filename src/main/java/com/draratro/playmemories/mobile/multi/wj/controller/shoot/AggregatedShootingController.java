@@ -106,7 +106,7 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
                 case 4:
                 case 5:
                 case 6: {
-                    Long long1 = (Long) mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
+                    Long long1 = mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
                     EnumHFRRECTiming enumhfrrectiming = EnumHFRRECTiming.Undefined;
                     // A missing HFR timing is treated as Undefined, which keeps NullShootMode.
                     if (long1 != null) {

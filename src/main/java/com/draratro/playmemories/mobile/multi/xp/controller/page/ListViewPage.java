@@ -126,7 +126,7 @@ public class ListViewPage extends AbsListViewPage {
         if (tempActionMode.isStarted() && !mGridViewActionMode.isStarted()) {
             ActionMode actionMode = mActivity.startActionMode(mGridViewActionMode);
             StringsKt__AppendableKt.trace$1();
-            mGridViewActionMode.start(actionMode, (EnumCameraGroup) tempActionMode.mGroup);
+            mGridViewActionMode.start(actionMode, tempActionMode.mGroup);
         }
     }
 
