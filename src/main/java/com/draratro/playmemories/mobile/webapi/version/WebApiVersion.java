@@ -191,8 +191,8 @@ public final class WebApiVersion
                             final GetApplicationInfo mGetApplicationInfo = mDdXml.mDidXml.mGetApplicationInfo;
                             if (mGetApplicationInfo != null) {
                                 final ConcreteGetApplicationInfoCallback applicationInfoCallback = mGetApplicationInfoCallback;
-                                final String mApplicationName = (String) mGetApplicationInfo.mApplicationName;
-                                final String mApplicationVersion = (String) mGetApplicationInfo.mApplicationVersion;
+                                final String mApplicationName = mGetApplicationInfo.mApplicationName;
+                                final String mApplicationVersion = mGetApplicationInfo.mApplicationVersion;
                                 applicationInfoCallback.returnCb(mApplicationName, mApplicationVersion);
                             }
                             else if (zzcs.isNotNull(mExecuter.mWebApiClient, "WEBAPI")) {

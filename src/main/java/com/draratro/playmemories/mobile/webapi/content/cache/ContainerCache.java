@@ -205,7 +205,7 @@ public final class ContainerCache {
                     }
                 }
                 this.mLinks.put(enumContentFilter, hashMap2);
-                AtomicInteger atomicInteger = (AtomicInteger) this.mContainerCounts.get(enumContentFilter);
+                AtomicInteger atomicInteger = this.mContainerCounts.get(enumContentFilter);
                 if (atomicInteger != null) {
                     // oldIndex - newIndex is the number of links dropped for this filter, so the
                     // count falls by exactly that many.
@@ -296,7 +296,7 @@ public final class ContainerCache {
     // Creates a zero counter on first use, so getCount never fails for a filter that has not been
     // seen.
     public final AtomicInteger getCountObject(EnumContentFilter enumContentFilter) {
-        AtomicInteger atomicInteger = (AtomicInteger) this.mContainerCounts.get(enumContentFilter);
+        AtomicInteger atomicInteger = this.mContainerCounts.get(enumContentFilter);
         if (atomicInteger == null) {
             atomicInteger = new AtomicInteger();
             this.mContainerCounts.put(enumContentFilter, atomicInteger);
@@ -314,7 +314,7 @@ public final class ContainerCache {
         }
         String str = "return:";
         if (this.mIsCompleteToCounts.containsKey(enumContentFilter)) {
-            boolean booleanValue = ((Boolean) this.mIsCompleteToCounts.get(enumContentFilter)).booleanValue();
+            boolean booleanValue = this.mIsCompleteToCounts.get(enumContentFilter).booleanValue();
             StringBuilder sb = new StringBuilder(str);
             sb.append(booleanValue);
             sb.toString();

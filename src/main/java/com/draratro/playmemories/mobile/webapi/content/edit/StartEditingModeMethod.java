@@ -112,12 +112,12 @@ public final class StartEditingModeMethod {
                 // The editing type sent comes from mInformation, while the content types are
                 // looked up under the editingType argument.
                 String editingType1 = mEditor.mInformation.mEditingType;
-                String[] contentTypes1 = (String[])contentTypes.get(editingType);
+                String[] contentTypes1 = contentTypes.get(editingType);
 
                 operation.getClass();
                 ObjectUtil.toString(contentTypes1);
                 StringsKt__AppendableKt.trace$1();
-                StartEditingMode localObject = new StartEditingMode(startEditingModeCallback, operation, editingType1, (String[])contentTypes1);
+                StartEditingMode localObject = new StartEditingMode(startEditingModeCallback, operation, editingType1, contentTypes1);
                 localObject.run();
             }
         }
