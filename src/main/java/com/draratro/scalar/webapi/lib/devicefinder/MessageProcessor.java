@@ -54,7 +54,7 @@ final class MessageProcessor {
      */
     public static String findFirstValue(Map<String, List<String>> fields, String key) {
         for (Map.Entry<String, List<String>> entry : fields.entrySet()) {
-            if (((String) entry.getKey()).equalsIgnoreCase(key)) {
+            if (entry.getKey().equalsIgnoreCase(key)) {
                 return (String) ((List) entry.getValue()).get(0);
             }
         }
