@@ -40,8 +40,7 @@ public final class FocalMarkerGetter extends AbstractComponent implements Abstra
         this.mFocalMarkerGetterCallback = callback;
         AdbLog.trace();
         SDIO_GetFocalMarkerInfo request = new SDIO_GetFocalMarkerInfo(EnumOperationCode.SDIO_GetFocalMarkerInfo, this);
-        TransactionExecutor transactionExecutor = this.mTransactionExecutor;
-        transactionExecutor.add(request);
+        this.mTransactionExecutor.add(request);
     }
 
     @Override

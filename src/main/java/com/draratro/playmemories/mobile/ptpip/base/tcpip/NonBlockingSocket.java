@@ -59,8 +59,7 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
             return;
         }
         this.mNonBlockingSocketCallback.getClass();
-        HashSet<SocketChannel> mConnecting = this.mConnecting;
-        mConnecting.remove(socketChannel);
+        this.mConnecting.remove(socketChannel);
         this.registerSelectionKey(socketChannel);
     }
 

@@ -126,8 +126,7 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolderManager viewHolderManager = this.mViewHolderManager;
-        return viewHolderManager.getView((AbstractProperty) getItem(i), view, viewGroup);
+        return this.mViewHolderManager.getView((AbstractProperty) getItem(i), view, viewGroup);
     }
 
     public final int getViewTypeCount() {

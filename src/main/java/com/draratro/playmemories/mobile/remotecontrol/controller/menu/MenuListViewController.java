@@ -299,8 +299,7 @@ public class MenuListViewController extends AbstractController implements Adapte
      */
     public final void onProcessed() {
         StringsKt__AppendableKt.trace();
-        ProcessingController processingController = this.mProcess;
-        processingController.dismiss();
+        this.mProcess.dismiss();
     }
 
     @Override

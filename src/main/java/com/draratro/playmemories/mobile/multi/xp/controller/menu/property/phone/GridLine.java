@@ -85,7 +85,6 @@ public final class GridLine extends AbstractAggregatedAppProperty {
         StringsKt__AppendableKt.trace();
         IPropertyValue iPropertyValue = this.mCurrentValue;
         IPropertyValue[] iPropertyValueArr = this.mValueCandidate;
-        ChoiceEnumItemDialog choiceEnumItemDialog = this.mChoiceEnumItemDialog;
-        choiceEnumItemDialog.open(R.layout.gridline_title, this.mKey, iPropertyValue, iPropertyValueArr, iAggregatedPropertyCallback, this, this);
+        this.mChoiceEnumItemDialog.open(R.layout.gridline_title, this.mKey, iPropertyValue, iPropertyValueArr, iAggregatedPropertyCallback, this, this);
     }
 }

@@ -75,7 +75,6 @@ public class LocationInfoSetting extends AbstractAggregatedProperty implements V
         StringsKt__AppendableKt.trace();
         IPropertyValue iPropertyValue = this.mCurrentValue;
         IPropertyValue[] iPropertyValueArr = this.mValueCandidate;
-        LocationInfoSettingChoiceEnumItemDialog locationInfoSettingChoiceEnumItemDialog = this.mChoiceEnumItemDialog;
-        locationInfoSettingChoiceEnumItemDialog.open(R.layout.postview_location_info_caption, this.mKey, iPropertyValue, iPropertyValueArr, iAggregatedPropertyCallback, this, this);
+        this.mChoiceEnumItemDialog.open(R.layout.postview_location_info_caption, this.mKey, iPropertyValue, iPropertyValueArr, iAggregatedPropertyCallback, this, this);
     }
 }
