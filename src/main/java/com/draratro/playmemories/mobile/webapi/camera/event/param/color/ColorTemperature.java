@@ -59,12 +59,9 @@ public final class ColorTemperature implements IPropertyValue {
      * neither is min against max.
      */
     public boolean isValidValueCandidate() {
-        int maxColorTemperature = this.mMaxColorTemperature;
-        if (AdbAssert.isTrue(maxColorTemperature != -1)) {
-            int minColorTemperature = this.mMinColorTemperature;
-            if (AdbAssert.isTrue(minColorTemperature != -1)) {
-                int stepSizeOfColorTemperature = this.mStepSizeOfColorTemperature;
-                if (AdbAssert.isTrue(stepSizeOfColorTemperature != -1)) {
+        if (AdbAssert.isTrue(this.mMaxColorTemperature != -1)) {
+            if (AdbAssert.isTrue(this.mMinColorTemperature != -1)) {
+                if (AdbAssert.isTrue(this.mStepSizeOfColorTemperature != -1)) {
                     return true;
                 }
                 return false;
