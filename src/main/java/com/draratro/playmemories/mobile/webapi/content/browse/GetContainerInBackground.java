@@ -131,7 +131,7 @@ public final class GetContainerInBackground implements Runnable {
                             // its count is not fetched again.
                             if (objectCache.getContainer(type, GetContainerInBackground.this.mPosition + i) == null) {
                                 final RemoteContainer remoteContainer = new RemoteContainer(param.mRoot, param.mOperations, param.mWebApiEvent, array[i], param.mPlayer, param.mBrowser, param.mObjectCache);
-                                final int n2 = GetContainerInBackground.this.mPosition + i;
+                                final int position = GetContainerInBackground.this.mPosition + i;
                                 // The slot is written only under the cache lock, and only if the
                                 // cache was not destroyed after the check above.
                                 synchronized (objectCache) {
@@ -141,7 +141,7 @@ public final class GetContainerInBackground implements Runnable {
                                         if (ContainerCache.isValidParameter(type)) {
                                             final IRemoteContainer[] containers = containerCache.mContainerArray;
                                             if (containers != null && containers.length != 0) {
-                                                containers[n2] = remoteContainer;
+                                                containers[position] = remoteContainer;
                                             }
                                         }
                                     }
@@ -175,7 +175,7 @@ public final class GetContainerInBackground implements Runnable {
 
     @Override
     public final void run() {
-        boolean b = false;
+        boolean reachedLast = false;
         StringsKt__AppendableKt.trace();
         final BrowseParameters param = this.mParam;
         final ZeroThreadedTaskScheduler activeObject = this.mParam.mActiveObject;
@@ -204,7 +204,7 @@ public final class GetContainerInBackground implements Runnable {
         // request.
         for (i = this.mStart; i < this.mStart + this.mMaxCount; ++i) {
             if (i >= this.mLast) {
-                b = true;
+                reachedLast = true;
                 break;
             }
             final IRemoteContainer container = this.mParam.mObjectCache.getContainer(EnumContentFilter.All, i);
@@ -215,7 +215,7 @@ public final class GetContainerInBackground implements Runnable {
         }
         // The whole window was cached or mLast was reached, so no request is needed and the
         // scheduler is released here. Otherwise it stays held for the callback.
-        if (i >= this.mStart + this.mMaxCount || b) {
+        if (i >= this.mStart + this.mMaxCount || reachedLast) {
             activeObject.release("GetContainerInBackground");
             return;
         }

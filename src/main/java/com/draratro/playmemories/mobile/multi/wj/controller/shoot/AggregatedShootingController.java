@@ -79,18 +79,18 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
      * only when it actually changes.
      */
     public final void changeShootingMode() {
-        boolean flag;
+        boolean restricted;
         Long restrictionStatus = mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.RemoteControlRestrictionStatus);
         // A restriction status of exactly 1 wins over any shooting state. A missing value or any
         // other value means no restriction.
         if (restrictionStatus != null && restrictionStatus.longValue() == 1L) {
-            flag = true;
+            restricted = true;
         } else {
-            flag = false;
+            restricted = false;
         }
         AbstractAggregatedShootMode abstractaggregatedshootmode = mCurrentShootMode;
         EnumAggregatedShootingMode enumaggregatedshootingmode1;
-        if (flag) {
+        if (restricted) {
             enumaggregatedshootingmode1 = EnumAggregatedShootingMode.RestrictionStatusEnableMode;
         } else {
             EnumShootingState enumshootingstate = mShootingStateAggregator.getAggregatedShootingState();
@@ -106,7 +106,7 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
                 case 4:
                 case 5:
                 case 6: {
-                    Long long1 = (Long) mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
+                    Long long1 = mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.HFRRECTiming);
                     EnumHFRRECTiming enumhfrrectiming = EnumHFRRECTiming.Undefined;
                     // A missing HFR timing is treated as Undefined, which keeps NullShootMode.
                     if (long1 != null) {
