@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog;
 
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -104,22 +105,22 @@ public final class ProcessingController extends AbstractController {
             StringsKt__AppendableKt.trace();
             // Nothing happens when the overlay is not bound yet or already visible (0 is
             // View.VISIBLE), so the listener is not attached twice.
-            if (mProcessingScreen == null || mProcessingScreen.getVisibility() == 0) {
+            if (mProcessingScreen == null || mProcessingScreen.getVisibility() == View.VISIBLE) {
                 return;
             }
-            mProcessingScreen.setVisibility(0);
-            mProcessingScreenCircle.setVisibility(0);
+            mProcessingScreen.setVisibility(View.VISIBLE);
+            mProcessingScreenCircle.setVisibility(View.VISIBLE);
             // Swallows touches so controls under the overlay cannot be used while busy.
             mProcessingScreen.setOnTouchListener(GUIUtil.DO_NOTHING_TOUCH_LISTENER);
             return;
         }
         StringsKt__AppendableKt.trace();
-        if (mProcessingScreen == null || mProcessingScreen.getVisibility() != 0) {
+        if (mProcessingScreen == null || mProcessingScreen.getVisibility() != View.VISIBLE) {
             return;
         }
-        mProcessingScreenCircle.setVisibility(0);
-        // 8 is View.GONE; the touch-blocking listener is removed together with the overlay.
-        mProcessingScreen.setVisibility(8);
+        mProcessingScreenCircle.setVisibility(View.VISIBLE);
+        // The touch-blocking listener is removed together with the overlay.
+        mProcessingScreen.setVisibility(View.GONE);
         mProcessingScreen.setOnTouchListener(null);
     }
 }

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.liveview;
 
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.RelativeLayout;
 import com.google.zxing.oned.rss.RSSUtils;
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -105,7 +106,7 @@ public final class LiveviewScreenController extends AbstractController implement
         activityCircle.mProcessingScreen = relativeLayout;
         // Starts hidden (GONE) and swallows touches, so while shown it blocks input to the views
         // beneath it.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         relativeLayout.setOnTouchListener(GuiUtil.DO_NOTHING_TOUCH_LISTENER);
         AdbLog.trace();
         this.mActivityCircle = activityCircle;
@@ -233,7 +234,7 @@ public final class LiveviewScreenController extends AbstractController implement
         if (!this.mDestroyed && this.mIsViewBound) {
             // Posts a hide only while the circle is VISIBLE, not once for every frame.
             ActivityCircle activityCircle = this.mActivityCircle;
-            if (activityCircle != null && activityCircle.mProcessingScreen.getVisibility() == 0) {
+            if (activityCircle != null && activityCircle.mProcessingScreen.getVisibility() == View.VISIBLE) {
                 AdbLog.trace();
                 ThreadUtil.runOnUiThread(new HideActivityCircle(activityCircle));
             }

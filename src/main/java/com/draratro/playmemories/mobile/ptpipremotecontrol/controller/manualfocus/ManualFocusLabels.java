@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.manualfoc
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -83,7 +84,7 @@ public final class ManualFocusLabels extends AbstractController implements Focal
             SDIFocalMarkerDataset sDIFocalMarkerDataset = (SDIFocalMarkerDataset) it.next();
             if (this.mLabels.isEmpty()) {
                 addUnit(sDIFocalMarkerInfoDataset);
-                this.mActivity.findViewById(R.id.manual_focus_labels_wj).setVisibility(0);
+                this.mActivity.findViewById(R.id.manual_focus_labels_wj).setVisibility(View.VISIBLE);
                 break;
             }
         }

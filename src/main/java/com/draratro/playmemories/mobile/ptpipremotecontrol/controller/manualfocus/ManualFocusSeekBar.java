@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.manualfoc
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -45,7 +46,7 @@ public class ManualFocusSeekBar extends AbstractController implements Animation.
             RelativeLayout relativeLayout2 = (RelativeLayout) this.mActivity.findViewById(R.id.manual_focus_bar_and_labels);
             this.mAnimatedLayout = relativeLayout2;
             // On phones the container starts invisible and only appears through showWithAnimation.
-            relativeLayout2.setVisibility(4);
+            relativeLayout2.setVisibility(View.INVISIBLE);
         }
         SeekBar seekBar = (SeekBar) this.mActivity.findViewById(R.id.manual_focus_bar);
         this.mSeekBar = seekBar;
@@ -64,7 +65,7 @@ public class ManualFocusSeekBar extends AbstractController implements Animation.
             return;
         }
         this.mAnimating = false;
-        this.mAnimatedLayout.setVisibility(4);
+        this.mAnimatedLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override

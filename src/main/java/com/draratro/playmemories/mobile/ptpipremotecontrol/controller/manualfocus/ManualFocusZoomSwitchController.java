@@ -167,7 +167,7 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
         StringsKt__AppendableKt.trace$1();
         if (z) {
             // Exactly one of zoom or manual focus is enabled, chosen by the saved priority.
-            this.mButton.setVisibility(0);
+            this.mButton.setVisibility(View.VISIBLE);
             ZoomController zoomController = this.mZoomController;
             zoomController.update$1(zoomController.isAvailable() && this.mIsPriorityGivenToZoom);
             ManualFocusController manualFocusController = this.mManualFocusController;
@@ -181,7 +181,7 @@ public class ManualFocusZoomSwitchController extends AbstractController implemen
             return;
         }
         // Without the switch, each child is enabled whenever it is available on its own.
-        this.mButton.setVisibility(8);
+        this.mButton.setVisibility(View.GONE);
         ZoomController zoomController2 = this.mZoomController;
         zoomController2.update$1(zoomController2.isAvailable());
         ManualFocusController manualFocusController2 = this.mManualFocusController;

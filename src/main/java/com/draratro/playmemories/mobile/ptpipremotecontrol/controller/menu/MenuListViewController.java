@@ -73,13 +73,13 @@ public class MenuListViewController extends AbstractController implements Adapte
      */
     public final boolean dismiss() {
         boolean dismissed = false;
-        if (this.mMenu != null && this.mMenu.getVisibility() == 0) {
+        if (this.mMenu != null && this.mMenu.getVisibility() == View.VISIBLE) {
             // The view is hidden later on the UI thread, but mShowing below is cleared at once.
             // Callers can therefore see mShowing false while the menu is still on screen.
             ThreadUtil.postToUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    MenuListViewController.this.mMenu.setVisibility(8);
+                    MenuListViewController.this.mMenu.setVisibility(View.GONE);
                     PreDrawCanceller preDrawCanceller = MenuListViewController.this.mScrollPositionRestorer.mPreDrawCanceller;
                     StringsKt__AppendableKt.trace();
                     preDrawCanceller.mShowing = false;
@@ -174,7 +174,7 @@ public class MenuListViewController extends AbstractController implements Adapte
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (this.mMenu == null || this.mMenu.getVisibility() != 0) {
+        if (this.mMenu == null || this.mMenu.getVisibility() != View.VISIBLE) {
             return super.onOptionsItemSelected(menuItem);
         }
         // This id is the platform's home (up) item, which show() enables on the toolbar. It
@@ -229,7 +229,7 @@ public class MenuListViewController extends AbstractController implements Adapte
                 ((AppCompatActivity) MenuListViewController.this.mActivity).setSupportActionBar(MenuListViewController.this.mToolbar);
                 ((AppCompatActivity) MenuListViewController.this.mActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 ((AppCompatActivity) MenuListViewController.this.mActivity).getSupportActionBar().setTitle((int) R.string.menusetting);
-                MenuListViewController.this.mMenu.setVisibility(0);
+                MenuListViewController.this.mMenu.setVisibility(View.VISIBLE);
             }
         });
         PreDrawCanceller preDrawCanceller = this.mScrollPositionRestorer.mPreDrawCanceller;
@@ -302,7 +302,7 @@ public class MenuListViewController extends AbstractController implements Adapte
             case 40:
                 // These events close the menu. They return true only when the menu was visible and
                 // a hide was requested.
-                if (this.mMenu == null || this.mMenu.getVisibility() != 0) {
+                if (this.mMenu == null || this.mMenu.getVisibility() != View.VISIBLE) {
                     return false;
                 }
                 EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToHideMenu, null, true, EnumCameraGroup.All);

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.preview;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -29,7 +30,7 @@ public final class HideAnimationListener implements Animator.AnimatorListener {
      * mIsShowing becomes false only after that.
      */
     public final void onAnimationEnd(final Animator animation) {
-        this.mController.mOperationIconsView.setVisibility(4);
+        this.mController.mOperationIconsView.setVisibility(View.INVISIBLE);
         this.mController.mOperationIconsView.setEnabled(false);
         if (this.mController.mActivity != null) {
             this.mController.mActivity.findViewById(R.id.remote_control_activity_osd_layout).setSystemUiVisibility(2050);

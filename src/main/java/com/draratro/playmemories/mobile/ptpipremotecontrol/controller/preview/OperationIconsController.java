@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.preview;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.draratro.playmemories.mobile.R;
@@ -32,7 +33,7 @@ public final class OperationIconsController extends AbstractController {
         // invisible, disabled and with the hidden system-UI flags. They are shown again only if
         // mIsShowing says they were visible.
         this.mOperationIconsView = (RelativeLayout) this.mActivity.findViewById(R.id.operation_icons_layout);
-        this.mOperationIconsView.setVisibility(4);
+        this.mOperationIconsView.setVisibility(View.INVISIBLE);
         this.mOperationIconsView.setEnabled(false);
         if (this.mActivity != null) {
             this.mActivity.findViewById(R.id.remote_control_activity_osd_layout).setSystemUiVisibility(2050);
@@ -57,7 +58,7 @@ public final class OperationIconsController extends AbstractController {
      * mIsShowing.
      */
     public final void show() {
-        this.mOperationIconsView.setVisibility(0);
+        this.mOperationIconsView.setVisibility(View.VISIBLE);
         this.mOperationIconsView.setEnabled(true);
         if (this.mActivity != null) {
             this.mActivity.findViewById(R.id.remote_control_activity_osd_layout).setSystemUiVisibility(0);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.R;
@@ -47,7 +48,7 @@ public abstract class AbstractSettingDialogController extends AbstractController
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.processing_screen);
-        dialog.findViewById(R.id.processing_screen).setVisibility(0);
+        dialog.findViewById(R.id.processing_screen).setVisibility(View.VISIBLE);
         // Back cannot close the dialog, so it stays up until the code dismisses it.
         dialog.setCancelable(false);
         return dialog;

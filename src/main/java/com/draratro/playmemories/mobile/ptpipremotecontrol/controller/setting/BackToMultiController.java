@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -115,14 +116,14 @@ public final class BackToMultiController extends AbstractController implements I
     public final void update() {
         if (!this.mDestroyed && this.mRelativeLayout != null) {
             if (CameraManagerUtil.isSingleMode()) {
-                this.mRelativeLayout.setVisibility(8);
+                this.mRelativeLayout.setVisibility(View.GONE);
                 this.mRelativeLayout.setOnClickListener(null);
             } else if (CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).size() == 0) {
                 this.mActivity.finish();
             } else {
                 // Clearing mFinishRequested lets the new click listener fire once again.
                 this.mFinishRequested = false;
-                this.mRelativeLayout.setVisibility(0);
+                this.mRelativeLayout.setVisibility(View.VISIBLE);
                 this.mRelativeLayout.setOnClickListener(new BackToMultiClickListener(this));
                 int cameraNumber = CameraManagerUtil.getInstance().getCameraNumber(CameraManagerUtil.getInstance().getPrimaryCamera());
                 StringsKt__AppendableKt.trace$1();

@@ -61,7 +61,7 @@ public final class DriveModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                DriveModeController.this.mImageView.setVisibility(4);
+                DriveModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 DriveModeController.this.mImageView.setOnClickListener(null);
                 DriveModeController.this.mImageView.setEnabled(false);
             }
@@ -107,7 +107,7 @@ public final class DriveModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                DriveModeController.this.mImageView.setVisibility(4);
+                DriveModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 DriveModeController.this.mImageView.setOnClickListener(null);
                 DriveModeController.this.mImageView.setEnabled(false);
             }
@@ -141,7 +141,7 @@ public final class DriveModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                DriveModeController.this.mImageView.setVisibility(4);
+                DriveModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 DriveModeController.this.mImageView.setOnClickListener(null);
                 DriveModeController.this.mImageView.setEnabled(false);
             }
@@ -160,10 +160,10 @@ public final class DriveModeController extends AbstractController {
             // Both checks must pass before the property dataset is read. If either fails, the icon
             // is hidden below instead of showing a stale or unreadable value.
             if (isSupported(propCode) && canGet(propCode)) {
-                // The icon is made visible (0 is View.VISIBLE) before it is chosen, so even the
-                // unknown-icon fallback in default is shown. A view hidden by an earlier failure
-                // becomes visible again here.
-                this.mImageView.setVisibility(0);
+                // The icon is made visible before it is chosen, so even the unknown-icon fallback
+                // in default is shown. A view hidden by an earlier failure becomes visible again
+                // here.
+                this.mImageView.setVisibility(View.VISIBLE);
                 // Icon chosen by the ordinal of the current still capture mode
                 switch (EnumStillCaptureMode.valueOf((int) getDevicePropInfoDataset(propCode).mCurrentValue).ordinal()) {
                     // Cases match the enum's ordinal, not the raw value from the camera.
@@ -665,10 +665,10 @@ public final class DriveModeController extends AbstractController {
             ThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    // 4 is View.INVISIBLE, which keeps the icon's space in the settings table so
-                    // the layout does not shift. Clearing the listener and disabling the view
-                    // stops a hidden icon from opening the drive mode setting.
-                    DriveModeController.this.mImageView.setVisibility(4);
+                    // INVISIBLE keeps the icon's space in the settings table so the layout does not
+                    // shift. Clearing the listener and disabling the view stops a hidden icon from
+                    // opening the drive mode setting.
+                    DriveModeController.this.mImageView.setVisibility(View.INVISIBLE);
                     DriveModeController.this.mImageView.setOnClickListener(null);
                     DriveModeController.this.mImageView.setEnabled(false);
                 }

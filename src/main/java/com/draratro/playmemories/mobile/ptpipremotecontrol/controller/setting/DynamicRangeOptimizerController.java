@@ -59,8 +59,8 @@ public final class DynamicRangeOptimizerController extends AbstractController
             @Override
             public final void run()
             {
-                // 4 is View.INVISIBLE, so the icon keeps its place in the table.
-                DynamicRangeOptimizerController.this.mImageView.setVisibility(4);
+                // The icon keeps its place in the table.
+                DynamicRangeOptimizerController.this.mImageView.setVisibility(View.INVISIBLE);
                 DynamicRangeOptimizerController.this.mImageView.setOnClickListener(null);
                 DynamicRangeOptimizerController.this.mImageView.setEnabled(false);
             }
@@ -106,7 +106,7 @@ public final class DynamicRangeOptimizerController extends AbstractController
             @Override
             public final void run()
             {
-                DynamicRangeOptimizerController.this.mImageView.setVisibility(4);
+                DynamicRangeOptimizerController.this.mImageView.setVisibility(View.INVISIBLE);
                 DynamicRangeOptimizerController.this.mImageView.setOnClickListener(null);
                 DynamicRangeOptimizerController.this.mImageView.setEnabled(false);
             }
@@ -140,7 +140,7 @@ public final class DynamicRangeOptimizerController extends AbstractController
             @Override
             public final void run()
             {
-                DynamicRangeOptimizerController.this.mImageView.setVisibility(4);
+                DynamicRangeOptimizerController.this.mImageView.setVisibility(View.INVISIBLE);
                 DynamicRangeOptimizerController.this.mImageView.setOnClickListener(null);
                 DynamicRangeOptimizerController.this.mImageView.setEnabled(false);
             }
@@ -158,7 +158,7 @@ public final class DynamicRangeOptimizerController extends AbstractController
             return;
         final EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.DynamicRangeOptimizer;
         if (this.isSupported(enumDevicePropCode) && this.canGet(enumDevicePropCode)) {
-            this.mImageView.setVisibility(0);
+            this.mImageView.setVisibility(View.VISIBLE);
             // The raw current value is narrowed to int, mapped by
             // EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf and switched on by ordinal. The case numbers
             // must match DynamicRangeOptimizerSettingController.getIconResId, which maps the same
@@ -245,7 +245,7 @@ public final class DynamicRangeOptimizerController extends AbstractController
                 @Override
                 public final void run()
                 {
-                    DynamicRangeOptimizerController.this.mImageView.setVisibility(4);
+                    DynamicRangeOptimizerController.this.mImageView.setVisibility(View.INVISIBLE);
                     DynamicRangeOptimizerController.this.mImageView.setOnClickListener(null);
                     DynamicRangeOptimizerController.this.mImageView.setEnabled(false);
                 }

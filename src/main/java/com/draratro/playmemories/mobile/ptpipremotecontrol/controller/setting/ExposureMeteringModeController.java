@@ -46,13 +46,13 @@ public final class ExposureMeteringModeController extends AbstractController {
     }
 
     /**
-     * Visibility 4 is View.INVISIBLE. The icon keeps its layout space but cannot be clicked.
+     * The icon keeps its layout space but cannot be clicked.
      */
     public final void onConnectionFailed() {
         StringsKt__AppendableKt.trace();
         ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
-                ExposureMeteringModeController.this.mImageView.setVisibility(4);
+                ExposureMeteringModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 ExposureMeteringModeController.this.mImageView.setOnClickListener(null);
                 ExposureMeteringModeController.this.mImageView.setEnabled(false);
             }
@@ -89,7 +89,7 @@ public final class ExposureMeteringModeController extends AbstractController {
         StringsKt__AppendableKt.trace();
         ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
-                ExposureMeteringModeController.this.mImageView.setVisibility(4);
+                ExposureMeteringModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 ExposureMeteringModeController.this.mImageView.setOnClickListener(null);
                 ExposureMeteringModeController.this.mImageView.setEnabled(false);
             }
@@ -113,7 +113,7 @@ public final class ExposureMeteringModeController extends AbstractController {
         StringsKt__AppendableKt.trace();
         ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
-                ExposureMeteringModeController.this.mImageView.setVisibility(4);
+                ExposureMeteringModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 ExposureMeteringModeController.this.mImageView.setOnClickListener(null);
                 ExposureMeteringModeController.this.mImageView.setEnabled(false);
             }
@@ -129,7 +129,7 @@ public final class ExposureMeteringModeController extends AbstractController {
         // The icon is visible only if the property is supported and readable. Otherwise the block
         // at the end hides it.
         if(this.isSupported(exposureMeteringMode) && this.canGet(exposureMeteringMode)) {
-            this.mImageView.setVisibility(0);
+            this.mImageView.setVisibility(View.VISIBLE);
             // The icon is chosen by enum ordinal. Reordering EnumExposureMeteringMode changes
             // which icon appears. getIconResId in ExposureMeteringModeSettingController uses the
             // same table.
@@ -197,7 +197,7 @@ public final class ExposureMeteringModeController extends AbstractController {
 
         ThreadUtil.runOnUiThread(new Runnable() {
             public final void run() {
-                ExposureMeteringModeController.this.mImageView.setVisibility(4);
+                ExposureMeteringModeController.this.mImageView.setVisibility(View.INVISIBLE);
                 ExposureMeteringModeController.this.mImageView.setOnClickListener(null);
                 ExposureMeteringModeController.this.mImageView.setEnabled(false);
             }

@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -116,30 +117,29 @@ public final class FNumberController extends AbstractController {
     public final void updateFNumberDisplay() {
         if (!this.mDestroyed && this.mText != null) {
             if (!canGet(EnumDevicePropCode.FNumber)) {
-                // Visibility values are the View constants: 8 is GONE and 4 is INVISIBLE. The
-                // layout keeps its space while the auto icon collapses.
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
-                GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                // The layout keeps its space while the auto icon collapses.
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                 GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 return;
             }
             // The auto icon shows only when F mode is active, the iris mode is readable, and its
             // current value has ordinal 1.
             if (!isFModeActivated() || !canGet(EnumDevicePropCode.IrisModeSetting)) {
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
             } else {
                 EnumIrisModeSetting valueOf = EnumIrisModeSetting.valueOf((int) getDevicePropInfoDataset(EnumDevicePropCode.IrisModeSetting).mCurrentValue);
                 if (valueOf.ordinal() != 1) {
-                    GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                    GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
                 } else {
-                    GUIUtil.setVisibility(0, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
                 }
             }
             int enumValue = RecyclerView$5$$ExternalSyntheticOutline0._valueOf((int) getDevicePropInfoDataset(EnumDevicePropCode.FNumber).mCurrentValue);
             // Values 1 and 53 get the same hidden, non-clickable treatment as an unreadable
             // F-number.
             if (enumValue != 1 && enumValue != 53) {
-                GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
+                GUIUtil.setVisibility(View.VISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                 GUIUtil.setText(RecyclerView$5$$ExternalSyntheticOutline0.getMString(enumValue), this.mText, this.mTextForRightSideSetting);
                 if (this.mDestroyed || this.mText == null) {
                     return;
@@ -171,8 +171,8 @@ public final class FNumberController extends AbstractController {
                 GUIUtil.setAlpha(1.0f, this.mUnit, this.mUnitForRightSideSetting);
                 return;
             }
-            GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
-            GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+            GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+            GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
             GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
         }
     }

@@ -51,9 +51,8 @@ public final class FocusModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // 4 is View.INVISIBLE. The button keeps its layout space but is hidden and ignores
-                // taps.
-                mImageView.setVisibility(4);
+                // The button keeps its layout space but is hidden and ignores taps.
+                mImageView.setVisibility(View.INVISIBLE);
                 mImageView.setOnClickListener(null);
                 mImageView.setEnabled(false);
             }
@@ -95,7 +94,7 @@ public final class FocusModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                mImageView.setVisibility(4);
+                mImageView.setVisibility(View.INVISIBLE);
                 mImageView.setOnClickListener(null);
                 mImageView.setEnabled(false);
             }
@@ -123,7 +122,7 @@ public final class FocusModeController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                mImageView.setVisibility(4);
+                mImageView.setVisibility(View.INVISIBLE);
                 mImageView.setOnClickListener(null);
                 mImageView.setEnabled(false);
             }
@@ -135,8 +134,7 @@ public final class FocusModeController extends AbstractController {
         if (!mDestroyed && mImageView != null) {
             final EnumDevicePropCode focusMode = EnumDevicePropCode.FocusMode;
             if (isSupported(focusMode) && canGet(focusMode)) {
-                // 0 is View.VISIBLE.
-                mImageView.setVisibility(0);
+                mImageView.setVisibility(View.VISIBLE);
                 final EnumFocusMode value = EnumFocusMode.valueOf((int)getDevicePropInfoDataset(focusMode).mCurrentValue);
                 // Modes without an icon (ordinals 3, 7, 8) show the unknown icon and still get
                 // their enabled state set below. The default branch returns early and leaves the
@@ -202,7 +200,7 @@ public final class FocusModeController extends AbstractController {
                 ThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        mImageView.setVisibility(4);
+                        mImageView.setVisibility(View.INVISIBLE);
                         mImageView.setOnClickListener(null);
                         mImageView.setEnabled(false);
                     }

@@ -1,7 +1,9 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 
+import android.view.View;
+
 /**
- * 4 is View.INVISIBLE. The icon keeps its layout space but can no longer be clicked.
+ * The icon keeps its layout space but can no longer be clicked.
  */
 public final class HideImageRunnable implements Runnable {
     private final WhiteBalanceController owner;
@@ -13,7 +15,7 @@ public final class HideImageRunnable implements Runnable {
     @Override
     public final void run() {
         WhiteBalanceController whiteBalanceController = this.owner;
-        whiteBalanceController.mImageView.setVisibility(4);
+        whiteBalanceController.mImageView.setVisibility(View.INVISIBLE);
         whiteBalanceController.mImageView.setOnClickListener(null);
         whiteBalanceController.mImageView.setEnabled(false);
     }

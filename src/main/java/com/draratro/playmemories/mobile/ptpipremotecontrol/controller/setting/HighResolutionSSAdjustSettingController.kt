@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting
 
 import android.app.Activity
+import android.view.View
 import com.google.android.gms.internal.measurement.zzkj
 import com.draratro.playmemories.mobile.R
 import com.draratro.playmemories.mobile.camera.BaseCamera
@@ -273,19 +274,19 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
                 dismiss()
             } else if (devicePropInfoDataset!!.mIsEnable != EnumIsEnable.False || canGetShutterSpeed) {
                 val adjustDialogLayoutBinding: RemoteControlDialogAdjustDialogLayoutBinding = selectionDialog.binding
-                adjustDialogLayoutBinding.adjustDialogText.setVisibility(0)
-                adjustDialogLayoutBinding.adjustDialogPlus.setVisibility(0)
-                adjustDialogLayoutBinding.adjustDialogMinus.setVisibility(0)
+                adjustDialogLayoutBinding.adjustDialogText.setVisibility(View.VISIBLE)
+                adjustDialogLayoutBinding.adjustDialogPlus.setVisibility(View.VISIBLE)
+                adjustDialogLayoutBinding.adjustDialogMinus.setVisibility(View.VISIBLE)
                 // Android visibility: 0 VISIBLE, 4 INVISIBLE, 8 GONE. Controls left INVISIBLE stay
                 // so here, but all three are recomputed from the supported flags further down.
-                if (adjustDialogLayoutBinding.adjustDialogFastPlus.getVisibility() != 4) {
-                    adjustDialogLayoutBinding.adjustDialogFastPlus.setVisibility(0)
+                if (adjustDialogLayoutBinding.adjustDialogFastPlus.getVisibility() != View.INVISIBLE) {
+                    adjustDialogLayoutBinding.adjustDialogFastPlus.setVisibility(View.VISIBLE)
                 }
-                if (adjustDialogLayoutBinding.adjustDialogFastMinus.getVisibility() != 4) {
-                    adjustDialogLayoutBinding.adjustDialogFastMinus.setVisibility(0)
+                if (adjustDialogLayoutBinding.adjustDialogFastMinus.getVisibility() != View.INVISIBLE) {
+                    adjustDialogLayoutBinding.adjustDialogFastMinus.setVisibility(View.VISIBLE)
                 }
-                if (adjustDialogLayoutBinding.adjustDialogFlickerScanArea.getVisibility() != 4) {
-                    adjustDialogLayoutBinding.adjustDialogFlickerScanArea.setVisibility(0)
+                if (adjustDialogLayoutBinding.adjustDialogFlickerScanArea.getVisibility() != View.INVISIBLE) {
+                    adjustDialogLayoutBinding.adjustDialogFlickerScanArea.setVisibility(View.VISIBLE)
                 }
                 val adjustSelectionDialog2 = this.mSelectionDialog as AdjustSelectionDialog
                 val currentValue = devicePropInfoDataset.mCurrentValue
@@ -314,12 +315,12 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
                 val view = binding.adjustDialogFlickerScan
                 val enumFlickerScanStatus2 = EnumFlickerScanStatus.Idle
                 // Exactly one of the scan and stop controls is visible at a time.
-                view.setVisibility(if (enumFlickerScanStatus == enumFlickerScanStatus2) 0 else 4)
-                binding.adjustDialogFlickerScanStop.setVisibility(if (enumFlickerScanStatus != enumFlickerScanStatus2) 0 else 4)
+                view.setVisibility(if (enumFlickerScanStatus == enumFlickerScanStatus2) View.VISIBLE else View.INVISIBLE)
+                binding.adjustDialogFlickerScanStop.setVisibility(if (enumFlickerScanStatus != enumFlickerScanStatus2) View.VISIBLE else View.INVISIBLE)
                 adjustSelectionDialog2.setEnabled(true)
-                binding.adjustDialogFastPlus.setVisibility(if (integralMultiplesSupported) 0 else 8)
-                binding.adjustDialogFastMinus.setVisibility(if (integralMultiplesSupported) 0 else 8)
-                binding.adjustDialogFlickerScanArea.setVisibility(if (adjustSelectionDialog2.scanEnabled) 0 else 8)
+                binding.adjustDialogFastPlus.setVisibility(if (integralMultiplesSupported) View.VISIBLE else View.GONE)
+                binding.adjustDialogFastMinus.setVisibility(if (integralMultiplesSupported) View.VISIBLE else View.GONE)
+                binding.adjustDialogFlickerScanArea.setVisibility(if (adjustSelectionDialog2.scanEnabled) View.VISIBLE else View.GONE)
                 updateAutoManualSwitch()
                 val adjustSelectionDialog3 = this.mSelectionDialog as AdjustSelectionDialog
                 val canSetValue = canSetHighResolutionSS()
@@ -334,19 +335,19 @@ class HighResolutionSSAdjustSettingController(activity: Activity, camera: BaseCa
                 binding2.adjustDialogFlickerScanArea.setClickable(canSetValue && adjustSelectionDialog3.scanEnabled)
             } else {
                 val adjustDialogLayoutBinding2: RemoteControlDialogAdjustDialogLayoutBinding = selectionDialog.binding
-                adjustDialogLayoutBinding2.adjustDialogText.setVisibility(4)
-                adjustDialogLayoutBinding2.adjustDialogPlus.setVisibility(4)
-                adjustDialogLayoutBinding2.adjustDialogMinus.setVisibility(4)
+                adjustDialogLayoutBinding2.adjustDialogText.setVisibility(View.INVISIBLE)
+                adjustDialogLayoutBinding2.adjustDialogPlus.setVisibility(View.INVISIBLE)
+                adjustDialogLayoutBinding2.adjustDialogMinus.setVisibility(View.INVISIBLE)
                 // Controls already GONE stay GONE. The rest become INVISIBLE, so their space in
                 // the layout is kept.
-                if (adjustDialogLayoutBinding2.adjustDialogFastPlus.getVisibility() != 8) {
-                    adjustDialogLayoutBinding2.adjustDialogFastPlus.setVisibility(4)
+                if (adjustDialogLayoutBinding2.adjustDialogFastPlus.getVisibility() != View.GONE) {
+                    adjustDialogLayoutBinding2.adjustDialogFastPlus.setVisibility(View.INVISIBLE)
                 }
-                if (adjustDialogLayoutBinding2.adjustDialogFastMinus.getVisibility() != 8) {
-                    adjustDialogLayoutBinding2.adjustDialogFastMinus.setVisibility(4)
+                if (adjustDialogLayoutBinding2.adjustDialogFastMinus.getVisibility() != View.GONE) {
+                    adjustDialogLayoutBinding2.adjustDialogFastMinus.setVisibility(View.INVISIBLE)
                 }
-                if (adjustDialogLayoutBinding2.adjustDialogFlickerScanArea.getVisibility() != 8) {
-                    adjustDialogLayoutBinding2.adjustDialogFlickerScanArea.setVisibility(4)
+                if (adjustDialogLayoutBinding2.adjustDialogFlickerScanArea.getVisibility() != View.GONE) {
+                    adjustDialogLayoutBinding2.adjustDialogFlickerScanArea.setVisibility(View.INVISIBLE)
                 }
                 updateAutoManualSwitch()
             }

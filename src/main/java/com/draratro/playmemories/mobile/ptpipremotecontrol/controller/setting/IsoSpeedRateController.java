@@ -274,11 +274,10 @@ public final class IsoSpeedRateController extends AbstractController {
         if (!this.mDestroyed && isViewAvailable()) {
             updateDisplayISOSettingMode();
             if (isFModeAuto()) {
-                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the layout's
-                // space, while GONE removes the icon entirely.
-                GUIUtil.setVisibility(0, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                // INVISIBLE keeps the layout's space, while GONE removes the icon entirely.
+                GUIUtil.setVisibility(View.VISIBLE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
             } else {
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
             }
             int ordinal = this.mDisplayISOSetting.ordinal();
             if (ordinal == 1 || ordinal == 2) {
@@ -329,22 +328,22 @@ public final class IsoSpeedRateController extends AbstractController {
                 // is true exactly when the chosen branch read nothing or an undefined value, and
                 // then str and i are never used.
                 if (enumISOSensitivity == EnumISOSensitivity.Undefined && enumISOCurrentSensitivity == EnumISOCurrentSensitivity.Undefined) {
-                    GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 } else {
-                    GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setText(str, this.mText, this.mTextForRightSideSetting);
                     GUIUtil.setImageResource(i, this.mUnit, this.mUnitForRightSideSetting);
                     if (!this.mDestroyed && isViewAvailable()) {
                         // The ISO modes show the ISO unit image and hide the exposure-index unit.
                         // The exposure-index branch does the reverse.
-                        GUIUtil.setVisibility(8, this.mEIUnit, this.mEIUnitForRightSideSetting);
-                        GUIUtil.setVisibility(0, this.mUnit, this.mUnitForRightSideSetting);
+                        GUIUtil.setVisibility(View.GONE, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                        GUIUtil.setVisibility(View.VISIBLE, this.mUnit, this.mUnitForRightSideSetting);
                         int ordinal2 = this.mDisplayISOSetting.ordinal();
                         if (ordinal2 != 1 && ordinal2 != 2) {
                             zzcs.shouldNeverReachHere();
                             GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
-                            GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                            GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                         } else {
                             // Current sensitivity is always drawn dimmed at first. Only the F-mode
                             // check below can raise it back to full opacity.
@@ -411,14 +410,14 @@ public final class IsoSpeedRateController extends AbstractController {
                 // EnumExposureIndex has no equals of its own, so Undefined is told by its label. A
                 // missing dataset leaves the Undefined default, which hides the layout.
                 if ("Undefined".equals(enumExposureIndex.string)) {
-                    GUIUtil.setVisibility(8, this.mEIUnit, this.mEIUnitForRightSideSetting);
-                    GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.GONE, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 } else {
-                    GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
-                    GUIUtil.setVisibility(0, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mEIUnit, this.mEIUnitForRightSideSetting);
                     GUIUtil.setText(enumExposureIndex.string, this.mText, this.mTextForRightSideSetting);
-                    GUIUtil.setVisibility(4, this.mUnit, this.mUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mUnit, this.mUnitForRightSideSetting);
                     if (!this.mDestroyed && isViewAvailable() && this.mDisplayISOSetting == EnumISOSettingMode.ExposureIndex) {
                         if (canSet(enumDevicePropCode4)) {
                             GUIUtil.setAlpha(1.0f, this.mText, this.mTextForRightSideSetting);
@@ -443,8 +442,8 @@ public final class IsoSpeedRateController extends AbstractController {
                     this.mTextForRightSideSetting.setBackgroundResource(R.color.transparent);
                 }
             } else {
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
-                GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                 GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
             }
         }

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -401,7 +402,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
                 // Switch-only mode: the ISO setting area is hidden and no ISO values are loaded.
                 if (canShowAutoManualSwitchOnlyDialog().booleanValue()) {
                     updateAutoManualSwitch(enumautomanual, this, Boolean.valueOf(true));
-                    slideriso.setSettingVisibility(4);
+                    slideriso.setSettingVisibility(View.INVISIBLE);
                     return;
                 }
                 // This branch sends the Manual mode to the editable ISO view. Case 0 shows the
@@ -467,7 +468,7 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
                     break;
                 }
                 }
-                slideriso.setSettingVisibility(0);
+                slideriso.setSettingVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -61,7 +61,7 @@ public final class LiveviewOrientationController extends AbstractController
             return;
         }
 
-        this.mClockwise.setVisibility(0);
+        this.mClockwise.setVisibility(View.VISIBLE);
         this.mClockwise.setOnClickListener(new View.OnClickListener() {
  
             @Override
@@ -89,7 +89,7 @@ public final class LiveviewOrientationController extends AbstractController
         });
         if (this.mCounterclockwise != null)
         {
-            this.mCounterclockwise.setVisibility(0);
+            this.mCounterclockwise.setVisibility(View.VISIBLE);
             this.mCounterclockwise.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -155,13 +155,13 @@ public final class PlayBackController extends AbstractController
         {
             // INVISIBLE keeps the layout space. Clearing the listener and disabling the view stops
             // clicks on the hidden button.
-            mImageView.setVisibility(4);
+            mImageView.setVisibility(View.INVISIBLE);
             mImageView.setOnClickListener(null);
             mImageView.setEnabled(false);
             return;
         } else
         {
-            mImageView.setVisibility(0);
+            mImageView.setVisibility(View.VISIBLE);
             mImageView.setEnabled(true);
             mImageView.setImageResource(R.drawable.btn_playback_fn);
             mImageView.setOnClickListener(new android.view.View.OnClickListener() {

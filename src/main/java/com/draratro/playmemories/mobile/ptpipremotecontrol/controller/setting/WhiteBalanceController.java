@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
@@ -113,8 +114,8 @@ public final class WhiteBalanceController extends AbstractController {
             ThreadUtil.runOnUiThread(new HideImageRunnable(this));
             return;
         }
-        // 0 is View.VISIBLE. This re-shows an icon hidden by an earlier hide.
-        imageView.setVisibility(0);
+        // This re-shows an icon hidden by an earlier hide.
+        imageView.setVisibility(View.VISIBLE);
         // ordinal of the current white balance value selects its icon
         int ordinal = VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(EnumWhiteBalance$EnumUnboxingLocalUtility._valueOf((int)getDevicePropInfoDataset(prop).mCurrentValue));
         switch (ordinal) {

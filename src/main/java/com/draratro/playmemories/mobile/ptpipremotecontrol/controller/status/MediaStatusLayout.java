@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,17 +70,17 @@ public final class MediaStatusLayout {
 
     public final void hide() {
         if (isViewAvailable()) {
-            // 8 is View.GONE, so the slot takes no space in the table.
-            this.mLayout.setVisibility(8);
-            this.mImage.setVisibility(8);
+            // The slot takes no space in the table.
+            this.mLayout.setVisibility(View.GONE);
+            this.mImage.setVisibility(View.GONE);
             TextView textView = this.mText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             // show() does not make this label visible again. Only setMediaStatus brings it back.
             TextView textView2 = this.mNoCardTextForMulti;
             if (textView2 != null) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
         }
     }
@@ -128,16 +129,16 @@ public final class MediaStatusLayout {
             switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(status)) {
                 case 1:
                     this.mImage.setImageResource(this.mResIdNormal);
-                    this.mImage.setVisibility(0);
+                    this.mImage.setVisibility(View.VISIBLE);
                     if (this.mNoCardTextForMulti != null) {
-                        this.mNoCardTextForMulti.setVisibility(8);
+                        this.mNoCardTextForMulti.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 case 2:
-                    this.mImage.setVisibility(8);
+                    this.mImage.setVisibility(View.GONE);
                     if (this.mNoCardTextForMulti != null) {
-                        this.mNoCardTextForMulti.setVisibility(0);
+                        this.mNoCardTextForMulti.setVisibility(View.VISIBLE);
                     }
                     updateText(this.ORANGE_COLOR, "NO CARD");
                     return;
@@ -147,7 +148,7 @@ public final class MediaStatusLayout {
                     // or on the icon's earlier state.
                     this.mImage.setImageResource(this.mResIdError);
                     if (this.mNoCardTextForMulti != null) {
-                        this.mNoCardTextForMulti.setVisibility(8);
+                        this.mNoCardTextForMulti.setVisibility(View.GONE);
                     }
                     updateText(this.ORANGE_COLOR, "----");
                     return;
@@ -160,11 +161,11 @@ public final class MediaStatusLayout {
 
     public final void show() {
         if (isViewAvailable()) {
-            this.mLayout.setVisibility(0);
-            this.mImage.setVisibility(0);
+            this.mLayout.setVisibility(View.VISIBLE);
+            this.mImage.setVisibility(View.VISIBLE);
             TextView textView = this.mText;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
         }
     }

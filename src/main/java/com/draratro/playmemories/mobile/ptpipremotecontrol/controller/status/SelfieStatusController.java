@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.R;
@@ -48,7 +49,7 @@ public final class SelfieStatusController extends AbstractController {
                                     // than left in its old state.
                                     if (selfieSetting == null) {
                                         if (SelfieStatusController.this.mImageView != null) {
-                                            SelfieStatusController.this.mImageView.setVisibility(8);
+                                            SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                                             return;
                                         }
                                         return;
@@ -56,14 +57,14 @@ public final class SelfieStatusController extends AbstractController {
                                     // The icon is made visible before the value check. Any value
                                     // other than ordinal 1 asserts and hides it again, so only
                                     // that value leaves the icon shown.
-                                    SelfieStatusController.this.mImageView.setVisibility(0);
+                                    SelfieStatusController.this.mImageView.setVisibility(View.VISIBLE);
                                     if (selfieSetting.ordinal() == 1) {
                                         SelfieStatusController.this.mImageView.setImageResource(R.drawable.icon_selfie_on);
                                         return;
                                     }
                                     AdbAssert.shouldNeverReachHere();
                                     if (SelfieStatusController.this.mImageView != null) {
-                                        SelfieStatusController.this.mImageView.setVisibility(8);
+                                        SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -92,19 +93,19 @@ public final class SelfieStatusController extends AbstractController {
                         EnumSelfie selfieSetting = SelfieSettingUtil.getSelfieSetting();
                         if (selfieSetting == null) {
                             if (SelfieStatusController.this.mImageView != null) {
-                                SelfieStatusController.this.mImageView.setVisibility(8);
+                                SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
-                        SelfieStatusController.this.mImageView.setVisibility(0);
+                        SelfieStatusController.this.mImageView.setVisibility(View.VISIBLE);
                         if (selfieSetting.ordinal() == 1) {
                             SelfieStatusController.this.mImageView.setImageResource(R.drawable.icon_selfie_on);
                             return;
                         }
                         AdbAssert.shouldNeverReachHere();
                         if (SelfieStatusController.this.mImageView != null) {
-                            SelfieStatusController.this.mImageView.setVisibility(8);
+                            SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -125,19 +126,19 @@ public final class SelfieStatusController extends AbstractController {
                         EnumSelfie selfieSetting = SelfieSettingUtil.getSelfieSetting();
                         if (selfieSetting == null) {
                             if (SelfieStatusController.this.mImageView != null) {
-                                SelfieStatusController.this.mImageView.setVisibility(8);
+                                SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         }
-                        SelfieStatusController.this.mImageView.setVisibility(0);
+                        SelfieStatusController.this.mImageView.setVisibility(View.VISIBLE);
                         if (selfieSetting.ordinal() == 1) {
                             SelfieStatusController.this.mImageView.setImageResource(R.drawable.icon_selfie_on);
                             return;
                         }
                         AdbAssert.shouldNeverReachHere();
                         if (SelfieStatusController.this.mImageView != null) {
-                            SelfieStatusController.this.mImageView.setVisibility(8);
+                            SelfieStatusController.this.mImageView.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -123,19 +124,19 @@ public final class ShootingStatusController extends ShootingStatusBase {
                         this.mIsHFRMode = true;
                         break;
                     case 3:
-                        this.mTextView.setVisibility(0);
+                        this.mTextView.setVisibility(View.VISIBLE);
                         this.mTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.stby));
                         this.mTextView.setText(mActivity.getString(R.string.STRID_STBY));
                         this.mIsHFRMode = true;
                         break;
                     case 4:
-                        this.mTextView.setVisibility(0);
+                        this.mTextView.setVisibility(View.VISIBLE);
                         this.mTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.buffering));
                         this.mTextView.setText(mActivity.getString(R.string.STRID_BUFFERING));
                         this.mIsHFRMode = true;
                         break;
                     case 5:
-                        this.mTextView.setVisibility(0);
+                        this.mTextView.setVisibility(View.VISIBLE);
                         this.mTextView.setTextColor(ContextCompat.getColor(mActivity, R.color.red));
                         this.mTextView.setText(mActivity.getString(R.string.STRID_CMN_MOVIEREC));
                         this.mIsHFRMode = true;
@@ -171,7 +172,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                     case 2:
                         break;
                     case 1:
-                        this.mTextView.setVisibility(0);
+                        this.mTextView.setVisibility(View.VISIBLE);
                         this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
                         this.mTextView.setText(this.mActivity.getString(R.string.STRID_shooting_counting_down));
                         break;
@@ -188,7 +189,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
             if (devicePropInfoDataset5 != null) {
                 textRecordingTime = zzkj.toString(EnumDevicePropCode.RecordingTime, devicePropInfoDataset5.mCurrentValue);
                 StringsKt__AppendableKt.trace$1();
-                this.mTextView.setVisibility(0);
+                this.mTextView.setVisibility(View.VISIBLE);
                 this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.red));
                 this.mTextView.setText(this.mActivity.getString(R.string.STRID_CMN_MOVIEREC) + " " + textRecordingTime);
             }
@@ -208,7 +209,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                         if (rangeElapsedBulbExposureTime.isValid()) {
                             textElapsedBulbTime = rangeElapsedBulbExposureTime.toString();
                             StringsKt__AppendableKt.trace$1();
-                            this.mTextView.setVisibility(0);
+                            this.mTextView.setVisibility(View.VISIBLE);
                             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
                             this.mTextView.setText(textElapsedBulbTime);
                         }
@@ -227,7 +228,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                             final int n3 = (n - n2 * 3600) / 60;
                             textBulbCountDown = String.format("%02d:%02d:%02d", n2, n3, n - (n3 * 60 + n2 * 3600));
                             StringsKt__AppendableKt.trace$1();
-                            this.mTextView.setVisibility(0);
+                            this.mTextView.setVisibility(View.VISIBLE);
                             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
                             this.mTextView.setText(this.mActivity.getString(R.string.STRID_MSG_BULB_EXPOSURE_COUNT_DOWN) + " " + textBulbCountDown);
                         }
@@ -249,7 +250,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                             // same value that marks bulb mode below.
                             if (mCurrentValue <= 4L && speed.getValue() != 0) {
                                 StringsKt__AppendableKt.trace();
-                                this.mTextView.setVisibility(0);
+                                this.mTextView.setVisibility(View.VISIBLE);
                                 this.mTextView.setTextColor(ContextCompat.getColor(mActivity2, R.color.white));
                                 this.mTextView.setText(mActivity2.getString(R.string.STRID_noise_reduction_finish));
                             }
@@ -265,7 +266,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                                 sb.append(" ");
                                 sb.append(textBulbNoiseReduction);
                                 final String string3 = sb.toString();
-                                this.mTextView.setVisibility(0);
+                                this.mTextView.setVisibility(View.VISIBLE);
                                 this.mTextView.setTextColor(ContextCompat.getColor(mActivity2, R.color.white));
                                 this.mTextView.setText(string3);
                             }
@@ -313,7 +314,7 @@ public final class ShootingStatusController extends ShootingStatusBase {
                             final int n7 = (n5 - n6 * 3600) / 60;
                             textBulbTimer = String.format("%02d:%02d:%02d", n6, n7, n5 - (n7 * 60 + n6 * 3600));
                             StringsKt__AppendableKt.trace$1();
-                            this.mTextView.setVisibility(0);
+                            this.mTextView.setVisibility(View.VISIBLE);
                             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.white));
                             this.mTextView.setText(this.mActivity.getString(R.string.STRID_FUNC_BULB_TIMER) + " " + textBulbTimer);
                         }

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.status;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
@@ -34,12 +35,11 @@ public final class StillSizeUpdater implements Runnable {
             final EnumDevicePropCode imageSize = EnumDevicePropCode.ImageSize;
             if (devicePropInfoDatasets.containsKey(imageSize)) {
                 final DevicePropInfoDataset devicePropInfoDataset = (DevicePropInfoDataset)devicePropInfoDatasets.get(imageSize);
-                // A disabled ImageSize hides the icon (visibility 8) and leaves its image
-                // unchanged.
+                // A disabled ImageSize hides the icon (GONE) and leaves its image unchanged.
                 if (devicePropInfoDataset.mIsEnable == EnumIsEnable.False) {
                     final ImageView mImageView = controller.mImageView;
                     if (mImageView != null) {
-                        mImageView.setVisibility(8);
+                        mImageView.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -48,7 +48,7 @@ public final class StillSizeUpdater implements Runnable {
 
                 // Visibility is set back to visible (0) before choosing the icon, because an
                 // earlier run may have hidden it.
-                controller.mImageView.setVisibility(0);
+                controller.mImageView.setVisibility(View.VISIBLE);
                 switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(n)) {
                     // Ordinal 0 falls back to the unknown icon, the same result as the unhandled
                     // ordinals.

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.zoom;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -70,9 +71,9 @@ public class ZoomBarController extends AbstractController implements Animation.A
         }
         this.mZoomBar = (SeekBar)this.mActivity.findViewById(R.id.zoom_bar);
         if (QrUtil.isPhone()) {
-            // On phones the bar is made invisible (4 is View.INVISIBLE), so only showWithAnimation
-            // brings it back through its alpha.
-            this.mZoomBar.setVisibility(4);
+            // On phones the bar is made invisible, so only showWithAnimation brings it back through
+            // its alpha.
+            this.mZoomBar.setVisibility(View.INVISIBLE);
         }
         this.mZoomBar.setEnabled(false);
         this.mZoomBar.setProgress(progress);

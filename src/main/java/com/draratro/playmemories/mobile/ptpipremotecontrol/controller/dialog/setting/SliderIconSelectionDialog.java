@@ -82,12 +82,11 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
     }
 
     /**
-     * 8 is View.GONE. mIsFirstTime is reset, so the next updateSliderView with index -1 centres
-     * the thumb again.
+     * mIsFirstTime is reset, so the next updateSliderView with index -1 centres the thumb again.
      */
     public final void hideSliderView() {
         StringsKt__AppendableKt.trace();
-        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(8);
+        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(View.GONE);
         this.mIsFirstTime = true;
     }
 
@@ -202,7 +201,7 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(0);
+        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(View.VISIBLE);
         this.mValueList = arrayList;
         this.mInitialIndex = i;
         final TextView textView = (TextView) this.mView.findViewById(R.id.slider_dialog_text);

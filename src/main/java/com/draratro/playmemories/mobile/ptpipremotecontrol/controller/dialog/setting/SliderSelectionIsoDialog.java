@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.dialog.se
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -83,16 +84,16 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
      */
     public final void setUnitIcon(final EnumISOCurrentSensitivity enumISOCurrentSensitivity) {
         if ((enumISOCurrentSensitivity.value & 0xF000000L) == 0x2000000L) {
-            this.mIcon.setVisibility(0);
+            this.mIcon.setVisibility(View.VISIBLE);
             this.mIcon.setImageResource(R.drawable.icon_iso_ms_nr_hi);
             return;
         }
         if ((enumISOCurrentSensitivity.value & 0xF000000L) == 0x1000000L) {
-            this.mIcon.setVisibility(0);
+            this.mIcon.setVisibility(View.VISIBLE);
             this.mIcon.setImageResource(R.drawable.icon_iso_ms_nr);
             return;
         }
-        this.mIcon.setVisibility(8);
+        this.mIcon.setVisibility(View.GONE);
     }
     
     /**
@@ -100,16 +101,16 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
      */
     public final void setUnitIcon(final EnumISOSensitivity enumISOSensitivity) {
         if ((enumISOSensitivity.mValue & 0xF000000L) == 0x2000000L) {
-            this.mIcon.setVisibility(0);
+            this.mIcon.setVisibility(View.VISIBLE);
             this.mIcon.setImageResource(R.drawable.icon_iso_ms_nr_hi);
             return;
         }
         if ((enumISOSensitivity.mValue & 0xF000000L) == 0x1000000L) {
-            this.mIcon.setVisibility(0);
+            this.mIcon.setVisibility(View.VISIBLE);
             this.mIcon.setImageResource(R.drawable.icon_iso_ms_nr);
             return;
         }
-        this.mIcon.setVisibility(8);
+        this.mIcon.setVisibility(View.GONE);
     }
     
     public final void updateExtensionLine(final boolean b) {
@@ -128,7 +129,7 @@ public final class SliderSelectionIsoDialog extends SliderSelectionDialog
         this.mCandidates = (List<EnumISOSensitivity>)mCandidates;
         // With no current value the icon is hidden, and the extension border is left as it was.
         if (n == -1) {
-            GUIUtil.setVisibility(8, this.mIcon);
+            GUIUtil.setVisibility(View.GONE, this.mIcon);
             return;
         }
         this.setUnitIcon((EnumISOSensitivity)mCandidates.get(n));

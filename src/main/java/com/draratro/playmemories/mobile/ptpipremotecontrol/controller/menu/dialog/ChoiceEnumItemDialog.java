@@ -75,13 +75,12 @@ public class ChoiceEnumItemDialog extends SettingDetailDialog {
         textView.setText(title);
         if (description1 != null) {
             TextView textView2 = (TextView) inflate.findViewById(R.id.setting_dialog_caption_description1);
-            // 0 is View.VISIBLE. The second description is only considered when the first is
-            // present.
-            textView2.setVisibility(0);
+            // The second description is only considered when the first is present.
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(description1);
             if (description2 != null) {
                 TextView textView3 = (TextView) inflate.findViewById(R.id.setting_dialog_caption_description2);
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(description2);
                 // Only for PositionKeySetting on devices whose smallest width is under 360 dp,
                 // where the texts shrink to 16 and 12 (unit 1 is dp).

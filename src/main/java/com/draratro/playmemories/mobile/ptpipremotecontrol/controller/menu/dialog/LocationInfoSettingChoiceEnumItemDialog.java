@@ -70,7 +70,7 @@ public class LocationInfoSettingChoiceEnumItemDialog extends SettingDetailDialog
         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ptpip_remote_control_setting_dialog_caption, null);
         ((TextView) inflate.findViewById(R.id.setting_dialog_caption_title)).setText(title);
         TextView textView = (TextView) inflate.findViewById(R.id.setting_dialog_caption_description1);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(description);
         // property must be a LocationInfoSetting, or this cast throws.
         LocationInfoSetting locationInfoSetting = (LocationInfoSetting) property;

@@ -55,7 +55,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         this.mTitle.setText(title);
         // The spinner stays VISIBLE until getValueSucceeded or getValueFailed hides it. INVISIBLE
         // keeps its layout space.
-        this.mProgressBar.setVisibility(0);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         this.mProperty.getValue(this);
         updateTextView();
     }
@@ -107,7 +107,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         // A result for a key this row no longer shows, such as after recycling, is dropped.
         if (this.mProperty.mKey == iPropertyKey) {
             StringsKt__AppendableKt.trace$1();
-            this.mProgressBar.setVisibility(4);
+            this.mProgressBar.setVisibility(View.INVISIBLE);
             this.mAdapter.notifyDataSetChanged();
         }
     }
@@ -120,7 +120,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         }
         StringsKt__AppendableKt.trace$1();
         if (this.mProperty.mKey == iPropertyKey) {
-            this.mProgressBar.setVisibility(4);
+            this.mProgressBar.setVisibility(View.INVISIBLE);
             this.mProperty.setCurrentValue(iPropertyValue);
             AbstractProperty property = this.mProperty;
             IPropertyValue[] oldCandidate = property.mValueCandidate;

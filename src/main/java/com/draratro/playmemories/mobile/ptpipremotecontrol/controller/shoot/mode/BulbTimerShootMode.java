@@ -40,9 +40,9 @@ public final class BulbTimerShootMode extends AbstractShootMode {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // 8 is View.GONE and 0 is View.VISIBLE, as in the other modes.
-                BulbTimerShootMode.this.mSwitchTrack.setVisibility(8);
-                BulbTimerShootMode.this.mActButton.setVisibility(BulbTimerShootMode.this.isGroupEditMode() ? 8 : 0);
+                // As in the other modes.
+                BulbTimerShootMode.this.mSwitchTrack.setVisibility(View.GONE);
+                BulbTimerShootMode.this.mActButton.setVisibility(BulbTimerShootMode.this.isGroupEditMode() ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -52,16 +52,16 @@ public final class NullShootMode extends AbstractShootMode {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                // 8 is View.GONE and 0 is View.VISIBLE. The track switch is hidden in every case,
-                // and group edit mode also hides the button and the caution.
-                NullShootMode.this.mSwitchTrack.setVisibility(8);
+                // The track switch is hidden in every case, and group edit mode also hides the
+                // button and the caution.
+                NullShootMode.this.mSwitchTrack.setVisibility(View.GONE);
                 if (NullShootMode.this.isGroupEditMode()) {
-                    NullShootMode.this.mActButton.setVisibility(8);
-                    NullShootMode.this.mActCaution.setVisibility(8);
+                    NullShootMode.this.mActButton.setVisibility(View.GONE);
+                    NullShootMode.this.mActCaution.setVisibility(View.GONE);
                     return;
                 }
-                NullShootMode.this.mActButton.setVisibility(0);
-                NullShootMode.this.mActCaution.setVisibility(0);
+                NullShootMode.this.mActButton.setVisibility(View.VISIBLE);
+                NullShootMode.this.mActCaution.setVisibility(View.VISIBLE);
             }
         });
     }

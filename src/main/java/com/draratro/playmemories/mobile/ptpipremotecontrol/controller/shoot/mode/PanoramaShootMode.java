@@ -58,16 +58,16 @@ public final class PanoramaShootMode extends AbstractShootMode {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                // 8 is View.GONE and 0 is View.VISIBLE. The switch is always hidden, and group
-                // edit mode also hides both the button and the caution.
-                PanoramaShootMode.this.mSwitchTrack.setVisibility(8);
+                // The switch is always hidden, and group edit mode also hides both the button and
+                // the caution.
+                PanoramaShootMode.this.mSwitchTrack.setVisibility(View.GONE);
                 if (PanoramaShootMode.this.isGroupEditMode()) {
-                    PanoramaShootMode.this.mActButton.setVisibility(8);
-                    PanoramaShootMode.this.mActCaution.setVisibility(8);
+                    PanoramaShootMode.this.mActButton.setVisibility(View.GONE);
+                    PanoramaShootMode.this.mActCaution.setVisibility(View.GONE);
                     return;
                 }
-                PanoramaShootMode.this.mActButton.setVisibility(0);
-                PanoramaShootMode.this.mActCaution.setVisibility(0);
+                PanoramaShootMode.this.mActButton.setVisibility(View.VISIBLE);
+                PanoramaShootMode.this.mActCaution.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -47,7 +47,7 @@ public final class StandbyCancelButtonController extends AbstractController impl
                 this.mTimer = null;
                 this.mCancelButton.setAlpha(1.0f);
             }
-            this.mCancelButton.setVisibility(8);
+            this.mCancelButton.setVisibility(View.GONE);
         }
     }
 
@@ -105,7 +105,7 @@ public final class StandbyCancelButtonController extends AbstractController impl
                                 }
                             }, 0, 625L);
                         }
-                        StandbyCancelButtonController.this.mCancelButton.setVisibility(0);
+                        StandbyCancelButtonController.this.mCancelButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     StandbyCancelButtonController.this.hide();
@@ -165,7 +165,7 @@ public final class StandbyCancelButtonController extends AbstractController impl
                                 }
                             }, 0, 625L);
                         }
-                        StandbyCancelButtonController.this.mCancelButton.setVisibility(0);
+                        StandbyCancelButtonController.this.mCancelButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     StandbyCancelButtonController.this.hide();

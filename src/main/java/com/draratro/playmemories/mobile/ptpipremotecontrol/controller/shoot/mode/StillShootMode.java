@@ -97,11 +97,11 @@ public final class StillShootMode extends AbstractShootMode {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                StillShootMode.this.mSwitchTrack.setVisibility(8);
+                StillShootMode.this.mSwitchTrack.setVisibility(View.GONE);
                 if (StillShootMode.this.isGroupEditMode()) {
-                    StillShootMode.this.mActButton.setVisibility(8);
+                    StillShootMode.this.mActButton.setVisibility(View.GONE);
                 } else {
-                    StillShootMode.this.mActButton.setVisibility(0);
+                    StillShootMode.this.mActButton.setVisibility(View.VISIBLE);
                 }
             }
         });
