@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.remotecontrol.controller.display;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,13 +58,13 @@ public final class ContinuousErrorController extends AbstractController
     }
 
     /**
-     * 8 is View.GONE, which hides the whole banner and removes it from layout.
+     * Hides the whole banner and removes it from layout.
      */
     public final void dismiss() {
         mTextView.setText("");
-        mLayout.setVisibility(8);
-        mTextView.setVisibility(8);
-        mImageView.setVisibility(8);
+        mLayout.setVisibility(View.GONE);
+        mTextView.setVisibility(View.GONE);
+        mImageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -135,13 +136,13 @@ public final class ContinuousErrorController extends AbstractController
     }
 
     /**
-     * 0 is View.VISIBLE. ContinuousErrorShowed goes to all camera groups on every call, even if
-     * the banner is already visible.
+     * ContinuousErrorShowed goes to all camera groups on every call, even if the banner is already
+     * visible.
      */
     public final void show() {
-        mLayout.setVisibility(0);
-        mTextView.setVisibility(0);
-        mImageView.setVisibility(0);
+        mLayout.setVisibility(View.VISIBLE);
+        mTextView.setVisibility(View.VISIBLE);
+        mImageView.setVisibility(View.VISIBLE);
         EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.ContinuousErrorShowed, null, true, EnumCameraGroup.All);
     }
 

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.remotecontrol.controller.display;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -157,28 +158,27 @@ public final class ShootingStatusController extends AbstractController {
         }
         this.mCurrentCameraStatus = this.mWebApiEvent.getCameraStatus();
         StringsKt__AppendableKt.trace$1();
-        // Hidden by default (8 is GONE). Each matching branch below makes it visible again (0 is
-        // VISIBLE).
-        this.mTextView.setVisibility(8);
+        // Hidden by default. Each matching branch below makes it visible again.
+        this.mTextView.setVisibility(View.GONE);
         if (this.mCurrentCameraStatus.isRecording()) {
             StringsKt__AppendableKt.trace$1();
-            this.mTextView.setVisibility(0);
+            this.mTextView.setVisibility(View.VISIBLE);
             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.red));
             this.mTextView.setText(this.mActivity.getString(R.string.STRID_CMN_MOVIEREC) + " " + this.mCurrentTime);
         } else if (this.mCurrentCameraStatus == EnumCameraStatus.StillCapturing && this.mWebApiEvent != null && this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.stopBulbShooting) && EnumShutterSpeed.isBulb(EnumCameraProperty.ShutterSpeed.getCurrentValue())) {
-            this.mTextView.setVisibility(0);
+            this.mTextView.setVisibility(View.VISIBLE);
             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.red));
             this.mTextView.setText(this.mActivity.getString(R.string.STRID_AMC_STR_07253) + " " + this.mCurrentTime);
         } else if (this.mCurrentCameraStatus == EnumCameraStatus.SuperSlowRecStandby) {
-            this.mTextView.setVisibility(0);
+            this.mTextView.setVisibility(View.VISIBLE);
             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.stby));
             this.mTextView.setText(this.mActivity.getString(R.string.STRID_STBY));
         } else if (this.mCurrentCameraStatus == EnumCameraStatus.SuperSlowRecBuffering) {
-            this.mTextView.setVisibility(0);
+            this.mTextView.setVisibility(View.VISIBLE);
             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.buffering));
             this.mTextView.setText(this.mActivity.getString(R.string.STRID_BUFFERING));
         } else if (this.mCurrentCameraStatus == EnumCameraStatus.SuperSlowRecRecording) {
-            this.mTextView.setVisibility(0);
+            this.mTextView.setVisibility(View.VISIBLE);
             this.mTextView.setTextColor(ContextCompat.getColor(this.mActivity, R.color.red));
             this.mTextView.setText(this.mActivity.getString(R.string.STRID_CMN_MOVIEREC));
         } else {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.remotecontrol.controller.liveview;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -121,9 +122,9 @@ public final class ActivityCircle implements IWebApiEventListener, IEventRooterL
             boolean liveviewStatus = this.mLiveviewStatus;
         }
         StringsKt__AppendableKt.trace$1();
-        this.mLayout.setVisibility(isLayoutVisible() ? 0 : 8);
+        this.mLayout.setVisibility(isLayoutVisible() ? View.VISIBLE : View.GONE);
         // The circle is visible only when the layout is visible and the liveview status is true.
-        this.mActivityCircle.setVisibility((isLayoutVisible() && this.mLiveviewStatus) ? 0 : 8);
+        this.mActivityCircle.setVisibility((isLayoutVisible() && this.mLiveviewStatus) ? View.VISIBLE : View.GONE);
     }
 
     public ActivityCircle(WebApiEvent webApiEvent) {

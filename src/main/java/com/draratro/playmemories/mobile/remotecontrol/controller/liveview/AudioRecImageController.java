@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.remotecontrol.controller.liveview;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.R;
@@ -93,9 +94,9 @@ public final class AudioRecImageController extends AbstractController {
         // mode clears the image.
         this.mLiveView.setDrawAudioRecImage(this.mIsAudioMode);
         if (this.mIsAudioMode) {
-            this.mSoundIcon.setVisibility(0);
+            this.mSoundIcon.setVisibility(View.VISIBLE);
         } else {
-            this.mSoundIcon.setVisibility(8);
+            this.mSoundIcon.setVisibility(View.GONE);
         }
     }
 

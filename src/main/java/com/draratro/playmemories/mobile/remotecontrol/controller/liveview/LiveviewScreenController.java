@@ -80,10 +80,10 @@ public class LiveviewScreenController extends AbstractController implements View
         ActivityCircle activityCircle = this.mCircle;
         activityCircle.getClass();
         activityCircle.mLayout = (RelativeLayout) activity.findViewById(R.id.image_download_layout);
-        // 8 is GONE. Both views start hidden and updateVisibility decides what to show.
-        activityCircle.mLayout.setVisibility(8);
+        // Both views start hidden and updateVisibility decides what to show.
+        activityCircle.mLayout.setVisibility(View.GONE);
         activityCircle.mActivityCircle = (ProgressBar) activity.findViewById(R.id.image_download_progress_bar);
-        activityCircle.mActivityCircle.setVisibility(8);
+        activityCircle.mActivityCircle.setVisibility(View.GONE);
         activityCircle.updateVisibility();
     }
 
@@ -404,7 +404,7 @@ public class LiveviewScreenController extends AbstractController implements View
                             TouchShutterController touchShutterController = touchAfController.mTouchShutter;
                             if (touchShutterController.mBinded) {
                                 if (touchShutterController.isEnabled()) {
-                                    touchShutterController.mTouchShutterCancel.setVisibility(0);
+                                    touchShutterController.mTouchShutterCancel.setVisibility(View.VISIBLE);
                                     if (touchShutterController.mTimer == null) {
                                         Timer timer = new Timer(true);
                                         touchShutterController.mTimer = timer;
@@ -413,21 +413,20 @@ public class LiveviewScreenController extends AbstractController implements View
                                         timer.schedule(new BlinkTimerTask(touchShutterController), 0L, 625L);
                                     }
                                 } else {
-                                    touchShutterController.mTouchShutterCancel.setVisibility(8);
+                                    touchShutterController.mTouchShutterCancel.setVisibility(View.GONE);
                                     touchShutterController.stopBlinking();
                                 }
                             }
                             if (touchAfController.mBinded) {
                                 if (touchAfController.mTouchShutter.isEnabled()) {
-                                    touchAfController.mAutoFocusLayout.setVisibility(8);
+                                    touchAfController.mAutoFocusLayout.setVisibility(View.GONE);
                                 } else {
-                                    touchAfController.mAutoFocusLayout.setVisibility(0);
+                                    touchAfController.mAutoFocusLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            // 4 is INVISIBLE and 0 is VISIBLE. The wide frame keeps its layout
-                            // space while the touch frame shows.
-                            touchAfController.mAutoFocusFrameWide.setVisibility(4);
-                            touchAfController.mAutoFocusFrameTouch.setVisibility(0);
+                            // The wide frame keeps its layout space while the touch frame shows.
+                            touchAfController.mAutoFocusFrameWide.setVisibility(View.INVISIBLE);
+                            touchAfController.mAutoFocusFrameTouch.setVisibility(View.VISIBLE);
                             touchAfController.mAutoFocusFrameTouch.setImageResource(R.drawable.image_touch_af_frame_processing);
                             AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                             touchAfController.mAutoFocusFrameTouch.startAnimation(alphaAnimation);

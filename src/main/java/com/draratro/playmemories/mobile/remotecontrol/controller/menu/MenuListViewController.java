@@ -129,8 +129,8 @@ public class MenuListViewController extends AbstractController implements Adapte
      */
     public final void dismiss() {
         RelativeLayout relativeLayout = this.mMenu;
-        if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
-            this.mMenu.setVisibility(8);
+        if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
+            this.mMenu.setVisibility(View.GONE);
             PreDrawCanceller preDrawCanceller = this.mScrollPositionRestorer.mPreDrawCanceller;
             StringsKt__AppendableKt.trace();
             preDrawCanceller.mShowing = false;
@@ -153,7 +153,7 @@ public class MenuListViewController extends AbstractController implements Adapte
      */
     public final void show() {
         StringsKt__AppendableKt.trace();
-        this.mMenu.setVisibility(0);
+        this.mMenu.setVisibility(View.VISIBLE);
         PreDrawCanceller preDrawCanceller = this.mScrollPositionRestorer.mPreDrawCanceller;
         StringsKt__AppendableKt.trace();
         // Allows the restorer to suppress drawing until the saved scroll position is reached.
@@ -218,7 +218,7 @@ public class MenuListViewController extends AbstractController implements Adapte
         }
         RelativeLayout relativeLayout = this.mMenu;
         // An unbound or hidden menu leaves the event unconsumed.
-        if (relativeLayout == null || relativeLayout.getVisibility() != 0) {
+        if (relativeLayout == null || relativeLayout.getVisibility() != View.VISIBLE) {
             return false;
         }
         EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToHideMenu, null, true, EnumCameraGroup.All);

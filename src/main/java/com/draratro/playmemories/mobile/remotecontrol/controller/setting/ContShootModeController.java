@@ -34,12 +34,12 @@ public final class ContShootModeController extends AbstractController
     }
 
     /**
-     * 4 is View.INVISIBLE, so the icon keeps its space in the layout but cannot be tapped.
+     * The icon keeps its space in the layout but cannot be tapped.
      */
     public final void hide()
     {
 
-        mImageView.setVisibility(4);
+        mImageView.setVisibility(View.INVISIBLE);
         mImageView.setOnClickListener((View.OnClickListener)null);
         mImageView.setEnabled(false);
     }
@@ -111,9 +111,8 @@ public final class ContShootModeController extends AbstractController
             hide();
             return;
         }
-        // 0 is View.VISIBLE. It is set before the switch, and the switch's default branch hides
-        // the icon again.
-        mImageView.setVisibility(0);
+        // It is set before the switch, and the switch's default branch hides the icon again.
+        mImageView.setVisibility(View.VISIBLE);
         switch (currentValue.ordinal())
         {
         // Value ordinals without an icon hide the control.

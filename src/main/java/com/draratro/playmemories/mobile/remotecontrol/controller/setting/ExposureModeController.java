@@ -36,9 +36,9 @@ public final class ExposureModeController extends AbstractController
     public ExposureModeSettingController mExposureModeSettingController;
 
     public final void hide() {
-        // 8 is View.GONE. The listener is also removed and the buttons disabled, so a hidden
-        // button cannot open the dialog.
-        GUIUtil.setVisibility(8, this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
+        // The listener is also removed and the buttons disabled, so a hidden button cannot open the
+        // dialog.
+        GUIUtil.setVisibility(View.GONE, this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
         GUIUtil.setOnclickListener(null, this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
         GUIUtil.setEnable(false, this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
     }
@@ -110,8 +110,8 @@ public final class ExposureModeController extends AbstractController
             this.hide();
             return;
         }
-        // 0 is View.VISIBLE. From here on the buttons stay visible, either active or greyed.
-        GUIUtil.setVisibility(0,this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
+        // From here on the buttons stay visible, either active or greyed.
+        GUIUtil.setVisibility(View.VISIBLE,this.mExposureModeButton, this.mExposureModeButtonForRightSideSetting);
         // The buttons work only when the mode can be both read and written and a candidate list
         // exists.
         if (this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.setExposureMode) && this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.getExposureMode) && exposureMode.getValueCandidate() != null) {

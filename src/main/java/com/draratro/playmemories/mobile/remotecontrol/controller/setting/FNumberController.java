@@ -64,9 +64,9 @@ public final class FNumberController extends AbstractController
             return;
         }
         if (mWebApiEvent == null || !EnumCameraProperty.FNumber.canGetValue()) {
-            // 4 is View.INVISIBLE, which keeps the layout space. The listener is removed so a
-            // hidden view can't open a dialog.
-            GUIUtil.setVisibility(4, mLayout, mLayoutForRightSideSetting);
+            // INVISIBLE keeps the layout space. The listener is removed so a hidden view can't open
+            // a dialog.
+            GUIUtil.setVisibility(View.INVISIBLE, mLayout, mLayoutForRightSideSetting);
             GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSideSetting);
             return;
         }
@@ -74,7 +74,7 @@ public final class FNumberController extends AbstractController
         EnumCameraProperty.FNumber.getValue(new IPropertyKeyCallback() {
             @Override
             public final void getValueFailed(final BaseCamera baseCamera, final IPropertyKey propertyKey, final EnumErrorCode enumErrorCode) {
-                GUIUtil.setVisibility(4, mLayout, mLayoutForRightSideSetting);
+                GUIUtil.setVisibility(View.INVISIBLE, mLayout, mLayoutForRightSideSetting);
                 GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSideSetting);
             }
 
@@ -83,7 +83,7 @@ public final class FNumberController extends AbstractController
                 // A null value leaves the earlier text and visibility unchanged, but click
                 // handling is still refreshed below.
                 if (propertyValue != null) {
-                    GUIUtil.setVisibility(0, mLayout, mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, mLayout, mLayoutForRightSideSetting);
                     GUIUtil.setText(propertyValue.toString(), mText, mTextForRightSideSetting);
                 }
                 FNumberController.this.updateFNumberText();
@@ -162,13 +162,13 @@ public final class FNumberController extends AbstractController
                     if (mWebApiEvent == null || !EnumCameraProperty.FNumber.canGetValue() || fnumber == null) {
                         break display;
                     }
-                    GUIUtil.setVisibility(0, mLayout, mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, mLayout, mLayoutForRightSideSetting);
                     GUIUtil.setText(fnumber.mCurrentFNumber.mString, mText, mTextForRightSideSetting);
                     this.updateFNumberText();
                     // Leaves the switch, skipping the hide steps below.
                     break;
                 }
-                GUIUtil.setVisibility(4, mLayout, mLayoutForRightSideSetting);
+                GUIUtil.setVisibility(View.INVISIBLE, mLayout, mLayoutForRightSideSetting);
                 GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSideSetting);
                 break;
             default:

@@ -87,8 +87,7 @@ public final class IsoSpeedRateController extends AbstractController {
                 // A null value leaves the text and visibility as they were, but clickability and
                 // dimming are still refreshed below.
                 if(value != null) {
-                    // 0 is View.VISIBLE.
-                    GUIUtil.setVisibility(0, mLayout, mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, mLayout, mLayoutForRightSideSetting);
                     GUIUtil.setText(value.toString(), mText, mTextForRightSideSetting);
                 }
                 updateIsoSpeedRateText();
@@ -182,7 +181,7 @@ public final class IsoSpeedRateController extends AbstractController {
             GUIUtil.setOnclickListener(null, mLayout, mLayoutForRightSideSetting);
             return;
         }
-        GUIUtil.setVisibility(0, mLayout, mLayoutForRightSideSetting);
+        GUIUtil.setVisibility(View.VISIBLE, mLayout, mLayoutForRightSideSetting);
         GUIUtil.setText(isofd.mCurrentIsoSpeedRate.mString, mText, mTextForRightSideSetting);
         updateIsoSpeedRateText();
         return;

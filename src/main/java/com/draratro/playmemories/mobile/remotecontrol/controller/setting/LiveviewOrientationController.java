@@ -113,20 +113,19 @@ public final class LiveviewOrientationController extends AbstractController {
             return;
         }
 
-        // In audio shoot mode both buttons are hidden (4 is View.INVISIBLE, which keeps their
-        // layout space) and their listeners are removed.
+        // In audio shoot mode both buttons are hidden (INVISIBLE, which keeps their layout space)
+        // and their listeners are removed.
         if (((EnumShootMode) EnumCameraProperty.ShootMode.getCurrentValue()) == EnumShootMode.audio) {
-            mClockwise.setVisibility(4);
+            mClockwise.setVisibility(View.INVISIBLE);
             mClockwise.setOnClickListener(null);
             if (mCounterclockwise != null) {
-                mCounterclockwise.setVisibility(4);
+                mCounterclockwise.setVisibility(View.INVISIBLE);
                 mCounterclockwise.setOnClickListener(null);
             }
             return;
         }
 
-        // 0 is View.VISIBLE.
-        mClockwise.setVisibility(0);
+        mClockwise.setVisibility(View.VISIBLE);
         mClockwise.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
@@ -142,7 +141,7 @@ public final class LiveviewOrientationController extends AbstractController {
         });
 
         if (mCounterclockwise != null) {
-            mCounterclockwise.setVisibility(0);
+            mCounterclockwise.setVisibility(View.VISIBLE);
             mCounterclockwise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {

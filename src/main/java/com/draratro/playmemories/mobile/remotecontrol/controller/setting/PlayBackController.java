@@ -134,13 +134,13 @@ public final class PlayBackController extends AbstractController {
         // With neither local photos nor a settable camera function, the button is hidden, disabled
         // and has no listener.
         if (!isLocalPhotoAvailable() && !EnumCameraProperty.CameraFunction.canSetValue()) {
-            mImageView.setVisibility(4);
+            mImageView.setVisibility(View.INVISIBLE);
             mImageView.setOnClickListener(null);
             mImageView.setEnabled(false);
             return;
         }
 
-        mImageView.setVisibility(0);
+        mImageView.setVisibility(View.VISIBLE);
         mImageView.setEnabled(true);
         mImageView.setImageResource(R.drawable.btn_playback_fn);
         mImageView.setOnClickListener(new View.OnClickListener() {

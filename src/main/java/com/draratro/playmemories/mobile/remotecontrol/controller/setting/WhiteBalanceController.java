@@ -37,8 +37,8 @@ public final class WhiteBalanceController extends AbstractController {
     }
 
     public final void hideView() {
-        // 4 is View.INVISIBLE, so the cell keeps its layout space while hidden.
-        this.mImageView.setVisibility(4);
+        // The cell keeps its layout space while hidden.
+        this.mImageView.setVisibility(View.INVISIBLE);
         this.mImageView.setOnClickListener(null);
         this.mImageView.setEnabled(false);
     }
@@ -103,7 +103,7 @@ public final class WhiteBalanceController extends AbstractController {
             hideView();
             return;
         }
-        this.mImageView.setVisibility(0);
+        this.mImageView.setVisibility(View.VISIBLE);
         int resId = 0;
         // A null value would throw here. A mode that is not listed hides the icon instead of
         // leaving a stale one.

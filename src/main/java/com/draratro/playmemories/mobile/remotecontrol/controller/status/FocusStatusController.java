@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.remotecontrol.controller.status;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.R;
@@ -99,39 +100,39 @@ public final class FocusStatusController extends AbstractController {
         if (this.mDestroyed || imageView == null) {
             return;
         }
-        // A null status hides the icon but keeps its layout space (4 is INVISIBLE), and it drops
-        // any click listener.
+        // A null status hides the icon but keeps its layout space (INVISIBLE), and it drops any
+        // click listener.
         if (enumFocusStatus == null) {
             stopBlinking();
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             imageView.setOnClickListener(null);
             return;
         }
-        imageView.setVisibility(8);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
 
         switch (enumFocusStatus.ordinal()) {
             case 2:
                 stopBlinking();
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 break;
 
             case 3:
                 stopBlinking();
                 imageView.setImageResource(R.drawable.icon_focusing_state);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
 
             case 4:
                 stopBlinking();
                 imageView.setImageResource(R.drawable.icon_focused_state);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
 
             case 5:
                 stopBlinking();
                 imageView.setImageResource(R.drawable.icon_focused_following_subject_movement_state);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
 
             case 6:
@@ -164,13 +165,13 @@ public final class FocusStatusController extends AbstractController {
                                 // thread, so one may run after stopBlinking(). In that case it
                                 // leaves the icon hidden instead of toggling it.
                                 if (FocusStatusController.this.mTimer == null) {
-                                    FocusStatusController.this.mImageView.setVisibility(4);
+                                    FocusStatusController.this.mImageView.setVisibility(View.INVISIBLE);
                                     return;
                                 }
-                                if (FocusStatusController.this.mImageView.getVisibility() == 0) {
-                                    FocusStatusController.this.mImageView.setVisibility(4);
+                                if (FocusStatusController.this.mImageView.getVisibility() == View.VISIBLE) {
+                                    FocusStatusController.this.mImageView.setVisibility(View.INVISIBLE);
                                 } else {
-                                    FocusStatusController.this.mImageView.setVisibility(0);
+                                    FocusStatusController.this.mImageView.setVisibility(View.VISIBLE);
                                 }
                             }
                         };
@@ -182,7 +183,7 @@ public final class FocusStatusController extends AbstractController {
             default:
                 AdbAssert.shouldNeverReachHere();
                 stopBlinking();
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
                 imageView.setOnClickListener(null);
                 break;
         }

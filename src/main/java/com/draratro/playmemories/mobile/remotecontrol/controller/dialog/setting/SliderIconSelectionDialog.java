@@ -99,7 +99,7 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
      */
     public final void hideSliderView() {
         StringsKt__AppendableKt.trace();
-        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(8);
+        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(View.GONE);
         // The next time the slider is shown without a selected value, it starts centered again
         this.mIsFirstTime = true;
     }
@@ -225,7 +225,7 @@ public final class SliderIconSelectionDialog extends AbstractSelectionDialog {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(0);
+        ((ViewGroup) this.mView.findViewById(R.id.slider_icon_dialog_slider)).setVisibility(View.VISIBLE);
         this.mValueList = valueList;
         this.mInitialIndex = initialIndex;
         final TextView textView = (TextView) this.mView.findViewById(R.id.slider_dialog_text);

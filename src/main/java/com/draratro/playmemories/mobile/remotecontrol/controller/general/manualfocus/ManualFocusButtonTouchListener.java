@@ -54,9 +54,9 @@ public class ManualFocusButtonTouchListener implements View.OnTouchListener {
                 int id = view.getId();
                 ManualFocusPanel manualFocus = this.manualFocusView;
                 // The panel parts may not exist yet; the fade is only stopped when the panel is
-                // visible (0 is View.VISIBLE).
+                // visible.
                 if (manualFocus.panelView != null && manualFocus.fadeController != null && manualFocus.buttonGroup != null) {
-                    if (manualFocus.panelView.getVisibility() == 0) {
+                    if (manualFocus.panelView.getVisibility() == View.VISIBLE) {
                         AppLog.trace();
                         manualFocus.fadeController.stop();
                         ManualFocusButtonGroup buttonGroup = manualFocus.buttonGroup;

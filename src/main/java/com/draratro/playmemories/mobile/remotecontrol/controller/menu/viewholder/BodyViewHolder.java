@@ -55,9 +55,8 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         // request was pending.
         if (this.mProperty.mKey == key) {
             StringsKt__AppendableKt.trace$1();
-            // 4 is View.INVISIBLE: the bar keeps its space. On failure the previous value text
-            // stays.
-            this.mProgressBar.setVisibility(4);
+            // The bar keeps its space. On failure the previous value text stays.
+            this.mProgressBar.setVisibility(View.INVISIBLE);
             this.mAdapter.notifyDataSetChanged();
         }
     }
@@ -70,7 +69,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         }
         StringsKt__AppendableKt.trace$1();
         if (this.mProperty.mKey == key) {
-            this.mProgressBar.setVisibility(4);
+            this.mProgressBar.setVisibility(View.INVISIBLE);
             this.mProperty.setCurrentValue(value);
             this.mProperty.setValueCandidate(values);
             this.mGetValueCompleted = true;
@@ -128,8 +127,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IPropert
         } else {
             this.mTitle.setText(property.getTitle());
         }
-        // 0 is View.VISIBLE.
-        this.mProgressBar.setVisibility(0);
+        this.mProgressBar.setVisibility(View.VISIBLE);
         // Every redraw starts a new fetch. Results return through this row's IPropertyKeyCallback
         // methods.
         this.mProperty.getValue(this);

@@ -399,17 +399,16 @@ public class LoopRec extends AbstractShootMode {
     }
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE. The switch track is always hidden in this mode, and
-     * the capture button hides while the grid action mode is started. Nothing changes unless the
-     * mode is enabled and both views exist.
+     * The switch track is always hidden in this mode, and the capture button hides while the grid
+     * action mode is started. Nothing changes unless the mode is enabled and both views exist.
      */
     public void updateVisibility() {
         if (this.mIsEnabled && this.mActButton != null && this.mSwitchTrack != null) {
-            this.mSwitchTrack.setVisibility(8);
+            this.mSwitchTrack.setVisibility(View.GONE);
             if (this.mGridViewActionMode.isStarted()) {
-                this.mActButton.setVisibility(8);
+                this.mActButton.setVisibility(View.GONE);
             } else {
-                this.mActButton.setVisibility(0);
+                this.mActButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -342,12 +342,12 @@ public final class APSettingDialog {
         // ordinal leaves the field and button as they are.
         final int ordinal = parse.ordinal();
         if (ordinal == 0) {
-            dialog.setVisibilityPasswordField(8);
+            dialog.setVisibilityPasswordField(View.GONE);
             dialog.setPositiveButtonStatus(dialog.hasInputSsidAndPassword(EnumAccessPointSecurity.None));
             return;
         }
         if (ordinal == 1) {
-            dialog.setVisibilityPasswordField(0);
+            dialog.setVisibilityPasswordField(View.VISIBLE);
             final TextView mEditPassword2 = dialog.mEditPassword;
             if (AdbAssert.isNotNull(mEditPassword2)) {
                 // The filter allows up to 13 characters, but hasInputSsidAndPassword accepts only
@@ -358,7 +358,7 @@ public final class APSettingDialog {
             return;
         }
         if (ordinal == 2) {
-            dialog.setVisibilityPasswordField(0);
+            dialog.setVisibilityPasswordField(View.VISIBLE);
             final TextView mEditPassword = dialog.mEditPassword;
             if (AdbAssert.isNotNull(mEditPassword)) {
                 // The filter caps input at 63 characters. Fewer than 8 still keeps Next disabled.
@@ -419,7 +419,7 @@ public final class APSettingDialog {
     }
     
     /**
-     * The visibility value is a View constant: 8 is GONE and 0 is VISIBLE.
+     * The visibility value is a View constant, View.GONE or View.VISIBLE.
      */
     public final void setVisibilityPasswordField(final int visibility) {
         if (!AdbAssert.isNotNull(this.mTextPassword) || !AdbAssert.isNotNull(this.mEditPassword)) {

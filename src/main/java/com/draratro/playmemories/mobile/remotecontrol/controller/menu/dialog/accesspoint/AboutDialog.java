@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -121,7 +122,7 @@ public final class AboutDialog {
         // In standalone mode the checkbox is GONE (8) but still added, so the layout tree is the
         // same in both modes.
         if (standalone) {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         } else {
             checkBox.setText(context.getResources().getString(R.string.do_not_show_again));
             checkBox.setOnCheckedChangeListener(doNotShowAgainCheckedListener);

@@ -202,8 +202,7 @@ public final class StandbyCancel implements IWebApiEventListener {
                 this.mTimer = null;
                 this.mCancelButton.setAlpha(1.0f);
             }
-            // 8 is View.GONE.
-            this.mCancelButton.setVisibility(8);
+            this.mCancelButton.setVisibility(View.GONE);
         }
     }
     
