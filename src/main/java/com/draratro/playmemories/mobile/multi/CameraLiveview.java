@@ -143,7 +143,7 @@ public final class CameraLiveview {
         public final void onLiveviewStopped() {
             AdbLog.trace();
             if (CameraLiveview.this.mProgressBar != null) {
-                CameraLiveview.this.mProgressBar.setVisibility(0);
+                CameraLiveview.this.mProgressBar.setVisibility(View.VISIBLE);
             }
         }
 
@@ -153,7 +153,7 @@ public final class CameraLiveview {
                 CameraLiveview.this.mRecyclingImageView.setImageDrawable(null);
             }
             if (CameraLiveview.this.mProgressBar != null) {
-                CameraLiveview.this.mProgressBar.setVisibility(4);
+                CameraLiveview.this.mProgressBar.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -214,12 +214,12 @@ public final class CameraLiveview {
         if (this.mRelativeLayout != null) {
             ImageView imageView = (ImageView) this.mRelativeLayout.findViewById(2131493252);
             if (status == null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else if (status == EnumCameraStatus.AudioRecording || status == EnumCameraStatus.IntervalRecording || status == EnumCameraStatus.MovieRecording || status == EnumCameraStatus.LoopRecording) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(2130837888);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }
@@ -230,10 +230,10 @@ public final class CameraLiveview {
         ImageView shootModeImage = (ImageView) this.mRelativeLayout.findViewById(2131493251);
         // A null, Empty or Unknown mode hides the icon instead of asking for an icon.
         if (shootMode == null || shootMode == EnumShootMode.Empty || shootMode == EnumShootMode.Unknown) {
-            shootModeImage.setVisibility(8);
+            shootModeImage.setVisibility(View.GONE);
             return;
         }
-        shootModeImage.setVisibility(0);
+        shootModeImage.setVisibility(View.VISIBLE);
         shootModeImage.setImageResource(GUIUtil.getShootModeIconForMultiScreen(shootMode));
     }
 
@@ -257,7 +257,7 @@ public final class CameraLiveview {
             isOverheat = result;
         }
         if (isOverheat) {
-            errorImage.setVisibility(0);
+            errorImage.setVisibility(View.VISIBLE);
             errorImage.setImageResource(2130837844);
             return;
         }
@@ -282,10 +282,10 @@ public final class CameraLiveview {
             }
         }
         if (noStorage) {
-            errorImage.setVisibility(0);
+            errorImage.setVisibility(View.VISIBLE);
             errorImage.setImageResource(2130837845);
             return;
         }
-        errorImage.setVisibility(8);
+        errorImage.setVisibility(View.GONE);
     }
 }

@@ -91,8 +91,8 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
                     }
                     int numberOfCamera = MultiLiveviewController.this.mCameraLiveviews.size();
                     if (numberOfCamera < 3) {
-                        MultiLiveviewController.this.mLine1.setVisibility(0);
-                        MultiLiveviewController.this.mLine2.setVisibility(8);
+                        MultiLiveviewController.this.mLine1.setVisibility(View.VISIBLE);
+                        MultiLiveviewController.this.mLine2.setVisibility(View.GONE);
                         MultiLiveviewController.this.mLinearLayout.invalidate();
                         for (String tag : MultiLiveviewController.this.mCameraLiveviews.keySet()) {
                             MultiLiveviewController.this.mLine1.addView(MultiLiveviewController.this.mCameraLiveviews.get(tag).mRelativeLayout, MultiLiveviewController.this.mLayoutParams);
@@ -118,8 +118,8 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
      * indices 0, 2, 4 in row 1 and 1, 3 in row 2.
      */
     private void allocateInMultiColumn(int numberOfCamera) {
-        this.mLine1.setVisibility(0);
-        this.mLine2.setVisibility(0);
+        this.mLine1.setVisibility(View.VISIBLE);
+        this.mLine2.setVisibility(View.VISIBLE);
         this.mLinearLayout.invalidate();
         ArrayList<CameraLiveview> multiCameraLiveviews = new ArrayList<>(this.mCameraLiveviews.values());
         for (int i = 0; i < multiCameraLiveviews.size(); i++) {

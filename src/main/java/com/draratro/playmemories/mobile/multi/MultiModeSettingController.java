@@ -201,8 +201,8 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
 
     /**
      * Shows the button only when the cameras together offer at least two distinct modes, since
-     * with one or none there is nothing to switch to. 8 is View.GONE and 0 is View.VISIBLE.
-     * Returns true only when the visibility actually changed.
+     * with one or none there is nothing to switch to. Returns true only when the visibility
+     * actually changed.
      */
     final boolean updateVisibility()
     {
@@ -211,7 +211,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
         if(getAllCameraCandidateShootMode().size() < 2)
         {
             AdbLog.information$552c4e01();
-            mSwitchModeButton.setVisibility(8);
+            mSwitchModeButton.setVisibility(View.GONE);
             if(i == 8)
             {
                 flag = false;
@@ -219,7 +219,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
         } else
         {
             AdbLog.information$552c4e01();
-            mSwitchModeButton.setVisibility(0);
+            mSwitchModeButton.setVisibility(View.VISIBLE);
             if(i == 0)
             {
                 flag = false;
@@ -261,7 +261,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
     {
         mContext = context;
         mSwitchModeButton = (ImageButton)((Activity)mContext).findViewById(R.id.multi_camera_property_button);
-        mSwitchModeButton.setVisibility(8);
+        mSwitchModeButton.setVisibility(View.GONE);
         mSwitchModeButton.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view)
@@ -450,7 +450,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                 if(enumshootmode != EnumShootMode.Empty && enumshootmode != EnumShootMode.Unknown)
                                 {
                                     LinearLayout linearlayout = (LinearLayout)switchmodedialog.findViewById(SwitchModeDialog.mLayouts[i]);
-                                    linearlayout.setVisibility(8);
+                                    linearlayout.setVisibility(View.GONE);
                                     i++;
                                 }
                             }
@@ -496,10 +496,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             int visibility;
                             if(flag)
                             {
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             } else
                             {
-                                visibility = 8;
+                                visibility = View.GONE;
                             }
                             switchmodedialog.mModes.get(enumshootmode1).mLayout.setVisibility(visibility);
                             switchmodedialog.mModes.get(enumshootmode1).mButton.setVisibility(visibility);

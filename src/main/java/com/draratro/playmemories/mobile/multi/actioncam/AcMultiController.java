@@ -120,8 +120,8 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
 
                 // One or two cameras share a single line; line2 is gone(8).
                 if (numberOfCamera < 3) {
-                    AcMultiController.this.mLine1.setVisibility(0);
-                    AcMultiController.this.mLine2.setVisibility(8);
+                    AcMultiController.this.mLine1.setVisibility(View.VISIBLE);
+                    AcMultiController.this.mLine2.setVisibility(View.GONE);
                     for (String key : AcMultiController.this.mCameraLiveviews.keySet()) {
                         AcMultiController.this.mLine1.addView(AcMultiController.this.mCameraLiveviews.get(key).mRelativeLayout, AcMultiController.this.mLayoutParams);
                         AcMultiController.this.mCameraLiveviews.get(key).startLiveviewDrawing();
@@ -145,8 +145,8 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
      * and 2. Either way line2 gets a filler, so both lines have 3 slots.
      */
     private void allocateInMultiColumn(final int numberOfCamera) {
-        this.mLine1.setVisibility(0);
-        this.mLine2.setVisibility(0);
+        this.mLine1.setVisibility(View.VISIBLE);
+        this.mLine2.setVisibility(View.VISIBLE);
 
         List<CameraViewController> cameraViewList = new ArrayList<CameraViewController>(this.mCameraLiveviews.values());
 

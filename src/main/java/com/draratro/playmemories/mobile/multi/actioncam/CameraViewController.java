@@ -151,14 +151,14 @@ public final class CameraViewController
             // INVISIBLE (4) keeps the spinner's layout space while the live view runs. It becomes
             // VISIBLE (0) again when the live view stops.
             if (CameraViewController.this.mProgressBar != null)
-                CameraViewController.this.mProgressBar.setVisibility(4);
+                CameraViewController.this.mProgressBar.setVisibility(View.INVISIBLE);
         }
 
         public final void onLiveviewStopped()
         {
             AdbLog.trace();
             if (CameraViewController.this.mProgressBar != null)
-                CameraViewController.this.mProgressBar.setVisibility(0);
+                CameraViewController.this.mProgressBar.setVisibility(View.VISIBLE);
         }
     };
 
@@ -237,16 +237,16 @@ public final class CameraViewController
             ImageView recIcon = (ImageView)this.mRelativeLayout.findViewById(2131558692);
             if (status == null)
             {
-                recIcon.setVisibility(8);
+                recIcon.setVisibility(View.GONE);
             }
             else if ((status == EnumCameraStatus.AudioRecording) || (status == EnumCameraStatus.IntervalRecording) || (status == EnumCameraStatus.MovieRecording) || (status == EnumCameraStatus.LoopRecording))
             {
-                recIcon.setVisibility(0);
+                recIcon.setVisibility(View.VISIBLE);
                 recIcon.setImageResource(2130837917);
             }
             else
             {
-                recIcon.setVisibility(8);
+                recIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -263,11 +263,11 @@ public final class CameraViewController
         ImageView imageView = (ImageView)this.mRelativeLayout.findViewById(2131558688);
         if ((mode == null) || (mode == EnumShootMode.Empty) || (mode == EnumShootMode.Unknown))
         {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         else
         {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(GUIUtil.getShootModeIconForMultiScreen(mode));
         }
     }
@@ -295,7 +295,7 @@ public final class CameraViewController
         }
         if (overheating)
         {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(2130837860);
             return;
         }
@@ -321,12 +321,12 @@ public final class CameraViewController
         }
         if (noRecordTarget)
         {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(2130837862);
         }
         else
         {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }

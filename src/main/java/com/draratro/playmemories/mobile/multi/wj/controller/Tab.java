@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.wj.controller;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.material.tabs.TabLayout;
@@ -123,8 +124,8 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
         this.mTabActionMode.mTab = (TabLayout) this.mActivity.findViewById(R.id.tab_layout);
         TabLayoutActionMode tabLayoutActionMode2 = this.mTabActionMode;
         if (tabLayoutActionMode2.isStarted()) {
-            // 8 is View.GONE. The tab strip stays hidden for as long as the tab action mode lasts.
-            tabLayoutActionMode2.mTab.setVisibility(8);
+            // The tab strip stays hidden for as long as the tab action mode lasts.
+            tabLayoutActionMode2.mTab.setVisibility(View.GONE);
         }
     }
 
@@ -213,7 +214,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
                 tabLayoutActionMode.getClass();
                 StringsKt__AppendableKt.trace$1();
                 tabLayoutActionMode.mGroup = enumCameraGroup;
-                tabLayoutActionMode.mTab.setVisibility(8);
+                tabLayoutActionMode.mTab.setVisibility(View.GONE);
                 this.mViewPager.setCurrentItem(0);
                 EnumCameraGroup enumCameraGroup2 = EnumCameraGroup.All;
                 // The grid action mode is started for the group only when the All group has no
@@ -240,7 +241,7 @@ public final class Tab extends AbstractAggregatedController implements ICameraMa
                         actionMode.getClass();
                         StringsKt__AppendableKt.trace();
                         actionMode.mGroup = null;
-                        actionMode.mTab.setVisibility(0);
+                        actionMode.mTab.setVisibility(View.VISIBLE);
                         // bindView picks up this page when the tab action mode no longer reports
                         // itself as started.
                         Tab.sCurrentPage = finishedGroup.ordinal();

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.draratro.playmemories.mobile.R;
@@ -80,7 +81,7 @@ public final class ActivityCircle extends AbstractAggregatedController {
 
     /**
      * Does nothing once the activity is finishing. It changes visibility only when the shown state
-     * differs from mClientBusy (0 is View.VISIBLE, 8 is View.GONE), so repeated calls are cheap.
+     * differs from mClientBusy, so repeated calls are cheap.
      */
     public final void update() {
         if (this.mActivity != null && !this.mActivity.isFinishing()) {
@@ -88,19 +89,19 @@ public final class ActivityCircle extends AbstractAggregatedController {
             if (this.mClientBusy) {
                 StringsKt__AppendableKt.trace();
                 // Assumes the circle view exists whenever the screen view does.
-                if (this.mProcessingScreen != null && this.mProcessingScreen.getVisibility() != 0) {
-                    this.mProcessingScreen.setVisibility(0);
-                    this.mProcessingScreenCircle.setVisibility(0);
+                if (this.mProcessingScreen != null && this.mProcessingScreen.getVisibility() != View.VISIBLE) {
+                    this.mProcessingScreen.setVisibility(View.VISIBLE);
+                    this.mProcessingScreenCircle.setVisibility(View.VISIBLE);
                     // The touch listener is installed only while the overlay is shown and removed
                     // again on hide.
                     this.mProcessingScreen.setOnTouchListener(GUIUtil.DO_NOTHING_TOUCH_LISTENER);
                 }
             } else {
                 StringsKt__AppendableKt.trace();
-                if (this.mProcessingScreen != null && this.mProcessingScreen.getVisibility() == 0) {
+                if (this.mProcessingScreen != null && this.mProcessingScreen.getVisibility() == View.VISIBLE) {
                     // The circle is left visible. Making the parent GONE is enough to hide both.
-                    this.mProcessingScreenCircle.setVisibility(0);
-                    this.mProcessingScreen.setVisibility(8);
+                    this.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                    this.mProcessingScreen.setVisibility(View.GONE);
                     this.mProcessingScreen.setOnTouchListener(null);
                 }
             }

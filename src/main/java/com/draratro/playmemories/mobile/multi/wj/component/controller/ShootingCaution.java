@@ -124,10 +124,9 @@ public class ShootingCaution extends MediaStatusBase implements View.OnTouchList
         }
         StringsKt__AppendableKt.trace$1();
         if (visible) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.mCaution.setVisibility(0);
+            this.mCaution.setVisibility(View.VISIBLE);
         } else {
-            this.mCaution.setVisibility(8);
+            this.mCaution.setVisibility(View.GONE);
         }
         // onTouch reads this flag, so it must match the icon's visibility.
         this.mIsVisible = visible;

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.multi.wj.component.controller;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
@@ -100,9 +101,9 @@ public final class ShootingStatus extends ShootingStatusBase {
         // it visible.
         if (iconResourceId > -1) {
             this.mShootStatusIcon.setImageResource(iconResourceId);
-            this.mShootStatusIcon.setVisibility(0);
+            this.mShootStatusIcon.setVisibility(View.VISIBLE);
             return;
         }
-        this.mShootStatusIcon.setVisibility(8);
+        this.mShootStatusIcon.setVisibility(View.GONE);
     }
 }

@@ -69,19 +69,19 @@ public final class StandbyCancel extends AbstractController implements AbstractB
                 // true. A null button is skipped.
                 if (!StandbyCancel.this.isSupported(EnumControlCode.HFRStandby)) {
                     if (StandbyCancel.this.mCancelButton != null) {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mActionMode == null || !StandbyCancel.this.mActionMode.isStarted()) {
                     if (StandbyCancel.this.mCancelButton == null) {
                         return;
                     }
                     if (isVisible) {
-                        StandbyCancel.this.mCancelButton.setVisibility(0);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.VISIBLE);
                     } else {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mCancelButton != null) {
-                    StandbyCancel.this.mCancelButton.setVisibility(8);
+                    StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                 }
             }
         });
@@ -148,19 +148,19 @@ public final class StandbyCancel extends AbstractController implements AbstractB
             public final void run() {
                 if (!StandbyCancel.this.isSupported(EnumControlCode.HFRStandby)) {
                     if (StandbyCancel.this.mCancelButton != null) {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mActionMode == null || !StandbyCancel.this.mActionMode.isStarted()) {
                     if (StandbyCancel.this.mCancelButton == null) {
                         return;
                     }
                     if (isVisible) {
-                        StandbyCancel.this.mCancelButton.setVisibility(0);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.VISIBLE);
                     } else {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mCancelButton != null) {
-                    StandbyCancel.this.mCancelButton.setVisibility(8);
+                    StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                 }
             }
         });
@@ -183,19 +183,19 @@ public final class StandbyCancel extends AbstractController implements AbstractB
             public final void run() {
                 if (!StandbyCancel.this.isSupported(EnumControlCode.HFRStandby)) {
                     if (StandbyCancel.this.mCancelButton != null) {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mActionMode == null || !StandbyCancel.this.mActionMode.isStarted()) {
                     if (StandbyCancel.this.mCancelButton == null) {
                         return;
                     }
                     if (isVisible) {
-                        StandbyCancel.this.mCancelButton.setVisibility(0);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.VISIBLE);
                     } else {
-                        StandbyCancel.this.mCancelButton.setVisibility(8);
+                        StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                     }
                 } else if (StandbyCancel.this.mCancelButton != null) {
-                    StandbyCancel.this.mCancelButton.setVisibility(8);
+                    StandbyCancel.this.mCancelButton.setVisibility(View.GONE);
                 }
             }
         });

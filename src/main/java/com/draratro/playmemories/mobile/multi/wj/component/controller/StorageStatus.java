@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.multi.wj.component.controller;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumMediaSLOTStatus$EnumUnboxingLocalUtility;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -83,7 +84,7 @@ public final class StorageStatus extends MediaStatusBase {
         }
         // In a ListViewItem, while the continuous-error icon is VISIBLE (0), both slots are hidden
         // instead of updated.
-        if (!(this.mItem instanceof ListViewItem) || this.mContinuousError.mImageView.getVisibility() != 0) {
+        if (!(this.mItem instanceof ListViewItem) || this.mContinuousError.mImageView.getVisibility() != View.VISIBLE) {
             updateMediaStatus(linkedHashMap, 1);
             updateMediaStatus(linkedHashMap, 2);
             return;

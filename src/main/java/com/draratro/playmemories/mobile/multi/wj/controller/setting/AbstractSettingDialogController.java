@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -42,7 +43,7 @@ public abstract class AbstractSettingDialogController extends AbstractAggregated
         this.mSettingProgressDialog.requestWindowFeature(1);
         this.mSettingProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.mSettingProgressDialog.setContentView(R.layout.processing_screen);
-        this.mSettingProgressDialog.findViewById(R.id.processing_screen).setVisibility(0);
+        this.mSettingProgressDialog.findViewById(R.id.processing_screen).setVisibility(View.VISIBLE);
         // Not cancelable, so the user cannot back out while a value is being set; the set-result
         // callbacks dismiss it.
         this.mSettingProgressDialog.setCancelable(false);

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.multi.xp.component.controller;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.R;
@@ -93,29 +94,29 @@ public final class BatteryStatus extends AbstractController {
 
     /**
      * Does nothing before onCreate binds the icon or after destroy. A null or empty array hides
-     * the icon (8 is View.GONE).
+     * the icon.
      */
     public final void update(BatteryInfo[] batteryInfoArr) {
         if (!this.mDestroyed && this.mBinded) {
             if (batteryInfoArr == null || batteryInfoArr.length == 0) {
                 if (!(this.mBatteryIcon == null)) {
-                    this.mBatteryIcon.setVisibility(8);
+                    this.mBatteryIcon.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             if (this.mItem instanceof ListViewItem) {
                 // List items never show the battery icon while the continuous-error icon is
-                // visible (0 is View.VISIBLE).
-                if ((this.mContinuousError.mErrorIcon.getVisibility() == 0 ? 1 : null) != null) {
+                // visible.
+                if ((this.mContinuousError.mErrorIcon.getVisibility() == View.VISIBLE ? 1 : null) != null) {
                     if (!(this.mBatteryIcon == null)) {
-                        this.mBatteryIcon.setVisibility(8);
+                        this.mBatteryIcon.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
             }
-            this.mBatteryIcon.setVisibility(0);
+            this.mBatteryIcon.setVisibility(View.VISIBLE);
             // The first entry that maps to an icon wins, and later batteries are ignored. If every
             // entry maps to -1, the icon is hidden again.
             for (BatteryInfo info : batteryInfoArr) {
@@ -126,7 +127,7 @@ public final class BatteryStatus extends AbstractController {
                 }
             }
             if (!(this.mBatteryIcon == null)) {
-                this.mBatteryIcon.setVisibility(8);
+                this.mBatteryIcon.setVisibility(View.GONE);
             }
         }
     }

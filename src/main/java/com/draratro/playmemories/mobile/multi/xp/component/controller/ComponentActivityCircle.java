@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.multi.xp.component.controller;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.draratro.playmemories.mobile.R;
@@ -240,7 +241,7 @@ public final class ComponentActivityCircle extends AbstractController implements
                             return;
                         }
                         StringsKt__AppendableKt.anonymousTrace$1("Runnable");
-                        ComponentActivityCircle.this.mProgressBar.setVisibility(0);
+                        ComponentActivityCircle.this.mProgressBar.setVisibility(View.VISIBLE);
                     }
                 });
             } else {
@@ -251,7 +252,7 @@ public final class ComponentActivityCircle extends AbstractController implements
                             return;
                         }
                         StringsKt__AppendableKt.anonymousTrace$1("Runnable");
-                        ComponentActivityCircle.this.mProgressBar.setVisibility(8);
+                        ComponentActivityCircle.this.mProgressBar.setVisibility(View.GONE);
                     }
                 });
             }

@@ -95,7 +95,7 @@ public final class StorageStatus extends AbstractController {
         if (!this.mWebApiEvent.mAvailableApiList.contains(EnumWebApi.getStorageInformation)) {
             View view = this.mLayout;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -103,19 +103,19 @@ public final class StorageStatus extends AbstractController {
         AbstractItem abstractItem = this.mItem;
         // In list items the storage area gives way to the continuous-error icon while that icon is
         // visible.
-        if ((abstractItem instanceof ListViewItem) && this.mContinuousError.mErrorIcon.getVisibility() == 0) {
+        if ((abstractItem instanceof ListViewItem) && this.mContinuousError.mErrorIcon.getVisibility() == View.VISIBLE) {
             View view2 = this.mLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        this.mLayout.setVisibility(0);
+        this.mLayout.setVisibility(View.VISIBLE);
         // An empty map and a map with no record target both show "NO CARD" in orange, with no
         // icon.
         if (hashMap.isEmpty()) {
-            this.mImageView.setVisibility(8);
+            this.mImageView.setVisibility(View.GONE);
             this.mTextView.setText("NO CARD");
             this.mTextView.setTextColor(Color.argb(255, 255, 149, 0));
             return;
@@ -131,12 +131,12 @@ public final class StorageStatus extends AbstractController {
             }
         }
         if (storageInformation == null) {
-            this.mImageView.setVisibility(8);
+            this.mImageView.setVisibility(View.GONE);
             this.mTextView.setText("NO CARD");
             this.mTextView.setTextColor(Color.argb(255, 255, 149, 0));
             return;
         }
-        this.mImageView.setVisibility(0);
+        this.mImageView.setVisibility(View.VISIBLE);
         this.mTextView.setTextColor(Color.argb(255, 255, 255, 255));
         // The icon depends on whether the description text contains "Internal". Any other text is
         // shown as a memory card.

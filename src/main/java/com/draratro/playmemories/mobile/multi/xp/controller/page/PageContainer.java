@@ -133,7 +133,7 @@ public final class PageContainer extends AbstractAggregatedController implements
                 if (gridViewPage != null && !gridViewPage.isCameraApMulti() && gridViewPage.mBinded) {
                     StringsKt__AppendableKt.trace$1();
                     LinkedHashMap cameras = new LinkedHashMap<>(CameraManagerUtil.getInstance().getCameras(gridViewPage.mGroup));
-                    if (gridViewPage.mGridView.getVisibility() == 0) {
+                    if (gridViewPage.mGridView.getVisibility() == View.VISIBLE) {
                         GridViewPageAdapter adapter = (GridViewPageAdapter) gridViewPage.mGridView.getAdapter();
                         StringsKt__AppendableKt.trace$1();
                         adapter.mCameras.put(baseCamera.mDdXml.getMacAddress(), baseCamera);
@@ -146,7 +146,7 @@ public final class PageContainer extends AbstractAggregatedController implements
                 ListViewPage listViewPage = PageContainer.this.mListViewPage;
                 // The list is updated only while it is bound and visible; a hidden list is not
                 // patched.
-                if (listViewPage != null && listViewPage.mBinded && listViewPage.mGridView.getVisibility() == 0) {
+                if (listViewPage != null && listViewPage.mBinded && listViewPage.mGridView.getVisibility() == View.VISIBLE) {
                     StringsKt__AppendableKt.trace$1();
                     ListViewPageAdapter adapter = (ListViewPageAdapter) listViewPage.mGridView.getAdapter();
                     StringsKt__AppendableKt.trace$1();
@@ -154,10 +154,10 @@ public final class PageContainer extends AbstractAggregatedController implements
                     adapter.mUuidCache.clear();
                     adapter.notifyDataSetChanged();
                 }
-                // Once any camera joins, the add-camera guide is hidden (8 is View.GONE).
+                // Once any camera joins, the add-camera guide is hidden.
                 View view = PageContainer.this.mGroupEditGuide;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });
@@ -195,7 +195,7 @@ public final class PageContainer extends AbstractAggregatedController implements
                     }
                 }
                 GridViewPage gridViewPage = PageContainer.this.mGridViewPage;
-                if (gridViewPage != null && !gridViewPage.isCameraApMulti() && gridViewPage.mBinded && gridViewPage.mGridView.getVisibility() == 0) {
+                if (gridViewPage != null && !gridViewPage.isCameraApMulti() && gridViewPage.mBinded && gridViewPage.mGridView.getVisibility() == View.VISIBLE) {
                     StringsKt__AppendableKt.trace$1();
                     // The grid keeps showing while the remaining cameras still pass canSetVisible,
                     // and only the removed MAC is dropped. Otherwise the page is released.
@@ -210,7 +210,7 @@ public final class PageContainer extends AbstractAggregatedController implements
                     }
                 }
                 ListViewPage listViewPage = PageContainer.this.mListViewPage;
-                if (listViewPage != null && listViewPage.mBinded && listViewPage.mGridView.getVisibility() == 0) {
+                if (listViewPage != null && listViewPage.mBinded && listViewPage.mGridView.getVisibility() == View.VISIBLE) {
                     StringsKt__AppendableKt.trace$1();
                     ListViewPageAdapter adapter = (ListViewPageAdapter) listViewPage.mGridView.getAdapter();
                     StringsKt__AppendableKt.trace$1();
@@ -221,7 +221,7 @@ public final class PageContainer extends AbstractAggregatedController implements
                 // The guide reappears only for a named group that has become empty. Group All
                 // never shows it.
                 if (PageContainer.this.mGroupEditGuide != null && PageContainer.this.mGroup != EnumCameraGroup.All && CameraManagerUtil.getInstance().getCameras(PageContainer.this.mGroup).isEmpty()) {
-                    PageContainer.this.mGroupEditGuide.setVisibility(0);
+                    PageContainer.this.mGroupEditGuide.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -284,9 +284,8 @@ public final class PageContainer extends AbstractAggregatedController implements
             // The guide view is looked up only in AP multi mode. In other modes mGroupEditGuide
             // stays null and the callbacks leave it alone.
             this.mGroupEditGuide = (TextView) this.mLayout.findViewById(R.id.how_to_add_camera_to_group);
-            // 0 is View.VISIBLE.
             if (this.mGroup != EnumCameraGroup.All && CameraManagerUtil.getInstance().getCameras(this.mGroup).isEmpty()) {
-                this.mGroupEditGuide.setVisibility(0);
+                this.mGroupEditGuide.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -51,8 +51,8 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        // 4 is View.INVISIBLE. It hides the spinner but keeps its layout space.
-        this.mProgressBar.setVisibility(4);
+        // It hides the spinner but keeps its layout space.
+        this.mProgressBar.setVisibility(View.INVISIBLE);
         this.mAdapter.notifyDataSetChanged();
     }
 
@@ -62,7 +62,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
         if (this.mAggregatedProperty.mKey == iPropertyKey) {
             // The spinner is hidden before the fetch starts. This path refreshes silently instead
             // of showing progress.
-            this.mProgressBar.setVisibility(4);
+            this.mProgressBar.setVisibility(View.INVISIBLE);
             this.mAggregatedProperty.getValue(new IPtpIpCameraPropertyAggregatorCallback() {
                 @Override // com.draratro.playmemories.mobile.camera.aggregator.IPtpIpCameraPropertyAggregatorCallback
                 public final void getValueCompletelySucceeded(IPropertyKey iPropertyKey2, IPropertyValue iPropertyValue, IPropertyValue[] iPropertyValueArr) {
@@ -127,8 +127,8 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
         StringsKt__AppendableKt.trace$1();
         String title = this.mAggregatedProperty.getTitle();
         this.mTitle.setText(title);
-        // 0 is View.VISIBLE. The spinner stays visible until the matching get completes.
-        this.mProgressBar.setVisibility(0);
+        // The spinner stays visible until the matching get completes.
+        this.mProgressBar.setVisibility(View.VISIBLE);
         this.mAggregatedProperty.getValue(new IPtpIpCameraPropertyAggregatorCallback() {
             @Override // com.draratro.playmemories.mobile.camera.aggregator.IPtpIpCameraPropertyAggregatorCallback
             public final void getValueCompletelySucceeded(IPropertyKey iPropertyKey, IPropertyValue iPropertyValue, IPropertyValue[] iPropertyValueArr) {
@@ -137,7 +137,7 @@ public final class BodyViewHolder extends AbstractViewHolder implements IDeviceP
                 // The reply is applied only if the holder is still bound to the requested key. A
                 // recycled holder may have been rebound before the async result arrives.
                 if (bodyViewHolder.mAggregatedProperty.mKey == iPropertyKey) {
-                    bodyViewHolder.mProgressBar.setVisibility(4);
+                    bodyViewHolder.mProgressBar.setVisibility(View.INVISIBLE);
                     BodyViewHolder.this.mAggregatedProperty.setCurrentValue(iPropertyValue);
                     BodyViewHolder.this.mAggregatedProperty.setValueCandidate(iPropertyValueArr);
                     BodyViewHolder.this.mGetValueCompleted = true;

@@ -216,8 +216,7 @@ public abstract class AbstractAggregatedShootMode
             public final void run()
             {
                 mActButton.setEnabled(true);
-                // 8 is View.GONE.
-                mActCaution.setVisibility(8);
+                mActCaution.setVisibility(View.GONE);
             }
         });
         mSwitchThumb = (ImageButton)view.findViewById(R.id.act_switch_thumb);

@@ -565,11 +565,10 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
                 if (AbstractAggregatedSwitchableShootMode.this.mActButton == null || AbstractAggregatedSwitchableShootMode.this.mSwitchTrack == null) {
                     return;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so the switch replaces the act button and
-                // its caution.
-                AbstractAggregatedSwitchableShootMode.this.mActButton.setVisibility(8);
-                AbstractAggregatedSwitchableShootMode.this.mActCaution.setVisibility(8);
-                AbstractAggregatedSwitchableShootMode.this.mSwitchTrack.setVisibility(0);
+                // The switch replaces the act button and its caution.
+                AbstractAggregatedSwitchableShootMode.this.mActButton.setVisibility(View.GONE);
+                AbstractAggregatedSwitchableShootMode.this.mActCaution.setVisibility(View.GONE);
+                AbstractAggregatedSwitchableShootMode.this.mSwitchTrack.setVisibility(View.VISIBLE);
                 // Re-read on every call, before the thumb positioning methods use it.
                 AbstractAggregatedSwitchableShootMode.this.mThumbParam = (RelativeLayout.LayoutParams)AbstractAggregatedSwitchableShootMode.this.mSwitchThumb.getLayoutParams();
                 AbstractAggregatedSwitchableShootMode.this.mTrackIcon = (ImageView)AbstractAggregatedSwitchableShootMode.this.mActivity.findViewById(R.id.cont_sw_track_icon);

@@ -152,8 +152,7 @@ public class AggregatedMovie extends AbstractAggregatedShootMode {
                 public final void run() {
                     AggregatedMovie.this.mSwitchTrack.setVisibility(View.GONE);
                     AggregatedMovie.this.mActCaution.setVisibility(View.GONE);
-                    // 0 is View.VISIBLE.
-                    AggregatedMovie.this.mActButton.setVisibility(0);
+                    AggregatedMovie.this.mActButton.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller.shoot.mode;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -70,15 +71,15 @@ public final class AggregatedNullShootMode extends AbstractAggregatedShootMode {
         if (!this.mIsEnabled || this.mActButton == null || this.mSwitchTrack == null) {
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. This mode has no switch, so the track is hidden.
-        this.mSwitchTrack.setVisibility(8);
-        this.mActButton.setVisibility(0);
+        // This mode has no switch, so the track is hidden.
+        this.mSwitchTrack.setVisibility(View.GONE);
+        this.mActButton.setVisibility(View.VISIBLE);
         // The caution shows only when the group has at least one camera and is hidden for an empty
         // group.
         if (CameraManagerUtil.getInstance().getCameras(this.mGroup).isEmpty()) {
-            this.mActCaution.setVisibility(8);
+            this.mActCaution.setVisibility(View.GONE);
         } else {
-            this.mActCaution.setVisibility(0);
+            this.mActCaution.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.xp.controller.shoot.mode;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.gms.internal.gcm.zzn;
 import com.draratro.playmemories.mobile.R;
@@ -155,10 +156,9 @@ public final class AggregatedStill extends AbstractAggregatedShootMode {
         if (!this.mIsEnabled || this.mActButton == null || this.mSwitchTrack == null) {
             return;
         }
-        // Still mode shows neither the switch nor the caution, only the button. 8 is View.GONE and
-        // 0 is View.VISIBLE.
-        this.mSwitchTrack.setVisibility(8);
-        this.mActCaution.setVisibility(8);
-        this.mActButton.setVisibility(0);
+        // Still mode shows neither the switch nor the caution, only the button.
+        this.mSwitchTrack.setVisibility(View.GONE);
+        this.mActCaution.setVisibility(View.GONE);
+        this.mActButton.setVisibility(View.VISIBLE);
     }
 }
