@@ -139,11 +139,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
             if (AdbAssert.isNotNull(childAt)) {
                 ContShootPreviewAdapter.ViewHolder viewHolder = (ContShootPreviewAdapter.ViewHolder) childAt.getTag();
                 if (AdbAssert.isNotNull(viewHolder)) {
-                    // 4 is INVISIBLE and 0 is VISIBLE. The check overlay and its dimmer follow the
-                    // item's checked state.
-                    int visibility = 4;
+                    // The check overlay and its dimmer follow the item's checked state.
+                    int visibility = View.INVISIBLE;
                     if (checked) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     viewHolder.mCheckBoxImage.setVisibility(visibility);
                     viewHolder.mCheckBoxDimmer.setVisibility(visibility);
@@ -307,10 +306,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -335,10 +334,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -365,10 +364,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -408,10 +407,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 @Override // java.lang.Runnable
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
-                    if (contShootPreviewController.mProcessingScreen.getVisibility() != 0) {
+                    if (contShootPreviewController.mProcessingScreen.getVisibility() != View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreen.setVisibility(0);
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
                         // Consumes touches on the processing screen so the grid cannot be used
                         // while copying. The finish, cancel and fail callbacks remove it.
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(GUIUtil.DO_NOTHING_TOUCH_LISTENER);

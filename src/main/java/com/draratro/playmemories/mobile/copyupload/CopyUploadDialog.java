@@ -267,9 +267,9 @@ public class CopyUploadDialog extends AlertDialog
         CharSequence cancelText = this.context.getText(R.string.btn_cancel);
         CharSequence titleText = this.context.getText(R.string.STRID_FUNC_COPY_MSG_COPYING_ML);
         if (App.getInstance().copySession != null)
-            setImageLayoutVisibility(8);
+            setImageLayoutVisibility(View.GONE);
         else
-            setImageLayoutVisibility(0);
+            setImageLayoutVisibility(View.VISIBLE);
         setView(this.dialogView);
         setTitle(titleText);
         setCancelable(true);

@@ -122,7 +122,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 }
                 else {
                     ContentViewerDetailController.this.cancelAnimation();
-                    ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                    ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                     ContentViewerDetailController.this.mActionBar.hide();
                 }
             }
@@ -258,7 +258,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                     ContentViewerDetailController.this.finishActivity(true, 0);
                 }
             });
-            this.mBtnToFinish.setVisibility(0);
+            this.mBtnToFinish.setVisibility(View.VISIBLE);
         }
         // An unexpected mode only logs a warning, leaving both views as the layout set them.
         switch (this.mDisplayMode) {
@@ -269,8 +269,8 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             case LocalContents: {
                 this.mAdapter.notifyDataSetChanged();
                 AdbLog.debug$16da05f7("CONTENT_VIEWER");
-                this.mViewPager.setVisibility(0);
-                this.mTemporaryDetailImage.setVisibility(8);
+                this.mViewPager.setVisibility(View.VISIBLE);
+                this.mTemporaryDetailImage.setVisibility(View.GONE);
                 final int mCurrentPage = this.mCurrentPage;
                 Object value = mCurrentPage;
                 AdbLog.trace$1b4f7664();
@@ -289,8 +289,8 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             }
             case PostView: {
                 AdbLog.debug$16da05f7("CONTENT_VIEWER");
-                this.mViewPager.setVisibility(8);
-                this.mTemporaryDetailImage.setVisibility(0);
+                this.mViewPager.setVisibility(View.GONE);
+                this.mTemporaryDetailImage.setVisibility(View.VISIBLE);
                 // In PostView the action bar stays hidden; the show animation's start only shows
                 // it for LocalContents.
                 this.mActionBar.hide();
@@ -368,7 +368,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 // mShowAnime is nulled here, so afterwards only the pending mHideAnime keeps the
                 // tap listener in its "controls shown" branch.
                 ContentViewerDetailController.this.cancelShowAnimation();
-                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(0);
+                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.VISIBLE);
                 ContentViewerDetailController.this.cancelHideActionBarAnimation();
                 ContentViewerDetailController.this.mHandler.postDelayed(ContentViewerDetailController.this.mHideActionBarRunnable, 5000L);
                 ContentViewerDetailController.this.cancelHideAnimation();
@@ -384,7 +384,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                         // cancel therefore leaves the footer alone.
                         if (ContentViewerDetailController.this.mHideAnime != null) {
                             AdbLog.verbose$16da05f7("LOAD_IMAGE");
-                            ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                            ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                             ContentViewerDetailController.this.cancelAnimation();
                         }
                     }
@@ -409,7 +409,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 AdbLog.verbose$16da05f7("CONTENT_VIEWER");
                 // The footer stays GONE during the fade-in and becomes visible only when the fade
                 // ends.
-                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                 if (ContentViewerDetailController.this.mDisplayMode == ContentViewerDetailActivity.EnumDisplayMode.LocalContents) {
                     final ContentViewerDetailActionBarController mActionBar = ContentViewerDetailController.this.mActionBar;
                     if (mActionBar.mActionBar != null) {

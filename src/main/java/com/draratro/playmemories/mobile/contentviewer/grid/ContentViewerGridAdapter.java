@@ -106,13 +106,13 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
         else
         {
             localViewHolder = (ViewHolder)view.getTag();
-            localViewHolder.mDurationView.setVisibility(8);
+            localViewHolder.mDurationView.setVisibility(View.GONE);
         }
 
         ImageView imageView = localViewHolder.mIconView;
         localViewHolder.mPosition = position;
         localViewHolder.mThumbnailView.setImageDrawable(null);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         // mColumnWidth and mColumnHeight must be set before binding; until then they are 0.
         view.setLayoutParams(new AbsListView.LayoutParams(mColumnWidth, mColumnHeight));
         TextView textView = localViewHolder.mDurationView;
@@ -135,7 +135,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                             if (!AdbAssert.isNotNull(drawable, "LOAD_IMAGE"))
                             {
                                 localViewHolder.mThumbnailView.setImageDrawable(null);
-                                localViewHolder.mIconView.setVisibility(0);
+                                localViewHolder.mIconView.setVisibility(View.VISIBLE);
                             }
                             else
                             {
@@ -150,7 +150,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                                     if (AdbAssert.isTrue(drawable.hasValidBitmap(), "LOAD_IMAGE"))
                                     {
                                         localViewHolder.mThumbnailView.setImageDrawable(drawable);
-                                        localViewHolder.mIconView.setVisibility(8);
+                                        localViewHolder.mIconView.setVisibility(View.GONE);
                                     }
                                 }
                                 else

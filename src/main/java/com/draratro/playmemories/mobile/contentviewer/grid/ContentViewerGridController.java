@@ -192,8 +192,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
                 }
 
             });
-            // 0 is View.VISIBLE.
-            mBtnToFinish.setVisibility(0);
+            mBtnToFinish.setVisibility(View.VISIBLE);
         }
         mData = LocalContents.getInstance(activity).getData();
         mAdapter = new ContentViewerGridAdapter(this, activity, mData);

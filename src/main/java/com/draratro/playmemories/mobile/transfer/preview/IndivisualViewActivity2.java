@@ -110,11 +110,11 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         if(!activity.isFinishing() && !activity.closing)
         {
             activity.processing = true;
-            if(activity.processingScreen.getVisibility() != 0)
+            if(activity.processingScreen.getVisibility() != View.VISIBLE)
             {
-                // 0 is View.VISIBLE. The touch blocker keeps the screen underneath from taking
-                // input while the function change runs.
-                activity.processingScreen.setVisibility(0);
+                // The touch blocker keeps the screen underneath from taking input while the
+                // function change runs.
+                activity.processingScreen.setVisibility(View.VISIBLE);
                 activity.processingScreen.setOnTouchListener(new ProcessingTouchBlocker(activity));
             }
         }
@@ -173,13 +173,13 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         AppLog.info("PULL", (new StringBuilder("*** mCurrentImageIndex[")).append(currentImageIndex).append("]").toString());
         cameraName = DlnaSettings.getInstance(app).deviceName;
         toRemoteLayout = (RelativeLayout)findViewById(R.id.toremotebutton);
-        // 8 is View.GONE. The layout stays hidden until updateToRemoteVisibility runs.
-        toRemoteLayout.setVisibility(8);
+        // The layout stays hidden until updateToRemoteVisibility runs.
+        toRemoteLayout.setVisibility(View.GONE);
         toRemoteButton = (ImageButton)findViewById(R.id.btn_to_remote);
         toRemoteButton.setImageResource(R.drawable.btn_move_shooting_mode);
         toRemoteButton.setOnClickListener(this);
-        // 4 is View.INVISIBLE, so the button keeps its space.
-        toRemoteButton.setVisibility(4);
+        // The button keeps its space.
+        toRemoteButton.setVisibility(View.INVISIBLE);
         thumbnailWidth = 320;
         thumbnailHeight = 240;
         // The loader lives in App and is built only once. Later instances reuse it, with the cache
@@ -288,7 +288,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             toRemoteButton = (ImageButton)findViewById(R.id.btn_to_remote);
             toRemoteButton.setImageResource(R.drawable.btn_move_shooting_mode);
             toRemoteButton.setOnClickListener(this);
-            toRemoteButton.setVisibility(4);
+            toRemoteButton.setVisibility(View.INVISIBLE);
         }
         updateToRemoteVisibility();
         refreshRemoteButton();
@@ -678,10 +678,10 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
     {
         AppLog.debug("dismissProcessingDialog");
         processing = false;
-        // 0 is View.VISIBLE and 8 is View.GONE. The touch blocker is removed with the screen.
-        if(processingScreen.getVisibility() == 0)
+        // The touch blocker is removed with the screen.
+        if(processingScreen.getVisibility() == View.VISIBLE)
         {
-            processingScreen.setVisibility(8);
+            processingScreen.setVisibility(View.GONE);
             processingScreen.setOnTouchListener(null);
         }
     }
@@ -1095,13 +1095,13 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         toRemoteButton.setEnabled(false);
         if(!webApiEnabled)
         {
-            toRemoteLayout.setVisibility(8);
-            toRemoteButton.setVisibility(8);
+            toRemoteLayout.setVisibility(View.GONE);
+            toRemoteButton.setVisibility(View.GONE);
         } else
         {
             AppLog.info("IndivisualViewActivity2", "updateToRemoteVisibility:WebAPI Enable");
-            toRemoteLayout.setVisibility(0);
-            toRemoteButton.setVisibility(0);
+            toRemoteLayout.setVisibility(View.VISIBLE);
+            toRemoteButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -157,12 +157,11 @@ public class IndivisualViewFragment extends Fragment implements DlnaEventListene
             }
             if (mIsSelectable) {
                 mCheckBox.setEnabled(true);
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden checkbox also gives up its
-                // space.
-                mCheckBox.setVisibility(0);
+                // A hidden checkbox also gives up its space.
+                mCheckBox.setVisibility(View.VISIBLE);
             } else {
                 mCheckBox.setEnabled(false);
-                mCheckBox.setVisibility(8);
+                mCheckBox.setVisibility(View.GONE);
             }
             if (this.mIsVideo) {
                 this.mFilmBarView.setScaleType(ScaleType.FIT_CENTER);
@@ -197,10 +196,10 @@ public class IndivisualViewFragment extends Fragment implements DlnaEventListene
         this.mNameView.setText(this.mDateText);
         this.mCheckBox.invalidate();
         if (item.soundPhoto) {
-            this.mSoundView.setVisibility(0);
+            this.mSoundView.setVisibility(View.VISIBLE);
         } else {
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout.
-            this.mSoundView.setVisibility(4);
+            // INVISIBLE keeps the icon's space in the layout.
+            this.mSoundView.setVisibility(View.INVISIBLE);
         }
         return;
     }

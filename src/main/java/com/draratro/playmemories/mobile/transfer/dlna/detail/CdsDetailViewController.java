@@ -418,10 +418,10 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 // area stays hidden until the item has been shown.
                 final Boolean b3 = mSelectableCount.mCopyable[(int)pair.first];
                 if (b3 != null && b3) {
-                    this.mCheckBoxTapArea.setVisibility(0);
+                    this.mCheckBoxTapArea.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.mCheckBoxTapArea.setVisibility(8);
+                    this.mCheckBoxTapArea.setVisibility(View.GONE);
                 }
                 // pair.first is boxed, so contains compares by value.
                 this.mCheckBox.setChecked(this.mSelectedContentList.contains(pair.first));
@@ -441,12 +441,12 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 itemType.getClass();
                 final String mString = itemType.mString;
                 if (EnumCdsItemType.sStill.contains(itemType)) {
-                    this.mProxyIcon.setVisibility(8);
+                    this.mProxyIcon.setVisibility(View.GONE);
                     if (itemType == EnumCdsItemType.sound_photo) {
-                        this.mSoundPhoto.setVisibility(0);
+                        this.mSoundPhoto.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.mSoundPhoto.setVisibility(8);
+                        this.mSoundPhoto.setVisibility(View.GONE);
                     }
                     // Among stills, only jpeg, raw and heif get a type label. Every other still
                     // shows an empty label.
@@ -461,26 +461,26 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                         // A rating of -1 or lower hides the bar. Ratings are shown for jpeg only.
                         if (mRating > -1) {
                             this.setRatingBar(mRating);
-                            this.mRatingBar.setVisibility(0);
+                            this.mRatingBar.setVisibility(View.VISIBLE);
                         }
                         else {
-                            this.mRatingBar.setVisibility(8);
+                            this.mRatingBar.setVisibility(View.GONE);
                         }
                     }
                     else {
-                        this.mRatingBar.setVisibility(8);
+                        this.mRatingBar.setVisibility(View.GONE);
                     }
                 }
                 else {
                     if (itemType.isComposite() || itemType == EnumCdsItemType.movie_proxy) {
-                        this.mProxyIcon.setVisibility(0);
+                        this.mProxyIcon.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.mProxyIcon.setVisibility(8);
+                        this.mProxyIcon.setVisibility(View.GONE);
                     }
-                    this.mSoundPhoto.setVisibility(8);
+                    this.mSoundPhoto.setVisibility(View.GONE);
                     this.mContentType.setText((CharSequence)mString);
-                    this.mRatingBar.setVisibility(8);
+                    this.mRatingBar.setVisibility(View.GONE);
                 }
                 // Copyability is recorded once per pager position, the first time an item there is
                 // shown. Later calls keep the stored value.
@@ -489,10 +489,10 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                     mSelectableCount.setCopyable(currentItem, EnumCdsItemType.sCopyable.contains(itemType));
                 }
                 if (EnumCdsItemType.sCopyable.contains(itemType)) {
-                    this.mCheckBoxTapArea.setVisibility(0);
+                    this.mCheckBoxTapArea.setVisibility(View.VISIBLE);
                 }
                 else {
-                    this.mCheckBoxTapArea.setVisibility(8);
+                    this.mCheckBoxTapArea.setVisibility(View.GONE);
                 }
                 final ExifListviewAdapter mAdapter = this.mExifListviewController.mAdapter;
                 // Every exif row is refreshed from the new item, in list order, before the adapter
@@ -561,9 +561,9 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
             }
             else {
                 CdsDetailViewController.this.cancelAnimation();
-                CdsDetailViewController.this.mLayoutForFooter.setVisibility(8);
+                CdsDetailViewController.this.mLayoutForFooter.setVisibility(View.GONE);
                 StringsKt__AppendableKt.trace();
-                if (CdsDetailViewController.this.mBottomButton.getVisibility() == 0) {
+                if (CdsDetailViewController.this.mBottomButton.getVisibility() == View.VISIBLE) {
                     CdsDetailViewController.this.mBottomButton.animate().cancel();
                     // Translating by its own height slides the bottom button fully off the bottom
                     // edge.
@@ -587,7 +587,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 return;
             }
             StringsKt__AppendableKt.trace();
-            if (CdsDetailViewController.this.mBottomButton.getVisibility() == 0) {
+            if (CdsDetailViewController.this.mBottomButton.getVisibility() == View.VISIBLE) {
                 CdsDetailViewController.this.mBottomButton.animate().cancel();
                 CdsDetailViewController.this.mBottomButton.animate().translationY((float)CdsDetailViewController.this.mBottomButton.getHeight()).setInterpolator(new AccelerateInterpolator(1.0f));
             }
@@ -758,7 +758,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
      */
     public void startHideAnimation(final int n) {
         RealmFlowFactory.trimTag("LOAD_IMAGE");
-        this.mLayoutForFooter.setVisibility(0);
+        this.mLayoutForFooter.setVisibility(View.VISIBLE);
         // Replaces any earlier pending bar hide, so the bars and the footer fade on the same
         // schedule.
         this.mHandler.removeCallbacks(this.mHideActionBarRunnable);
@@ -784,7 +784,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                     return;
                 }
                 RealmFlowFactory.trimTag("LOAD_IMAGE");
-                CdsDetailViewController.this.mLayoutForFooter.setVisibility(8);
+                CdsDetailViewController.this.mLayoutForFooter.setVisibility(View.GONE);
                 CdsDetailViewController.this.cancelAnimation();
             }
 
@@ -831,12 +831,12 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                     return;
                 }
                 RealmFlowFactory.trimTag("LOAD_IMAGE");
-                CdsDetailViewController.this.mLayoutForFooter.setVisibility(8);
+                CdsDetailViewController.this.mLayoutForFooter.setVisibility(View.GONE);
                 StringsKt__AppendableKt.trace();
                 // Starts the button one full height below its resting place, then slides it up to
                 // 0.
                 CdsDetailViewController.this.mBottomButton.setTranslationY((float)CdsDetailViewController.this.mBottomButton.getHeight());
-                CdsDetailViewController.this.mBottomButton.setVisibility(0);
+                CdsDetailViewController.this.mBottomButton.setVisibility(View.VISIBLE);
                 CdsDetailViewController.this.mBottomButton.animate().cancel();
                 CdsDetailViewController.this.mBottomButton.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(1.0f));
                 CdsDetailViewController.this.mCheckBoxTapArea.animate().cancel();

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.dlna.detail;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -178,11 +179,11 @@ public final class CdsDetailViewPage
             AdbAssert.shouldNeverReachHere();
             setIconImage(itemType);
         } else {
-            // A movie without a thumbnail only loses the spinner (8 is View.GONE). No icon is
-            // shown and mGetPreviewImageResult stays false.
+            // A movie without a thumbnail only loses the spinner. No icon is shown and
+            // mGetPreviewImageResult stays false.
             if (!AdbAssert.isTrue(this.mContent.canGetPreviewImage(EnumCdsPreviewImage.Thumbnail)))
             {
-                this.mActivityCircle.setVisibility(8);
+                this.mActivityCircle.setVisibility(View.GONE);
                 return;
             }
             StringsKt__AppendableKt.trace$1();
@@ -194,15 +195,14 @@ public final class CdsDetailViewPage
 
     /**
      * For stills this runs first with the thumbnail and again with the larger image, each
-     * replacing the last. Zoom is enabled and the spinner hidden (0 is View.VISIBLE, 8 is
-     * View.GONE).
+     * replacing the last. Zoom is enabled and the spinner hidden.
      */
     public final void setDrawableImage(RecyclingBitmapDrawable drawable, boolean isFinalImage) {
         StringsKt__AppendableKt.trace$1();
         this.mPhotoView.setImageDrawable(drawable);
-        this.mPhotoView.setVisibility(0);
+        this.mPhotoView.setVisibility(View.VISIBLE);
         this.mPhotoView.setZoomable(true);
-        this.mActivityCircle.setVisibility(8);
+        this.mActivityCircle.setVisibility(View.GONE);
         this.mGetPreviewImageResult = true;
     }
 
@@ -212,11 +212,11 @@ public final class CdsDetailViewPage
      */
     public final void setIconImage(EnumCdsItemType itemType) {
         StringsKt__AppendableKt.trace$1();
-        this.mFrameLayout.findViewById(R.id.icon).setVisibility(0);
+        this.mFrameLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) this.mFrameLayout.findViewById(R.id.icon_image);
         imageView.setImageResource(zzih.getIconResourceId(itemType));
-        imageView.setVisibility(0);
-        this.mActivityCircle.setVisibility(8);
+        imageView.setVisibility(View.VISIBLE);
+        this.mActivityCircle.setVisibility(View.GONE);
         this.mGetPreviewImageResult = true;
     }
 }

@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.dlna.detail;
 
+import android.view.View;
+
 import com.draratro.playmemories.mobile.cds.object.IGetCdsBitmapImageCallback;
 import com.draratro.playmemories.mobile.database.cache.RecyclingBitmapDrawable;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
@@ -30,7 +32,7 @@ public final class IGetVideoThumbnailImageCallback implements IGetCdsBitmapImage
         }
         // On failure the spinner is hidden with no icon in its place, and the drawable is
         // released.
-        this.page.mActivityCircle.setVisibility(8);
+        this.page.mActivityCircle.setVisibility(View.GONE);
         if (resultDrawable != null) resultDrawable.enableRecycling();
     }
 }

@@ -311,7 +311,7 @@ public final class CdsGridViewController extends AbstractCdsViewController imple
                         // Warn that the number of displayable items per day is limited
                         if(count >= 15000)
                         {
-                            mCautionDisplayLimitView.setVisibility(0);
+                            mCautionDisplayLimitView.setVisibility(View.VISIBLE);
                         }
                     }
                 };

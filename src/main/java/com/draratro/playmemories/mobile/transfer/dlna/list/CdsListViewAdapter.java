@@ -61,11 +61,11 @@ public final class CdsListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows the icon for the given type; 0 is View.VISIBLE.
+     * Shows the icon for the given type.
      */
     public static void setIcon(ImageView imageView, EnumCdsItemType enumCdsItemType) {
         imageView.setImageResource(zzih.getIconResourceId(enumCdsItemType));
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                                         }
                                         // The type icon is hidden (INVISIBLE) once a real
                                         // thumbnail is shown.
-                                        icon.setVisibility(4);
+                                        icon.setVisibility(View.INVISIBLE);
                                         viewHolder.mView.setImageDrawable(recyclingBitmapDrawable);
                                     }
                                 });
@@ -320,7 +320,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                             // An empty container has no thumbnail, so the icon and any previous
                             // image are cleared.
                             if (max == 0) {
-                                viewHolder.mIcon.setVisibility(4);
+                                viewHolder.mIcon.setVisibility(View.INVISIBLE);
                                 viewHolder.mView.setImageDrawable(null);
                             } else {
                                 // The first object of the container supplies the row's thumbnail.
@@ -328,7 +328,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                             }
                             // Too many items to display for this container: show the caution icon
                             if (count >= 15000) {
-                                viewHolder.mCautionDisplayLimitView.setVisibility(0);
+                                viewHolder.mCautionDisplayLimitView.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.transfer.mtp.action
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.view.View
 import com.draratro.playmemories.mobile.App
 import com.draratro.playmemories.mobile.CommonActivity
 import com.draratro.playmemories.mobile.R
@@ -262,13 +263,12 @@ class MtpCopyAction(private val activity: CommonActivity, processor: MtpProcessi
 					// the split bar tracks splitProgress/splitMax. Otherwise the main bar takes
 					// splitProgress/splitMax directly.
 					if (splitMax > 0) {
-						// Visibility is decided only when a file starts (splitProgress 0). 0 and 8
-						// are the Android View VISIBLE and GONE values.
+						// Visibility is decided only when a file starts (splitProgress 0).
 						if (splitProgress == 0L) {
 							if (splitMaxMax > 0) {
-								dialog.setSplitVisibility(0)
+								dialog.setSplitVisibility(View.VISIBLE)
 							} else {
-								dialog.setSplitVisibility(8)
+								dialog.setSplitVisibility(View.GONE)
 							}
 						}
 						if (splitMaxMax > 0) {

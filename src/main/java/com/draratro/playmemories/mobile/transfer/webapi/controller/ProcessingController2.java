@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.webapi.controller;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -92,18 +93,18 @@ public final class ProcessingController2 implements IWebApiEventListener {
      * left visible for the next show.
      */
     public final void dismissDirect() {
-        if (this.mProcessingScreen.getVisibility() != 0) {
+        if (this.mProcessingScreen.getVisibility() != View.VISIBLE) {
             return;
         }
         AdbLog.trace();
-        this.mProcessingScreenCircle.setVisibility(0);
-        this.mProcessingScreen.setVisibility(8);
+        this.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+        this.mProcessingScreen.setVisibility(View.GONE);
         this.mProcessingScreen.setOnTouchListener(null);
         TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.ActivityCircleDismissed, this.mActivity, null);
     }
 
     public final boolean isShowing() {
-        return this.mProcessingScreen.getVisibility() == 0;
+        return this.mProcessingScreen.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -237,8 +238,8 @@ public final class ProcessingController2 implements IWebApiEventListener {
                         // once per showing.
                         if (!processingController2.isShowing()) {
                             AdbLog.trace();
-                            processingController2.mProcessingScreen.setVisibility(0);
-                            processingController2.mProcessingScreenCircle.setVisibility(0);
+                            processingController2.mProcessingScreen.setVisibility(View.VISIBLE);
+                            processingController2.mProcessingScreenCircle.setVisibility(View.VISIBLE);
                             // Swallows touches so the screen underneath can't be used while busy.
                             processingController2.mProcessingScreen.setOnTouchListener(GUIUtil.DO_NOTHING_TOUCH_LISTENER);
                             TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.ActivityCircleShowed, processingController2.mActivity, null);

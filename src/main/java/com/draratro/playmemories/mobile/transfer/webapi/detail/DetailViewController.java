@@ -236,14 +236,14 @@ public final class DetailViewController extends AbstractViewController
         	StringsKt__AppendableKt.anonymousTrace$1("OnViewTapListener");
             // A tap toggles the footer. With no fade in progress the footer fades in. Otherwise
             // every fade and the pending hide are stopped, and the footer and action bar are
-            // hidden at once (8 is View.GONE).
+            // hidden at once.
             if (mShowAnime == null && mHideAnime == null)
             {
                 startShowAnimation();
                 return;
             }
             cancelAnimation();
-            mLayoutForFooter.setVisibility(8);
+            mLayoutForFooter.setVisibility(View.GONE);
             hideActionBar(false);
         }
     };
@@ -646,7 +646,7 @@ public final class DetailViewController extends AbstractViewController
      */
     public final void startHideAnimation() {
     	RealmFlowFactory.trimTag("LOAD_IMAGE");
-        mLayoutForFooter.setVisibility(0);
+        mLayoutForFooter.setVisibility(View.VISIBLE);
         mHandler.removeCallbacks(mHideActionBarRunnable);
         mHandler.postDelayed(mHideActionBarRunnable, 5000L);
         if (mHideAnime != null) {

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.webapi.detail;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -28,7 +29,7 @@ public final class HideAnimationListener
         if (viewController.mHideAnime != null)
         {
             RealmFlowFactory.trimTag("LOAD_IMAGE");
-            viewController.mLayoutForFooter.setVisibility(8);
+            viewController.mLayoutForFooter.setVisibility(View.GONE);
             viewController.cancelAnimation();
             return;
         }

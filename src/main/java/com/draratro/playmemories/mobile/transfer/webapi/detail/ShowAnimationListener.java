@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.transfer.webapi.detail;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import io.realm.coroutines.RealmFlowFactory;
@@ -47,7 +48,7 @@ public final class ShowAnimationListener
             RealmFlowFactory.trimTag("LOAD_IMAGE");
             // The footer is set to GONE and the action bar shown. startHideAnimation makes the
             // footer visible again.
-            viewController.mLayoutForFooter.setVisibility(8);
+            viewController.mLayoutForFooter.setVisibility(View.GONE);
             viewController.showActionBar();
             return;
         }

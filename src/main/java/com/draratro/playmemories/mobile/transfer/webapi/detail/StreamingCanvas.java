@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -134,8 +135,8 @@ public final class StreamingCanvas implements IRemoteContentCanvas, TransferEven
                 public final void run() {
                     StreamingCanvas streamingCanvas = StreamingCanvas.this;
                     // mDrawn is read when this runs, not when it was posted, so quick toggles end
-                    // at the latest value. 0 is View.VISIBLE and 8 is View.GONE.
-                    streamingCanvas.mSurfaceView.setVisibility(streamingCanvas.mDrawn ? 0 : 8);
+                    // at the latest value.
+                    streamingCanvas.mSurfaceView.setVisibility(streamingCanvas.mDrawn ? View.VISIBLE : View.GONE);
                 }
             };
             ThreadUtil.runOnUiThread(updateVisibility);

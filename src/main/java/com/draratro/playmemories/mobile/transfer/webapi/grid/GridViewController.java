@@ -276,10 +276,9 @@ public final class GridViewController extends AbstractViewController implements 
                             if (AdbAssert.isNotNull(view)) {
                                 GridViewAdapter.ViewHolder viewHolder = (GridViewAdapter.ViewHolder) view.getTag();
                                 if (AdbAssert.isNotNull(viewHolder)) {
-                                    // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps
-                                    // the check box's space in the cell, so the thumbnail does not
-                                    // shift.
-                                    int visibility = checked ? 0 : 4;
+                                    // INVISIBLE keeps the check box's space in the cell, so the
+                                    // thumbnail does not shift.
+                                    int visibility = checked ? View.VISIBLE : View.INVISIBLE;
                                     viewHolder.mCheckBoxImage.setVisibility(visibility);
                                     viewHolder.mCheckBoxDimmer.setVisibility(visibility);
                                 }
@@ -1200,9 +1199,9 @@ public final class GridViewController extends AbstractViewController implements 
         // The count text stays hidden while an action mode is still running and reappears once
         // none is.
         if (this.mActionMode.mActionMode.isStarted()) {
-            this.mCount.setVisibility(4);
+            this.mCount.setVisibility(View.INVISIBLE);
         } else {
-            this.mCount.setVisibility(0);
+            this.mCount.setVisibility(View.VISIBLE);
         }
         // Editing mode is stopped only when an Edit action was carried out and the editor had left
         // the init status. StopEditingMode progress then shows until stopEditingModeExecuted.

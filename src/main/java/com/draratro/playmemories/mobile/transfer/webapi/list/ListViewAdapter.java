@@ -71,10 +71,9 @@ public final class ListViewAdapter extends BaseAdapter {
         if (AdbAssert.isNotNull(view)) {
             ViewHolder viewHolder = (ViewHolder) view.getTag();
             if (AdbAssert.isNotNull(viewHolder)) {
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE; an invisible check box keeps its
-                // space in the row.
-                viewHolder.mCheckBoxImage.setVisibility(isCheckMode ? 0 : 4);
-                viewHolder.mCheckBoxDimmer.setVisibility(isCheckMode ? 0 : 4);
+                // An invisible check box keeps its space in the row.
+                viewHolder.mCheckBoxImage.setVisibility(isCheckMode ? View.VISIBLE : View.INVISIBLE);
+                viewHolder.mCheckBoxDimmer.setVisibility(isCheckMode ? View.VISIBLE : View.INVISIBLE);
                 return;
             }
         }
@@ -82,7 +81,7 @@ public final class ListViewAdapter extends BaseAdapter {
 
     public static void setIcon(ImageView view, EnumContentType type) {
         view.setImageResource(TransferUtil.getIconResourceId(type));
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class ListViewAdapter extends BaseAdapter {
                                                         // thumbnail, so the row shows neither an icon nor an
                                                         // image.
                                                         if (count == 0) {
-                                                            holder.mIcon.setVisibility(4);
+                                                            holder.mIcon.setVisibility(View.INVISIBLE);
                                                             holder.mView.setImageDrawable(null);
                                                             return;
                                                         }
@@ -234,7 +233,7 @@ public final class ListViewAdapter extends BaseAdapter {
                                                                                         }
                                                                                         // The icon and the thumbnail are exclusive: showing
                                                                                         // a bitmap hides the type icon.
-                                                                                        holder.mIcon.setVisibility(4);
+                                                                                        holder.mIcon.setVisibility(View.INVISIBLE);
                                                                                         holder.mView.setImageDrawable(bitmap);
                                                                                     }
                                                                                 });
@@ -328,10 +327,10 @@ public final class ListViewAdapter extends BaseAdapter {
         // Choice mode 2 is ListView.CHOICE_MODE_MULTIPLE. Visibility 0 is VISIBLE and 4 is
         // INVISIBLE, so the check box shows only for checked rows in multi-select mode, and hidden
         // check boxes keep their space.
-        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? 4 : 0;
+        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
         imageView4.setVisibility(i);
         ImageView imageView5 = viewHolder.mCheckBoxDimmer;
-        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? 4 : 0;
+        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
         imageView5.setVisibility(i);
         // The holder must be stored before getItem runs, because getItem looks it up by position.
         mHolders.put(Integer.valueOf(position), viewHolder);

@@ -266,7 +266,7 @@ public final class ListViewController extends AbstractViewController implements 
                         // icon.
                         if (b) {
                             ListViewController.this.mCameraIcon.setVisibility(View.VISIBLE);
-                            ListViewController.this.mProgress.setVisibility(4);
+                            ListViewController.this.mProgress.setVisibility(View.INVISIBLE);
                         }
                         else {
                             ListViewController.this.showSmallActivityCircle();
@@ -746,7 +746,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             case StayCautionShowed: {
                 this.mCameraIcon.setVisibility(View.VISIBLE);
-                this.mProgress.setVisibility(4);
+                this.mProgress.setVisibility(View.INVISIBLE);
                 return true;
             }
         }
@@ -805,8 +805,8 @@ public final class ListViewController extends AbstractViewController implements 
     }
     
     public final void showSmallActivityCircle() {
-        // 4 is View.INVISIBLE, so the icon keeps its layout space while the circle shows.
-        this.mCameraIcon.setVisibility(4);
+        // The icon keeps its layout space while the circle shows.
+        this.mCameraIcon.setVisibility(View.INVISIBLE);
         this.mProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -74,9 +74,9 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
             view = convertView;
             holder = (ViewHolder) view.getTag();
             holder.mThumbnailView.setImageDrawable(null);
-            holder.mIconView.setVisibility(8);
-            holder.mContentType.setVisibility(8);
-            holder.mDurationView.setVisibility(8);
+            holder.mIconView.setVisibility(View.GONE);
+            holder.mContentType.setVisibility(View.GONE);
+            holder.mDurationView.setVisibility(View.GONE);
             holder.mFileNameView.setText("");
         }
         holder.mPosition = position;
@@ -100,7 +100,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                         // No drawable shows the no-image icon instead.
                         if (!AdbAssert.isNotNull(recyclingBitmapDrawable, "LOAD_IMAGE")) {
                             itemHolder.mThumbnailView.setImageDrawable(null);
-                            itemHolder.mIconView.setVisibility(0);
+                            itemHolder.mIconView.setVisibility(View.VISIBLE);
                         } else {
                             // Late results after destroy, and results for a view since rebound to
                             // another position, are released for recycling rather than kept.
@@ -115,7 +115,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
                                     return;
                                 }
                                 itemHolder.mThumbnailView.setImageDrawable(recyclingBitmapDrawable);
-                                itemHolder.mIconView.setVisibility(8);
+                                itemHolder.mIconView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -131,15 +131,15 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
         });
         // Only JPEG and Sony ARW get a type label. Other types hide it.
         if ("image/jpeg".equals(item.realmGet$mimeType())) {
-            contentType.setVisibility(0);
+            contentType.setVisibility(View.VISIBLE);
             EnumContentType enumContentType = EnumContentType.Unknown;
             contentType.setText("JPEG");
         } else if ("image/x-sony-arw".equals(item.realmGet$mimeType())) {
-            contentType.setVisibility(0);
+            contentType.setVisibility(View.VISIBLE);
             EnumContentType enumContentType = EnumContentType.Unknown;
             contentType.setText("RAW");
         } else {
-            contentType.setVisibility(8);
+            contentType.setVisibility(View.GONE);
             contentType.setText("");
         }
         final long duration = item.realmGet$duration();
@@ -151,7 +151,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
         }
         mLocalContents.getClass();
         durationView.setText(LocalContents.getDurationText(duration));
-        durationView.setVisibility(0);
+        durationView.setVisibility(View.VISIBLE);
         holder.mFileNameView.setText(FileUtil.getFileNameWithoutExt(item.realmGet$filePathOriginal()));
         return view;
     }

@@ -201,11 +201,11 @@ public final class ContentViewerGridController implements PtpIpClient.IPtpIpClie
         this.mGridView.setOnItemClickListener(itemClickListener);
         this.mGridView.setOnScrollListener(scrollListener);
         if (transitionFromRemoteActivity) {
-            // 0 is View.VISIBLE. The return-to-camera controls exist only when the grid was opened
-            // from the remote screen.
-            contentViewerGridActivity.findViewById(R.id.bottom_button).setVisibility(0);
+            // The return-to-camera controls exist only when the grid was opened from the remote
+            // screen.
+            contentViewerGridActivity.findViewById(R.id.bottom_button).setVisibility(View.VISIBLE);
             ImageButton imageButton = (ImageButton) contentViewerGridActivity.findViewById(R.id.btn_return_to_camera);
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     ContentViewerGridController.this.finishActivity();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.core.view.MenuItemCompat;
@@ -46,7 +47,7 @@ public class ExifListviewController extends AbstractController implements MenuIt
             ThreadUtil.postToUiThread(new Runnable() {
                 public final void run() {
                     StringsKt__AppendableKt.trace();
-                    ExifListviewController.this.mListview.setVisibility(0);
+                    ExifListviewController.this.mListview.setVisibility(View.VISIBLE);
                     ExifListviewController.this.mShown = true;
                 }
             });
@@ -85,17 +86,17 @@ public class ExifListviewController extends AbstractController implements MenuIt
     }
 
     /**
-     * 8 is GONE and 0 is VISIBLE. Only the showing path hides the toolbar, and it records a usage
-     * count only in single-camera mode.
+     * Only the showing path hides the toolbar, and it records a usage count only in single-camera
+     * mode.
      */
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (this.mShown) {
             StringsKt__AppendableKt.trace();
-            this.mListview.setVisibility(8);
+            this.mListview.setVisibility(View.GONE);
             this.mShown = false;
         } else {
             StringsKt__AppendableKt.trace();
-            this.mListview.setVisibility(0);
+            this.mListview.setVisibility(View.VISIBLE);
             this.mShown = true;
             this.mToolbarController.hide();
             if (CameraManagerUtil.isSingleMode()) {

@@ -123,7 +123,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
             // bottom button away.
             if (toolbarController.mIsToolbarShown) {
                 controller.cancelAnimation();
-                controller.mLayoutForFooter.setVisibility(8);
+                controller.mLayoutForFooter.setVisibility(View.GONE);
                 toolbarController.hide();
                 controller.hideBottomButton();
                 return;
@@ -164,7 +164,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                         return;
                     }
                     RealmFlowFactory.trimTag("CONTENT_VIEWER");
-                    controller.mLayoutForFooter.setVisibility(8);
+                    controller.mLayoutForFooter.setVisibility(View.GONE);
                     controller.cancelAnimation();
                 }
 
@@ -299,10 +299,10 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
         // CHECKSTYLE:OFF MagicNumber
         if (this.mTransitionFromRemoteActivity) {
             this.mBottomButton = (RelativeLayout)activity.findViewById(R.id.bottom_button);
-            this.mBottomButton.setVisibility(0);
+            this.mBottomButton.setVisibility(View.VISIBLE);
 
             final ImageButton button = (ImageButton)activity.findViewById(R.id.btn_return_to_camera);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -313,7 +313,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
         else {
             final View view = activity.findViewById(R.id.bottom_button_size);
             if (null != view) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
 
@@ -365,7 +365,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
             controller.showFileInfo();
         }
         else {
-            controller.mFileInformationLayout.setVisibility(4);
+            controller.mFileInformationLayout.setVisibility(View.INVISIBLE);
         }
         controller.mAdapter.notifyDataSetChanged();
 
@@ -398,9 +398,9 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
             // hidden toolbar.
             if (!this.mToolbarController.mIsToolbarShown) {
                 if (this.mTransitionFromRemoteActivity) {
-                    this.mBottomButton.setVisibility(4);
+                    this.mBottomButton.setVisibility(View.INVISIBLE);
                 }
-                this.mLayoutForFooter.setVisibility(4);
+                this.mLayoutForFooter.setVisibility(View.INVISIBLE);
             }
             return;
         }
@@ -457,7 +457,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                 }
                 // The footer is kept GONE while fading in and made VISIBLE once the fade ends.
                 // Only then is the hide scheduled, 5000 ms later.
-                controller.mLayoutForFooter.setVisibility(0);
+                controller.mLayoutForFooter.setVisibility(View.VISIBLE);
                 controller.mHandler.removeCallbacks(controller.mHideAnimationRunnable);
                 controller.mHandler.postDelayed(controller.mHideAnimationRunnable, 5000);
             }
@@ -473,11 +473,11 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                     return;
                 }
                 RealmFlowFactory.trimTag("CONTENT_VIEWER");
-                controller.mLayoutForFooter.setVisibility(8);
+                controller.mLayoutForFooter.setVisibility(View.GONE);
 
                 final ToolbarController toolbarController = controller.mToolbarController;
                 StringsKt__AppendableKt.trace();
-                toolbarController.mToolbar.setVisibility(0);
+                toolbarController.mToolbar.setVisibility(View.VISIBLE);
                 toolbarController.mToolbar.animate().cancel();
                 toolbarController.mToolbar.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(2.0f));
                 toolbarController.mIsToolbarShown = true;
@@ -486,7 +486,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                 if (controller.mTransitionFromRemoteActivity) {
                     // The button starts one height below its place and slides up into view.
                     controller.mBottomButton.setTranslationY(controller.mBottomButton.getHeight());
-                    controller.mBottomButton.setVisibility(0);
+                    controller.mBottomButton.setVisibility(View.VISIBLE);
                     controller.mBottomButton.animate().cancel();
                     controller.mBottomButton.animate().translationY(0.0f).setInterpolator(new DecelerateInterpolator(1.0f));
                 }

@@ -391,7 +391,7 @@ public final class LocalContentViewerDetailController extends AbstractContentVie
         }
         StringsKt__AppendableKt.trace$1();
         this.setRatingBar(i);
-        this.mFileInformationLayout.setVisibility(0);
+        this.mFileInformationLayout.setVisibility(View.VISIBLE);
         }
     }
 

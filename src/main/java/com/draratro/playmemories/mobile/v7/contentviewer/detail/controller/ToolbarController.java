@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.v7.contentviewer.detail.controller;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import androidx.appcompat.app.ActionBar;
@@ -59,9 +60,8 @@ public final class ToolbarController extends AbstractController
     bindView();
     if (!this.mIsToolbarShown)
     {
-      // 4 is View.INVISIBLE. It hides the bar at once, so it does not flash in before the slide-up
-      // runs.
-      this.mToolbar.setVisibility(4);
+      // It hides the bar at once, so it does not flash in before the slide-up runs.
+      this.mToolbar.setVisibility(View.INVISIBLE);
       Runnable local1 = new Runnable()
       {
         public final void run()

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.zxing.oned.EANManufacturerOrgSupport;
@@ -96,17 +97,17 @@ public class ExifListviewController extends AbstractController
     if (this.mShown)
     {
       StringsKt__AppendableKt.trace();
-      // 8 is View.GONE, so the hidden list takes no layout space.
-      this.mListview.setVisibility(8);
+      // The hidden list takes no layout space.
+      this.mListview.setVisibility(View.GONE);
       this.mShown = false;
       this.mLocalContentViewerDetailController.showFileInfo();
     }
     else
     {
-      // 4 is View.INVISIBLE. The file panel keeps its space while the list covers it.
-      this.mLocalContentViewerDetailController.mFileInformationLayout.setVisibility(4);
+      // The file panel keeps its space while the list covers it.
+      this.mLocalContentViewerDetailController.mFileInformationLayout.setVisibility(View.INVISIBLE);
       show();
-      this.mLocalContentViewerDetailController.mLayoutForFooter.setVisibility(0);
+      this.mLocalContentViewerDetailController.mLayoutForFooter.setVisibility(View.VISIBLE);
       AbstractContentViewerDetailController localAbstractContentViewerDetailController = this.mLocalContentViewerDetailController;
       localAbstractContentViewerDetailController.mHandler.removeCallbacks(localAbstractContentViewerDetailController.mHideAnimationRunnable);
       // Removing first leaves exactly one queued run. With a delay of 0 it runs on the next loop
@@ -126,7 +127,7 @@ public class ExifListviewController extends AbstractController
   public final void show()
   {
     StringsKt__AppendableKt.trace();
-    this.mListview.setVisibility(0);
+    this.mListview.setVisibility(View.VISIBLE);
     this.mShown = true;
   }
 }
