@@ -54,8 +54,7 @@ public final class SettingsListAdapter extends BaseAdapter implements AdapterVie
             ((TextView) inflate.findViewById(R.id.settings_menu_text)).setText(abstractSettingsProperty.getKey());
         } else {
             inflate = this.mLayoutInflater.inflate(R.layout.settings_setting, parent, false);
-            // 0 is View.VISIBLE.
-            inflate.findViewById(R.id.title_sub_layout).setVisibility(0);
+            inflate.findViewById(R.id.title_sub_layout).setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.settings_menu_current_value)).setText(abstractSettingsProperty.getValue());
             ((TextView) inflate.findViewById(R.id.settings_menu_text)).setText(abstractSettingsProperty.getKey());
             // The last row keeps its divider because it has no next row to check.
@@ -63,8 +62,8 @@ public final class SettingsListAdapter extends BaseAdapter implements AdapterVie
             if (i < this.mProperties.size()) {
                 // No divider directly above a section title
                 if (this.mProperties.get(i) instanceof SectionTitleProperty) {
-                    // 8 is View.GONE, so the divider's space is removed as well.
-                    inflate.findViewById(R.id.settings_menu_divider).setVisibility(8);
+                    // The divider's space is removed as well.
+                    inflate.findViewById(R.id.settings_menu_divider).setVisibility(View.GONE);
                 }
             }
         }

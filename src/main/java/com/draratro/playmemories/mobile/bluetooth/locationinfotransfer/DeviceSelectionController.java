@@ -461,12 +461,11 @@ public final class DeviceSelectionController {
         final Activity mActivity = this.mActivity;
         final LinearLayout linearLayout = (LinearLayout) mActivity.findViewById(R.id.location_info_transfer_paired_device_list_layout);
         if (this.mPairedDevices.isEmpty()) {
-            // 8 is View.GONE and 0 is View.VISIBLE. With no paired cameras, the whole paired
-            // section is removed from layout.
-            linearLayout.setVisibility(8);
+            // With no paired cameras, the whole paired section is removed from layout.
+            linearLayout.setVisibility(View.GONE);
         }
         else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             for (final BluetoothDevice device : this.mPairedDevices.keySet()) {
                 final ManufacturerData manufacturerData = this.mPairedDevices.get(device);
                 final View inflate = this.mActivity.getLayoutInflater().inflate(R.layout.location_info_transfer_paired_device_selection_row, null);
@@ -478,11 +477,11 @@ public final class DeviceSelectionController {
                 // Only the configured camera gets the check mark. Its label comes from the stored
                 // name, not the name the device reports.
                 if (device.getAddress().equals(LocationInfoTransferUtil.getConfiguredCameraAddress())) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     textView.setText(LocationInfoTransferUtil.getConfiguredCameraName());
                 }
                 else {
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     textView.setText(device.getName());
                 }
                 // The click listener reads the device back from this tag.
@@ -539,7 +538,7 @@ public final class DeviceSelectionController {
                 textView2.setText(bluetoothLeDevice.getName());
                 BluetoothAppUtil.getDeviceResourceIdFromManufacturerData(bluetoothLeDevice.mManufacturerData);
                 imageView.setImageResource(R.drawable.device_alpha);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 // The scanned-camera listener reads the device back from this tag.
                 inflate.setTag(bluetoothLeDevice);
                 inflate.setOnClickListener(this.mScannedCameraClickListener);
@@ -553,10 +552,10 @@ public final class DeviceSelectionController {
         }
         // Once the flag is set, an empty list later leaves both the list and the message hidden.
         if (this.mIsDisplayedList || !isEmpty) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -185,8 +185,8 @@ public final class SettingController {
         View view4 = this.mInstructionText;
         Activity activity = this.mActivity;
         if (isSettingOn) {
-            view4.setVisibility(8);
-            view3.setVisibility(0);
+            view4.setVisibility(View.GONE);
+            view3.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(LocationInfoTransferUtil.getConfiguredCameraName())) {
                 // An empty name while the service runs shows the pair-again text instead of no
                 // camera configured.
@@ -195,10 +195,10 @@ public final class SettingController {
                 } else {
                     this.mTargetCameraName.setText(R.string.STRID_location_info_transfer_no_camera_configured);
                 }
-                this.mTargetCameraStatus.setVisibility(8);
+                this.mTargetCameraStatus.setVisibility(View.GONE);
             } else {
                 this.mTargetCameraName.setText(LocationInfoTransferUtil.getConfiguredCameraName());
-                this.mTargetCameraStatus.setVisibility(0);
+                this.mTargetCameraStatus.setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) activity.findViewById(R.id.location_info_transfer_setting_configured_camera_icon);
                 // The icon is set only when a paired device matches the configured address;
                 // otherwise the layout's icon is left as is.
@@ -234,15 +234,15 @@ public final class SettingController {
                 this.mTargetCameraStatus.setText(LocationInfoTransferUtil.getShortMessageFromIntent(intent));
             }
         } else {
-            view4.setVisibility(0);
-            view3.setVisibility(8);
+            view4.setVisibility(View.VISIBLE);
+            view3.setVisibility(View.GONE);
             LocationInfoTransferUtil.stopService(activity);
         }
         // Tips appear only while the setting is on and background location is recommended.
         if (PermissionUtil.isBackgroundLocationPermissionRecommended()) {
-            this.mTips.setVisibility(!LocationInfoTransferUtil.isSettingOn() ? 8 : 0);
+            this.mTips.setVisibility(!LocationInfoTransferUtil.isSettingOn() ? View.GONE : View.VISIBLE);
         } else {
-            this.mTips.setVisibility(8);
+            this.mTips.setVisibility(View.GONE);
         }
     }
 }

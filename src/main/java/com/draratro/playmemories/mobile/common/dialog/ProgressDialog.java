@@ -155,9 +155,9 @@ public final class ProgressDialog {
                 // In indeterminate mode the message is hidden and its text is left unchanged. The
                 // text is only written when the bar is determinate.
                 if (commonAlertDialog.mProgressBar.isIndeterminate()) {
-                    commonAlertDialog.mLongMessage.setVisibility(8);
+                    commonAlertDialog.mLongMessage.setVisibility(View.GONE);
                 } else {
-                    commonAlertDialog.mLongMessage.setVisibility(0);
+                    commonAlertDialog.mLongMessage.setVisibility(View.VISIBLE);
                     commonAlertDialog.mLongMessage.setText(message);
                 }
             }
@@ -205,9 +205,9 @@ public final class ProgressDialog {
                 }
                 StringsKt__AppendableKt.trace$1();
                 if (commonAlertDialog.mProgressBar.isIndeterminate()) {
-                    commonAlertDialog.mShortMessage.setVisibility(8);
+                    commonAlertDialog.mShortMessage.setVisibility(View.GONE);
                 } else {
-                    commonAlertDialog.mShortMessage.setVisibility(0);
+                    commonAlertDialog.mShortMessage.setVisibility(View.VISIBLE);
                     commonAlertDialog.mShortMessage.setText(message);
                 }
             }

@@ -103,8 +103,7 @@ public final class TransferDialog {
             // and setImage and setLargeIcon check them before doing anything.
             if (isCopy) {
                 hiddenLayout = findViewById(R.id.delete_layout);
-                // 8 is View.GONE.
-                hiddenLayout.setVisibility(8);
+                hiddenLayout.setVisibility(View.GONE);
                 mImage = (RecyclingImageView) findViewById(R.id.preview);
                 mLargeIcon = (ImageView) findViewById(R.id.large_icon);
                 mViewToDisplaySmallIcon = (LinearLayout) findViewById(R.id.view_to_display_small_icon);
@@ -112,7 +111,7 @@ public final class TransferDialog {
                 mSmallIcon2 = (ImageView) findViewById(R.id.small_icon2);
             } else {
                 hiddenLayout = findViewById(R.id.copy_layout);
-                hiddenLayout.setVisibility(8);
+                hiddenLayout.setVisibility(View.GONE);
             }
             mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
             mText = (TextView) findViewById(R.id.count);

@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.devicelist.controller;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -176,7 +177,7 @@ public final class PlaybackController implements IEventRooterListener {
             if (AdbAssert.isNotNull(mQvImage)) {
                 // An empty result set hides the whole card and leaves the busy flags untouched.
                 if (mResults.size() == 0) {
-                    mQvLayout.setVisibility(8);
+                    mQvLayout.setVisibility(View.GONE);
                     return;
                 }
                 StringsKt__AppendableKt.trace$1();
@@ -185,7 +186,7 @@ public final class PlaybackController implements IEventRooterListener {
                     return;
                 }
                 mIsImageUpdating = true;
-                mQvLayout.setVisibility(0);
+                mQvLayout.setVisibility(View.VISIBLE);
                 ClientDbObject clientDbObject = mResults.get(0);
                 mNoImageIcon.setImageResource(GUIUtil.getNoImageIconResourceId(clientDbObject.realmGet$mimeType()));
                 // mQvLayout.toString() is passed as the load key, so it stays the same for every
@@ -207,12 +208,12 @@ public final class PlaybackController implements IEventRooterListener {
                                     // cleared and the no-image icon is shown instead.
                                     if (drawable == null) {
                                         controller.mQvImage.setImageDrawable(null);
-                                        noImageIcon.setVisibility(0);
+                                        noImageIcon.setVisibility(View.VISIBLE);
                                     } else {
                                         controller.mQvImage.setImageDrawable(drawable);
-                                        noImageIcon.setVisibility(8);
+                                        noImageIcon.setVisibility(View.GONE);
                                     }
-                                    controller.mQvImageLayout.setVisibility(0);
+                                    controller.mQvImageLayout.setVisibility(View.VISIBLE);
                                 } else if (drawable != null) {
                                     drawable.enableRecycling();
                                 }

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.devicelist.controller;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.draratro.playmemories.mobile.bluetooth.BluetoothAppUtil;
@@ -22,18 +23,18 @@ public final class PowerOnOffController {
     public final void updateVisibility() {
         RelativeLayout layout = mLayout;
         if (!BluetoothLeUtil.isLeSupported()) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else if (BluetoothAppUtil.isConnectedToXp()) {
             StringsKt__AppendableKt.trace$1();
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             layout.setOnClickListener(mListener);
         } else if (BluetoothAppUtil.hasConnectedBleDeviceEver()) {
             StringsKt__AppendableKt.trace$1();
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             layout.setOnClickListener(mListener);
         } else {
             StringsKt__AppendableKt.trace$1();
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         }
     }
 }

@@ -173,8 +173,8 @@ class ModelListController(
                 val TextView = activity.findViewById<TextView>(R.id.model_list)
                 TextView.setText(modelListAdapter.getModelListText())
 
-                activity.findViewById<View>(R.id.change_top_page_old_to_new).setVisibility(8)
-                activity.findViewById<View>(R.id.change_top_page_new_to_old).setVisibility(0)
+                activity.findViewById<View>(R.id.change_top_page_old_to_new).setVisibility(View.GONE)
+                activity.findViewById<View>(R.id.change_top_page_new_to_old).setVisibility(View.VISIBLE)
 
                 // Index 0 goes with the new-UI button and 1 with the old-UI one; NEW_RETRY uses
                 // the same indices with ModelSelectClickListenerA.

@@ -255,8 +255,8 @@ public class InfoDetailActivity extends ActionBarActivity
   {
     if (this.info == null)
     {
-      // 4 is View.INVISIBLE, so the image keeps its space in the layout.
-      this.imageView.setVisibility(4);
+      // The image keeps its space in the layout.
+      this.imageView.setVisibility(View.INVISIBLE);
       this.titleTextView.setText(null);
       this.descriptionText.setText(null);
       this.browseButton.setEnabled(false);

@@ -371,9 +371,9 @@ public class InfoMainActivity extends ActionBarActivity
     setContentView(R.layout.info_main);
     this.noInfoTextView = ((TextView)findViewById(R.id.no_info_text));
     // Both views start INVISIBLE (4) until the view update decides which one to show.
-    this.noInfoTextView.setVisibility(4);
+    this.noInfoTextView.setVisibility(View.INVISIBLE);
     this.infoListView = ((ListView)findViewById(R.id.infolistview));
-    this.infoListView.setVisibility(4);
+    this.infoListView.setVisibility(View.INVISIBLE);
     // Each call creates a fresh adapter bound to the new list view.
     this.infoListAdp = new InfoListAdapter(this, getApplicationContext());
     this.infoListView.setAdapter(this.infoListAdp);
@@ -382,15 +382,15 @@ public class InfoMainActivity extends ActionBarActivity
 
   public final void showProcessingDialog()
   {
-    // Never shown while finishing. Visibility 0 is VISIBLE, and the touch listener is attached
-    // only when the layout turns visible.
+    // Never shown while finishing. The touch listener is attached only when the layout turns
+    // visible.
     if (!isFinishing())
     {
       Logger.debug("showProcessingDialog");
       this.mIsProcessing = true;
-      if (this.processingLayout.getVisibility() != 0)
+      if (this.processingLayout.getVisibility() != View.VISIBLE)
       {
-        this.processingLayout.setVisibility(0);
+        this.processingLayout.setVisibility(View.VISIBLE);
         this.processingLayout.setOnTouchListener(new ProcessingTouchListener(this));
       }
     }

@@ -249,13 +249,12 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
 
         final CharSequence text = this.context.getText(R.string.btn_cancel);
         final CharSequence text2 = this.context.getText(R.string.STRID_FUNC_COPY_MSG_COPYING_ML);
-        // 8 is View.GONE and 0 is View.VISIBLE. The preview is hidden while a current device is
-        // set.
+        // The preview is hidden while a current device is set.
         if (App.getInstance().currentDevice != null) {
-            this.setPreviewVisible(8);
+            this.setPreviewVisible(View.GONE);
         }
         else {
-            this.setPreviewVisible(0);
+            this.setPreviewVisible(View.VISIBLE);
         }
         this.setView(this.contentView);
         this.setTitle(text2);

@@ -91,11 +91,11 @@ public final class CameraSettingAdapter extends RealmBaseAdapter<CameraSettingIn
                     }
                 });
             }
-            // Set on every bind because the stored count can change. 0 is VISIBLE and 8 is GONE.
+            // Set on every bind because the stored count can change.
             if (super.getCount() == 0) {
-                view.findViewById(R.id.setting_list_nodata_msg).setVisibility(0);
+                view.findViewById(R.id.setting_list_nodata_msg).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.setting_list_nodata_msg).setVisibility(8);
+                view.findViewById(R.id.setting_list_nodata_msg).setVisibility(View.GONE);
             }
             return view;
         }

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.devicelist.controller.devicelist;
 
 import android.content.Context;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
@@ -56,20 +57,20 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
             public final void run() {
                 ApMultiDeviceListController apMultiDeviceListController = ApMultiDeviceListController.this;
                 Context context = apMultiDeviceListController.mActivity;
-                // 0 is View.VISIBLE and 8 is View.GONE. This layout shows the instruction area,
-                // the protocol line and the SSID line, and hides the list text and description.
-                apMultiDeviceListController.mConnectionInstructionLayout.setVisibility(0);
-                apMultiDeviceListController.mListViewTextView.setVisibility(8);
-                apMultiDeviceListController.mListViewDivider.setVisibility(0);
-                apMultiDeviceListController.mListButtonDivider.setVisibility(8);
-                apMultiDeviceListController.mListDescriptionText.setVisibility(8);
-                apMultiDeviceListController.mConnectionInstructionButton.setVisibility(0);
-                apMultiDeviceListController.mConnectionCameraTitle.setVisibility(0);
+                // This layout shows the instruction area, the protocol line and the SSID line, and
+                // hides the list text and description.
+                apMultiDeviceListController.mConnectionInstructionLayout.setVisibility(View.VISIBLE);
+                apMultiDeviceListController.mListViewTextView.setVisibility(View.GONE);
+                apMultiDeviceListController.mListViewDivider.setVisibility(View.VISIBLE);
+                apMultiDeviceListController.mListButtonDivider.setVisibility(View.GONE);
+                apMultiDeviceListController.mListDescriptionText.setVisibility(View.GONE);
+                apMultiDeviceListController.mConnectionInstructionButton.setVisibility(View.VISIBLE);
+                apMultiDeviceListController.mConnectionCameraTitle.setVisibility(View.VISIBLE);
                 // A null typeface with style 0 resets the camera text to normal weight.
                 apMultiDeviceListController.mConnectionCameraText.setTypeface(null, 0);
-                apMultiDeviceListController.mConnectionImage.setVisibility(8);
-                apMultiDeviceListController.mApMultiProtocolText.setVisibility(0);
-                apMultiDeviceListController.mConnectingSSIDText.setVisibility(0);
+                apMultiDeviceListController.mConnectionImage.setVisibility(View.GONE);
+                apMultiDeviceListController.mApMultiProtocolText.setVisibility(View.VISIBLE);
+                apMultiDeviceListController.mConnectingSSIDText.setVisibility(View.VISIBLE);
                 // Protocol value 1 selects the web API label and any other value selects the
                 // PTP/IP label.
                 apMultiDeviceListController.mApMultiProtocolText.setText(context.getString(R.string.STRID_func_connect_via_ap_detail) + ":" + context.getString(R.string.STRID_CMN_ON) + "(" + context.getString(CameraManagerUtil.getApMultiProtocol() == 1 ? R.string.STRID_func_connect_via_ap_status_webapi : R.string.STRID_func_connect_via_ap_status_ptpip) + ")");
@@ -169,8 +170,8 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
             this.mMultiActivityStarter.startMultiActivity();
             return;
         }
-        this.mDeviceListView.setVisibility(8);
-        this.mConnectionInstructionLayout.setVisibility(0);
+        this.mDeviceListView.setVisibility(View.GONE);
+        this.mConnectionInstructionLayout.setVisibility(View.VISIBLE);
         // Both branches post their work, so the status text and instruction button settle after
         // update() returns.
         if (WifiUtil.isWifiConnected()) {
@@ -179,6 +180,6 @@ public final class ApMultiDeviceListController extends AbstractDeviceList {
             onApDisconnected();
         }
         // Kept visible regardless of Wi-Fi state; only its label and target change.
-        this.mConnectionInstructionButton.setVisibility(0);
+        this.mConnectionInstructionButton.setVisibility(View.VISIBLE);
     }
 }

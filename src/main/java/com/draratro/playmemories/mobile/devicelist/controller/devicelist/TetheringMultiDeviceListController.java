@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.devicelist.controller.devicelist;
 
+import android.view.View;
+
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -21,18 +23,18 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
             public final void run() {
                 TetheringMultiDeviceListController tetheringMultiDeviceListController = TetheringMultiDeviceListController.this;
                 // Same base layout as the AP multi screen, but the protocol and SSID lines are
-                // hidden (8 is View.GONE) because tethering has no access-point status to show.
-                tetheringMultiDeviceListController.mConnectionInstructionLayout.setVisibility(0);
-                tetheringMultiDeviceListController.mListViewTextView.setVisibility(8);
-                tetheringMultiDeviceListController.mListViewDivider.setVisibility(0);
-                tetheringMultiDeviceListController.mListButtonDivider.setVisibility(8);
-                tetheringMultiDeviceListController.mListDescriptionText.setVisibility(8);
-                tetheringMultiDeviceListController.mConnectionInstructionButton.setVisibility(0);
-                tetheringMultiDeviceListController.mConnectionCameraTitle.setVisibility(0);
+                // hidden because tethering has no access-point status to show.
+                tetheringMultiDeviceListController.mConnectionInstructionLayout.setVisibility(View.VISIBLE);
+                tetheringMultiDeviceListController.mListViewTextView.setVisibility(View.GONE);
+                tetheringMultiDeviceListController.mListViewDivider.setVisibility(View.VISIBLE);
+                tetheringMultiDeviceListController.mListButtonDivider.setVisibility(View.GONE);
+                tetheringMultiDeviceListController.mListDescriptionText.setVisibility(View.GONE);
+                tetheringMultiDeviceListController.mConnectionInstructionButton.setVisibility(View.VISIBLE);
+                tetheringMultiDeviceListController.mConnectionCameraTitle.setVisibility(View.VISIBLE);
                 tetheringMultiDeviceListController.mConnectionCameraText.setTypeface(null, 0);
-                tetheringMultiDeviceListController.mConnectionImage.setVisibility(8);
-                tetheringMultiDeviceListController.mApMultiProtocolText.setVisibility(8);
-                tetheringMultiDeviceListController.mConnectingSSIDText.setVisibility(8);
+                tetheringMultiDeviceListController.mConnectionImage.setVisibility(View.GONE);
+                tetheringMultiDeviceListController.mApMultiProtocolText.setVisibility(View.GONE);
+                tetheringMultiDeviceListController.mConnectingSSIDText.setVisibility(View.GONE);
                 // Called after the views are configured, inside the same posted runnable.
                 TetheringMultiDeviceListController.this.update();
             }
@@ -62,8 +64,8 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
             return;
         }
         TetheringGuideClickListener tetheringGuideClickListener = this.mClickListener;
-        this.mDeviceListView.setVisibility(8);
-        this.mConnectionInstructionLayout.setVisibility(0);
+        this.mDeviceListView.setVisibility(View.GONE);
+        this.mConnectionInstructionLayout.setVisibility(View.VISIBLE);
         // The camera list is queried again here, so this can differ from the check above if
         // cameras change in between.
         if (CameraManagerUtil.getInstance().getCameras(enumCameraGroup).isEmpty()) {
@@ -81,7 +83,7 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
             this.mConnectionInstructionImage.setImageResource(R.drawable.image_connection_screen_multi_cam);
         }
         // The button always opens the guide, whatever the layout tap does.
-        this.mConnectionInstructionButton.setVisibility(0);
+        this.mConnectionInstructionButton.setVisibility(View.VISIBLE);
         this.mConnectionInstructionButton.setText(R.string.STRID_guide_to_connect);
         this.mConnectionInstructionButton.setOnClickListener(tetheringGuideClickListener);
     }
