@@ -178,7 +178,7 @@ public final class BluetoothLeUtil {
     public static boolean isPairingWorkaroundNeeded() {
         // Applies only on API 30 and above. The manufacturer is matched by lower-cased substring
         // against three names, and an empty manufacturer never matches.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final String manufacturer = Build.MANUFACTURER;
             final boolean empty = TextUtils.isEmpty(manufacturer);
             boolean b2 = false;

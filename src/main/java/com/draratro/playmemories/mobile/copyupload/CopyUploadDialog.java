@@ -285,7 +285,7 @@ public class CopyUploadDialog extends AlertDialog
         this.loadTask = new CopyTask(this);
         // executeOnExecutor exists from API 11; it runs the task on the thread pool instead of the
         // serial default.
-        if (11 <= Build.VERSION.SDK_INT)
+        if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT)
         {
             this.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             return;

@@ -2697,8 +2697,8 @@ class CdsCursor extends AbstractCursor {
             f.setAccessible(true);
             f.set(db, s);
         } catch (Exception e) {
-            if (Build.VERSION.SDK_INT >= 8 &&
-                    Build.VERSION.SDK_INT < 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO &&
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 Log.e(TAG, "Change SQLiteDatabase SQL statement " + "cache size: failed");
             }
         }

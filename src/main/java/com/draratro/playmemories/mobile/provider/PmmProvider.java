@@ -49,7 +49,7 @@ public class PmmProvider extends ContentProvider {
         final Context context2 = this.getContext();
         String callingPkgName;
         // getCallingPackage exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             callingPkgName = this.getCallingPackage();
         } else {
             // Before API 19, find the caller by matching its pid against the running processes

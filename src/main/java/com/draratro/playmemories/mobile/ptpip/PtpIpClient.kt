@@ -1107,7 +1107,7 @@ class PtpIpClient(context: App, val mUuid: UUID, val mFriendlyName: String, val 
                                     // interface name to sNetworkInterfaceName. Earlier versions
                                     // take the first Wi-Fi network that claims internet
                                     // capability. If no candidate matches, none is chosen.
-                                    if (Build.VERSION.SDK_INT >= 31) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                         if (connectivityManager.getLinkProperties(network)!!.interfaceName!! == Assertions.sNetworkInterfaceName) {
                                             Assertions.sWifiNetwork = network
                                             break

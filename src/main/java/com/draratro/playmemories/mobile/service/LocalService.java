@@ -109,7 +109,7 @@ public class LocalService extends IntentService
             // The first trigger comes 15 s after now on the elapsed-realtime clock; after that it
             // repeats every 60 s from API 22 and every 15 s below it.
             long triggerAtMillis = SystemClock.elapsedRealtime() + 15000;
-            long intervalMillis = Build.VERSION.SDK_INT >= 22 ? 60000 : 15000;
+            long intervalMillis = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? 60000 : 15000;
             ((AlarmManager)getSystemService(Context.ALARM_SERVICE)).setRepeating(3, triggerAtMillis, intervalMillis, pendingIntent2);
         }
         // Runs on the IntentService worker thread; onDestroy reads the stored result.

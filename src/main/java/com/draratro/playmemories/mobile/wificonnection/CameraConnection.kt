@@ -77,7 +77,7 @@ object CameraConnection {
             mCurrentConnection.connect(connectionInfo, timeoutMillis.toInt())
         }
         // The timeout timer is only used below Android Q (API 29).
-        if (Build.VERSION.SDK_INT < 29 && timeoutMillis > 0L) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && timeoutMillis > 0L) {
             mHandler.postDelayed(mTimeoutRunnable, timeoutMillis)
         }
     }

@@ -125,7 +125,7 @@ object ConnectionObserver {
     }
 
     // From Android 12 on, the callback also keeps the SSID of each network, which needs location info.
-    private val mNetworkCallback12: ConnectivityManager.NetworkCallback = if (Build.VERSION.SDK_INT >= 31) {
+    private val mNetworkCallback12: ConnectivityManager.NetworkCallback = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // Location info is requested so the transportInfo in onCapabilitiesChanged carries the
         // SSID.
         object : ConnectivityManager.NetworkCallback(ConnectivityManager.NetworkCallback.FLAG_INCLUDE_LOCATION_INFO) {
@@ -235,7 +235,7 @@ object ConnectionObserver {
         if (ConnectionObserver.mIsNetworkCallbackRegistered) {
             // Uses the same SDK test as mNetworkCallback12, so the unregistered object is the
             // registered one.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val connectivityManager = ConnectionObserver.mConnectivityManager
                 connectivityManager.unregisterNetworkCallback(ConnectionObserver.mNetworkCallback12)
             } else {
@@ -251,7 +251,7 @@ object ConnectionObserver {
         // This is the field itself, not a copy, so the clear below empties the stored map.
         val ssidRestoreInfoMap: MutableMap<String, EnumWifiStatus> = ConnectionObserver.mWifiConfigurationMap
         // Restoring saved Wi-Fi configurations is only possible up to Pie
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             val isWifiEnabled: Boolean
             // If WifiSettings is destroyed, Wi-Fi counts as off and nothing is restored.
             if (WifiSettings.mIsDestroyed) {

@@ -49,7 +49,7 @@ public final class ContentDownloader
         final String savingDestinationPath;
         String message;
         // From API 19 on, the default destination is used whatever the chosen setting is.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             message = "getSavingDestinationPath : " + SavingDestinationSettingUtil.getDefaultSavingDestinationPath();
             AdbLog.debug$16da05f7("SavingDestination");

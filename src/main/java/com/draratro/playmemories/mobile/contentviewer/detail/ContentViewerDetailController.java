@@ -236,7 +236,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             (this.mTemporaryDetailImage = (RecyclingPhotoView)this.mActivity.findViewById(2131493122)).setOnViewTapListener(this.mViewTapListener);
             this.mTemporaryDetailImage.setOnTouchListenerEx(this.mTouchListener);
             // setLayerType exists from API 11; type 1 is a software layer.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mTemporaryDetailImage.setLayerType(1, null);
             }
             // The postview file is decoded synchronously with its EXIF orientation, then deleted

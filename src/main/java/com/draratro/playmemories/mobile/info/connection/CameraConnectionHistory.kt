@@ -279,7 +279,7 @@ object CameraConnectionHistory {
                     PendingIntent.getActivity(
                         activity.applicationContext, 0,
                         Intent(activity, activity.javaClass)
-                            .addFlags(536870912), if (Build.VERSION.SDK_INT >= 31) {
+                            .addFlags(536870912), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             33554432
                         } else {
                             0

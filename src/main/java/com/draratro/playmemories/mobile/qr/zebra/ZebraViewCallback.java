@@ -217,7 +217,7 @@ public class ZebraViewCallback extends AbstractQrSurfaceCallback {
         int rotation = 0;
         boolean isAutoContinuous = false;
         int displayRotation;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             displayRotation = this.mActivity.getDisplay().getRotation();
         } else {
             displayRotation = ((WindowManager) this.mActivity.getSystemService("window")).getDefaultDisplay().getRotation();

@@ -1263,7 +1263,7 @@ public class DateIndexFragment extends Fragment implements View.OnClickListener,
                     if (!m_copyInterrupted) {
                         // removeGlobalOnLayoutListener is the only variant before API 16;
                         // removeOnGlobalLayoutListener exists from API 16 on.
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             m_gridView.getViewTreeObserver().removeGlobalOnLayoutListener(m_layoutListener);
                         }
                         else {

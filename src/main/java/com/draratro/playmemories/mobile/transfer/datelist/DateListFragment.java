@@ -1130,7 +1130,7 @@ public class DateListFragment extends Fragment implements View.OnClickListener, 
 		app.dlnaTask = new DlnaTask();
 		// From API 11, execute() runs tasks one at a time on a serial executor. The thread pool
 		// lets this task run alongside other AsyncTasks.
-		if (11 <= Build.VERSION.SDK_INT)
+		if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT)
 		{
 			app.dlnaTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Context[]{activity});
 		}

@@ -342,7 +342,7 @@ public final class ContentDownloader {
                 // On API 29 and above, with mBubblesUpRecoverableSecurityException set, this
                 // exception leaves run() after the finally block releases the streams. No
                 // downloadFailed callback is sent and the partial file is not deleted.
-                if (Build.VERSION.SDK_INT >= 29 && this.mBubblesUpRecoverableSecurityException && e instanceof RecoverableSecurityException) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.mBubblesUpRecoverableSecurityException && e instanceof RecoverableSecurityException) {
                     e.toString();
                     AdbLog.warning();
                     throw (RecoverableSecurityException) e;

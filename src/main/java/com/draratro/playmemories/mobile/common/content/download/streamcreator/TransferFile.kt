@@ -119,7 +119,7 @@ class TransferFile(val item: MtpItem, val outPath: String?, val transferSize: En
             e.toString().warning()
             // Only a RecoverableSecurityException on API 29 or later gets a retry, and only one.
             // Any other SecurityException, or a second one, returns ERROR.
-            if (Build.VERSION.SDK_INT >= 29 && e is RecoverableSecurityException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                 // 次の連番のファイル名で作成し直す
                 val fileCount = retryResult.second!!
                 transferPath = ContentFile.getUniqueFilePathFromFileName(fileCount, outPath, fileName).first
