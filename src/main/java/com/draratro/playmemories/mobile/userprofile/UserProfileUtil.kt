@@ -172,8 +172,8 @@ object UserProfileUtil {
             val context: Context = accessor.mAppContext
             // The region and its update time go through two separate asynchronous applies. The
             // time is stored as epoch milliseconds in decimal text, e.g. "1700000000000".
-            context.getSharedPreferences("DATA_SHARE", 0).edit().putString("SELECTED_REGION", region).apply()
-            context.getSharedPreferences("DATA_SHARE", 0).edit()
+            context.getSharedPreferences("DATA_SHARE", Context.MODE_PRIVATE).edit().putString("SELECTED_REGION", region).apply()
+            context.getSharedPreferences("DATA_SHARE", Context.MODE_PRIVATE).edit()
                 .putString("LAST_UPDATE_TIME_FOR_SELECTED_REGION", currentTimeMillis.toString()).apply()
         }
     }

@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.common.setting;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -218,13 +219,12 @@ public final class SharedPreferenceReaderWriter {
 
     /**
      * Callers hold the mPrefs lock. Each name is opened once. "defaultSharedPreference" maps to
-     * PreferenceManager's default file, and any other name opens a file of that name in mode 0
-     * (private).
+     * PreferenceManager's default file, and any other name opens a private file of that name.
      */
     final void prepareSharedPreferences(String paramString) {
         if (!this.mPrefs.containsKey(paramString)) {
             if (!paramString.equals("defaultSharedPreference")) {
-                this.mPrefs.put(paramString, this.mApp.getSharedPreferences(paramString, 0));
+                this.mPrefs.put(paramString, this.mApp.getSharedPreferences(paramString, Context.MODE_PRIVATE));
                 return;
             }
         } else {

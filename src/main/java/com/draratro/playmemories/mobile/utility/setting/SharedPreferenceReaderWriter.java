@@ -126,8 +126,7 @@ public final class SharedPreferenceReaderWriter {
     public final void prepareSharedPreferences(String str) {
         if (!this.mPrefs.containsKey(str)) {
             if (!str.equals("defaultSharedPreference")) {
-                // Mode 0 is MODE_PRIVATE.
-                this.mPrefs.put(str, this.mContext.getSharedPreferences(str, 0));
+                this.mPrefs.put(str, this.mContext.getSharedPreferences(str, Context.MODE_PRIVATE));
             } else {
                 this.mPrefs.put(str, PreferenceManager.getDefaultSharedPreferences(this.mContext));
             }
