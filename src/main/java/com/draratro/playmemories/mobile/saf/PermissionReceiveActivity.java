@@ -51,9 +51,9 @@ public class PermissionReceiveActivity extends CommonActivity {
         if (isFinishing()) {
             return;
         }
-        // Request code 1 matches the picker started in onCreate, and -1 is RESULT_OK. A cancelled
-        // pick goes back without changing the destination.
-        if (requestCode != 1 || resultCode != -1) {
+        // Request code 1 matches the picker started in onCreate. A cancelled pick goes back without
+        // changing the destination.
+        if (requestCode != 1 || resultCode != RESULT_OK) {
             StringsKt__AppendableKt.debug();
             showSettingsActivity();
             finish();

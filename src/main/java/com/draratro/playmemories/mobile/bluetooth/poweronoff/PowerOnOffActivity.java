@@ -60,10 +60,10 @@ public class PowerOnOffActivity extends CommonActivity implements MenuRestrictio
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         StringsKt__AppendableKt.trace$1();
-        // Request code 12 matches the enable-Bluetooth request started in onStart. -1 is
-        // Activity.RESULT_OK, meaning the user turned Bluetooth on.
+        // Request code 12 matches the enable-Bluetooth request started in onStart. RESULT_OK means
+        // the user turned Bluetooth on.
         if (requestCode == 12) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Destroy any existing controller and listener before creating new ones, so that
                 // two of each are never alive at the same time.
                 if (this.mController != null) {

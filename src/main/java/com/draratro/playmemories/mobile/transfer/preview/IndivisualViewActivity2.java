@@ -352,7 +352,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         Intent intentData = new Intent();
         intentData.putExtra("CurFirstContentPos", firstContentPos);
         intentData.putExtra("ShouldRebrowse", shouldRebrowse);
-        setResult(-1, intentData);
+        setResult(RESULT_OK, intentData);
         copyUploadDialog = null;
         finish();
         overridePendingTransition(0, 0);
