@@ -85,18 +85,16 @@ public class NotificationUtil {
         if (launchApp) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.setClassName("com.draratro.playmemories.mobile", "com.draratro.playmemories.mobile.splash.SplashActivity");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (enumLaunchMode != null) {
                 intent.putExtra("launchMode", enumLaunchMode);
             }
-            // The ordinal gives one PendingIntent per request code. 201326592 is
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so a later call with the same code replaces
-            // the launch-mode extra.
-            pendingIntent = PendingIntent.getActivity(applicationContext, enumIntentRequestCode.ordinal(), intent, 201326592);
+            // The ordinal gives one PendingIntent per request code. FLAG_UPDATE_CURRENT makes a later
+            // call with the same code replace the launch-mode extra.
+            pendingIntent = PendingIntent.getActivity(applicationContext, enumIntentRequestCode.ordinal(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            // 67108864 here is PendingIntent.FLAG_IMMUTABLE, and every call shares request code 0.
-            pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, new Intent("com.draratro.playmemories.mobile.DoNothing"), 67108864);
+            // Every call shares request code 0.
+            pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, new Intent("com.draratro.playmemories.mobile.DoNothing"), PendingIntent.FLAG_IMMUTABLE);
         }
         return pendingIntent;
     }

@@ -67,7 +67,7 @@ public class PermissionReceiveActivity extends CommonActivity {
             return;
         }
         // Keep only the read/write grant flags for the persisted permission
-        int grantFlags = intent.getFlags() & 3;
+        int grantFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // Persisting the grant keeps access to the tree after the app restarts; without it the
         // stored URI stops working.
         getContentResolver().takePersistableUriPermission(treeUri, grantFlags);
@@ -247,9 +247,9 @@ public class PermissionReceiveActivity extends CommonActivity {
         } else {
             intent = new Intent(this, SettingsActivity.class);
         }
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target is
-        // brought forward, and activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing instance of the target is brought forward, and activities above it are
+        // closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ public class LocalService extends IntentService
             Intent intent = new Intent(App.getInstance(), StartupReceiver.class);
             // The request code -1 and the StartupReceiver intent must match onHandleIntent, or
             // this lookup finds a different PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), -1, intent, 268435456);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), -1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             if (AdbAssert.isNotNull(pendingIntent)) {
               AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
               alarmManager.cancel(pendingIntent);
@@ -96,7 +96,7 @@ public class LocalService extends IntentService
         new StringBuilder().append(this).append("#onHandleIntent");
         AdbLog.verbose("SVR");
         Intent intent = new Intent(App.getInstance(), StartupReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), -1, intent, 536870912);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(App.getInstance(), -1, intent, PendingIntent.FLAG_NO_CREATE);
         new StringBuilder().append(this).append("#isSetRepeating : ").append(pendingIntent != null);
         AdbLog.verbose("SVR");
         // A null lookup means no matching PendingIntent exists, so the alarm has not been set yet.
@@ -105,7 +105,7 @@ public class LocalService extends IntentService
             new StringBuilder().append(this).append("#setRepeating");
             AdbLog.verbose("SVR");
             Intent intent2 = new Intent(App.getInstance(), StartupReceiver.class);
-            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(App.getInstance(), -1, intent2, 134217728);
+            PendingIntent pendingIntent2 = PendingIntent.getBroadcast(App.getInstance(), -1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             // The first trigger comes 15 s after now on the elapsed-realtime clock; after that it
             // repeats every 60 s from API 22 and every 15 s below it.
             long triggerAtMillis = SystemClock.elapsedRealtime() + 15000;

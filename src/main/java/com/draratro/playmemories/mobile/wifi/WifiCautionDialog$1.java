@@ -29,8 +29,7 @@ public final class WifiCautionDialog$1 implements DialogInterface.OnClickListene
             Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfMovedToOsWiFiSetting);
         }
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.val$activity.startActivity(intent);
         // Finished after the settings screen has been started, so the user lands in Wi-Fi
         // settings.

@@ -282,9 +282,9 @@ public class PowerOnOffActivity extends CommonActivity implements MenuRestrictio
         } else if (this.mShouldTransitMtpContentTransferScreen) {
             StringsKt__AppendableKt.trace$1();
             Intent intent = new Intent(this, MtpListViewActivity.class);
-            String.format("0x%08X", Integer.valueOf(67108864));
+            String.format("0x%08X", Integer.valueOf(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             StringsKt__AppendableKt.trace$1();
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             StringsKt__AppendableKt.trace();
             startActivity(intent);
         } else if (this.mIsPtpipDevice) {

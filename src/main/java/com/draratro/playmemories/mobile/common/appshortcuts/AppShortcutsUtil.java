@@ -31,7 +31,7 @@ public final class AppShortcutsUtil {
                     ShortcutInfo.Builder builder = new ShortcutInfo.Builder(App.getInstance(), menu.name());
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.setClassName("com.draratro.playmemories.mobile", "com.draratro.playmemories.mobile.splash.SplashActivity");
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The launch mode travels as an ordinal, so reordering that enum changes what
                     // existing shortcuts open.
                     intent.putExtra("launchModeInt", menu.mLaunchMode.ordinal());

@@ -345,9 +345,8 @@ public final class DeviceListController implements ICameraManager.ICameraManager
             public final void onClick(DialogInterface dialog, int which)
             {
                 Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in its own
-                // task; this activity then finishes.
-                intent.setFlags(268435456);
+                // The settings screen opens in its own task; this activity then finishes.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 DeviceListController.this.mContext.startActivity(intent);
                 ((Activity)DeviceListController.this.mContext).finish();
             }

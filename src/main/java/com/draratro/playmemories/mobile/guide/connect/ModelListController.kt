@@ -153,7 +153,7 @@ class ModelListController(
                         DeviceUtil.trace()
 
                         val intent = Intent("android.intent.action.VIEW", Uri.parse("https://support.vendor.example/www/cscs/pmm/"))
-                        intent.setFlags(268435456)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(intent)
                         // Finishes this screen after handing the link to a viewer, so Back does
                         // not return here.

@@ -272,15 +272,15 @@ object CameraConnectionHistory {
             // With no default adapter, nothing is registered and the method just returns.
             if (nfcAdapter != null) {
                 // The PendingIntent reopens this same activity class with request code 0. From SDK
-                // 31 a nonzero flag value is passed, on older releases none. The null tech list
-                // means only the intent filter decides which tags are dispatched.
+                // 31 it is marked FLAG_MUTABLE, on older releases no flag is passed. The null tech
+                // list means only the intent filter decides which tags are dispatched.
                 nfcAdapter.enableForegroundDispatch(
                     activity,
                     PendingIntent.getActivity(
                         activity.applicationContext, 0,
                         Intent(activity, activity.javaClass)
-                            .addFlags(536870912), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            33554432
+                            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            PendingIntent.FLAG_MUTABLE
                         } else {
                             0
                         }

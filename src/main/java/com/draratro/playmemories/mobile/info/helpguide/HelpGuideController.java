@@ -167,9 +167,8 @@ public final class HelpGuideController {
                         // by sAppVersion.
                         Uri parse = Uri.parse("https://www.maker.example/pmm/?cid=" + AppDeviceInformation.sAppVersion);
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the browser opens in its own
-                        // task.
-                        intent.setFlags(268435456);
+                        // The browser opens in its own task.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         HelpGuideController.this.mActivity.startActivity(intent);
                         // This is set only after startActivity returns. If no browser handles the
                         // link, the exception skips the flag and the hit count.
@@ -194,7 +193,7 @@ public final class HelpGuideController {
                     try {
                         Uri parse = Uri.parse("https://support.helpdesk.example/app/iemobile/l/instruction/4_1_multi_rx0_connection/index.php");
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         HelpGuideController.this.mActivity.startActivity(intent);
                         ContextManager.sInstance.mIsShowHelpPage = true;
                         parse.toString();
@@ -216,7 +215,7 @@ public final class HelpGuideController {
                     try {
                         Uri parse = Uri.parse("https://www.maker.example/pmm/m/?cid=" + AppDeviceInformation.sAppVersion);
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         HelpGuideController.this.mActivity.startActivity(intent);
                         ContextManager.sInstance.mIsShowHelpPage = true;
                         parse.toString();
@@ -235,7 +234,7 @@ public final class HelpGuideController {
                     try {
                         Uri parse = Uri.parse("https://www.maker.example/pmm/btg/?cid=" + AppDeviceInformation.sAppVersion);
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         HelpGuideController.this.mActivity.startActivity(intent);
                         ContextManager.sInstance.mIsShowHelpPage = true;
                         parse.toString();
@@ -255,7 +254,7 @@ public final class HelpGuideController {
                 try {
                     Uri parse = Uri.parse("https://support.helpdesk.example/app/iemobile/l/faqs/index.php");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     HelpGuideController.this.mActivity.startActivity(intent);
                     ContextManager.sInstance.mIsShowHelpPage = true;
                     parse.toString();

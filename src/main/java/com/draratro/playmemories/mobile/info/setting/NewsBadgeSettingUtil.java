@@ -239,7 +239,7 @@ public class NewsBadgeSettingUtil {
             if (defaultAdapter != null) {
                 // The pending intent targets the activity's own class, so tag intents come back to
                 // the same screen. The null tech list means only the intent filter decides.
-                defaultAdapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity.getApplicationContext(), 0, new Intent(activity, activity.getClass()).addFlags(536870912), 0), intentFilterArr, null);
+                defaultAdapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity.getApplicationContext(), 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0), intentFilterArr, null);
             }
         } else {
             trimTag("NfcUtil");

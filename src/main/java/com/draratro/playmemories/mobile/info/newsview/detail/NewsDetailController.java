@@ -221,7 +221,7 @@ public class NewsDetailController implements View.OnClickListener {
                 String contentUrl = mInfoData.getContentUrl();
                 Uri uri = Uri.parse(contentUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 PackageManager pm = App.mInstance.getPackageManager();
                 // Starting an activity that no app can handle would throw. Querying first makes

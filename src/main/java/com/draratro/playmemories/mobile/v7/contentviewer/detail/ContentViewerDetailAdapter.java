@@ -195,8 +195,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
                     if ("video/mp4".equals(mimeType) || "video/quicktime".equals(mimeType)) {
                         final Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(LocalContents.getInstance(mActivity).getContentUri(playMovieController.mFilePath), "video/mp4");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         final ContextManager sInstance = ContextManager.sInstance;
                         // Set before the launch. ContentViewerDetailActivity.onStart clears it on
                         // return.

@@ -24,8 +24,7 @@ public final class LocationInfoSettingChoiceEnumItemDialog$3 implements DialogIn
         this.val$callback.onClose();
         SettingDetailDialog settingDetailDialog = this.this$0;
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         settingDetailDialog.mContext.startActivity(intent);
         ContextManager.sInstance.finishAllContexts(null);
     }

@@ -105,8 +105,7 @@ public class LocationInfoSettingChoiceEnumItemDialog extends SettingDetailDialog
 		                                            aggregatedPropertyCallback.onClose();
 		                                            Context context = mContext;
 		                                            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-		                                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-		                                            intent.addFlags(268435456);
+		                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		                                            context.startActivity(intent);
 		                                            // After the system location settings open, every app
 		                                            // context is finished. On is never set on this path.

@@ -44,7 +44,7 @@ public final class MultiCameraControlSetting$13 implements ConfirmDialog.IConfir
         // Open the system wireless settings
         Intent intent = new Intent();
         intent.setAction("android.settings.WIRELESS_SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Started from mContext, the Activity given to the setting.
         setting.mContext.startActivity(intent);
     }
