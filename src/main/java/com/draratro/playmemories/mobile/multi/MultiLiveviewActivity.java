@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -26,10 +27,9 @@ public class MultiLiveviewActivity extends CommonActivity {
         AdbLog.verbose$16da05f7("MULTI");
         super.onCreate(savedInstanceState);
         setContentView(2130903145);
-        // 128 is FLAG_KEEP_SCREEN_ON and 1024 is FLAG_FULLSCREEN. onDestroy clears the
-        // keep-screen-on flag.
-        getWindow().addFlags(128);
-        getWindow().setFlags(1024, 1024);
+        // onDestroy clears the keep-screen-on flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public void onStart() {
@@ -98,7 +98,7 @@ public class MultiLiveviewActivity extends CommonActivity {
     public void onDestroy() {
         AdbLog.verbose$16da05f7("MULTI");
         super.onDestroy();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public void onNewIntent(Intent intent) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -241,8 +242,8 @@ public final class ProgressDialog {
         if (nonModal) {
             // Let touches outside the dialog pass through and drop the dimmed background
             final Window window = mDialog.getWindow();
-            window.setFlags(32, 32);
-            window.clearFlags(2);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // Indeterminate must be applied before the messages, because the message setters hide
         // their text when the bar is indeterminate.

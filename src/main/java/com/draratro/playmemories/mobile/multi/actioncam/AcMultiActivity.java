@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -29,10 +30,10 @@ public class AcMultiActivity extends CommonActivity {
         AdbLog.verbose$16da05f7("XP_MULTI");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ac_multi);
-        // 128 keeps the screen on while live views run; onDestroy clears it.
-        getWindow().addFlags(128);
-        // 1024 is fullscreen, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        // The screen stays on while live views run; onDestroy clears the flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Fullscreen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class AcMultiActivity extends CommonActivity {
     public void onDestroy() {
         AdbLog.verbose$16da05f7("XP_MULTI");
         super.onDestroy();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -42,8 +43,8 @@ public class XpMultiActivity extends CommonActivity {
         StringsKt__AppendableKt.trace();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.multi_activity_layout);
-        // 128 keeps the screen on while live views run.
-        getWindow().addFlags(128);
+        // The screen stays on while live views run.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         mController = new XpMultiController(this, EnumCameraGroup.All);
         // Back dismisses a shown message; a menu key is taken while one is shown.
@@ -106,7 +107,7 @@ public class XpMultiActivity extends CommonActivity {
         StringsKt__AppendableKt.trace();
         super.onDestroy();
         mController.onDestroy();
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

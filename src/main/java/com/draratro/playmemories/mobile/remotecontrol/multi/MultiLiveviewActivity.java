@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.CommonActivity;
@@ -31,8 +32,8 @@ public class MultiLiveviewActivity extends CommonActivity
 
         setContentView(R.layout.multi_liveview_layout);
 
-        getWindow().addFlags(128); // FLAG_KEEP_SCREEN_ON
-        getWindow().setFlags(1024, 1024); // FLAG_FULLSCREEN
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         d_().a().f();
     }
@@ -124,7 +125,7 @@ public class MultiLiveviewActivity extends CommonActivity
         super.onDestroy();
 
         // This undoes the keep-screen-on flag set in onCreate.
-        getWindow().clearFlags(128); // FLAG_KEEP_SCREEN_ON
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Configuration;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.remotecontrol.controller.HardwareKeyController$1;
@@ -33,8 +34,8 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
         this.mProgressDialog.setOwnerActivity(this.mActivity);
         this.mProgressDialog.setOnKeyListener(new HardwareKeyController$1());
         final Window window = this.mProgressDialog.getWindow();
-        window.setFlags(32, 32);
-        window.clearFlags(2);
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     @Override

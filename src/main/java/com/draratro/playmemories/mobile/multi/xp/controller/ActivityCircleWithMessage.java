@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.res.Configuration;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
@@ -39,10 +40,9 @@ public final class ActivityCircleWithMessage extends AbstractAggregatedControlle
         this.mProgressDialog.setOwnerActivity(activity);
         this.mProgressDialog.setOnKeyListener(new HardwareKeyController$1());
         Window window = this.mProgressDialog.getWindow();
-        // 32 is FLAG_NOT_TOUCH_MODAL and 2 is FLAG_DIM_BEHIND. Touches outside the dialog reach
-        // the screen behind it, and that screen is not dimmed.
-        window.setFlags(32, 32);
-        window.clearFlags(2);
+        // Touches outside the dialog reach the screen behind it, and that screen is not dimmed.
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     public final void dismiss() {

@@ -38,7 +38,7 @@ public abstract class AbstractSelectionDialog
         // Phones anchor the dialog according to orientation. Other devices use one fixed gravity
         // and a 320 dp width set in the show listener.
         if (QrUtil.isPhone()) {
-            this.mAlertDialog.getWindow().clearFlags(2);
+            this.mAlertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             final WindowManager.LayoutParams attributes = this.mAlertDialog.getWindow().getAttributes();
             if (GUIUtil.isPortrait()) {
                 attributes.gravity = 80;
@@ -49,7 +49,7 @@ public abstract class AbstractSelectionDialog
             this.mAlertDialog.getWindow().setAttributes(attributes);
         }
         else {
-            this.mAlertDialog.getWindow().clearFlags(2);
+            this.mAlertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             final WindowManager.LayoutParams attributes2 = this.mAlertDialog.getWindow().getAttributes();
             attributes2.gravity = 5;
             this.mAlertDialog.getWindow().setAttributes(attributes2);

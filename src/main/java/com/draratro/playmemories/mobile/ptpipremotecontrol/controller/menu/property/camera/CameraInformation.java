@@ -163,7 +163,7 @@ public final class CameraInformation extends AbstractProperty {
                 .addCallback(informationDialog.mDialog, informationDialog);
         if (QrUtil.isTablet()) {
             // On tablets: no dimming, dialog aligned to the right edge
-            informationDialog.mDialog.getWindow().clearFlags(2);
+            informationDialog.mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = informationDialog.mDialog.getWindow().getAttributes();
             attributes.gravity = 5;
             informationDialog.mDialog.getWindow().setAttributes(attributes);

@@ -91,7 +91,7 @@ public final class SetDateTime extends AbstractProperty {
         setCameraDateTimeDialog.mDialog.getOnBackPressedDispatcher().addCallback(setCameraDateTimeDialog.mDialog, setCameraDateTimeDialog);
         if (QrUtil.isTablet()) {
             // On tablets the dialog is placed at the end side without dimming the background.
-            setCameraDateTimeDialog.mDialog.getWindow().clearFlags(2);
+            setCameraDateTimeDialog.mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = setCameraDateTimeDialog.mDialog.getWindow().getAttributes();
             attributes.gravity = 8388613;
             setCameraDateTimeDialog.mDialog.getWindow().setAttributes(attributes);
