@@ -137,17 +137,16 @@ public class ContShootPreviewActivity extends CommonActivity
     
     public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // 80 = focus key, 27 = camera key
-        if ((keyCode == 80) || (keyCode == 27))
+        if ((keyCode == KeyEvent.KEYCODE_FOCUS) || (keyCode == KeyEvent.KEYCODE_CAMERA))
             mController.finishActivity$1();
         return super.onKeyDown(keyCode, event);
     }
     
     public final boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        // Key up finishes only when the event flags are exactly 8 and the key is the focus or
-        // camera key.
-        if((event.getFlags() == 8) && ((keyCode == 80) || (keyCode == 27))) {
+        // Key up finishes only when the event flags are exactly FLAG_FROM_SYSTEM and the key is the
+        // focus or camera key.
+        if((event.getFlags() == KeyEvent.FLAG_FROM_SYSTEM) && ((keyCode == KeyEvent.KEYCODE_FOCUS) || (keyCode == KeyEvent.KEYCODE_CAMERA))) {
             mController.finishActivity$1();
         }
         return super.onKeyUp(keyCode, event);

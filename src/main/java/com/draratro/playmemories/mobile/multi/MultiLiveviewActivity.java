@@ -119,13 +119,12 @@ public class MultiLiveviewActivity extends CommonActivity {
         boolean result = true;
         event.toString();
         AdbLog.information$552c4e01();
-        // 80 is KEYCODE_FOCUS and 27 is KEYCODE_CAMERA. Without a shooting commander the key is
-        // not consumed and returns false.
-        if (keyCode == 80 || keyCode == 27) {
+        // Without a shooting commander the focus or camera key is not consumed and returns false.
+        if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             MultiShootController multiShootController = this.mShootController;
             if (multiShootController.mShootingCommander != null) {
                 switch (keyCode) {
-                    case 27:
+                    case KeyEvent.KEYCODE_CAMERA:
                         // The down flags stop auto-repeat from re-sending the press. Camera uses
                         // code 1 on down and 2 on up; focus uses 0 on down and 3 on up.
                         if (!multiShootController.mCameraKeyDown) {
@@ -134,7 +133,7 @@ public class MultiLiveviewActivity extends CommonActivity {
                             break;
                         }
                         break;
-                    case 80:
+                    case KeyEvent.KEYCODE_FOCUS:
                         if (!multiShootController.mFocusKeyDown) {
                             multiShootController.mFocusKeyDown = true;
                             multiShootController.mShootingCommander.execute(0, multiShootController.mOperatorCallback);
@@ -153,22 +152,22 @@ public class MultiLiveviewActivity extends CommonActivity {
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean result = true;
-        if (keyCode == 80 || keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) {
             MultiShootController multiShootController = this.mShootController;
             if (multiShootController.mShootingCommander != null) {
                 switch (keyCode) {
-                    case 27:
-                        // Release is acted on when a press was sent, or when FLAG_FROM_SYSTEM (8)
-                        // is set and FLAG_CANCELED (32) is clear. Otherwise false is returned.
-                        if (multiShootController.mCameraKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0)) {
+                    case KeyEvent.KEYCODE_CAMERA:
+                        // Release is acted on when a press was sent, or when FLAG_FROM_SYSTEM is
+                        // set and FLAG_CANCELED is clear. Otherwise false is returned.
+                        if (multiShootController.mCameraKeyDown || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0)) {
                             multiShootController.mCameraKeyDown = false;
                             multiShootController.mShootingCommander.execute(2, multiShootController.mOperatorCallback);
                             break;
                         } else {
                             return false;
                         }
-                    case 80:
-                        if (multiShootController.mFocusKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 32) == 0)) {
+                    case KeyEvent.KEYCODE_FOCUS:
+                        if (multiShootController.mFocusKeyDown || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0)) {
                             multiShootController.mFocusKeyDown = false;
                             multiShootController.mShootingCommander.execute(3, multiShootController.mOperatorCallback);
                             break;

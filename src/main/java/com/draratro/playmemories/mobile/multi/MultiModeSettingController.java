@@ -524,11 +524,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
 
                         public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
                         {
-                            // 82 is KeyEvent.KEYCODE_MENU, so Back and Menu both close the dialog
-                            // and are consumed. Other keys go to the activity as down (0) or up
-                            // (1) so its key handling keeps working while the dialog has focus.
-                            // mContext must be a MultiLiveviewActivity.
-                            if(i == KeyEvent.KEYCODE_BACK || i == 82)
+                            // Back and Menu both close the dialog and are consumed. Other keys go
+                            // to the activity as down or up so its key handling keeps working while
+                            // the dialog has focus. mContext must be a MultiLiveviewActivity.
+                            if(i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MENU)
                             {
                                 if(mSwitchModeDialog != null)
                                 {
@@ -541,10 +540,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             }
                             switch(keyevent.getAction())
                             {
-                            case 0:
+                            case KeyEvent.ACTION_DOWN:
                                 return ((MultiLiveviewActivity)mContext).onKeyDown(i, keyevent);
 
-                            case 1:
+                            case KeyEvent.ACTION_UP:
                                 return ((MultiLiveviewActivity)mContext).onKeyUp(i, keyevent);
 
                             default:

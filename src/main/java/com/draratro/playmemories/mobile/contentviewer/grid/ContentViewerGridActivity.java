@@ -134,9 +134,8 @@ public class ContentViewerGridActivity extends CommonActivity implements EnumMes
 
     public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Keys 27 (KEYCODE_CAMERA) and 80 (KEYCODE_FOCUS) close the grid only when it was opened
-        // from the remote screen.
-        if (((keyCode == 80) || (keyCode == 27)) && (mTransitionFromRemoteActivity))
+        // The camera and focus keys close the grid only when it was opened from the remote screen.
+        if (((keyCode == KeyEvent.KEYCODE_FOCUS) || (keyCode == KeyEvent.KEYCODE_CAMERA)) && (mTransitionFromRemoteActivity))
         {
             mController.finishActivity();
         }
@@ -145,8 +144,8 @@ public class ContentViewerGridActivity extends CommonActivity implements EnumMes
 
     public final boolean onKeyUp(int keyCode, KeyEvent event)
     {
-        // Acts only when the flags are exactly 8 (FLAG_FROM_SYSTEM), with no other flag set.
-        if ((event.getFlags() == 8) && ((keyCode == 80) || (keyCode == 27)) && (mTransitionFromRemoteActivity))
+        // Acts only when the flags are exactly FLAG_FROM_SYSTEM, with no other flag set.
+        if ((event.getFlags() == KeyEvent.FLAG_FROM_SYSTEM) && ((keyCode == KeyEvent.KEYCODE_FOCUS) || (keyCode == KeyEvent.KEYCODE_CAMERA)) && (mTransitionFromRemoteActivity))
         {
             mController.finishActivity();
         }

@@ -138,14 +138,14 @@ public class AcMultiActivity extends CommonActivity {
         boolean result = true;
         event.toString();
         AdbLog.information$552c4e01();
-        // Only the camera(27) and focus(80) keys are handled here; any other key goes to the
-        // default handling.
-        if (keyCode != 80 && keyCode != 27) {
+        // Only the camera and focus keys are handled here; any other key goes to the default
+        // handling.
+        if (keyCode != KeyEvent.KEYCODE_FOCUS && keyCode != KeyEvent.KEYCODE_CAMERA) {
             result = super.onKeyDown(keyCode, event);
         }
         else if (this.mShootController.mShootingCommander != null) {
             switch (keyCode) {
-                case 27:
+                case KeyEvent.KEYCODE_CAMERA:
                     // The down flag stops key repeat from sending the same command again until the
                     // matching key-up.
                     if (!this.mShootController.mCameraKeyDown) {
@@ -154,7 +154,7 @@ public class AcMultiActivity extends CommonActivity {
                     }
                     break;
 
-                case 80:
+                case KeyEvent.KEYCODE_FOCUS:
                     if (!this.mShootController.mFocusKeyDown) {
                         this.mShootController.mFocusKeyDown = true;
                         this.mShootController.mShootingCommander.execute(0, this.mShootController.mOperatorCallback);
@@ -176,15 +176,15 @@ public class AcMultiActivity extends CommonActivity {
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
         boolean result = true;
-        if (keyCode != 80 && keyCode != 27) {
+        if (keyCode != KeyEvent.KEYCODE_FOCUS && keyCode != KeyEvent.KEYCODE_CAMERA) {
             result = super.onKeyUp(keyCode, event);
         }
         else if (this.mShootController.mShootingCommander != null) {
             switch (keyCode) {
-                case 27:
-                    // A release counts when a press was sent, or when the system flag(8) is set
-                    // and the cancel flag(0x20) is not; otherwise false is returned.
-                    if (this.mShootController.mCameraKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)) {
+                case KeyEvent.KEYCODE_CAMERA:
+                    // A release counts when a press was sent, or when the system flag is set and
+                    // the cancel flag is not; otherwise false is returned.
+                    if (this.mShootController.mCameraKeyDown || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0)) {
                         this.mShootController.mCameraKeyDown = false;
                         this.mShootController.mShootingCommander.execute(2, this.mShootController.mOperatorCallback);
                     }
@@ -193,8 +193,8 @@ public class AcMultiActivity extends CommonActivity {
                     }
                     break;
 
-                case 80:
-                    if (this.mShootController.mFocusKeyDown || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0)) {
+                case KeyEvent.KEYCODE_FOCUS:
+                    if (this.mShootController.mFocusKeyDown || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0)) {
                         this.mShootController.mFocusKeyDown = false;
                         this.mShootController.mShootingCommander.execute(3, this.mShootController.mOperatorCallback);
                     }

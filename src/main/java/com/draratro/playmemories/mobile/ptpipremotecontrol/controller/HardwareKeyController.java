@@ -171,7 +171,7 @@ public final class HardwareKeyController extends AbstractController {
         default: break;
         // The key that raises MenuKeyDown is always reported as consumed, whether or not a
         // listener took it.
-        case 82:
+        case KeyEvent.KEYCODE_MENU:
             // 多重にキーダウンしている可能性があるが、そのチェックをしていない
             if (this.mEventRooter.notifyEvent(EnumEventRooter.MenuKeyDown, null, false, gr)) {
                 return true;
@@ -180,7 +180,7 @@ public final class HardwareKeyController extends AbstractController {
             final boolean backKeyFlag = this.mApp.mBackKeyFlag;
             return true;
 
-        case 80:
+        case KeyEvent.KEYCODE_FOCUS:
             // Repeats while the key is held fall through and return false.
             if (!this.mFocusKeyDown) {
                 this.mFocusKeyDown = true;
@@ -189,7 +189,7 @@ public final class HardwareKeyController extends AbstractController {
             }
             break;
 
-        case 27:
+        case KeyEvent.KEYCODE_CAMERA:
             if (!this.mCameraKeyDown) {
                 this.mCameraKeyDown = true;
                 this.mEventRooter.notifyEvent(EnumEventRooter.CameraKeyDown, null, true, gr);
@@ -210,17 +210,17 @@ public final class HardwareKeyController extends AbstractController {
         StringsKt__AppendableKt.information();
 
         switch (keycode) {
-        case 27:
-            // Handled when a press was reported, or when the flags equal exactly 8.
-            if (!this.mCameraKeyDown && event.getFlags() != 8) {
+        case KeyEvent.KEYCODE_CAMERA:
+            // Handled when a press was reported, or when the flags equal exactly FLAG_FROM_SYSTEM.
+            if (!this.mCameraKeyDown && event.getFlags() != KeyEvent.FLAG_FROM_SYSTEM) {
                 break;
             }
             this.mCameraKeyDown = false;
             this.mEventRooter.notifyEvent(EnumEventRooter.CameraKeyUp, null, true, gr);
             return true;
 
-        case 80:
-            if (!this.mFocusKeyDown && event.getFlags() != 8) {
+        case KeyEvent.KEYCODE_FOCUS:
+            if (!this.mFocusKeyDown && event.getFlags() != KeyEvent.FLAG_FROM_SYSTEM) {
                 break;
             }
             this.mFocusKeyDown = false;
@@ -237,8 +237,8 @@ public final class HardwareKeyController extends AbstractController {
     public static boolean isCameraButton(final int keycode) {
         switch (keycode) {
         default: break;
-        case 80:
-        case 27:
+        case KeyEvent.KEYCODE_FOCUS:
+        case KeyEvent.KEYCODE_CAMERA:
             return true;
         }
 

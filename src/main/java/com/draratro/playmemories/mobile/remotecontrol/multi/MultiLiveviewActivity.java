@@ -156,8 +156,7 @@ public class MultiLiveviewActivity extends CommonActivity
     {
         AppLog.debug(event.toString());
 
-        // 80: KEYCODE_FOCUS, 27: KEYCODE_CAMERA
-        if(keyCode != 80 && keyCode != 27)
+        if(keyCode != KeyEvent.KEYCODE_FOCUS && keyCode != KeyEvent.KEYCODE_CAMERA)
             return super.onKeyDown(keyCode, event);
 
         // Key presses reach the camera only while a send task exists; otherwise they are consumed
@@ -166,7 +165,7 @@ public class MultiLiveviewActivity extends CommonActivity
         {
             switch(keyCode)
             {
-            case 27:
+            case KeyEvent.KEYCODE_CAMERA:
                 // A held key repeats onKeyDown, so the pressed flag lets only the first event
                 // send; 1 is sent for camera press and 0 for focus press.
                 if(!shutterKeyHandler.cameraKeyPressed)
@@ -175,7 +174,7 @@ public class MultiLiveviewActivity extends CommonActivity
                     shutterKeyHandler.sendKeyTask.sendKey(1, shutterKeyHandler.target);
                 }
                 return true;
-            case 80:
+            case KeyEvent.KEYCODE_FOCUS:
                 if(!shutterKeyHandler.focusKeyPressed)
                 {
                     shutterKeyHandler.focusKeyPressed = true;
@@ -192,19 +191,17 @@ public class MultiLiveviewActivity extends CommonActivity
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event)
     {
-        // 80: KEYCODE_FOCUS, 27: KEYCODE_CAMERA
-        if(keyCode != 80 && keyCode != 27)
+        if(keyCode != KeyEvent.KEYCODE_FOCUS && keyCode != KeyEvent.KEYCODE_CAMERA)
             return super.onKeyUp(keyCode, event);
 
         if(shutterKeyHandler.sendKeyTask != null)
         {
-            // 8: FLAG_FROM_SYSTEM, 0x20: FLAG_CANCELED
             switch(keyCode)
             {
-            case 27:
+            case KeyEvent.KEYCODE_CAMERA:
                 // A release counts if a press was sent, or if it comes from the system and was
                 // not canceled.
-                if(shutterKeyHandler.cameraKeyPressed || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0))
+                if(shutterKeyHandler.cameraKeyPressed || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0))
                 {
                     shutterKeyHandler.cameraKeyPressed = false;
                     // 2 is sent for camera release and 3 for focus release.
@@ -212,8 +209,8 @@ public class MultiLiveviewActivity extends CommonActivity
                     return true;
                 }
                 return false;
-            case 80:
-                if(shutterKeyHandler.focusKeyPressed || ((event.getFlags() & 8) != 0 && (event.getFlags() & 0x20) == 0))
+            case KeyEvent.KEYCODE_FOCUS:
+                if(shutterKeyHandler.focusKeyPressed || ((event.getFlags() & KeyEvent.FLAG_FROM_SYSTEM) != 0 && (event.getFlags() & KeyEvent.FLAG_CANCELED) == 0))
                 {
                     shutterKeyHandler.focusKeyPressed = false;
                     shutterKeyHandler.sendKeyTask.sendKey(3, shutterKeyHandler.target);

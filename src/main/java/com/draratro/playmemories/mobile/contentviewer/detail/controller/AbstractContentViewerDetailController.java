@@ -180,9 +180,9 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     @Override
     public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        // 80 is KEYCODE_FOCUS and 27 is KEYCODE_CAMERA. When the viewer was opened from the remote
-        // screen, either key closes all viewer contexts.
-        if ((n == 80 || n == 27) && this.mTransitionFromRemoteActivity) {
+        // When the viewer was opened from the remote screen, the focus or camera key closes all
+        // viewer contexts.
+        if ((n == KeyEvent.KEYCODE_FOCUS || n == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
         return super.onKeyDown(n, keyEvent);
@@ -190,9 +190,9 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     @Override
     public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
-        // On key up, the viewer closes only when the flags equal exactly 8 (FLAG_FROM_SYSTEM). Any
+        // On key up, the viewer closes only when the flags equal exactly FLAG_FROM_SYSTEM. Any
         // other combination is ignored here.
-        if (keyEvent.getFlags() == 8 && (n == 80 || n == 27) && this.mTransitionFromRemoteActivity) {
+        if (keyEvent.getFlags() == KeyEvent.FLAG_FROM_SYSTEM && (n == KeyEvent.KEYCODE_FOCUS || n == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
         return super.onKeyUp(n, keyEvent);

@@ -67,14 +67,13 @@ public final class HardwareKey extends AbstractAggregatedController
             keyEvent.toString();
             StringsKt__AppendableKt.information();
         }
-        // 80, 27 and 82 are KEYCODE_FOCUS, KEYCODE_CAMERA and KEYCODE_MENU. Focus and camera downs
-        // are reported once per press: their flags drop repeats until the matching key up clears
-        // them.
+        // Focus and camera downs are reported once per press: their flags drop repeats until the
+        // matching key up clears them.
         switch (n) {
             default: {
                 return false;
             }
-            case 80: {
+            case KeyEvent.KEYCODE_FOCUS: {
                 if (!this.mFocusKeyDown) {
                     this.mFocusKeyDown = true;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.FocusKeyDown, null, true);
@@ -82,7 +81,7 @@ public final class HardwareKey extends AbstractAggregatedController
                 }
                 return false;
             }
-            case 27: {
+            case KeyEvent.KEYCODE_CAMERA: {
                 if (!this.mCameraKeyDown) {
                     this.mCameraKeyDown = true;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.CameraKeyDown, null, true);
@@ -91,7 +90,7 @@ public final class HardwareKey extends AbstractAggregatedController
                 return false;
             }
             // Menu is always reported as handled, whether or not a group consumed MenuKeyDown.
-            case 82: {
+            case KeyEvent.KEYCODE_MENU: {
                 if (EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.MenuKeyDown, null, false)) {
                     return true;
                 }
@@ -111,18 +110,18 @@ public final class HardwareKey extends AbstractAggregatedController
             default: {
                 return false;
             }
-            case 80: {
+            case KeyEvent.KEYCODE_FOCUS: {
                 // A key up ends the press when a press was reported, or when its flags are exactly
-                // 8, FLAG_FROM_SYSTEM. Any other key up returns false.
-                if (!this.mFocusKeyDown && keyEvent.getFlags() != 8) {
+                // FLAG_FROM_SYSTEM. Any other key up returns false.
+                if (!this.mFocusKeyDown && keyEvent.getFlags() != KeyEvent.FLAG_FROM_SYSTEM) {
                     return false;
                 }
                 this.mFocusKeyDown = false;
                 EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.FocusKeyUp, null, true);
                 return true;
             }
-            case 27: {
-                if (!this.mCameraKeyDown && keyEvent.getFlags() != 8) {
+            case KeyEvent.KEYCODE_CAMERA: {
+                if (!this.mCameraKeyDown && keyEvent.getFlags() != KeyEvent.FLAG_FROM_SYSTEM) {
                     return false;
                 }
                 this.mCameraKeyDown = false;

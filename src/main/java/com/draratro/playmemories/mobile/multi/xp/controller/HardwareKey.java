@@ -64,9 +64,8 @@ public final class HardwareKey extends AbstractAggregatedController {
             keyEvent.toString();
             StringsKt__AppendableKt.information();
         }
-        // 27 is KEYCODE_CAMERA, 80 is KEYCODE_FOCUS and 82 is KEYCODE_MENU.
         switch (i) {
-            case 27:
+            case KeyEvent.KEYCODE_CAMERA:
                 // Auto-repeat down events are swallowed. Only the first down is forwarded until a
                 // matching up clears the flag.
                 if (!this.mCameraKeyDown) {
@@ -76,14 +75,14 @@ public final class HardwareKey extends AbstractAggregatedController {
                 } else {
                     return false;
                 }
-            case 80:
+            case KeyEvent.KEYCODE_FOCUS:
                 if (!this.mFocusKeyDown) {
                     this.mFocusKeyDown = true;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.FocusKeyDown, null, true);
                     return true;
                 }
                 return false;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 // Menu is reported as handled whether or not a group consumes it.
                 if (EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.MenuKeyDown, null, false)) {
                     return true;
@@ -102,17 +101,17 @@ public final class HardwareKey extends AbstractAggregatedController {
         keyEvent.toString();
         StringsKt__AppendableKt.information();
         switch (i) {
-            case 27:
+            case KeyEvent.KEYCODE_CAMERA:
                 // An up event releases the key when a press was reported, or when its flags are
-                // exactly 8 (FLAG_FROM_SYSTEM). Otherwise false is returned.
-                if (this.mCameraKeyDown || keyEvent.getFlags() == 8) {
+                // exactly FLAG_FROM_SYSTEM. Otherwise false is returned.
+                if (this.mCameraKeyDown || keyEvent.getFlags() == KeyEvent.FLAG_FROM_SYSTEM) {
                     this.mCameraKeyDown = false;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.CameraKeyUp, null, true);
                     return true;
                 }
                 return false;
-            case 80:
-                if (this.mFocusKeyDown || keyEvent.getFlags() == 8) {
+            case KeyEvent.KEYCODE_FOCUS:
+                if (this.mFocusKeyDown || keyEvent.getFlags() == KeyEvent.FLAG_FROM_SYSTEM) {
                     this.mFocusKeyDown = false;
                     EventRooter.Holder.sInstance.notifyAllGroups(EnumEventRooter.FocusKeyUp, null, true);
                     return true;

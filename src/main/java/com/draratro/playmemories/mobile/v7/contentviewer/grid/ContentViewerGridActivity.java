@@ -156,9 +156,9 @@ public class ContentViewerGridActivity extends CommonActivity implements EnumMes
 
     @Override
     public final boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // 80 and 27 are KEYCODE_FOCUS and KEYCODE_CAMERA. Opened from the remote screen, either
-        // key closes the grid. The event still goes to super.
-        if ((keyCode == 80 || keyCode == 27) && mTransitionFromRemoteActivity) {
+        // Opened from the remote screen, the focus or camera key closes the grid. The event still
+        // goes to super.
+        if ((keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) && mTransitionFromRemoteActivity) {
             mController.finishActivity();
         }
         return super.onKeyDown(keyCode, event);
@@ -166,8 +166,8 @@ public class ContentViewerGridActivity extends CommonActivity implements EnumMes
 
     @Override
     public final boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        // Same keys on release, but only when the flags are exactly FLAG_FROM_SYSTEM (8).
-        if (event.getFlags() == 8 && (keyCode == 80 || keyCode == 27) && mTransitionFromRemoteActivity) {
+        // Same keys on release, but only when the flags are exactly FLAG_FROM_SYSTEM.
+        if (event.getFlags() == KeyEvent.FLAG_FROM_SYSTEM && (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) && mTransitionFromRemoteActivity) {
             mController.finishActivity();
         }
         return super.onKeyUp(keyCode, event);

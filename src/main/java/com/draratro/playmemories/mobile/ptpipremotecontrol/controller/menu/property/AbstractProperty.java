@@ -212,10 +212,10 @@ public abstract class AbstractProperty implements IPropertyKey, DialogInterface.
                 dialog.dismiss();
             }
             return true;
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             return mActivity.onKeyDown(keyCode, event);
         } else {
-            if (event.getAction() == 1) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 return mActivity.onKeyUp(keyCode, event);
             }
             return false;

@@ -158,12 +158,12 @@ public abstract class AbstractProperty implements IPropertyKey, DialogInterface.
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         keyEvent.getAction();
         StringsKt__AppendableKt.trace$1();
-        // Before Android 13, BACK (4) is left unconsumed so the dialog handles it itself. From 13
-        // on it is forwarded like any other key.
-        if (BuildImage.isAndroid13OrLater() || keyCode != 4) {
-            // MENU (82) on ACTION_DOWN or the camera key closes the dialog and is consumed.
+        // Before Android 13, BACK is left unconsumed so the dialog handles it itself. From 13 on it
+        // is forwarded like any other key.
+        if (BuildImage.isAndroid13OrLater() || keyCode != KeyEvent.KEYCODE_BACK) {
+            // MENU on ACTION_DOWN or the camera key closes the dialog and is consumed.
             // dialogInterface may be null here.
-            if ((keyCode == 82 && keyEvent.getAction() == 0) || HardwareKeyController.isCameraButton(keyCode)) {
+            if ((keyCode == KeyEvent.KEYCODE_MENU && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || HardwareKeyController.isCameraButton(keyCode)) {
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
@@ -171,12 +171,12 @@ public abstract class AbstractProperty implements IPropertyKey, DialogInterface.
             }
             int action = keyEvent.getAction();
             Activity activity = this.mActivity;
-            // Other keys go to the activity: 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action
-            // is not consumed.
-            if (action == 0) {
+            // Other keys go to the activity on ACTION_DOWN and ACTION_UP. Any other action is not
+            // consumed.
+            if (action == KeyEvent.ACTION_DOWN) {
                 return activity.onKeyDown(keyCode, keyEvent);
             }
-            if (action == 1) {
+            if (action == KeyEvent.ACTION_UP) {
                 return activity.onKeyUp(keyCode, keyEvent);
             }
         }

@@ -260,9 +260,9 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     @Override
     public final boolean onKeyDown(int keyCode, @NonNull final KeyEvent event) {
-        // Camera (27) and focus (80) keys return straight to the camera, but only when the viewer
-        // was opened from the remote screen.
-        if ((80 == keyCode || 27 == keyCode) && this.mTransitionFromRemoteActivity) {
+        // Camera and focus keys return straight to the camera, but only when the viewer was opened
+        // from the remote screen.
+        if ((KeyEvent.KEYCODE_FOCUS == keyCode || KeyEvent.KEYCODE_CAMERA == keyCode) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
         return super.onKeyDown(keyCode, event);
@@ -270,9 +270,9 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
 
     @Override
     public final boolean onKeyUp(int keyCode, @NonNull final KeyEvent event) {
-        // On key up this fires only when the flags equal exactly 8. A key event with other flags
-        // set as well does not match.
-        if (8 == event.getFlags() && (80 == keyCode || 27 == keyCode) && this.mTransitionFromRemoteActivity) {
+        // On key up this fires only when the flags equal exactly FLAG_FROM_SYSTEM. A key event with
+        // other flags set as well does not match.
+        if (KeyEvent.FLAG_FROM_SYSTEM == event.getFlags() && (KeyEvent.KEYCODE_FOCUS == keyCode || KeyEvent.KEYCODE_CAMERA == keyCode) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
         return super.onKeyUp(keyCode, event);
