@@ -196,9 +196,8 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
-            // Choice mode 2 is multiple choice. Select-all works only after initGridView has set
-            // it.
-            if (contShootPreviewController.mDestroyed || contShootPreviewController.mGridView.getChoiceMode() != 2) {
+            // Select-all works only after initGridView has set the multiple choice mode.
+            if (contShootPreviewController.mDestroyed || contShootPreviewController.mGridView.getChoiceMode() != GridView.CHOICE_MODE_MULTIPLE) {
                 return;
             }
             contShootPreviewController.mDateLayout.toggle();
@@ -446,13 +445,12 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     /**
-     * Choice mode 2 (multiple) must be set before the header and item listeners can use the
-     * checked positions. An existing adapter is rebound to the new grid instead of being
-     * recreated.
+     * The multiple choice mode must be set before the header and item listeners can use the checked
+     * positions. An existing adapter is rebound to the new grid instead of being recreated.
      */
     public final void initGridView() {
         this.mGridView = (GridView) this.mActivity.findViewById(R.id.cs_thumbnails);
-        this.mGridView.setChoiceMode(2);
+        this.mGridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
         ContShootPreviewAdapter contShootPreviewAdapter = this.mAdapter;
         if (contShootPreviewAdapter == null) {
             ContShootPreviewAdapter adapter = new ContShootPreviewAdapter(this.mActivity, this.mGridView, this.mThumbFileMap);

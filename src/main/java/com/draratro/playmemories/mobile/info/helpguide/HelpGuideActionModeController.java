@@ -55,8 +55,8 @@ public final class HelpGuideActionModeController
             HelpGuideActionModeController.this.mActionMode = null;
             HelpGuideActionModeController.this.mActionMenuItem = null;
             HelpGuideActionModeController.this.mCurrentAction = EnumHelpGuideActionMode.None;
-            // Choice mode 0 is no-choice; this also rebinds the adapter so the rows redraw.
-            HelpGuideActionModeController.this.setChoiceMode(0);
+            // This also rebinds the adapter so the rows redraw.
+            HelpGuideActionModeController.this.setChoiceMode(ListView.CHOICE_MODE_NONE);
             // Reports cancelled (true) unless onActionItemClicked ran and set mExecuted.
             HelpGuideActionModeController.this.mListener.onDestroyActionMode(mCurrentAction, !HelpGuideActionModeController.this.mExecuted);
         }
@@ -182,7 +182,7 @@ public final class HelpGuideActionModeController
             this.mListView.clearChoices();
             // For no-choice, each child index is also unchecked explicitly in addition to
             // clearChoices().
-            if (choiceMode == 0) {
+            if (choiceMode == ListView.CHOICE_MODE_NONE) {
                 for (int i = 0; i < this.mListView.getChildCount(); ++i) {
                     this.mListView.setItemChecked(i, false);
                 }

@@ -566,7 +566,7 @@ public final class GridViewController extends AbstractViewController implements 
                                     ActionModeController actionModeController = gridViewController.mActionMode.mActionMode;
                                     if (actionModeController.mActionMode == null) {
                                         StringsKt__AppendableKt.trace();
-                                        actionModeController.setChoiceMode(2);
+                                        actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                                         actionModeController.mExecuted = false;
                                         actionModeController.mCurrentAction = EnumActionMode.Edit;
                                         actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -844,7 +844,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController = this.mActionMode.mActionMode;
                     if (actionModeController.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController.setChoiceMode(2);
+                        actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController.mExecuted = false;
                         actionModeController.mCurrentAction = EnumActionMode.Copy;
                         actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -876,7 +876,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController2 = this.mActionMode.mActionMode;
                     if (actionModeController2.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController2.setChoiceMode(2);
+                        actionModeController2.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController2.mExecuted = false;
                         actionModeController2.mCurrentAction = EnumActionMode.Share;
                         actionModeController2.mActionMode = actionModeController2.mActivity.startSupportActionMode(actionModeController2.mActionModeCallback);
@@ -1053,7 +1053,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController3 = this.mActionMode.mActionMode;
                     if (actionModeController3.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController3.setChoiceMode(2);
+                        actionModeController3.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController3.mExecuted = false;
                         actionModeController3.mCurrentAction = EnumActionMode.Delete;
                         actionModeController3.mActionMode = actionModeController3.mActivity.startSupportActionMode(actionModeController3.mActionModeCallback);

@@ -324,13 +324,12 @@ public final class ListViewAdapter extends BaseAdapter {
         }
         int i;
         ImageView imageView4 = viewHolder.mCheckBoxImage;
-        // Choice mode 2 is ListView.CHOICE_MODE_MULTIPLE. Visibility 0 is VISIBLE and 4 is
-        // INVISIBLE, so the check box shows only for checked rows in multi-select mode, and hidden
-        // check boxes keep their space.
-        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
+        // The check box shows only for checked rows in multi-select mode, and hidden check boxes
+        // keep their space.
+        i = (mListView.getChoiceMode() != ListView.CHOICE_MODE_MULTIPLE || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
         imageView4.setVisibility(i);
         ImageView imageView5 = viewHolder.mCheckBoxDimmer;
-        i = (mListView.getChoiceMode() != 2 || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
+        i = (mListView.getChoiceMode() != ListView.CHOICE_MODE_MULTIPLE || !mListView.getCheckedItemPositions().get(position)) ? View.INVISIBLE : View.VISIBLE;
         imageView5.setVisibility(i);
         // The holder must be stored before getItem runs, because getItem looks it up by position.
         mHolders.put(Integer.valueOf(position), viewHolder);

@@ -632,7 +632,7 @@ public final class ListViewController extends AbstractViewController implements 
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
                             AdbLog.trace();
-                            actionModeController.setChoiceMode(2);
+                            actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                             actionModeController.mExecuted = false;
                             actionModeController.mCurrentAction = EnumActionMode.Copy;
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -666,7 +666,7 @@ public final class ListViewController extends AbstractViewController implements 
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
                             AdbLog.trace();
-                            actionModeController.setChoiceMode(2);
+                            actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                             actionModeController.mExecuted = false;
                             actionModeController.mCurrentAction = EnumActionMode.Delete;
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);

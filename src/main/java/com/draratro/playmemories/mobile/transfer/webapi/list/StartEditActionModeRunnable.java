@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.webapi.list;
 
+import android.widget.AbsListView;
+
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.ActionModeController;
 import com.draratro.playmemories.mobile.transfer.webapi.controller.EnumActionMode;
@@ -25,7 +27,7 @@ public final class StartEditActionModeRunnable implements Runnable
         final ActionModeController actionModeController = this.mController.mActionMode.mActionMode;
         if (actionModeController.mActionMode == null) {
             AdbLog.trace();
-            actionModeController.setChoiceMode(2);
+            actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
             actionModeController.mExecuted = false;
             actionModeController.mCurrentAction = EnumActionMode.Edit;
             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
