@@ -25,7 +25,7 @@ public final class NewInfoNotificationUtil
             Notification.Builder builder = new Notification.Builder(context);
             builder.setSmallIcon(2130837912);
             builder.setContentIntent(pendingIntent);
-            builder.setPriority(0);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
             builder.setCategory("promo");
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
             builder.setColor(-16121);
@@ -35,7 +35,7 @@ public final class NewInfoNotificationUtil
             Notification.Builder builder2 = new Notification.Builder(context);
             builder2.setSmallIcon(2130837912);
             builder2.setContentIntent(pendingIntent);
-            builder2.setPriority(0);
+            builder2.setPriority(Notification.PRIORITY_DEFAULT);
             builder2.setCategory("promo");
             builder2.setVisibility(Notification.VISIBILITY_PUBLIC);
             builder2.setColor(-16121);

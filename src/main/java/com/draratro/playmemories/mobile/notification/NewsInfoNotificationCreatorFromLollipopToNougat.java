@@ -30,19 +30,19 @@ public class NewsInfoNotificationCreatorFromLollipopToNougat extends NewsInfoNot
         Notification.Builder builder = new Notification.Builder(this.mContext);
         builder.setSmallIcon(R.drawable.icon_notification_func);
         builder.setContentIntent(this.mPendingIntent);
-        builder.setPriority(0);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setCategory("promo");
-        // Visibility 0 is VISIBILITY_PRIVATE. Full content is hidden on a secure lock screen, and
-        // the public version below is shown there instead.
-        builder.setVisibility(0);
+        // Full content is hidden on a secure lock screen, and the public version below is shown
+        // there instead.
+        builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         builder.setColor(-16121);
         // Public version shown on the lock screen
         Notification.Builder publicBuilder = new Notification.Builder(this.mContext);
         publicBuilder.setSmallIcon(R.drawable.icon_notification_func);
         publicBuilder.setContentIntent(this.mPendingIntent);
-        publicBuilder.setPriority(0);
+        publicBuilder.setPriority(Notification.PRIORITY_DEFAULT);
         publicBuilder.setCategory("promo");
-        publicBuilder.setVisibility(1);
+        publicBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         publicBuilder.setColor(-16121);
         // With an empty list the public version has no title or text.
         if (this.mTitleList.size() > 0) {

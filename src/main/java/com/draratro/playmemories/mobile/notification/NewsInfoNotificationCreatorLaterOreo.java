@@ -38,16 +38,16 @@ public class NewsInfoNotificationCreatorLaterOreo extends NewsInfoNotificationCr
         builder.setSmallIcon(R.drawable.icon_notification_func);
         builder.setContentIntent(this.mPendingIntent);
         // On Oreo and later the channel importance is used and this priority is ignored.
-        builder.setPriority(0);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setCategory("promo");
-        builder.setVisibility(0);
+        builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         builder.setColor(-16121);
         // Public version shown on the lock screen
         Notification.Builder publicBuilder = new Notification.Builder(this.mContext, this.mContext.getString(R.string.STRID_notification));
         publicBuilder.setSmallIcon(R.drawable.icon_notification_func);
         publicBuilder.setContentIntent(this.mPendingIntent);
         publicBuilder.setCategory("promo");
-        publicBuilder.setVisibility(1);
+        publicBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         publicBuilder.setColor(-16121);
         // With an empty list the public version has no title or text.
         if (this.mTitleList.size() > 0) {
