@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -273,7 +274,7 @@ public class CopyUploadDialog extends AlertDialog
         setView(this.dialogView);
         setTitle(titleText);
         setCancelable(true);
-        setButton(-1, cancelText, new CancelClickListener(this));
+        setButton(DialogInterface.BUTTON_POSITIVE, cancelText, new CancelClickListener(this));
         show();
         // Looked up only after show(), since an AlertDialog builds its content view on first show.
         this.previewImage = ((RecyclingImageView)findViewById(R.id.copy_preview));
@@ -407,7 +408,7 @@ public class CopyUploadDialog extends AlertDialog
         // Not cancelable; the OK button or the key listener closes it.
         this.finishedDialog.setCancelable(false);
         CharSequence okText = this.context.getText(R.string.ok);
-        this.finishedDialog.setButton(-1, okText, new FinishedClickListener(this));
+        this.finishedDialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new FinishedClickListener(this));
         this.finishedDialog.setOnKeyListener(new FinishedKeyListener(this));
         this.finishedDialog.show();
     }
@@ -454,7 +455,7 @@ public class CopyUploadDialog extends AlertDialog
             errorDialog.setMessage(error.getMessage());
             // Not cancelable, so the OK button is the only way to close it.
             errorDialog.setCancelable(false);
-            errorDialog.setButton(-1, this.context.getText(R.string.ok), new ErrorClickListener(this, error));
+            errorDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getText(R.string.ok), new ErrorClickListener(this, error));
             errorDialog.show();
         }
     }

@@ -186,10 +186,10 @@ public final class DeviceSelectionController {
                     if (activity != null && !activity.isFinishing() && (DeviceSelectionController.this.mPairingProgressDialog == null || !DeviceSelectionController.this.mPairingProgressDialog.isShowing())) {
                         (DeviceSelectionController.this.mPairingProgressDialog = new ProgressDialog(activity)).setProgressStyle(0);
                         DeviceSelectionController.this.mPairingProgressDialog.setMessage(activity.getResources().getString(R.string.STRID_location_info_transfer_pairing_2));
-                        // -1 is the positive button slot. Cancel undoes what pairing start did: it
+                        // The positive button is Cancel. It undoes what pairing start did: it
                         // cancels pairing, resumes scanning, and restarts the service only if a
                         // camera is still configured.
-                        DeviceSelectionController.this.mPairingProgressDialog.setButton(-1, App.mInstance.getResources().getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
+                        DeviceSelectionController.this.mPairingProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, App.mInstance.getResources().getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(final DialogInterface dialog, final int which) {
                                 BluetoothLibraryFacade.SINGLETON_INSTANCE.cancelPairing(DeviceSelectionController.this.mTargetDevice);

@@ -50,7 +50,7 @@ public final class ProgressDialog {
                 setView(View.inflate(activity, R.layout.progress_dialog, null));
                 setCancelable(true);
                 // The positive button is labelled as cancel. setCancellable toggles it through
-                // getButton(-1), which is BUTTON_POSITIVE.
+                // getButton(BUTTON_POSITIVE).
                 setButton(AlertDialog.BUTTON_POSITIVE, getContext().getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -118,7 +118,7 @@ public final class ProgressDialog {
             StringsKt__AppendableKt.trace$1();
             if (mDialog != null) {
                 mDialog.setCancelable(isCancellable);
-                mDialog.getButton(-1).setEnabled(isCancellable);
+                mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isCancellable);
             }
         }
     }

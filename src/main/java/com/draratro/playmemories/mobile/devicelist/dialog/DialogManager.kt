@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.devicelist.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -234,7 +235,7 @@ class DialogManager(@JvmField var mActivity: WiFiActivity?) {
                 setNegativeButton(R.string.btn_cancel, passwordCancelClickListener).
                 show()
             // getButton returns the button only after show.
-            val button = dialog.getButton(-1)
+            val button = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             button.setOnClickListener(passwordOkClickListener)
             dialog.setCancelable(false)
             if (isAuthError) {

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.transfer.preview;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -301,8 +302,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             uploadButton.setText(R.string.STRID_cmn_join);
             if(copying)
             {
-                // -1 is DialogInterface.BUTTON_POSITIVE.
-                copyUploadDialog.getButton(-1).setText(R.string.btn_cancel);
+                copyUploadDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(R.string.btn_cancel);
                 copyUploadDialog.setTitle(R.string.STRID_FUNC_COPY_MSG_COPYING_ML);
             }
         }

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.wifi.pairing;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,9 +104,9 @@ public class WifiPairingActivity extends CommonActivity {
             // Style 0 is ProgressDialog.STYLE_SPINNER, an indeterminate spinner.
             wifiPairingDeviceListController.mPairingProgressDialog.setProgressStyle(0);
             wifiPairingDeviceListController.mPairingProgressDialog.setMessage(wifiPairingDeviceListController.mActivity.getString(R.string.STRID_location_info_transfer_pairing_2));
-            // Button -1 is DialogInterface.BUTTON_POSITIVE. The controller is its listener, so
-            // tapping Cancel runs finishWifiPairing.
-            wifiPairingDeviceListController.mPairingProgressDialog.setButton(-1, wifiPairingDeviceListController.mActivity.getString(R.string.btn_cancel), wifiPairingDeviceListController);
+            // The controller is the positive button's listener, so tapping Cancel runs
+            // finishWifiPairing.
+            wifiPairingDeviceListController.mPairingProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, wifiPairingDeviceListController.mActivity.getString(R.string.btn_cancel), wifiPairingDeviceListController);
             // Neither back nor an outside touch closes the dialog; only the Cancel button or the
             // end of the attempt does.
             wifiPairingDeviceListController.mPairingProgressDialog.setCancelable(false);

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -259,8 +260,8 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
         this.setView(this.contentView);
         this.setTitle(text2);
         this.setCancelable(true);
-        // -1 is the positive button, used here as Cancel.
-        this.setButton(-1, text, new CancelClickListener(this));
+        // The positive button is used here as Cancel.
+        this.setButton(DialogInterface.BUTTON_POSITIVE, text, new CancelClickListener(this));
         // findViewById only resolves after show(), because the AlertDialog builds its content view
         // then. Keep show() before the lookups below.
         this.show();
@@ -331,7 +332,7 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
         // The dialog is not cancelable, so it can only be closed through the OK button and its
         // listener.
         create.setCancelable(false);
-        create.setButton(-1, this.context.getText(R.string.ok), new ErrorDismissListener(this, copyError));
+        create.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getText(R.string.ok), new ErrorDismissListener(this, copyError));
         create.show();
     }
 

@@ -145,9 +145,9 @@ public class PostViewProgressBarController extends AbstractController implements
                     return activity.onKeyUp(keyCode, keyEvent);
                 }
             });
-            // -1 is the positive button. It cancels the stream and resets the download state and
-            // icon before closing.
-            mDownloadProgressDialog.setButton(-1, mActivity.getText(R.string.STRID_postview_cancel_download), new DialogInterface.OnClickListener() {
+            // The positive button cancels the stream and resets the download state and icon before
+            // closing.
+            mDownloadProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getText(R.string.STRID_postview_cancel_download), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int unused) {
                     PostViewProgressBarController.this.mPtpIpClient.cancelPostViewStream();
                     PostViewProgressBarController.this.mIsDownloading.set(false);
@@ -155,9 +155,8 @@ public class PostViewProgressBarController extends AbstractController implements
                     PostViewProgressBarController.this.dismissProgressBarDialog();
                 }
             });
-            // -2 is the negative button. It only closes the dialog, and the download keeps
-            // running.
-            mDownloadProgressDialog.setButton(-2, mActivity.getText(R.string.STRID_postview_return_to_remote_control), new DialogInterface.OnClickListener() {
+            // The negative button only closes the dialog, and the download keeps running.
+            mDownloadProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, mActivity.getText(R.string.STRID_postview_return_to_remote_control), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int unused) {
                     PostViewProgressBarController.this.dismissProgressBarDialog();
                 }

@@ -202,8 +202,7 @@ public final class PostviewProgressBarController extends AbstractController impl
                 }
             }
         });
-        // -2 is the negative button.
-        this.mProgressBarDialog.setButton(-2, (CharSequence)activity.getText(R.string.btn_cancel), (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+        this.mProgressBarDialog.setButton(DialogInterface.BUTTON_NEGATIVE, (CharSequence)activity.getText(R.string.btn_cancel), (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialogInterface, final int n) {
                 cancelPostviewDownload();
             }

@@ -414,8 +414,8 @@ public final class APSettingDialog {
         if (!AdbAssert.isNotNull(this.mDialog)) {
             return;
         }
-        // -1 is DialogInterface.BUTTON_POSITIVE, the Next button.
-        this.mDialog.getButton(-1).setEnabled(enabled);
+        // The positive button is the Next button.
+        this.mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
     }
     
     /**
