@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.contshootpreview;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -710,8 +711,8 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
         Context context = contShootPreviewController.mApp;
         int orientation = context.getResources().getConfiguration().orientation;
-        // Orientation 2 is landscape and gets 6 columns; any other orientation gets 4.
-        final int columnCount = orientation == 2 ? 6 : 4;
+        // Landscape gets 6 columns; any other orientation gets 4.
+        final int columnCount = orientation == Configuration.ORIENTATION_LANDSCAPE ? 6 : 4;
         int width = contShootPreviewController.mGridView.getWidth();
         contShootPreviewController.mGridView.setNumColumns(columnCount);
         // Column width is the grid width shared across the columns, minus the thumbnail spacing.
@@ -753,19 +754,19 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         int topMargin = 6;
         if (QrUtil.isTablet()) {
             topMargin = 8;
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             topMargin = 8;
         }
         int sideMargin;
         if (QrUtil.isTablet()) {
-            sideMargin = orientation == 2 ? 18 : 16;
-        } else if (orientation == 2) {
+            sideMargin = orientation == Configuration.ORIENTATION_LANDSCAPE ? 18 : 16;
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             sideMargin = 8;
         } else {
             sideMargin = 6;
         }
         int bottomMargin = 8;
-        if (!QrUtil.isTablet() && orientation != 2) {
+        if (!QrUtil.isTablet() && orientation != Configuration.ORIENTATION_LANDSCAPE) {
             bottomMargin = 6;
         }
         ((RelativeLayout.LayoutParams) contShootPreviewController.mGridView.getLayoutParams()).setMargins(QrUtil.dpToPixel(sideMargin), QrUtil.dpToPixel(topMargin), QrUtil.dpToPixel(sideMargin), QrUtil.dpToPixel(bottomMargin));

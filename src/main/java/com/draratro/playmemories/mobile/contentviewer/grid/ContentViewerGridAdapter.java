@@ -1,5 +1,6 @@
 package com.draratro.playmemories.mobile.contentviewer.grid;
 
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -46,9 +47,8 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
     }
 
     /**
-     * Empty data yields 0, so no padding appears. Orientation 2 (landscape) adds 6 cells;
-     * otherwise 4 are added, for example 10 items in portrait give 14 cells. Without a controller
-     * no padding is added.
+     * Empty data yields 0, so no padding appears. Landscape adds 6 cells; otherwise 4 are added,
+     * for example 10 items in portrait give 14 cells. Without a controller no padding is added.
      */
     public final int getCount()
     {
@@ -62,7 +62,7 @@ public final class ContentViewerGridAdapter extends RealmBaseAdapter<ClientDbObj
         if (mController != null)
         {
             int orientation = App.mInstance.getResources().getConfiguration().orientation;
-            if (orientation == 2)
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             {
                 gridCount = 6;
                 return adapterData.size() + gridCount;

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.contentviewer.grid;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -272,7 +273,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
         int numColumns;
         // 2 is Configuration.ORIENTATION_LANDSCAPE. The grid uses six columns in landscape and
         // four in portrait.
-        if (orientation == 2)
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             numColumns = 6;
         } else
@@ -316,7 +317,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
         StringsKt__AppendableKt.verbose();
         int topMargin;
         // All margins are in dp. A phone in portrait uses 6, everything else uses 8.
-        if (!QrUtil.isTablet() && orientation != 2)
+        if (!QrUtil.isTablet() && orientation != Configuration.ORIENTATION_LANDSCAPE)
         {
             topMargin = 6;
         } else
@@ -326,7 +327,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
         int sideMargin;
         if (QrUtil.isTablet())
         {
-            if (orientation == 2)
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE)
             {
                 sideMargin = 18;
             } else
@@ -334,7 +335,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
                 sideMargin = 16;
             }
         } else
-        if (orientation == 2)
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             sideMargin = 8;
         } else
@@ -342,7 +343,7 @@ public final class ContentViewerGridController implements IWebApiEventListener, 
             sideMargin = 6;
         }
         int bottomMargin;
-        if (!QrUtil.isTablet() && orientation != 2)
+        if (!QrUtil.isTablet() && orientation != Configuration.ORIENTATION_LANDSCAPE)
         {
             bottomMargin = 6;
         } else
