@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.nfc.NfcAdapter;
 import android.os.Debug;
@@ -688,7 +689,7 @@ public class NewsBadgeSettingUtil {
         // Stops at the first permission that is not granted; checkSelfPermission returns 0 only
         // for granted. An empty array returns true.
         for (EnumPermission enumPermission2 : enumPermissionArr) {
-            if (context.checkSelfPermission(enumPermission2.mPermissionName) != 0) {
+            if (context.checkSelfPermission(enumPermission2.mPermissionName) != PackageManager.PERMISSION_GRANTED) {
                 debug(enumPermission2.mPermissionName + ":denied");
                 return false;
             }
