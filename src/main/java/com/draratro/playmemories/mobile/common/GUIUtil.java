@@ -174,10 +174,9 @@ public final class GUIUtil {
 
     public static ScrollView makeScrollable(View view, Context context) {
         ScrollView scrollView = new ScrollView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         scrollView.setVerticalFadingEdgeEnabled(true);
-        scrollView.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        scrollView.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return scrollView;
     }
 

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,11 +49,11 @@ public final class MultiLiveviewController implements ICameraManager.ICameraMana
         this.mLinearLayout = (LinearLayout) ((Activity) this.mContext).findViewById(2131493259);
         this.mLine1 = (LinearLayout) ((Activity) this.mContext).findViewById(2131493260);
         this.mLine2 = (LinearLayout) ((Activity) this.mContext).findViewById(2131493261);
-        // MATCH_PARENT with weight 1 and gravity CENTER (17) makes the tiles in a row share its
-        // width equally.
-        this.mLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT with weight 1 and centred gravity make the tiles in a row share its width
+        // equally.
+        this.mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.mLayoutParams.weight = 1.0f;
-        this.mLayoutParams.gravity = 17;
+        this.mLayoutParams.gravity = Gravity.CENTER;
         // Stop is issued before start, so old tiles detach from their cameras before new ones
         // register.
         stopLiveviews();

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.multi.actioncam;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -56,11 +57,10 @@ public final class AcMultiController implements ICameraManager.ICameraManagerLis
         this.mLinearLayout = ((LinearLayout) ((Activity) this.mContext).findViewById(R.id.liveviewsContainer));
         this.mLine1 = ((LinearLayout) ((Activity) this.mContext).findViewById(R.id.line1));
         this.mLine2 = ((LinearLayout) ((Activity) this.mContext).findViewById(R.id.line2));
-        // Match-parent with weight 1 shares each line equally between its tiles; gravity 17
-        // centers them.
-        this.mLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // Match-parent with weight 1 shares each line equally between its tiles, centred.
+        this.mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.mLayoutParams.weight = 1.0F;
-        this.mLayoutParams.gravity = 17;
+        this.mLayoutParams.gravity = Gravity.CENTER;
         // Both calls post to the UI thread and run in posted order, so the old tiles go before the
         // new ones are built.
         stopLiveviews();

@@ -124,7 +124,7 @@ public final class LiveviewScreenController extends AbstractController implement
             liveview.setId(R.id.live_view);
             // Index 0 puts the live view under every other OSD child, filling the layout
             // (MATCH_PARENT both ways).
-            this.mOsdLayout.addView(liveview, 0, new RelativeLayout.LayoutParams(-1, -1));
+            this.mOsdLayout.addView(liveview, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             liveview.setSelfie(SelfieSettingUtil.getSelfieSetting());
             TouchOperationController touchOperationController = this.mTouchOperationController;
             if (touchOperationController != null) {

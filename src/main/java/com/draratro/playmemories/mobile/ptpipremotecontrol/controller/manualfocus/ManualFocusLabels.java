@@ -1,8 +1,10 @@
 package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.manualfocus;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
@@ -101,13 +103,13 @@ public final class ManualFocusLabels extends AbstractController implements Focal
         String obj = sDIFocalMarkerInfoDataset.mUnitType.toString();
         TextView textView = new TextView(this.mActivity);
         textView.setText(obj);
-        textView.setTextColor(-1);
-        textView.setTextSize(1, QrUtil.isPhone() ? 12.0f : 14.0f);
+        textView.setTextColor(Color.WHITE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, QrUtil.isPhone() ? 12.0f : 14.0f);
         textView.setTypeface(Typeface.createFromAsset(App.mInstance.getAssets(), "fonts/SST-Roman.otf"));
         // Unspecified measure specs give the text its natural height before it is placed.
         textView.measure(0, 0);
         int measuredHeight = textView.getMeasuredHeight();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = this.mSeekBar.getRight();
         // Centres the text on the bar's top edge, then moves it down 2dp on phones or 4dp on
         // tablets. Example: top 100px, height 30px, 2dp at 2x density gives a margin of 100 - 15 +

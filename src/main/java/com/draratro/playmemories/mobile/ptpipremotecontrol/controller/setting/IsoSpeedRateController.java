@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.util.Size;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,19 +101,19 @@ public final class IsoSpeedRateController extends AbstractController {
             rightSideWidth = 32;
             i = 500;
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the shrunk size is in pixels. Portrait returns
-        // here, so the right-side text is resized only in landscape.
+        // The shrunk size is in pixels. Portrait returns here, so the right-side text is resized
+        // only in landscape.
         if (GUIUtil.isPortrait()) {
-            this.mText.setTextSize(0, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(34), displaySize.getWidth() - zzjx.dpToPixel(portraitMargin), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+            this.mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(34), displaySize.getWidth() - zzjx.dpToPixel(portraitMargin), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
             return;
         }
         // The right-side text is resized only on phones and only when that view exists in the
         // current layout.
         if (zzjx.isPhone() && this.mTextForRightSideSetting != null) {
             String charSequence2 = this.mTextForRightSideSetting.getText().toString();
-            this.mTextForRightSideSetting.setTextSize(0, GUIUtil.shrinkTextSize(charSequence2, zzjx.dpToPixel(20), zzjx.dpToPixel(rightSideWidth), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+            this.mTextForRightSideSetting.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence2, zzjx.dpToPixel(20), zzjx.dpToPixel(rightSideWidth), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
         }
-        this.mText.setTextSize(0, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(48), displaySize.getWidth() - zzjx.dpToPixel(i), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+        this.mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(48), displaySize.getWidth() - zzjx.dpToPixel(i), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
     }
 
     /**

@@ -96,9 +96,8 @@ public class LiveviewScreenController extends AbstractController implements View
         Liveview liveview = new Liveview(this.mActivity);
         this.mLiveView = liveview;
         liveview.setId(R.id.live_view);
-        // Index 0 places the liveview under every other OSD child. -1 is MATCH_PARENT for both
-        // sizes.
-        this.mOsdLayout.addView(this.mLiveView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        // Index 0 places the liveview under every other OSD child; it fills the layout both ways.
+        this.mOsdLayout.addView(this.mLiveView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.mLiveView.setOnTouchListener(this);
         this.mLiveView.setCallback(this);
         this.mLiveView.setSelfie(SelfieSettingUtil.getSelfieSetting());

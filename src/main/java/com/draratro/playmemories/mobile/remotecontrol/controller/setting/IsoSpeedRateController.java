@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.util.Size;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,19 +139,18 @@ public final class IsoSpeedRateController extends AbstractController {
             Size size = GUIUtil.getDisplaySize(mActivity);
             String text = mText.getText().toString();
             if (GUIUtil.isPortrait()) {
-                // Unit 0 is pixels. In portrait the text starts at 34dp and must fit in the screen
-                // width minus 255dp. For example, a 1080px-wide screen at 3x density leaves 1080 -
-                // 765 = 315px.
-                mText.setTextSize(0, GUIUtil.shrinkTextSize(text, QrUtil.dpToPixel(34), size.getWidth() - QrUtil.dpToPixel(255), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
+                // In portrait the text starts at 34dp and must fit in the screen width minus 255dp.
+                // For example, a 1080px-wide screen at 3x density leaves 1080 - 765 = 315px.
+                mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(text, QrUtil.dpToPixel(34), size.getWidth() - QrUtil.dpToPixel(255), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
             } else {
                 if (QrUtil.isPhone() && mTextForRightSideSetting != null) {
                     String s1 = mTextForRightSideSetting.getText().toString();
                     // The right-side text starts at 20dp and must fit in 48dp.
-                    mTextForRightSideSetting.setTextSize(0, GUIUtil.shrinkTextSize(s1, QrUtil.dpToPixel(20), QrUtil.dpToPixel(48), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
+                    mTextForRightSideSetting.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(s1, QrUtil.dpToPixel(20), QrUtil.dpToPixel(48), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
                 }
                 // The landscape table text starts at 48dp and must fit in the screen width minus
                 // 445dp.
-                mText.setTextSize(0, GUIUtil.shrinkTextSize(text, QrUtil.dpToPixel(48), size.getWidth() - QrUtil.dpToPixel(445), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
+                mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(text, QrUtil.dpToPixel(48), size.getWidth() - QrUtil.dpToPixel(445), Typeface.createFromAsset(mActivity.getAssets(), "fonts/SST-Roman.otf")));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.dial
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -83,11 +84,11 @@ public class ChoiceEnumItemDialog extends SettingDetailDialog {
                 textView3.setVisibility(View.VISIBLE);
                 textView3.setText(description2);
                 // Only for PositionKeySetting on devices whose smallest width is under 360 dp,
-                // where the texts shrink to 16 and 12 (unit 1 is dp).
+                // where the texts shrink to 16 and 12 dp.
                 if (360 > App.mInstance.getResources().getConfiguration().smallestScreenWidthDp && property.mKey.getDevicePropCode() == EnumDevicePropCode.PositionKeySetting) {
-                    textView.setTextSize(1, 16.0f);
-                    textView2.setTextSize(1, 12.0f);
-                    textView3.setTextSize(1, 12.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
+                    textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
                 }
             }
         }

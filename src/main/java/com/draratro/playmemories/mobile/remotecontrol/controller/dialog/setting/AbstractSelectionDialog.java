@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.remotecontrol.controller.dialog.setting
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,17 +42,17 @@ public abstract class AbstractSelectionDialog
             this.mAlertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             final WindowManager.LayoutParams attributes = this.mAlertDialog.getWindow().getAttributes();
             if (GUIUtil.isPortrait()) {
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
             }
             else {
-                attributes.gravity = 85;
+                attributes.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             }
             this.mAlertDialog.getWindow().setAttributes(attributes);
         }
         else {
             this.mAlertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             final WindowManager.LayoutParams attributes2 = this.mAlertDialog.getWindow().getAttributes();
-            attributes2.gravity = 5;
+            attributes2.gravity = Gravity.RIGHT;
             this.mAlertDialog.getWindow().setAttributes(attributes2);
             // Set before show so the width is applied once the window is displayed.
             this.mAlertDialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prop
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -165,7 +166,7 @@ public final class CameraInformation extends AbstractProperty {
             // On tablets: no dimming, dialog aligned to the right edge
             informationDialog.mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = informationDialog.mDialog.getWindow().getAttributes();
-            attributes.gravity = 5;
+            attributes.gravity = Gravity.RIGHT;
             informationDialog.mDialog.getWindow().setAttributes(attributes);
             // Once shown it takes the full height beside the live view.
             informationDialog.mDialog.setOnShowListener(dialog -> informationDialog.mDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT));

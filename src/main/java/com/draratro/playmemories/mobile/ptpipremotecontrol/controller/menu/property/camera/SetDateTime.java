@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prop
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -93,7 +94,7 @@ public final class SetDateTime extends AbstractProperty {
             // On tablets the dialog is placed at the end side without dimming the background.
             setCameraDateTimeDialog.mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = setCameraDateTimeDialog.mDialog.getWindow().getAttributes();
-            attributes.gravity = 8388613;
+            attributes.gravity = Gravity.END;
             setCameraDateTimeDialog.mDialog.getWindow().setAttributes(attributes);
             // Once shown it takes the full height beside the live view.
             setCameraDateTimeDialog.mDialog.setOnShowListener(shownDialog -> setCameraDateTimeDialog.mDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT));

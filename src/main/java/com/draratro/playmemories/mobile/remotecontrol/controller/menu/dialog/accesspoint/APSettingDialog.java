@@ -202,7 +202,7 @@ public final class APSettingDialog {
             sb.append(System.getProperty("line.separator"));
         }
         textView.setText(sb);
-        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(dpToPixel, dpToPixel, dpToPixel, 0);
         view2.addView(textView, layoutParams);
         final View inflate = View.inflate(this.mContext, R.layout.access_point_setting_detail_layout, null);
@@ -245,7 +245,7 @@ public final class APSettingDialog {
         this.mSecuritySpinner.setAdapter(arrayAdapter);
         this.mSecuritySpinner.setSelection(selection);
         this.mSecuritySpinner.setOnItemSelectedListener(this.mSecuritySelectedListener);
-        final ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(dpToPixel, 0, dpToPixel, 0);
         view2.addView(inflate, layoutParams2);
         // The "put same info" link appears only when a saved SSID exists.
@@ -262,7 +262,7 @@ public final class APSettingDialog {
             // Without LinkMovementMethod, taps never reach the ClickableSpan.
             textView2.setMovementMethod(LinkMovementMethod.getInstance());
             textView2.setText(text);
-            final ViewGroup.MarginLayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+            final ViewGroup.MarginLayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams3.setMargins(dpToPixel, 0, dpToPixel, 0);
             view2.addView(textView2, layoutParams3);
         }
@@ -274,7 +274,7 @@ public final class APSettingDialog {
         text2.setSpan(this.mClickableAboutMulti, 0, string2.length(), 33);
         textView3.setMovementMethod(LinkMovementMethod.getInstance());
         textView3.setText(text2);
-        final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams4.setMargins(dpToPixel, 0, dpToPixel, QrUtil.dpToPixel(16));
         view2.addView(textView3, layoutParams4);
         view.addView(view2);

@@ -113,9 +113,9 @@ public final class AboutDialog {
         } else {
             textView.setText(stringBuilder);
         }
-        // -1 is MATCH_PARENT. The 18dp margin goes on the sides and top of the text; the checkbox
-        // below gets side margins only.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // The 18dp margin goes on the sides and top of the text; the checkbox below gets side
+        // margins only.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(dpToPixel, dpToPixel, dpToPixel, 0);
         linearLayout.addView(textView, layoutParams);
         CheckBox checkBox = new CheckBox(context);
@@ -130,7 +130,7 @@ public final class AboutDialog {
             // above.
             checkBox.setChecked(false);
         }
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(dpToPixel, 0, dpToPixel, 0);
         linearLayout.addView(checkBox, layoutParams2);
         scrollView.addView(linearLayout);
