@@ -239,11 +239,10 @@ public class CircularItemList extends View
   }
 
   public boolean onTouchEvent(MotionEvent event) {
-    // 0 is ACTION_DOWN, 2 ACTION_MOVE, 1 ACTION_UP.
     switch (event.getAction())
     {
-    case 0:
-    case 2:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_MOVE:
       this.selectedIndex.set(checkTouchedItem((int)event.getX(), (int)event.getY(), this.centerX, this.centerY));
       // Returning false on a missed down means this view receives none of the rest of that
       // gesture.
@@ -251,7 +250,7 @@ public class CircularItemList extends View
         return false;
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Fires for a hit item whose map value is true; a negative index also reaches the listener
       // unchanged.
       if ((this.listener != null) && ((this.selectedIndex.get() < 0) || (((Boolean)new ArrayList(this.itemMap.values()).get(this.selectedIndex.get())).booleanValue())))

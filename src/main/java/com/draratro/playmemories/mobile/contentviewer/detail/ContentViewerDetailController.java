@@ -137,13 +137,13 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 AdbLog.anonymousTrace$70a742d2("OnTouchListener");
                 switch (motionEvent.getAction()) {
                     // touch down: keep the viewer open
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         AdbLog.anonymousTrace("OnTouchListener");
                         ContentViewerDetailController.this.cancelAutoFinishRunnable();
                         break;
                     }
                     // touch up
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         // This listener consumes every event by returning true, so the click is
                         // passed on explicitly.
                         view.performClick();

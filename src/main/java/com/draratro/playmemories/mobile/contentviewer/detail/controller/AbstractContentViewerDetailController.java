@@ -283,7 +283,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                 motionEvent.getAction();
                 StringsKt__AppendableKt.anonymousTrace$1("OnTouchListener");
                 switch (motionEvent.getAction()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         StringsKt__AppendableKt.anonymousTrace("OnTouchListener");
                         final AbstractContentViewerDetailController this$0 = AbstractContentViewerDetailController.this;
                         StringsKt__AppendableKt.trace();
@@ -291,7 +291,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
                         this$0.mDisplayTime = 0;
                         break;
                     }
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         view.performClick();
                         break;
                     }
