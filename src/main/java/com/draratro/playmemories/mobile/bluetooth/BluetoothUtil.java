@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.le.ScanCallback;
@@ -31,7 +32,7 @@ public final class BluetoothUtil {
     }
 
     public static boolean isBonded(final BluetoothLeDevice device) {
-        return device != null && device.mBluetoothDevice.getBondState() == 12;
+        return device != null && device.mBluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED;
     }
 
     public static void flushPendingScanResults(final ScanCallback scanCallback) {

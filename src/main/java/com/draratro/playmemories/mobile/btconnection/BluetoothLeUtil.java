@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.btconnection;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -155,8 +156,8 @@ public final class BluetoothLeUtil {
     }
 
     public static boolean isBonded(final BluetoothLeDevice bluetoothLeDevice) {
-        // 12 is BluetoothDevice.BOND_BONDED. A null device counts as not bonded.
-        return bluetoothLeDevice != null && bluetoothLeDevice.mBluetoothDevice.getBondState() == 12;
+        // A null device counts as not bonded.
+        return bluetoothLeDevice != null && bluetoothLeDevice.mBluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED;
     }
 
     @SuppressLint(value = { "InlinedApi" })

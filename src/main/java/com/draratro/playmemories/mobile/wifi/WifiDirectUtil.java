@@ -318,10 +318,10 @@ public final class WifiDirectUtil {
 
     public static boolean isLocationEnable() {
         try {
-            // A location_mode of 0 means location is off; any other mode counts as enabled. A
+            // LOCATION_MODE_OFF means location is off; any other mode counts as enabled. A
             // missing setting hits the assert and then returns false.
             int location_mode = Settings.Secure.getInt(App.getInstance().getContentResolver(), "location_mode");
-            if (location_mode != 0) {
+            if (location_mode != Settings.Secure.LOCATION_MODE_OFF) {
                 return true;
             }
             return false;
