@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.common.screenorientation;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.os.Handler;
@@ -45,11 +46,11 @@ public final class ScreenOrientation {
             AdbLog.trace();
             Configuration config = this.mActivity.getResources().getConfiguration();
 
-            if (config.orientation == 1) {
-                this.mActivity.setRequestedOrientation(1);
+            if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                this.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            else if (config.orientation == 2) {
-                this.mActivity.setRequestedOrientation(0);
+            else if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                this.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             else {
                 new StringBuilder().append(config.orientation).append(" is unknown.");
@@ -58,7 +59,7 @@ public final class ScreenOrientation {
         }
         else {
             AdbLog.trace();
-            this.mActivity.setRequestedOrientation(10);
+            this.mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 }
