@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -68,8 +69,7 @@ public class Liveview extends SurfaceView implements SurfaceHolder.Callback
         this.mIsAudioRecMode = false;
         StringsKt__AppendableKt.trace();
         StringsKt__AppendableKt.trace();
-        // 0 means no extra layer.
-        this.setLayerType(0, null);
+        this.setLayerType(View.LAYER_TYPE_NONE, null);
         this.getHolder().addCallback(this);
         // Cleared once the first canvas has been locked.
         this.mFirstLiveview = true;

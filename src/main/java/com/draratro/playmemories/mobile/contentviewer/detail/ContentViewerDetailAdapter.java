@@ -85,8 +85,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
     @Override
     public final Object instantiateItem(final ViewGroup viewGroup, final int position) {
         final View page = LayoutInflater.from(this.mActivity).inflate(R.layout.content_viewer_detail_image, viewGroup, false);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-        page.setLayerType(1, null);
+        page.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         viewGroup.addView(page);
         final RecyclingPhotoView photoView = (RecyclingPhotoView) page.findViewById(R.id.detail_image);
         photoView.setOnViewTapListener(this.mViewTapListener);

@@ -235,9 +235,9 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
         if (this.mTemporaryDetailImage == null) {
             (this.mTemporaryDetailImage = (RecyclingPhotoView)this.mActivity.findViewById(2131493122)).setOnViewTapListener(this.mViewTapListener);
             this.mTemporaryDetailImage.setOnTouchListenerEx(this.mTouchListener);
-            // setLayerType exists from API 11; type 1 is a software layer.
+            // setLayerType exists from API 11.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                this.mTemporaryDetailImage.setLayerType(1, null);
+                this.mTemporaryDetailImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             // The postview file is decoded synchronously with its EXIF orientation, then deleted
             // asynchronously. The path is nulled so it is never decoded twice.

@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.contentviewer.detail.controller;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.content.ContentFile;
@@ -42,8 +43,7 @@ public class PostviewContentViewerDetailController extends AbstractContentViewer
         mTemporaryImage = (RecyclingPhotoView)mActivity.findViewById(R.id.temporary_detail_image);
         mTemporaryImage.setOnViewTapListener(mViewTapListener);
         mTemporaryImage.setOnTouchListenerEx(mTouchListener);
-        // 1 is View.LAYER_TYPE_SOFTWARE.
-        mTemporaryImage.setLayerType(1, null);
+        mTemporaryImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // The EXIF orientation is handed to the decoder along with the file.
         ExifInformation exifInformation = new ExifInformation(mPostviewTempFilePath);
         int orientation = exifInformation.mOrientation;

@@ -3,8 +3,10 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.R;
@@ -45,8 +47,8 @@ public abstract class AbstractSettingDialogController extends AbstractController
         Dialog dialog = new Dialog(activity);
         // The dialog has no title, a fully transparent background and only the processing screen
         // as content.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.processing_screen);
         dialog.findViewById(R.id.processing_screen).setVisibility(View.VISIBLE);
         // Back cannot close the dialog, so it stays up until the code dismisses it.

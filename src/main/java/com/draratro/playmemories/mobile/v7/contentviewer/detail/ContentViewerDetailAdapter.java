@@ -141,8 +141,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
             this.mViewPager = (ViewPager) viewGroup;
         }
         final View inflate = LayoutInflater.from(this.mActivity).inflate(R.layout.content_viewer_detail_image, viewGroup, false);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-        inflate.setLayerType(1, null);
+        inflate.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         viewGroup.addView(inflate);
         this.getPhotoView(inflate);
         final ClientDbObject item = this.getItem(position);

@@ -3,8 +3,10 @@ package com.draratro.playmemories.mobile.multi.wj.controller.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.BaseCamera;
@@ -38,10 +40,9 @@ public abstract class AbstractSettingDialogController extends AbstractAggregated
     public AbstractSettingDialogController(Activity activity, EnumSet<EnumEventRooter> eventSubscription, MessageDialog messageDialog, EnumCameraGroup enumCameraGroup) {
         super(activity, enumCameraGroup);
         this.mSettingProgressDialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE and colour 0 is transparent, so only the processing layout
-        // is visible.
-        this.mSettingProgressDialog.requestWindowFeature(1);
-        this.mSettingProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // No title and a transparent background, so only the processing layout is visible.
+        this.mSettingProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.mSettingProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.mSettingProgressDialog.setContentView(R.layout.processing_screen);
         this.mSettingProgressDialog.findViewById(R.id.processing_screen).setVisibility(View.VISIBLE);
         // Not cancelable, so the user cannot back out while a value is being set; the set-result

@@ -136,8 +136,7 @@ public final class CameraInformation extends AbstractProperty {
         builder.setCancelable(QrUtil.isTablet());
         builder.setTitle(R.string.STRID_camera_information_setting_title);
         LinearLayout layout = new LinearLayout(context);
-        // 1: vertical orientation
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         DeviceInfo deviceInfo = mCamera.mDdXml.mDidXml.mDeviceInfo;
         // The row is added only under the same non-null condition that canGetValue and canSetValue
         // check.

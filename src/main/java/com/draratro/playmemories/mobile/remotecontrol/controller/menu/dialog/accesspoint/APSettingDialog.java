@@ -186,7 +186,7 @@ public final class APSettingDialog {
         mBuilder.setTitle(R.string.STRID_multi_cam_control_settings);
         final ScrollView view = new ScrollView(this.mContext);
         final LinearLayout view2 = new LinearLayout(this.mContext);
-        view2.setOrientation(1);
+        view2.setOrientation(LinearLayout.VERTICAL);
         final int dpToPixel = QrUtil.dpToPixel(18);
         final TextView textView = new TextView(this.mContext, null, android.R.attr.textAppearanceMedium);
         final StringBuilder sb = new StringBuilder();

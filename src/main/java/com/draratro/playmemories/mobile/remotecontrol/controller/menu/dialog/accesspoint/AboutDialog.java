@@ -86,7 +86,7 @@ public final class AboutDialog {
         int dpToPixel = QrUtil.dpToPixel(18);
         ScrollView scrollView = new ScrollView(context);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(context, null, android.R.attr.textAppearanceMedium);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(context.getString(R.string.STRID_multi_explanation));
