@@ -2,6 +2,7 @@ package com.draratro.playmemories.mobile.btconnection;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -155,8 +156,8 @@ public final class BluetoothLeUtil {
     }
 
     public static boolean isBonded(final BluetoothLeDevice bluetoothLeDevice) {
-        // 12 is BluetoothDevice.BOND_BONDED. A null device counts as not bonded.
-        return bluetoothLeDevice != null && bluetoothLeDevice.mBluetoothDevice.getBondState() == 12;
+        // A null device counts as not bonded.
+        return bluetoothLeDevice != null && bluetoothLeDevice.mBluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED;
     }
 
     @SuppressLint(value = { "InlinedApi" })
@@ -178,7 +179,7 @@ public final class BluetoothLeUtil {
     public static boolean isPairingWorkaroundNeeded() {
         // Applies only on API 30 and above. The manufacturer is matched by lower-cased substring
         // against three names, and an empty manufacturer never matches.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final String manufacturer = Build.MANUFACTURER;
             final boolean empty = TextUtils.isEmpty(manufacturer);
             boolean isRealme = false;

@@ -1,6 +1,7 @@
 package com.draratro.playmemories.mobile.contshootpreview;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -139,11 +140,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
             if (AdbAssert.isNotNull(childAt)) {
                 ContShootPreviewAdapter.ViewHolder viewHolder = (ContShootPreviewAdapter.ViewHolder) childAt.getTag();
                 if (AdbAssert.isNotNull(viewHolder)) {
-                    // 4 is INVISIBLE and 0 is VISIBLE. The check overlay and its dimmer follow the
-                    // item's checked state.
-                    int visibility = 4;
+                    // The check overlay and its dimmer follow the item's checked state.
+                    int visibility = View.INVISIBLE;
                     if (checked) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     viewHolder.mCheckBoxImage.setVisibility(visibility);
                     viewHolder.mCheckBoxDimmer.setVisibility(visibility);
@@ -197,9 +197,8 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
-            // Choice mode 2 is multiple choice. Select-all works only after initGridView has set
-            // it.
-            if (contShootPreviewController.mDestroyed || contShootPreviewController.mGridView.getChoiceMode() != 2) {
+            // Select-all works only after initGridView has set the multiple choice mode.
+            if (contShootPreviewController.mDestroyed || contShootPreviewController.mGridView.getChoiceMode() != GridView.CHOICE_MODE_MULTIPLE) {
                 return;
             }
             contShootPreviewController.mDateLayout.toggle();
@@ -307,10 +306,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -335,10 +334,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -365,10 +364,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
                     RelativeLayout relativeLayout = contShootPreviewController.mProcessingScreen;
-                    if (relativeLayout != null && relativeLayout.getVisibility() == 0) {
+                    if (relativeLayout != null && relativeLayout.getVisibility() == View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
-                        contShootPreviewController.mProcessingScreen.setVisibility(8);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.GONE);
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(null);
                     }
                     contShootPreviewController.mShowingProcessingDialog = false;
@@ -408,10 +407,10 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
                 @Override // java.lang.Runnable
                 public final void run() {
                     ContShootPreviewController contShootPreviewController = ContShootPreviewController.this;
-                    if (contShootPreviewController.mProcessingScreen.getVisibility() != 0) {
+                    if (contShootPreviewController.mProcessingScreen.getVisibility() != View.VISIBLE) {
                         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
-                        contShootPreviewController.mProcessingScreen.setVisibility(0);
-                        contShootPreviewController.mProcessingScreenCircle.setVisibility(0);
+                        contShootPreviewController.mProcessingScreen.setVisibility(View.VISIBLE);
+                        contShootPreviewController.mProcessingScreenCircle.setVisibility(View.VISIBLE);
                         // Consumes touches on the processing screen so the grid cannot be used
                         // while copying. The finish, cancel and fail callbacks remove it.
                         contShootPreviewController.mProcessingScreen.setOnTouchListener(GUIUtil.DO_NOTHING_TOUCH_LISTENER);
@@ -447,13 +446,12 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
     }
 
     /**
-     * Choice mode 2 (multiple) must be set before the header and item listeners can use the
-     * checked positions. An existing adapter is rebound to the new grid instead of being
-     * recreated.
+     * The multiple choice mode must be set before the header and item listeners can use the checked
+     * positions. An existing adapter is rebound to the new grid instead of being recreated.
      */
     public final void initGridView() {
         this.mGridView = (GridView) this.mActivity.findViewById(R.id.cs_thumbnails);
-        this.mGridView.setChoiceMode(2);
+        this.mGridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
         ContShootPreviewAdapter contShootPreviewAdapter = this.mAdapter;
         if (contShootPreviewAdapter == null) {
             ContShootPreviewAdapter adapter = new ContShootPreviewAdapter(this.mActivity, this.mGridView, this.mThumbFileMap);
@@ -713,8 +711,8 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         RealmFlowFactory.trimTag("CONTSHOOT_PREVIEW");
         Context context = contShootPreviewController.mApp;
         int orientation = context.getResources().getConfiguration().orientation;
-        // Orientation 2 is landscape and gets 6 columns; any other orientation gets 4.
-        final int columnCount = orientation == 2 ? 6 : 4;
+        // Landscape gets 6 columns; any other orientation gets 4.
+        final int columnCount = orientation == Configuration.ORIENTATION_LANDSCAPE ? 6 : 4;
         int width = contShootPreviewController.mGridView.getWidth();
         contShootPreviewController.mGridView.setNumColumns(columnCount);
         // Column width is the grid width shared across the columns, minus the thumbnail spacing.
@@ -756,19 +754,19 @@ public final class ContShootPreviewController implements IPostviewDownloaderList
         int topMargin = 6;
         if (QrUtil.isTablet()) {
             topMargin = 8;
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             topMargin = 8;
         }
         int sideMargin;
         if (QrUtil.isTablet()) {
-            sideMargin = orientation == 2 ? 18 : 16;
-        } else if (orientation == 2) {
+            sideMargin = orientation == Configuration.ORIENTATION_LANDSCAPE ? 18 : 16;
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             sideMargin = 8;
         } else {
             sideMargin = 6;
         }
         int bottomMargin = 8;
-        if (!QrUtil.isTablet() && orientation != 2) {
+        if (!QrUtil.isTablet() && orientation != Configuration.ORIENTATION_LANDSCAPE) {
             bottomMargin = 6;
         }
         ((RelativeLayout.LayoutParams) contShootPreviewController.mGridView.getLayoutParams()).setMargins(QrUtil.dpToPixel(sideMargin), QrUtil.dpToPixel(topMargin), QrUtil.dpToPixel(sideMargin), QrUtil.dpToPixel(bottomMargin));

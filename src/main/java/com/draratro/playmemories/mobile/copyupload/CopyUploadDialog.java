@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -267,13 +268,13 @@ public class CopyUploadDialog extends AlertDialog
         CharSequence cancelText = this.context.getText(R.string.btn_cancel);
         CharSequence titleText = this.context.getText(R.string.STRID_FUNC_COPY_MSG_COPYING_ML);
         if (App.getInstance().copySession != null)
-            setImageLayoutVisibility(8);
+            setImageLayoutVisibility(View.GONE);
         else
-            setImageLayoutVisibility(0);
+            setImageLayoutVisibility(View.VISIBLE);
         setView(this.dialogView);
         setTitle(titleText);
         setCancelable(true);
-        setButton(-1, cancelText, new CancelClickListener(this));
+        setButton(DialogInterface.BUTTON_POSITIVE, cancelText, new CancelClickListener(this));
         show();
         // Looked up only after show(), since an AlertDialog builds its content view on first show.
         this.previewImage = ((RecyclingImageView)findViewById(R.id.copy_preview));
@@ -285,7 +286,7 @@ public class CopyUploadDialog extends AlertDialog
         this.loadTask = new CopyTask(this);
         // executeOnExecutor exists from API 11; it runs the task on the thread pool instead of the
         // serial default.
-        if (11 <= Build.VERSION.SDK_INT)
+        if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT)
         {
             this.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             return;
@@ -407,7 +408,7 @@ public class CopyUploadDialog extends AlertDialog
         // Not cancelable; the OK button or the key listener closes it.
         this.finishedDialog.setCancelable(false);
         CharSequence okText = this.context.getText(R.string.ok);
-        this.finishedDialog.setButton(-1, okText, new FinishedClickListener(this));
+        this.finishedDialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new FinishedClickListener(this));
         this.finishedDialog.setOnKeyListener(new FinishedKeyListener(this));
         this.finishedDialog.show();
     }
@@ -454,7 +455,7 @@ public class CopyUploadDialog extends AlertDialog
             errorDialog.setMessage(error.getMessage());
             // Not cancelable, so the OK button is the only way to close it.
             errorDialog.setCancelable(false);
-            errorDialog.setButton(-1, this.context.getText(R.string.ok), new ErrorClickListener(this, error));
+            errorDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getText(R.string.ok), new ErrorClickListener(this, error));
             errorDialog.show();
         }
     }

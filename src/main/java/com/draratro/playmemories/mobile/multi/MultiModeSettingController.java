@@ -201,8 +201,8 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
 
     /**
      * Shows the button only when the cameras together offer at least two distinct modes, since
-     * with one or none there is nothing to switch to. 8 is View.GONE and 0 is View.VISIBLE.
-     * Returns true only when the visibility actually changed.
+     * with one or none there is nothing to switch to. Returns true only when the visibility
+     * actually changed.
      */
     final boolean updateVisibility()
     {
@@ -211,16 +211,16 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
         if(getAllCameraCandidateShootMode().size() < 2)
         {
             AdbLog.information$552c4e01();
-            mSwitchModeButton.setVisibility(8);
-            if(oldVisibility == 8)
+            mSwitchModeButton.setVisibility(View.GONE);
+            if(oldVisibility == View.GONE)
             {
                 changed = false;
             }
         } else
         {
             AdbLog.information$552c4e01();
-            mSwitchModeButton.setVisibility(0);
-            if(oldVisibility == 0)
+            mSwitchModeButton.setVisibility(View.VISIBLE);
+            if(oldVisibility == View.VISIBLE)
             {
                 changed = false;
             }
@@ -261,7 +261,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
     {
         mContext = context;
         mSwitchModeButton = (ImageButton)((Activity)mContext).findViewById(R.id.multi_camera_property_button);
-        mSwitchModeButton.setVisibility(8);
+        mSwitchModeButton.setVisibility(View.GONE);
         mSwitchModeButton.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view)
@@ -450,7 +450,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                 if(enumshootmode != EnumShootMode.Empty && enumshootmode != EnumShootMode.Unknown)
                                 {
                                     LinearLayout linearlayout = (LinearLayout)switchmodedialog.findViewById(SwitchModeDialog.mLayouts[i]);
-                                    linearlayout.setVisibility(8);
+                                    linearlayout.setVisibility(View.GONE);
                                     i++;
                                 }
                             }
@@ -496,10 +496,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             int visibility;
                             if(isCandidate)
                             {
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             } else
                             {
-                                visibility = 8;
+                                visibility = View.GONE;
                             }
                             switchmodedialog.mModes.get(enumshootmode1).mLayout.setVisibility(visibility);
                             switchmodedialog.mModes.get(enumshootmode1).mButton.setVisibility(visibility);
@@ -524,11 +524,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
 
                         public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
                         {
-                            // 82 is KeyEvent.KEYCODE_MENU, so Back and Menu both close the dialog
-                            // and are consumed. Other keys go to the activity as down (0) or up
-                            // (1) so its key handling keeps working while the dialog has focus.
-                            // mContext must be a MultiLiveviewActivity.
-                            if(i == KeyEvent.KEYCODE_BACK || i == 82)
+                            // Back and Menu both close the dialog and are consumed. Other keys go
+                            // to the activity as down or up so its key handling keeps working while
+                            // the dialog has focus. mContext must be a MultiLiveviewActivity.
+                            if(i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_MENU)
                             {
                                 if(mSwitchModeDialog != null)
                                 {
@@ -541,10 +540,10 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                             }
                             switch(keyevent.getAction())
                             {
-                            case 0:
+                            case KeyEvent.ACTION_DOWN:
                                 return ((MultiLiveviewActivity)mContext).onKeyDown(i, keyevent);
 
-                            case 1:
+                            case KeyEvent.ACTION_UP:
                                 return ((MultiLiveviewActivity)mContext).onKeyUp(i, keyevent);
 
                             default:

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class ProgressDialog {
                 setView(View.inflate(activity, R.layout.progress_dialog, null));
                 setCancelable(true);
                 // The positive button is labelled as cancel. setCancellable toggles it through
-                // getButton(-1), which is BUTTON_POSITIVE.
+                // getButton(BUTTON_POSITIVE).
                 setButton(AlertDialog.BUTTON_POSITIVE, getContext().getText(R.string.btn_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -117,7 +118,7 @@ public final class ProgressDialog {
             StringsKt__AppendableKt.trace$1();
             if (mDialog != null) {
                 mDialog.setCancelable(isCancellable);
-                mDialog.getButton(-1).setEnabled(isCancellable);
+                mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isCancellable);
             }
         }
     }
@@ -155,9 +156,9 @@ public final class ProgressDialog {
                 // In indeterminate mode the message is hidden and its text is left unchanged. The
                 // text is only written when the bar is determinate.
                 if (commonAlertDialog.mProgressBar.isIndeterminate()) {
-                    commonAlertDialog.mLongMessage.setVisibility(8);
+                    commonAlertDialog.mLongMessage.setVisibility(View.GONE);
                 } else {
-                    commonAlertDialog.mLongMessage.setVisibility(0);
+                    commonAlertDialog.mLongMessage.setVisibility(View.VISIBLE);
                     commonAlertDialog.mLongMessage.setText(message);
                 }
             }
@@ -205,9 +206,9 @@ public final class ProgressDialog {
                 }
                 StringsKt__AppendableKt.trace$1();
                 if (commonAlertDialog.mProgressBar.isIndeterminate()) {
-                    commonAlertDialog.mShortMessage.setVisibility(8);
+                    commonAlertDialog.mShortMessage.setVisibility(View.GONE);
                 } else {
-                    commonAlertDialog.mShortMessage.setVisibility(0);
+                    commonAlertDialog.mShortMessage.setVisibility(View.VISIBLE);
                     commonAlertDialog.mShortMessage.setText(message);
                 }
             }
@@ -241,8 +242,8 @@ public final class ProgressDialog {
         if (nonModal) {
             // Let touches outside the dialog pass through and drop the dimmed background
             final Window window = mDialog.getWindow();
-            window.setFlags(32, 32);
-            window.clearFlags(2);
+            window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         // Indeterminate must be applied before the messages, because the message setters hide
         // their text when the bar is indeterminate.

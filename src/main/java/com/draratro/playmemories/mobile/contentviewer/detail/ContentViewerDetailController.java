@@ -122,7 +122,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 }
                 else {
                     ContentViewerDetailController.this.cancelAnimation();
-                    ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                    ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                     ContentViewerDetailController.this.mActionBar.hide();
                 }
             }
@@ -137,13 +137,13 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 AdbLog.anonymousTrace$70a742d2("OnTouchListener");
                 switch (motionEvent.getAction()) {
                     // touch down: keep the viewer open
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         AdbLog.anonymousTrace("OnTouchListener");
                         ContentViewerDetailController.this.cancelAutoFinishRunnable();
                         break;
                     }
                     // touch up
-                    case 1: {
+                    case MotionEvent.ACTION_UP: {
                         // This listener consumes every event by returning true, so the click is
                         // passed on explicitly.
                         view.performClick();
@@ -235,9 +235,9 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
         if (this.mTemporaryDetailImage == null) {
             (this.mTemporaryDetailImage = (RecyclingPhotoView)this.mActivity.findViewById(2131493122)).setOnViewTapListener(this.mViewTapListener);
             this.mTemporaryDetailImage.setOnTouchListenerEx(this.mTouchListener);
-            // setLayerType exists from API 11; type 1 is a software layer.
-            if (Build.VERSION.SDK_INT >= 11) {
-                this.mTemporaryDetailImage.setLayerType(1, null);
+            // setLayerType exists from API 11.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                this.mTemporaryDetailImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             // The postview file is decoded synchronously with its EXIF orientation, then deleted
             // asynchronously. The path is nulled so it is never decoded twice.
@@ -258,7 +258,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                     ContentViewerDetailController.this.finishActivity(true, 0);
                 }
             });
-            this.mBtnToFinish.setVisibility(0);
+            this.mBtnToFinish.setVisibility(View.VISIBLE);
         }
         // An unexpected mode only logs a warning, leaving both views as the layout set them.
         switch (this.mDisplayMode) {
@@ -269,8 +269,8 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             case LocalContents: {
                 this.mAdapter.notifyDataSetChanged();
                 AdbLog.debug$16da05f7("CONTENT_VIEWER");
-                this.mViewPager.setVisibility(0);
-                this.mTemporaryDetailImage.setVisibility(8);
+                this.mViewPager.setVisibility(View.VISIBLE);
+                this.mTemporaryDetailImage.setVisibility(View.GONE);
                 final int mCurrentPage = this.mCurrentPage;
                 Object value = mCurrentPage;
                 AdbLog.trace$1b4f7664();
@@ -289,8 +289,8 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
             }
             case PostView: {
                 AdbLog.debug$16da05f7("CONTENT_VIEWER");
-                this.mViewPager.setVisibility(8);
-                this.mTemporaryDetailImage.setVisibility(0);
+                this.mViewPager.setVisibility(View.GONE);
+                this.mTemporaryDetailImage.setVisibility(View.VISIBLE);
                 // In PostView the action bar stays hidden; the show animation's start only shows
                 // it for LocalContents.
                 this.mActionBar.hide();
@@ -368,7 +368,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 // mShowAnime is nulled here, so afterwards only the pending mHideAnime keeps the
                 // tap listener in its "controls shown" branch.
                 ContentViewerDetailController.this.cancelShowAnimation();
-                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(0);
+                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.VISIBLE);
                 ContentViewerDetailController.this.cancelHideActionBarAnimation();
                 ContentViewerDetailController.this.mHandler.postDelayed(ContentViewerDetailController.this.mHideActionBarRunnable, 5000L);
                 ContentViewerDetailController.this.cancelHideAnimation();
@@ -384,7 +384,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                         // cancel therefore leaves the footer alone.
                         if (ContentViewerDetailController.this.mHideAnime != null) {
                             AdbLog.verbose$16da05f7("LOAD_IMAGE");
-                            ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                            ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                             ContentViewerDetailController.this.cancelAnimation();
                         }
                     }
@@ -409,7 +409,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 AdbLog.verbose$16da05f7("CONTENT_VIEWER");
                 // The footer stays GONE during the fade-in and becomes visible only when the fade
                 // ends.
-                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(8);
+                ContentViewerDetailController.this.mLayoutForFooter.setVisibility(View.GONE);
                 if (ContentViewerDetailController.this.mDisplayMode == ContentViewerDetailActivity.EnumDisplayMode.LocalContents) {
                     final ContentViewerDetailActionBarController mActionBar = ContentViewerDetailController.this.mActionBar;
                     if (mActionBar.mActionBar != null) {

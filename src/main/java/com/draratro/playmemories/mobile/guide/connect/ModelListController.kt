@@ -153,7 +153,7 @@ class ModelListController(
                         DeviceUtil.trace()
 
                         val intent = Intent("android.intent.action.VIEW", Uri.parse("https://support.vendor.example/www/cscs/pmm/"))
-                        intent.setFlags(268435456)
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity.startActivity(intent)
                         // Finishes this screen after handing the link to a viewer, so Back does
                         // not return here.
@@ -173,8 +173,8 @@ class ModelListController(
                 val TextView = activity.findViewById<TextView>(R.id.model_list)
                 TextView.setText(modelListAdapter.getModelListText())
 
-                activity.findViewById<View>(R.id.change_top_page_old_to_new).setVisibility(8)
-                activity.findViewById<View>(R.id.change_top_page_new_to_old).setVisibility(0)
+                activity.findViewById<View>(R.id.change_top_page_old_to_new).setVisibility(View.GONE)
+                activity.findViewById<View>(R.id.change_top_page_new_to_old).setVisibility(View.VISIBLE)
 
                 // Index 0 goes with the new-UI button and 1 with the old-UI one; NEW_RETRY uses
                 // the same indices with ModelSelectClickListenerA.

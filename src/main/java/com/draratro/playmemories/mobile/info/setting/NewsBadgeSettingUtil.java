@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.nfc.NfcAdapter;
 import android.os.Debug;
@@ -239,7 +240,7 @@ public class NewsBadgeSettingUtil {
             if (defaultAdapter != null) {
                 // The pending intent targets the activity's own class, so tag intents come back to
                 // the same screen. The null tech list means only the intent filter decides.
-                defaultAdapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity.getApplicationContext(), 0, new Intent(activity, activity.getClass()).addFlags(536870912), 0), intentFilterArr, null);
+                defaultAdapter.enableForegroundDispatch(activity, PendingIntent.getActivity(activity.getApplicationContext(), 0, new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0), intentFilterArr, null);
             }
         } else {
             trimTag("NfcUtil");
@@ -688,7 +689,7 @@ public class NewsBadgeSettingUtil {
         // Stops at the first permission that is not granted; checkSelfPermission returns 0 only
         // for granted. An empty array returns true.
         for (EnumPermission enumPermission2 : enumPermissionArr) {
-            if (context.checkSelfPermission(enumPermission2.mPermissionName) != 0) {
+            if (context.checkSelfPermission(enumPermission2.mPermissionName) != PackageManager.PERMISSION_GRANTED) {
                 debug(enumPermission2.mPermissionName + ":denied");
                 return false;
             }

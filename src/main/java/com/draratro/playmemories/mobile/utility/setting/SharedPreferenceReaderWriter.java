@@ -126,8 +126,7 @@ public final class SharedPreferenceReaderWriter {
     public final void prepareSharedPreferences(String fileName) {
         if (!this.mPrefs.containsKey(fileName)) {
             if (!fileName.equals("defaultSharedPreference")) {
-                // Mode 0 is MODE_PRIVATE.
-                this.mPrefs.put(fileName, this.mContext.getSharedPreferences(fileName, 0));
+                this.mPrefs.put(fileName, this.mContext.getSharedPreferences(fileName, Context.MODE_PRIVATE));
             } else {
                 this.mPrefs.put(fileName, PreferenceManager.getDefaultSharedPreferences(this.mContext));
             }

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -249,19 +250,18 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
 
         final CharSequence text = this.context.getText(R.string.btn_cancel);
         final CharSequence text2 = this.context.getText(R.string.STRID_FUNC_COPY_MSG_COPYING_ML);
-        // 8 is View.GONE and 0 is View.VISIBLE. The preview is hidden while a current device is
-        // set.
+        // The preview is hidden while a current device is set.
         if (App.getInstance().currentDevice != null) {
-            this.setPreviewVisible(8);
+            this.setPreviewVisible(View.GONE);
         }
         else {
-            this.setPreviewVisible(0);
+            this.setPreviewVisible(View.VISIBLE);
         }
         this.setView(this.contentView);
         this.setTitle(text2);
         this.setCancelable(true);
-        // -1 is the positive button, used here as Cancel.
-        this.setButton(-1, text, new CancelClickListener(this));
+        // The positive button is used here as Cancel.
+        this.setButton(DialogInterface.BUTTON_POSITIVE, text, new CancelClickListener(this));
         // findViewById only resolves after show(), because the AlertDialog builds its content view
         // then. Keep show() before the lookups below.
         this.show();
@@ -332,7 +332,7 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
         // The dialog is not cancelable, so it can only be closed through the OK button and its
         // listener.
         create.setCancelable(false);
-        create.setButton(-1, this.context.getText(R.string.ok), new ErrorDismissListener(this, copyError));
+        create.setButton(DialogInterface.BUTTON_POSITIVE, this.context.getText(R.string.ok), new ErrorDismissListener(this, copyError));
         create.show();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.util.Size;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,19 +101,19 @@ public final class IsoSpeedRateController extends AbstractController {
             rightSideWidth = 32;
             i = 500;
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the shrunk size is in pixels. Portrait returns
-        // here, so the right-side text is resized only in landscape.
+        // The shrunk size is in pixels. Portrait returns here, so the right-side text is resized
+        // only in landscape.
         if (GUIUtil.isPortrait()) {
-            this.mText.setTextSize(0, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(34), displaySize.getWidth() - zzjx.dpToPixel(portraitMargin), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+            this.mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(34), displaySize.getWidth() - zzjx.dpToPixel(portraitMargin), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
             return;
         }
         // The right-side text is resized only on phones and only when that view exists in the
         // current layout.
         if (zzjx.isPhone() && this.mTextForRightSideSetting != null) {
             String charSequence2 = this.mTextForRightSideSetting.getText().toString();
-            this.mTextForRightSideSetting.setTextSize(0, GUIUtil.shrinkTextSize(charSequence2, zzjx.dpToPixel(20), zzjx.dpToPixel(rightSideWidth), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+            this.mTextForRightSideSetting.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence2, zzjx.dpToPixel(20), zzjx.dpToPixel(rightSideWidth), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
         }
-        this.mText.setTextSize(0, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(48), displaySize.getWidth() - zzjx.dpToPixel(i), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
+        this.mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GUIUtil.shrinkTextSize(charSequence, zzjx.dpToPixel(48), displaySize.getWidth() - zzjx.dpToPixel(i), Typeface.createFromAsset(this.mActivity.getAssets(), "fonts/SST-Roman.otf")));
     }
 
     /**
@@ -274,11 +275,10 @@ public final class IsoSpeedRateController extends AbstractController {
         if (!this.mDestroyed && isViewAvailable()) {
             updateDisplayISOSettingMode();
             if (isFModeAuto()) {
-                // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the layout's
-                // space, while GONE removes the icon entirely.
-                GUIUtil.setVisibility(0, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                // INVISIBLE keeps the layout's space, while GONE removes the icon entirely.
+                GUIUtil.setVisibility(View.VISIBLE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
             } else {
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
             }
             int ordinal = this.mDisplayISOSetting.ordinal();
             if (ordinal == 1 || ordinal == 2) {
@@ -329,22 +329,22 @@ public final class IsoSpeedRateController extends AbstractController {
                 // is true exactly when the chosen branch read nothing or an undefined value, and
                 // then isoText and unitImageId are never used.
                 if (enumISOSensitivity == EnumISOSensitivity.Undefined && enumISOCurrentSensitivity == EnumISOCurrentSensitivity.Undefined) {
-                    GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 } else {
-                    GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setText(isoText, this.mText, this.mTextForRightSideSetting);
                     GUIUtil.setImageResource(unitImageId, this.mUnit, this.mUnitForRightSideSetting);
                     if (!this.mDestroyed && isViewAvailable()) {
                         // The ISO modes show the ISO unit image and hide the exposure-index unit.
                         // The exposure-index branch does the reverse.
-                        GUIUtil.setVisibility(8, this.mEIUnit, this.mEIUnitForRightSideSetting);
-                        GUIUtil.setVisibility(0, this.mUnit, this.mUnitForRightSideSetting);
+                        GUIUtil.setVisibility(View.GONE, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                        GUIUtil.setVisibility(View.VISIBLE, this.mUnit, this.mUnitForRightSideSetting);
                         int ordinal2 = this.mDisplayISOSetting.ordinal();
                         if (ordinal2 != 1 && ordinal2 != 2) {
                             zzcs.shouldNeverReachHere();
                             GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
-                            GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                            GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                         } else {
                             // Current sensitivity is always drawn dimmed at first. Only the F-mode
                             // check below can raise it back to full opacity.
@@ -411,14 +411,14 @@ public final class IsoSpeedRateController extends AbstractController {
                 // EnumExposureIndex has no equals of its own, so Undefined is told by its label. A
                 // missing dataset leaves the Undefined default, which hides the layout.
                 if ("Undefined".equals(enumExposureIndex.string)) {
-                    GUIUtil.setVisibility(8, this.mEIUnit, this.mEIUnitForRightSideSetting);
-                    GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.GONE, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                     GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
                 } else {
-                    GUIUtil.setVisibility(0, this.mLayout, this.mLayoutForRightSideSetting);
-                    GUIUtil.setVisibility(0, this.mEIUnit, this.mEIUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
+                    GUIUtil.setVisibility(View.VISIBLE, this.mEIUnit, this.mEIUnitForRightSideSetting);
                     GUIUtil.setText(enumExposureIndex.string, this.mText, this.mTextForRightSideSetting);
-                    GUIUtil.setVisibility(4, this.mUnit, this.mUnitForRightSideSetting);
+                    GUIUtil.setVisibility(View.INVISIBLE, this.mUnit, this.mUnitForRightSideSetting);
                     if (!this.mDestroyed && isViewAvailable() && this.mDisplayISOSetting == EnumISOSettingMode.ExposureIndex) {
                         if (canSet(enumDevicePropCode4)) {
                             GUIUtil.setAlpha(1.0f, this.mText, this.mTextForRightSideSetting);
@@ -443,8 +443,8 @@ public final class IsoSpeedRateController extends AbstractController {
                     this.mTextForRightSideSetting.setBackgroundResource(R.color.transparent);
                 }
             } else {
-                GUIUtil.setVisibility(8, this.mAutoIcon, this.mAutoIconForRightSideSetting);
-                GUIUtil.setVisibility(4, this.mLayout, this.mLayoutForRightSideSetting);
+                GUIUtil.setVisibility(View.GONE, this.mAutoIcon, this.mAutoIconForRightSideSetting);
+                GUIUtil.setVisibility(View.INVISIBLE, this.mLayout, this.mLayoutForRightSideSetting);
                 GUIUtil.setOnclickListener(null, this.mLayout, this.mLayoutForRightSideSetting);
             }
         }

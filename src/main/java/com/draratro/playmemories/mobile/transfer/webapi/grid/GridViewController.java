@@ -276,10 +276,9 @@ public final class GridViewController extends AbstractViewController implements 
                             if (AdbAssert.isNotNull(view)) {
                                 GridViewAdapter.ViewHolder viewHolder = (GridViewAdapter.ViewHolder) view.getTag();
                                 if (AdbAssert.isNotNull(viewHolder)) {
-                                    // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps
-                                    // the check box's space in the cell, so the thumbnail does not
-                                    // shift.
-                                    int visibility = checked ? 0 : 4;
+                                    // INVISIBLE keeps the check box's space in the cell, so the
+                                    // thumbnail does not shift.
+                                    int visibility = checked ? View.VISIBLE : View.INVISIBLE;
                                     viewHolder.mCheckBoxImage.setVisibility(visibility);
                                     viewHolder.mCheckBoxDimmer.setVisibility(visibility);
                                 }
@@ -567,7 +566,7 @@ public final class GridViewController extends AbstractViewController implements 
                                     ActionModeController actionModeController = gridViewController.mActionMode.mActionMode;
                                     if (actionModeController.mActionMode == null) {
                                         StringsKt__AppendableKt.trace();
-                                        actionModeController.setChoiceMode(2);
+                                        actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                                         actionModeController.mExecuted = false;
                                         actionModeController.mCurrentAction = EnumActionMode.Edit;
                                         actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -845,7 +844,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController = this.mActionMode.mActionMode;
                     if (actionModeController.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController.setChoiceMode(2);
+                        actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController.mExecuted = false;
                         actionModeController.mCurrentAction = EnumActionMode.Copy;
                         actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -877,7 +876,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController2 = this.mActionMode.mActionMode;
                     if (actionModeController2.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController2.setChoiceMode(2);
+                        actionModeController2.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController2.mExecuted = false;
                         actionModeController2.mCurrentAction = EnumActionMode.Share;
                         actionModeController2.mActionMode = actionModeController2.mActivity.startSupportActionMode(actionModeController2.mActionModeCallback);
@@ -1054,7 +1053,7 @@ public final class GridViewController extends AbstractViewController implements 
                     ActionModeController actionModeController3 = this.mActionMode.mActionMode;
                     if (actionModeController3.mActionMode == null) {
                         StringsKt__AppendableKt.trace();
-                        actionModeController3.setChoiceMode(2);
+                        actionModeController3.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                         actionModeController3.mExecuted = false;
                         actionModeController3.mCurrentAction = EnumActionMode.Delete;
                         actionModeController3.mActionMode = actionModeController3.mActivity.startSupportActionMode(actionModeController3.mActionModeCallback);
@@ -1200,9 +1199,9 @@ public final class GridViewController extends AbstractViewController implements 
         // The count text stays hidden while an action mode is still running and reappears once
         // none is.
         if (this.mActionMode.mActionMode.isStarted()) {
-            this.mCount.setVisibility(4);
+            this.mCount.setVisibility(View.INVISIBLE);
         } else {
-            this.mCount.setVisibility(0);
+            this.mCount.setVisibility(View.VISIBLE);
         }
         // Editing mode is stopped only when an Edit action mode ends cancelled and the editor had
         // left the init status. StopEditingMode progress then shows until stopEditingModeExecuted.

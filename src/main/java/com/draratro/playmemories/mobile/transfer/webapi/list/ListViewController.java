@@ -266,7 +266,7 @@ public final class ListViewController extends AbstractViewController implements 
                         // camera icon.
                         if (updated) {
                             ListViewController.this.mCameraIcon.setVisibility(View.VISIBLE);
-                            ListViewController.this.mProgress.setVisibility(4);
+                            ListViewController.this.mProgress.setVisibility(View.INVISIBLE);
                         }
                         else {
                             ListViewController.this.showSmallActivityCircle();
@@ -632,7 +632,7 @@ public final class ListViewController extends AbstractViewController implements 
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
                             AdbLog.trace();
-                            actionModeController.setChoiceMode(2);
+                            actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                             actionModeController.mExecuted = false;
                             actionModeController.mCurrentAction = EnumActionMode.Copy;
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -666,7 +666,7 @@ public final class ListViewController extends AbstractViewController implements 
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
                             AdbLog.trace();
-                            actionModeController.setChoiceMode(2);
+                            actionModeController.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
                             actionModeController.mExecuted = false;
                             actionModeController.mCurrentAction = EnumActionMode.Delete;
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
@@ -746,7 +746,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             case StayCautionShowed: {
                 this.mCameraIcon.setVisibility(View.VISIBLE);
-                this.mProgress.setVisibility(4);
+                this.mProgress.setVisibility(View.INVISIBLE);
                 return true;
             }
         }
@@ -805,8 +805,8 @@ public final class ListViewController extends AbstractViewController implements 
     }
     
     public final void showSmallActivityCircle() {
-        // 4 is View.INVISIBLE, so the icon keeps its layout space while the circle shows.
-        this.mCameraIcon.setVisibility(4);
+        // The icon keeps its layout space while the circle shows.
+        this.mCameraIcon.setVisibility(View.INVISIBLE);
         this.mProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -141,8 +141,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
             this.mViewPager = (ViewPager) viewGroup;
         }
         final View inflate = LayoutInflater.from(this.mActivity).inflate(R.layout.content_viewer_detail_image, viewGroup, false);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-        inflate.setLayerType(1, null);
+        inflate.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         viewGroup.addView(inflate);
         this.getPhotoView(inflate);
         final ClientDbObject item = this.getItem(position);
@@ -195,8 +194,7 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
                     if ("video/mp4".equals(mimeType) || "video/quicktime".equals(mimeType)) {
                         final Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(LocalContents.getInstance(mActivity).getContentUri(playMovieController.mFilePath), "video/mp4");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         final ContextManager sInstance = ContextManager.sInstance;
                         // Set before the launch. ContentViewerDetailActivity.onStart clears it on
                         // return.

@@ -3,6 +3,7 @@ package com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.prop
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -135,8 +136,7 @@ public final class CameraInformation extends AbstractProperty {
         builder.setCancelable(QrUtil.isTablet());
         builder.setTitle(R.string.STRID_camera_information_setting_title);
         LinearLayout layout = new LinearLayout(context);
-        // 1: vertical orientation
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         DeviceInfo deviceInfo = mCamera.mDdXml.mDidXml.mDeviceInfo;
         // The row is added only under the same non-null condition that canGetValue and canSetValue
         // check.
@@ -163,9 +163,9 @@ public final class CameraInformation extends AbstractProperty {
                 .addCallback(informationDialog.mDialog, informationDialog);
         if (QrUtil.isTablet()) {
             // On tablets: no dimming, dialog aligned to the right edge
-            informationDialog.mDialog.getWindow().clearFlags(2);
+            informationDialog.mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams attributes = informationDialog.mDialog.getWindow().getAttributes();
-            attributes.gravity = 5;
+            attributes.gravity = Gravity.RIGHT;
             informationDialog.mDialog.getWindow().setAttributes(attributes);
             // Once shown it takes the full height beside the live view.
             informationDialog.mDialog.setOnShowListener(dialog -> informationDialog.mDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT));

@@ -186,7 +186,7 @@ public final class APSettingDialog {
         mBuilder.setTitle(R.string.STRID_multi_cam_control_settings);
         final ScrollView view = new ScrollView(this.mContext);
         final LinearLayout view2 = new LinearLayout(this.mContext);
-        view2.setOrientation(1);
+        view2.setOrientation(LinearLayout.VERTICAL);
         final int dpToPixel = QrUtil.dpToPixel(18);
         final TextView textView = new TextView(this.mContext, null, android.R.attr.textAppearanceMedium);
         final StringBuilder sb = new StringBuilder();
@@ -202,7 +202,7 @@ public final class APSettingDialog {
             sb.append(System.getProperty("line.separator"));
         }
         textView.setText(sb);
-        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(dpToPixel, dpToPixel, dpToPixel, 0);
         view2.addView(textView, layoutParams);
         final View inflate = View.inflate(this.mContext, R.layout.access_point_setting_detail_layout, null);
@@ -245,7 +245,7 @@ public final class APSettingDialog {
         this.mSecuritySpinner.setAdapter(arrayAdapter);
         this.mSecuritySpinner.setSelection(selection);
         this.mSecuritySpinner.setOnItemSelectedListener(this.mSecuritySelectedListener);
-        final ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(dpToPixel, 0, dpToPixel, 0);
         view2.addView(inflate, layoutParams2);
         // The "put same info" link appears only when a saved SSID exists.
@@ -262,7 +262,7 @@ public final class APSettingDialog {
             // Without LinkMovementMethod, taps never reach the ClickableSpan.
             textView2.setMovementMethod(LinkMovementMethod.getInstance());
             textView2.setText(text);
-            final ViewGroup.MarginLayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+            final ViewGroup.MarginLayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             layoutParams3.setMargins(dpToPixel, 0, dpToPixel, 0);
             view2.addView(textView2, layoutParams3);
         }
@@ -274,7 +274,7 @@ public final class APSettingDialog {
         text2.setSpan(this.mClickableAboutMulti, 0, string2.length(), 33);
         textView3.setMovementMethod(LinkMovementMethod.getInstance());
         textView3.setText(text2);
-        final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -1);
+        final ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams4.setMargins(dpToPixel, 0, dpToPixel, QrUtil.dpToPixel(16));
         view2.addView(textView3, layoutParams4);
         view.addView(view2);
@@ -342,12 +342,12 @@ public final class APSettingDialog {
         // ordinal leaves the field and button as they are.
         final int ordinal = parse.ordinal();
         if (ordinal == 0) {
-            dialog.setVisibilityPasswordField(8);
+            dialog.setVisibilityPasswordField(View.GONE);
             dialog.setPositiveButtonStatus(dialog.hasInputSsidAndPassword(EnumAccessPointSecurity.None));
             return;
         }
         if (ordinal == 1) {
-            dialog.setVisibilityPasswordField(0);
+            dialog.setVisibilityPasswordField(View.VISIBLE);
             final TextView mEditPassword2 = dialog.mEditPassword;
             if (AdbAssert.isNotNull(mEditPassword2)) {
                 // The filter allows up to 13 characters, but hasInputSsidAndPassword accepts only
@@ -358,7 +358,7 @@ public final class APSettingDialog {
             return;
         }
         if (ordinal == 2) {
-            dialog.setVisibilityPasswordField(0);
+            dialog.setVisibilityPasswordField(View.VISIBLE);
             final TextView mEditPassword = dialog.mEditPassword;
             if (AdbAssert.isNotNull(mEditPassword)) {
                 // The filter caps input at 63 characters. Fewer than 8 still keeps Next disabled.
@@ -414,12 +414,12 @@ public final class APSettingDialog {
         if (!AdbAssert.isNotNull(this.mDialog)) {
             return;
         }
-        // -1 is DialogInterface.BUTTON_POSITIVE, the Next button.
-        this.mDialog.getButton(-1).setEnabled(enabled);
+        // The positive button is the Next button.
+        this.mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
     }
     
     /**
-     * The visibility value is a View constant: 8 is GONE and 0 is VISIBLE.
+     * The visibility value is a View constant, View.GONE or View.VISIBLE.
      */
     public final void setVisibilityPasswordField(final int visibility) {
         if (!AdbAssert.isNotNull(this.mTextPassword) || !AdbAssert.isNotNull(this.mEditPassword)) {

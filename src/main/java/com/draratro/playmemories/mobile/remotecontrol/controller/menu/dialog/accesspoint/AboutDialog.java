@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public final class AboutDialog {
         int dpToPixel = QrUtil.dpToPixel(18);
         ScrollView scrollView = new ScrollView(context);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(context, null, android.R.attr.textAppearanceMedium);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(context.getString(R.string.STRID_multi_explanation));
@@ -112,16 +113,16 @@ public final class AboutDialog {
         } else {
             textView.setText(stringBuilder);
         }
-        // -1 is MATCH_PARENT. The 18dp margin goes on the sides and top of the text; the checkbox
-        // below gets side margins only.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // The 18dp margin goes on the sides and top of the text; the checkbox below gets side
+        // margins only.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(dpToPixel, dpToPixel, dpToPixel, 0);
         linearLayout.addView(textView, layoutParams);
         CheckBox checkBox = new CheckBox(context);
         // In standalone mode the checkbox is GONE (8) but still added, so the layout tree is the
         // same in both modes.
         if (standalone) {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         } else {
             checkBox.setText(context.getResources().getString(R.string.do_not_show_again));
             checkBox.setOnCheckedChangeListener(doNotShowAgainCheckedListener);
@@ -129,7 +130,7 @@ public final class AboutDialog {
             // above.
             checkBox.setChecked(false);
         }
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.setMargins(dpToPixel, 0, dpToPixel, 0);
         linearLayout.addView(checkBox, layoutParams2);
         scrollView.addView(linearLayout);
