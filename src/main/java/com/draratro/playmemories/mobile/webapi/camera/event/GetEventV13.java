@@ -402,7 +402,7 @@ public final class GetEventV13 extends AbstractEventMethod {
                 index = Integer.parseInt(getEventLiveviewOrientationParams.liveviewOrientation);
                 this.mEvent.mLiveviewOrientation.set(index);
                 map.put(EnumWebApiEvent.LiveviewOrientation, Integer.valueOf(index));
-            } catch (NumberFormatException localNumberFormatException) {
+            } catch (NumberFormatException e) {
                 AdbAssert.shouldNeverReachHere$1();
             }
         }
@@ -415,8 +415,8 @@ public final class GetEventV13 extends AbstractEventMethod {
             // Every entry and every URL in it is checked before anything is published. The first
             // null entry, empty entry or null URL ends the check and suppresses the notification
             // for the whole response.
-            for (int n = 0; n < getTakePictureParams.length; n++) {
-                String[] takePictureUrl = getTakePictureParams[n].takePictureUrl;
+            for (int i = 0; i < getTakePictureParams.length; i++) {
+                String[] takePictureUrl = getTakePictureParams[i].takePictureUrl;
                 if (!AdbAssert.isNotNull(takePictureUrl) || (takePictureUrl.length == 0)) {
                     invalidUrl = true;
                     break;
@@ -492,8 +492,8 @@ public final class GetEventV13 extends AbstractEventMethod {
         if ((getTriggeredErrorParams != null) && (AdbAssert.isNotNull(getTriggeredErrorParams.triggeredError))) {
             boolean valid = true;
             // A single null element invalidates the whole array, and then nothing is published.
-            for (int n = 0; n < getTriggeredErrorParams.triggeredError.length; n++) {
-                if (!AdbAssert.isNotNull(getTriggeredErrorParams.triggeredError[n])) {
+            for (int i = 0; i < getTriggeredErrorParams.triggeredError.length; i++) {
+                if (!AdbAssert.isNotNull(getTriggeredErrorParams.triggeredError[i])) {
                     valid = false;
                     break;
                 }
@@ -554,8 +554,8 @@ public final class GetEventV13 extends AbstractEventMethod {
             // Every entry needs a description and an ID before any of them is used.
             boolean valid = true;
             index = getStorageInformationParams.length;
-            for (int n = 0; n < index; n++) {
-                GetEventStorageInformationParams storageInformationParams = getStorageInformationParams[n];
+            for (int i = 0; i < index; i++) {
+                GetEventStorageInformationParams storageInformationParams = getStorageInformationParams[i];
                 if (!AdbAssert.isNotNull(storageInformationParams.storageDescription)) {
                     valid = false;
                     break;
@@ -577,8 +577,8 @@ public final class GetEventV13 extends AbstractEventMethod {
                 // value replaces it with 0 before adding.
                 int imageNumber = -1;
                 int totalRecordableTime = -1;
-                for (int n = 0; n < getStorageInformationParams.length; n++) {
-                    GetEventStorageInformationParams getStorageInformationParam = getStorageInformationParams[n];
+                for (int i = 0; i < getStorageInformationParams.length; i++) {
+                    GetEventStorageInformationParams getStorageInformationParam = getStorageInformationParams[i];
                     RealmFlowFactory.trimTag("EVENT");
 
                     // A storage ID that appears twice in one response is reported through the
@@ -960,8 +960,8 @@ public final class GetEventV13 extends AbstractEventMethod {
                     ColorTemperature valueItem;
                     ColorTemperature[] valueCandidateColor = (ColorTemperature[])valueCandidate;
                     index = valueCandidateColor.length;
-                    for (int n = 0; n < index; n++) {
-                        valueItem = valueCandidateColor[n];
+                    for (int i = 0; i < index; i++) {
+                        valueItem = valueCandidateColor[i];
                         // Matched by the mode's string form, so the mode text in the response must
                         // equal the candidate's mode text exactly.
                         if (valueItem.mWhiteBalanceMode.mString.equals(getWhiteBalanceParams.currentWhiteBalanceMode)) {
@@ -1026,7 +1026,7 @@ public final class GetEventV13 extends AbstractEventMethod {
             RealmFlowFactory.trimTag("EVENT");
             RealmFlowFactory.trimTag("EVENT");
             if (getTouchAFPositionParams.currentTouchCoordinates != null) {
-                for (int n = 0; n < getTouchAFPositionParams.currentTouchCoordinates.length; n++) {
+                for (int i = 0; i < getTouchAFPositionParams.currentTouchCoordinates.length; i++) {
                     RealmFlowFactory.trimTag("EVENT");
                 }
             }
@@ -1115,8 +1115,8 @@ public final class GetEventV13 extends AbstractEventMethod {
             // array is never published when one entry fails.
             contShootingImages = new ContShootingImage[(getContShootingParams.contShootingUrl.length)];
             boolean invalidUrl = false;
-            for (int n = 0; n < getContShootingParams.contShootingUrl.length; n++) {
-                final ContShootingUrlParams contShootingUrlParams = getContShootingParams.contShootingUrl[n];
+            for (int i = 0; i < getContShootingParams.contShootingUrl.length; i++) {
+                final ContShootingUrlParams contShootingUrlParams = getContShootingParams.contShootingUrl[i];
                 // A single null entry discards the whole list.
                 if (!AdbAssert.isNotNull(contShootingUrlParams)) {
                     invalidUrl = true;
@@ -1127,7 +1127,7 @@ public final class GetEventV13 extends AbstractEventMethod {
                 RealmFlowFactory.trimTag("EVENT");
                 str = contShootingUrlParams.thumbnailUrl;
                 String postviewUrl = contShootingUrlParams.postviewUrl;
-                contShootingImages[n] = new ContShootingImage(str, postviewUrl);
+                contShootingImages[i] = new ContShootingImage(str, postviewUrl);
             }
 
             if (!invalidUrl) {
@@ -1267,7 +1267,7 @@ public final class GetEventV13 extends AbstractEventMethod {
      * Unlike most string groups, an empty audio recording value is still notified. Only a missing
      * value is rejected.
      */
-    public static void parseAudioRecording(GetEventAudioRecordingParams getAudioRecordingParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
+    public static void parseAudioRecording(GetEventAudioRecordingParams getAudioRecordingParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
         if (getAudioRecordingParams == null || !AdbAssert.isNotNull(getAudioRecordingParams.audioRecording)) {
             return;
         }
@@ -1275,117 +1275,117 @@ public final class GetEventV13 extends AbstractEventMethod {
         RealmFlowFactory.trimTag("EVENT");
         logCandidates(getAudioRecordingParams.audioRecording, getAudioRecordingParams.candidate);
         AudioRecording audioRecording = new AudioRecording(getAudioRecordingParams.audioRecording, getAudioRecordingParams.candidate);
-        paramMap.put(EnumWebApiEvent.AudioRecording, audioRecording);
+        linkedHashMap.put(EnumWebApiEvent.AudioRecording, audioRecording);
     }
 
     /**
      * autoPowerOff is unboxed after the null check. Its candidate array is numeric and goes
      * through the int[] overload.
      */
-    public static void parseAutoPowerOff(GetEventAutoPowerOffParams paramGetEventAutoPowerOffParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventAutoPowerOffParams == null) || (!AdbAssert.isNotNull(paramGetEventAutoPowerOffParams.autoPowerOff))) {
+    public static void parseAutoPowerOff(GetEventAutoPowerOffParams getEventAutoPowerOffParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventAutoPowerOffParams == null) || (!AdbAssert.isNotNull(getEventAutoPowerOffParams.autoPowerOff))) {
             return;
         }
         RealmFlowFactory.trimTag("EVENT");
-        Integer localInteger = paramGetEventAutoPowerOffParams.autoPowerOff;
-        logCandidates(paramGetEventAutoPowerOffParams.candidate);
-        AutoPowerOff localAutoPowerOff = new AutoPowerOff(localInteger.intValue(), paramGetEventAutoPowerOffParams.candidate);
-        paramMap.put(EnumWebApiEvent.AutoPowerOff, localAutoPowerOff);
+        Integer autoPowerOffValue = getEventAutoPowerOffParams.autoPowerOff;
+        logCandidates(getEventAutoPowerOffParams.candidate);
+        AutoPowerOff autoPowerOff = new AutoPowerOff(autoPowerOffValue.intValue(), getEventAutoPowerOffParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.AutoPowerOff, autoPowerOff);
     }
 
     /**
      * An empty battery array is ignored like a missing one, so the stored battery list keeps its
      * old value.
      */
-    public final void parseBatteryInfo(GetEventBatteryInfoParams paramGetEventBatteryInfoParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventBatteryInfoParams == null) || (!AdbAssert.isNotNull(paramGetEventBatteryInfoParams.batteryInfo)) || (paramGetEventBatteryInfoParams.batteryInfo.length == 0) || (!AdbAssert.isNotNull(this.mEvent))) {
+    public final void parseBatteryInfo(GetEventBatteryInfoParams getEventBatteryInfoParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventBatteryInfoParams == null) || (!AdbAssert.isNotNull(getEventBatteryInfoParams.batteryInfo)) || (getEventBatteryInfoParams.batteryInfo.length == 0) || (!AdbAssert.isNotNull(this.mEvent))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
         // Built fully before it is stored, so a reader never sees a half-filled array.
-        BatteryInfo[] arrayOfBatteryInfo = new BatteryInfo[paramGetEventBatteryInfoParams.batteryInfo.length];
-        for (int i = 0; i < paramGetEventBatteryInfoParams.batteryInfo.length; i++) {
-            BatteryInfoParams localBatteryInfoParams = paramGetEventBatteryInfoParams.batteryInfo[i];
+        BatteryInfo[] batteryInfos = new BatteryInfo[getEventBatteryInfoParams.batteryInfo.length];
+        for (int i = 0; i < getEventBatteryInfoParams.batteryInfo.length; i++) {
+            BatteryInfoParams batteryInfoParams = getEventBatteryInfoParams.batteryInfo[i];
             EnumCreativeStyle$EnumUnboxingLocalUtility.m("EVENT", "EVENT", "EVENT", "EVENT", "EVENT");
             RealmFlowFactory.trimTag("EVENT");
 
-            arrayOfBatteryInfo[i] = new BatteryInfo(localBatteryInfoParams.batteryID, localBatteryInfoParams.status, localBatteryInfoParams.additionalStatus, localBatteryInfoParams.levelNumer, localBatteryInfoParams.levelDenom);
+            batteryInfos[i] = new BatteryInfo(batteryInfoParams.batteryID, batteryInfoParams.status, batteryInfoParams.additionalStatus, batteryInfoParams.levelNumer, batteryInfoParams.levelDenom);
         }
 
         // The assignment is done under this object's lock. Code that reads mBatteryInfos under the
         // same lock sees either the old or the new array, never a mix.
         synchronized (this)
         {
-            this.mEvent.mBatteryInfos = arrayOfBatteryInfo;
+            this.mEvent.mBatteryInfos = batteryInfos;
         }
 
-        paramMap.put(EnumWebApiEvent.BatteryInfo, arrayOfBatteryInfo);
+        linkedHashMap.put(EnumWebApiEvent.BatteryInfo, batteryInfos);
     }
 
-    public static void parseInfraredRemoteControl(GetEventInfraredRemoteControlParams paramGetEventInfraredRemoteControlParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventInfraredRemoteControlParams == null) || (!AdbAssert.isNotNull(paramGetEventInfraredRemoteControlParams.infraredRemoteControl))) {
+    public static void parseInfraredRemoteControl(GetEventInfraredRemoteControlParams getEventInfraredRemoteControlParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventInfraredRemoteControlParams == null) || (!AdbAssert.isNotNull(getEventInfraredRemoteControlParams.infraredRemoteControl))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        logCandidates(paramGetEventInfraredRemoteControlParams.infraredRemoteControl, paramGetEventInfraredRemoteControlParams.candidate);
-        if (paramGetEventInfraredRemoteControlParams.infraredRemoteControl.equals("")) {
+        logCandidates(getEventInfraredRemoteControlParams.infraredRemoteControl, getEventInfraredRemoteControlParams.candidate);
+        if (getEventInfraredRemoteControlParams.infraredRemoteControl.equals("")) {
             return;
         }
-        InfraredRemoteControl localInfraredRemoteControl = new InfraredRemoteControl(paramGetEventInfraredRemoteControlParams.infraredRemoteControl, paramGetEventInfraredRemoteControlParams.candidate);
-        paramMap.put(EnumWebApiEvent.InfraredRemoteControl, localInfraredRemoteControl);
+        InfraredRemoteControl infraredRemoteControl = new InfraredRemoteControl(getEventInfraredRemoteControlParams.infraredRemoteControl, getEventInfraredRemoteControlParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.InfraredRemoteControl, infraredRemoteControl);
     }
 
     /**
      * An empty loop recording value is still notified. Only a null one is rejected.
      */
-    public static void parseLoopRecTime(GetEventLoopRecTimeParams paramGetEventLoopRecTimeParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventLoopRecTimeParams == null) || (!AdbAssert.isNotNull(paramGetEventLoopRecTimeParams.loopRecTime))) {
+    public static void parseLoopRecTime(GetEventLoopRecTimeParams getEventLoopRecTimeParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventLoopRecTimeParams == null) || (!AdbAssert.isNotNull(getEventLoopRecTimeParams.loopRecTime))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        logCandidates(paramGetEventLoopRecTimeParams.loopRecTime, paramGetEventLoopRecTimeParams.candidate);
-        LoopRecTime localLoopRecTime = new LoopRecTime(paramGetEventLoopRecTimeParams.loopRecTime, paramGetEventLoopRecTimeParams.candidate);
-        paramMap.put(EnumWebApiEvent.LoopRecTime, localLoopRecTime);
+        logCandidates(getEventLoopRecTimeParams.loopRecTime, getEventLoopRecTimeParams.candidate);
+        LoopRecTime loopRecTime = new LoopRecTime(getEventLoopRecTimeParams.loopRecTime, getEventLoopRecTimeParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.LoopRecTime, loopRecTime);
     }
 
     /**
      * The value is passed on as received, with no empty or range check.
      */
-    public static void parseNumberOfShots(GetEventNumberOfShotsParams paramGetEventNumberOfShotsParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventNumberOfShotsParams == null) || (!AdbAssert.isNotNull(paramGetEventNumberOfShotsParams.numberOfShots))) {
+    public static void parseNumberOfShots(GetEventNumberOfShotsParams getEventNumberOfShotsParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventNumberOfShotsParams == null) || (!AdbAssert.isNotNull(getEventNumberOfShotsParams.numberOfShots))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        paramMap.put(EnumWebApiEvent.NumberOfShots, paramGetEventNumberOfShotsParams.numberOfShots);
+        linkedHashMap.put(EnumWebApiEvent.NumberOfShots, getEventNumberOfShotsParams.numberOfShots);
     }
 
-    public static void parseRecordingTime(GetEventRecordingTimeParams paramGetEventRecordingTimeParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventRecordingTimeParams == null) || (!AdbAssert.isNotNull(paramGetEventRecordingTimeParams.recordingTime))) {
+    public static void parseRecordingTime(GetEventRecordingTimeParams getEventRecordingTimeParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventRecordingTimeParams == null) || (!AdbAssert.isNotNull(getEventRecordingTimeParams.recordingTime))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        paramMap.put(EnumWebApiEvent.RecordingTime, paramGetEventRecordingTimeParams.recordingTime);
+        linkedHashMap.put(EnumWebApiEvent.RecordingTime, getEventRecordingTimeParams.recordingTime);
     }
 
-    public static void parseTimeCodeFormat(GetEventTimeCodeFormatParams paramGetEventTimeCodeFormatParams) {
-        if ((paramGetEventTimeCodeFormatParams != null) && (AdbAssert.isNotNull(paramGetEventTimeCodeFormatParams.timeCodeFormat)) && (AdbAssert.isNotNull(paramGetEventTimeCodeFormatParams.timeCodeFormat))) {
+    public static void parseTimeCodeFormat(GetEventTimeCodeFormatParams getEventTimeCodeFormatParams) {
+        if ((getEventTimeCodeFormatParams != null) && (AdbAssert.isNotNull(getEventTimeCodeFormatParams.timeCodeFormat)) && (AdbAssert.isNotNull(getEventTimeCodeFormatParams.timeCodeFormat))) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
 
-    public static void parseTimeCodeMakeMode(GetEventTimeCodeMakeModeParams paramGetEventTimeCodeMakeModeParams) {
-        if ((paramGetEventTimeCodeMakeModeParams != null) && (AdbAssert.isNotNull(paramGetEventTimeCodeMakeModeParams.timeCodeMakeMode)) && (AdbAssert.isNotNull(paramGetEventTimeCodeMakeModeParams.timeCodeMakeMode))) {
+    public static void parseTimeCodeMakeMode(GetEventTimeCodeMakeModeParams getEventTimeCodeMakeModeParams) {
+        if ((getEventTimeCodeMakeModeParams != null) && (AdbAssert.isNotNull(getEventTimeCodeMakeModeParams.timeCodeMakeMode)) && (AdbAssert.isNotNull(getEventTimeCodeMakeModeParams.timeCodeMakeMode))) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
 
-    public static void parseTimeCodeRunMode(GetEventTimeCodeRunModeParams paramGetEventTimeCodeRunModeParams) {
-        if ((paramGetEventTimeCodeRunModeParams != null) && (AdbAssert.isNotNull(paramGetEventTimeCodeRunModeParams.timeCodeRunMode)) && (AdbAssert.isNotNull(paramGetEventTimeCodeRunModeParams.timeCodeRunMode))) {
+    public static void parseTimeCodeRunMode(GetEventTimeCodeRunModeParams getEventTimeCodeRunModeParams) {
+        if ((getEventTimeCodeRunModeParams != null) && (AdbAssert.isNotNull(getEventTimeCodeRunModeParams.timeCodeRunMode)) && (AdbAssert.isNotNull(getEventTimeCodeRunModeParams.timeCodeRunMode))) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
@@ -1393,47 +1393,47 @@ public final class GetEventV13 extends AbstractEventMethod {
     /**
      * An empty tracking focus value is logged but not notified.
      */
-    public static void parseTrackingFocus(GetEventTrackingFocusParams paramGetEventTrackingFocusParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventTrackingFocusParams == null) || (!AdbAssert.isNotNull(paramGetEventTrackingFocusParams.trackingFocus))) {
+    public static void parseTrackingFocus(GetEventTrackingFocusParams getEventTrackingFocusParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventTrackingFocusParams == null) || (!AdbAssert.isNotNull(getEventTrackingFocusParams.trackingFocus))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        logCandidates(paramGetEventTrackingFocusParams.trackingFocus, paramGetEventTrackingFocusParams.candidate);
+        logCandidates(getEventTrackingFocusParams.trackingFocus, getEventTrackingFocusParams.candidate);
 
-        if (paramGetEventTrackingFocusParams.trackingFocus.equals("")) {
+        if (getEventTrackingFocusParams.trackingFocus.equals("")) {
             return;
         }
-        TrackingFocusSetting trackingFocusSetting = new TrackingFocusSetting(paramGetEventTrackingFocusParams.trackingFocus, paramGetEventTrackingFocusParams.candidate);
-        paramMap.put(EnumWebApiEvent.TrackingFocus, trackingFocusSetting);
+        TrackingFocusSetting trackingFocusSetting = new TrackingFocusSetting(getEventTrackingFocusParams.trackingFocus, getEventTrackingFocusParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.TrackingFocus, trackingFocusSetting);
     }
 
     /**
      * An empty TV color system value is logged but not notified.
      */
-    public static void parseTvColorSystem(GetEventTvColorSystemParams paramGetEventTvColorSystemParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventTvColorSystemParams == null) || (!AdbAssert.isNotNull(paramGetEventTvColorSystemParams.tvColorSystem))) {
+    public static void parseTvColorSystem(GetEventTvColorSystemParams getEventTvColorSystemParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventTvColorSystemParams == null) || (!AdbAssert.isNotNull(getEventTvColorSystemParams.tvColorSystem))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        logCandidates(paramGetEventTvColorSystemParams.tvColorSystem, paramGetEventTvColorSystemParams.candidate);
+        logCandidates(getEventTvColorSystemParams.tvColorSystem, getEventTvColorSystemParams.candidate);
 
-        if (paramGetEventTvColorSystemParams.tvColorSystem.equals("")) {
+        if (getEventTvColorSystemParams.tvColorSystem.equals("")) {
             return;
         }
-        TvColorSystem tvColorSystem = new TvColorSystem(paramGetEventTvColorSystemParams.tvColorSystem, paramGetEventTvColorSystemParams.candidate);
-        paramMap.put(EnumWebApiEvent.TvColorSystem, tvColorSystem);
+        TvColorSystem tvColorSystem = new TvColorSystem(getEventTvColorSystemParams.tvColorSystem, getEventTvColorSystemParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.TvColorSystem, tvColorSystem);
     }
 
-    public static void parseUserBitPreset(GetEventUserBitPresetParams paramGetEventUserBitPresetParams) {
-        if ((paramGetEventUserBitPresetParams != null) && (AdbAssert.isNotNull(paramGetEventUserBitPresetParams.userBitPreset)) && (AdbAssert.isNotNull(paramGetEventUserBitPresetParams.userBitPreset))) {
+    public static void parseUserBitPreset(GetEventUserBitPresetParams getEventUserBitPresetParams) {
+        if ((getEventUserBitPresetParams != null) && (AdbAssert.isNotNull(getEventUserBitPresetParams.userBitPreset)) && (AdbAssert.isNotNull(getEventUserBitPresetParams.userBitPreset))) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
 
-    public static void parseUserBitTimeRec(GetEventUserBitTimeRecParams paramGetEventUserBitTimeRecParams) {
-        if ((paramGetEventUserBitTimeRecParams != null) && (AdbAssert.isNotNull(paramGetEventUserBitTimeRecParams.userBitTimeRec)) && (AdbAssert.isNotNull(paramGetEventUserBitTimeRecParams.userBitTimeRec))) {
+    public static void parseUserBitTimeRec(GetEventUserBitTimeRecParams getEventUserBitTimeRecParams) {
+        if ((getEventUserBitTimeRecParams != null) && (AdbAssert.isNotNull(getEventUserBitTimeRecParams.userBitTimeRec)) && (AdbAssert.isNotNull(getEventUserBitTimeRecParams.userBitTimeRec))) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
@@ -1441,38 +1441,38 @@ public final class GetEventV13 extends AbstractEventMethod {
     /**
      * The notification key is spelled WindowNoiseReduction, unlike the type and parameter names.
      */
-    public static void parseWindNoiseReduction(GetEventWindNoiseReductionParams paramGetEventWindNoiseReductionParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventWindNoiseReductionParams == null) || (!AdbAssert.isNotNull(paramGetEventWindNoiseReductionParams.windNoiseReduction))) {
+    public static void parseWindNoiseReduction(GetEventWindNoiseReductionParams getEventWindNoiseReductionParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventWindNoiseReductionParams == null) || (!AdbAssert.isNotNull(getEventWindNoiseReductionParams.windNoiseReduction))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        logCandidates(paramGetEventWindNoiseReductionParams.windNoiseReduction, paramGetEventWindNoiseReductionParams.candidate);
-        WindNoiseReduction localWindNoiseReduction = new WindNoiseReduction(paramGetEventWindNoiseReductionParams.windNoiseReduction, paramGetEventWindNoiseReductionParams.candidate);
-        paramMap.put(EnumWebApiEvent.WindowNoiseReduction, localWindNoiseReduction);
+        logCandidates(getEventWindNoiseReductionParams.windNoiseReduction, getEventWindNoiseReductionParams.candidate);
+        WindNoiseReduction windNoiseReduction = new WindNoiseReduction(getEventWindNoiseReductionParams.windNoiseReduction, getEventWindNoiseReductionParams.candidate);
+        linkedHashMap.put(EnumWebApiEvent.WindowNoiseReduction, windNoiseReduction);
     }
 
     /**
      * Stored in mEvent before it is queued, so later readers of the event see the same status the
      * batch carries.
      */
-    public final void parseTrackingFocusStatus(GetEventTrackingFocusStatusParams paramGetEventTrackingFocusStatusParams, LinkedHashMap<EnumWebApiEvent, Object> paramMap) {
-        if ((paramGetEventTrackingFocusStatusParams == null) || (!AdbAssert.isNotNull(paramGetEventTrackingFocusStatusParams.trackingFocusStatus))) {
+    public final void parseTrackingFocusStatus(GetEventTrackingFocusStatusParams getEventTrackingFocusStatusParams, LinkedHashMap<EnumWebApiEvent, Object> linkedHashMap) {
+        if ((getEventTrackingFocusStatusParams == null) || (!AdbAssert.isNotNull(getEventTrackingFocusStatusParams.trackingFocusStatus))) {
             return;
         }
 
         RealmFlowFactory.trimTag("EVENT");
-        mEvent.mTrackingFocusStatus = EnumTrackingFocusStatus.parse(paramGetEventTrackingFocusStatusParams.trackingFocusStatus);
-        EnumTrackingFocusStatus localEnumTrackingFocusStatus = mEvent.mTrackingFocusStatus;
-        paramMap.put(EnumWebApiEvent.TrackingFocusStatus, localEnumTrackingFocusStatus);
+        mEvent.mTrackingFocusStatus = EnumTrackingFocusStatus.parse(getEventTrackingFocusStatusParams.trackingFocusStatus);
+        EnumTrackingFocusStatus trackingFocusStatus = mEvent.mTrackingFocusStatus;
+        linkedHashMap.put(EnumWebApiEvent.TrackingFocusStatus, trackingFocusStatus);
     }
 
     /**
      * Walks the candidates only. The array must not be null, because its length is read. The
      * current value is not used.
      */
-    public static void logCandidates(String paramString, String[] paramArrayOfString) {
-        for (int i = 0; i < paramArrayOfString.length; i++) {
+    public static void logCandidates(String current, String[] candidates) {
+        for (int i = 0; i < candidates.length; i++) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
@@ -1480,8 +1480,8 @@ public final class GetEventV13 extends AbstractEventMethod {
     /**
      * The int[] overload for numeric candidates. The same non-null rule applies.
      */
-    public static void logCandidates(int[] paramArrayOfInt) {
-        for (int i = 0; i < paramArrayOfInt.length; i++) {
+    public static void logCandidates(int[] candidates) {
+        for (int i = 0; i < candidates.length; i++) {
             RealmFlowFactory.trimTag("EVENT");
         }
     }
