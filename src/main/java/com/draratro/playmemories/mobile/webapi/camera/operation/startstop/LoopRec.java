@@ -52,7 +52,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
         }
 
         @Override
-        public final void handleStatus(int paramErrorCode, String paramErrorMessage)
+        public final void handleStatus(int statusCode, String statusMessage)
         {
             ThreadUtil.postToUiThread(new Runnable() {
                 public final void run()
@@ -62,8 +62,8 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                     }
                     // The numeric status is mapped to an EnumErrorCode under the WEBAPI tag before
                     // it is reported.
-                    EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
-                    LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, localErrorCode);
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
+                    LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, errorCode);
                     LoopRec.this.mIsWebApiCalling = false;
                     LoopRec.this.runBackOrders();
                 }
@@ -92,7 +92,7 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
         }
 
         @Override
-        public final void handleStatus(int paramErrorCode, String paramErrorMessage)
+        public final void handleStatus(int statusCode, String statusMessage)
         {
             ThreadUtil.postToUiThread(new Runnable() {
                 public final void run()
@@ -100,8 +100,8 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                     if (LoopRec.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
-                    LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, localErrorCode);
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
+                    LoopRec.this.mCallback.executionFailed(LoopRec.this.mCamera, EnumCameraStartStopOperation.LoopRec, errorCode);
                     LoopRec.this.mIsWebApiCalling = false;
                     LoopRec.this.runBackOrders();
                 }
@@ -109,26 +109,26 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
         }
     }
 
-    public LoopRec(BaseCamera paramBaseCamera, WebApiEvent paramWebApiEvent, WebApiExecuter paramWebApiExecuter)
+    public LoopRec(BaseCamera camera, WebApiEvent webApiEvent, WebApiExecuter webApiExecuter)
     {
         // The base class is given the start/stop web API pair that this operation maps to.
-        super(paramBaseCamera, EnumCameraStartStopOperation.LoopRec, paramWebApiExecuter, paramWebApiEvent, EnumWebApi.startLoopRec, EnumWebApi.stopLoopRec);
+        super(camera, EnumCameraStartStopOperation.LoopRec, webApiExecuter, webApiEvent, EnumWebApi.startLoopRec, EnumWebApi.stopLoopRec);
     }
 
     @Override
-    public final void start(final ICameraStartStopOperationCallback paramCallback) {
+    public final void start(final ICameraStartStopOperationCallback callback) {
         // A destroyed operation ignores the request and never calls the callback.
         if (this.mIsDestroyed) {
             return;
         }
         AdbAssert.isUiThreadThrow();
-        if (!AdbAssert.isNotNullThrow(paramCallback)) {
+        if (!AdbAssert.isNotNullThrow(callback)) {
             return;
         }
         // If starting is not allowed now, the caller gets IllegalRequest at once and nothing is
         // queued.
         if (!AdbAssert.isTrue(canStart())) {
-            paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.LoopRec,EnumErrorCode.IllegalRequest);
+            callback.executionFailed(this.mCamera, EnumCameraStartStopOperation.LoopRec,EnumErrorCode.IllegalRequest);
             return;
         }
         // A call is already pending. This request is queued with its own callback and sent after
@@ -137,37 +137,37 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
             this.mBacklog.add(new Runnable() {
                 public final void run()
                 {
-                    LoopRec.this.startLoopRec(paramCallback);
+                    LoopRec.this.startLoopRec(callback);
                 }
             });
             return;
         }
-        startLoopRec(paramCallback);
+        startLoopRec(callback);
     }
 
-    public final void startLoopRec(ICameraStartStopOperationCallback paramCallback) {
+    public final void startLoopRec(ICameraStartStopOperationCallback callback) {
         // These are set before dispatch, so the posted result reaches this caller and later
         // requests queue behind it.
-        this.mCallback = paramCallback;
+        this.mCallback = callback;
         this.mIsWebApiCalling = true;
-        WebApiExecuter localWebApiExecuter = this.mExecuter;
-        ConcreteStartLoopRecCallback localConcreteStartLoopRecCallback = this.mStartLoopRecCallback;
-        if (!AdbAssert.isNotNull(localWebApiExecuter.mWebApiClient, "WEBAPI")) {
+        WebApiExecuter webApiExecuter = this.mExecuter;
+        ConcreteStartLoopRecCallback concreteStartLoopRecCallback = this.mStartLoopRecCallback;
+        if (!AdbAssert.isNotNull(webApiExecuter.mWebApiClient, "WEBAPI")) {
             return;
         }
         // The call runs on the thread pool and its outcome returns through mStartLoopRecCallback.
-        ThreadUtil.runOnThreadPool(new WebApiExecuter.StartLoopRecRunnable(1, localConcreteStartLoopRecCallback, localWebApiExecuter));
+        ThreadUtil.runOnThreadPool(new WebApiExecuter.StartLoopRecRunnable(1, concreteStartLoopRecCallback, webApiExecuter));
     }
 
     @Override
-    public final void stop(final ICameraStartStopOperationCallback paramCallback) {
+    public final void stop(final ICameraStartStopOperationCallback callback) {
         if (this.mIsDestroyed) {
             return;
         }
         AdbAssert.isUiThreadThrow();
-        if (AdbAssert.isNotNullThrow(paramCallback)) {
+        if (AdbAssert.isNotNullThrow(callback)) {
             if (!AdbAssert.isTrueThrow(canStop())) {
-                paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.LoopRec, EnumErrorCode.IllegalRequest);
+                callback.executionFailed(this.mCamera, EnumCameraStartStopOperation.LoopRec, EnumErrorCode.IllegalRequest);
                 return;
             }
             // Stop follows the same rule as start: while busy, the request waits in the backlog
@@ -176,24 +176,24 @@ public final class LoopRec extends AbstractWebApiEventCameraStartStopOperation {
                 this.mBacklog.add(new Runnable() {
                     public final void run()
                     {
-                        LoopRec.this.stopLoopRec(paramCallback);
+                        LoopRec.this.stopLoopRec(callback);
                     }
                 });
                 return;
             }
-            stopLoopRec(paramCallback);
+            stopLoopRec(callback);
         }
     }
 
-    public final void stopLoopRec(ICameraStartStopOperationCallback paramCallback) {
-        this.mCallback = paramCallback;
+    public final void stopLoopRec(ICameraStartStopOperationCallback callback) {
+        this.mCallback = callback;
         this.mIsWebApiCalling = true;
-        WebApiExecuter localWebApiExecuter = this.mExecuter;
-        ConcreteStopLoopRecCallback localConcreteStopLoopRecCallback = this.mStopLoopRecCallback;
-        if (!AdbAssert.isNotNull(localWebApiExecuter.mWebApiClient, "WEBAPI")) {
+        WebApiExecuter webApiExecuter = this.mExecuter;
+        ConcreteStopLoopRecCallback concreteStopLoopRecCallback = this.mStopLoopRecCallback;
+        if (!AdbAssert.isNotNull(webApiExecuter.mWebApiClient, "WEBAPI")) {
             return;
         }
         // The outcome comes back through mStopLoopRecCallback and is handled on the UI thread.
-        ThreadUtil.runOnThreadPool(new WebApiExecuter.StopLoopRecRunnable(localWebApiExecuter, localConcreteStopLoopRecCallback));
+        ThreadUtil.runOnThreadPool(new WebApiExecuter.StopLoopRecRunnable(webApiExecuter, concreteStopLoopRecCallback));
     }
 }

@@ -30,7 +30,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
     public final class ConcreteStartMovieRecCallback implements StartMovieRecCallback
     {
         @Override
-        public final void handleStatus(final int paramErrorCode, String paramErrorMessage)
+        public final void handleStatus(final int statusCode, String statusMessage)
         {
             // The web API reports from a worker thread. Posting moves all state changes onto the
             // UI thread, where start and stop are asserted to run.
@@ -42,11 +42,11 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     if (MovieRec.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
                     // The failure goes to the caller first, then the busy flag clears and the
                     // backlog drains. Draining earlier could let a queued request replace
                     // mCallback before this caller hears its result.
-                    MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, localErrorCode);
+                    MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, errorCode);
                     MovieRec.this.mIsWebApiCalling = false;
                     MovieRec.this.runBackOrders();
                 }
@@ -76,7 +76,7 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
     public final class ConcreteStopMovieRecCallback implements StopMovieRecCallback
     {
         @Override
-        public final void handleStatus(final int paramErrorCode, String paramErrorMessage)
+        public final void handleStatus(final int statusCode, String statusMessage)
         {
             ThreadUtil.postToUiThread(new Runnable() {
                 public final void run()
@@ -84,8 +84,8 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                     if (MovieRec.this.mIsDestroyed) {
                         return;
                     }
-                    EnumErrorCode localErrorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(paramErrorCode, "WEBAPI");
-                    MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, localErrorCode);
+                    EnumErrorCode errorCode = OsRealmConfig$SchemaMode$EnumUnboxingLocalUtility.m(statusCode, "WEBAPI");
+                    MovieRec.this.mCallback.executionFailed(MovieRec.this.mCamera, EnumCameraStartStopOperation.MovieRec, errorCode);
                     MovieRec.this.mIsWebApiCalling = false;
                     MovieRec.this.runBackOrders();
                 }
@@ -110,27 +110,27 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
         }
     }
 
-    public MovieRec(BaseCamera paramBaseCamera, WebApiEvent paramWebApiEvent, WebApiExecuter paramWebApiExecuter)
+    public MovieRec(BaseCamera camera, WebApiEvent webApiEvent, WebApiExecuter webApiExecuter)
     {
         // The start/stop web API pair handed to the base class identifies this operation.
-        super(paramBaseCamera, EnumCameraStartStopOperation.MovieRec, paramWebApiExecuter, paramWebApiEvent, EnumWebApi.startMovieRec, EnumWebApi.stopMovieRec);
+        super(camera, EnumCameraStartStopOperation.MovieRec, webApiExecuter, webApiEvent, EnumWebApi.startMovieRec, EnumWebApi.stopMovieRec);
         this.mStartMovieRecCallback = new ConcreteStartMovieRecCallback();
         this.mStopMovieRecCallback = new ConcreteStopMovieRecCallback();
     }
 
     @Override
-    public final void start(final ICameraStartStopOperationCallback paramCallback)
+    public final void start(final ICameraStartStopOperationCallback callback)
     {
         // Requests on a destroyed operation return silently without reaching the callback.
         if (this.mIsDestroyed) {
             return;
         }
         AdbAssert.isUiThreadThrow();
-        if (AdbAssert.isNotNullThrow(paramCallback)) {
+        if (AdbAssert.isNotNullThrow(callback)) {
             // A start that is not allowed in the current state fails immediately with
             // IllegalRequest and is not queued.
             if (!AdbAssert.isTrue(canStart())) {
-                paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.MovieRec, EnumErrorCode.IllegalRequest);
+                callback.executionFailed(this.mCamera, EnumCameraStartStopOperation.MovieRec, EnumErrorCode.IllegalRequest);
                 return;
             }
             // While a call is in flight, the request is deferred with the callback it came with,
@@ -139,39 +139,39 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                 this.mBacklog.add(new Runnable() {
                     public final void run()
                     {
-                        MovieRec.this.startMovieRec(paramCallback);
+                        MovieRec.this.startMovieRec(callback);
                     }
                 });
                 return;
             }
-            startMovieRec(paramCallback);
+            startMovieRec(callback);
         }
     }
 
-    public final void startMovieRec(ICameraStartStopOperationCallback paramCallback)
+    public final void startMovieRec(ICameraStartStopOperationCallback callback)
     {
         // The callback and busy flag are assigned before dispatch, so the result is reported to
         // this caller and new requests queue behind it.
-        this.mCallback = paramCallback;
+        this.mCallback = callback;
         this.mIsWebApiCalling = true;
-        WebApiExecuter localWebApiExecuter = this.mExecuter;
-        ConcreteStartMovieRecCallback localConcreteStartMovieRecCallback = this.mStartMovieRecCallback;
-        if (!AdbAssert.isNotNull(localWebApiExecuter.mWebApiClient, "WEBAPI")) {
+        WebApiExecuter webApiExecuter = this.mExecuter;
+        ConcreteStartMovieRecCallback concreteStartMovieRecCallback = this.mStartMovieRecCallback;
+        if (!AdbAssert.isNotNull(webApiExecuter.mWebApiClient, "WEBAPI")) {
             return;
         }
         // Execution happens on the thread pool; mStartMovieRecCallback receives the outcome.
-        ThreadUtil.runOnThreadPool(new WebApiExecuter.StartMovieRecRunnable(localWebApiExecuter, localConcreteStartMovieRecCallback));
+        ThreadUtil.runOnThreadPool(new WebApiExecuter.StartMovieRecRunnable(webApiExecuter, concreteStartMovieRecCallback));
     }
 
     @Override
-    public final void stop(final ICameraStartStopOperationCallback paramCallback) {
+    public final void stop(final ICameraStartStopOperationCallback callback) {
         if (this.mIsDestroyed) {
             return;
         }
         AdbAssert.isUiThreadThrow();
-        if (AdbAssert.isNotNullThrow(paramCallback)) {
+        if (AdbAssert.isNotNullThrow(callback)) {
             if (!AdbAssert.isTrueThrow(canStop())) {
-                paramCallback.executionFailed(this.mCamera, EnumCameraStartStopOperation.MovieRec, EnumErrorCode.IllegalRequest);
+                callback.executionFailed(this.mCamera, EnumCameraStartStopOperation.MovieRec, EnumErrorCode.IllegalRequest);
                 return;
             }
             // A stop issued during a pending call waits in the backlog, just like start.
@@ -179,24 +179,24 @@ public final class MovieRec extends AbstractWebApiEventCameraStartStopOperation
                 this.mBacklog.add(new Runnable() {
                     public final void run()
                     {
-                        MovieRec.this.stopMovieRec(paramCallback);
+                        MovieRec.this.stopMovieRec(callback);
                     }
                 });
                 return;
             }
-            stopMovieRec(paramCallback);
+            stopMovieRec(callback);
         }
     }
 
-    public final void stopMovieRec(ICameraStartStopOperationCallback paramCallback) {
-        this.mCallback = paramCallback;
+    public final void stopMovieRec(ICameraStartStopOperationCallback callback) {
+        this.mCallback = callback;
         this.mIsWebApiCalling = true;
-        WebApiExecuter localWebApiExecuter = this.mExecuter;
-        ConcreteStopMovieRecCallback localConcreteStopMovieRecCallback = this.mStopMovieRecCallback;
-        if (!AdbAssert.isNotNull(localWebApiExecuter.mWebApiClient, "WEBAPI")) {
+        WebApiExecuter webApiExecuter = this.mExecuter;
+        ConcreteStopMovieRecCallback concreteStopMovieRecCallback = this.mStopMovieRecCallback;
+        if (!AdbAssert.isNotNull(webApiExecuter.mWebApiClient, "WEBAPI")) {
             return;
         }
         // mStopMovieRecCallback receives the outcome, which is then handled on the UI thread.
-        ThreadUtil.runOnThreadPool(new WebApiExecuter.StopMovieRecRunnable(localWebApiExecuter, localConcreteStopMovieRecCallback));
+        ThreadUtil.runOnThreadPool(new WebApiExecuter.StopMovieRecRunnable(webApiExecuter, concreteStopMovieRecCallback));
     }
 }

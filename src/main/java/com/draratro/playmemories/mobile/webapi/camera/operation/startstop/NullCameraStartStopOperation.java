@@ -16,9 +16,9 @@ extends AbstractCameraStartStopOperation
         this(new BaseCamera(), null);
     }
 
-    public NullCameraStartStopOperation(BaseCamera paramBaseCamera, EnumCameraStartStopOperation paramEnumCameraStartStopOperation)
+    public NullCameraStartStopOperation(BaseCamera camera, EnumCameraStartStopOperation operation)
     {
-        super(paramBaseCamera, paramEnumCameraStartStopOperation);
+        super(camera, operation);
     }
 
 }
