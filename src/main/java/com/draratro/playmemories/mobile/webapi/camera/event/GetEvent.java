@@ -238,7 +238,7 @@ public final class GetEvent extends AbstractEventMethod {
      * Completion of StartRecMode. Setup is reported once, then polling continues or begins.
      */
     @Override
-    public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation operation, final Object obj) {
+    public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation operation, final Object result) {
         if (mEvent == null) {
             return;
         }

@@ -239,7 +239,7 @@ public final class GetEventV15 extends AbstractEventMethod {
      * long-polling choice is explained at mGetEventFalseCalled.
      */
     @Override
-    public final void operationExecuted(BaseCamera baseCamera, EnumCameraOneShotOperation enumCameraOneShotOperation, Object obj) {
+    public final void operationExecuted(BaseCamera baseCamera, EnumCameraOneShotOperation enumCameraOneShotOperation, Object result) {
         if (mEvent == null) {
             return;
         }

@@ -1485,7 +1485,7 @@ public final class GetEventV16 extends AbstractEventMethod {
     }
 
     @Override
-    public final void operationExecuted(BaseCamera baseCamera, EnumCameraOneShotOperation enumCameraOneShotOperation, Object obj) {
+    public final void operationExecuted(BaseCamera baseCamera, EnumCameraOneShotOperation enumCameraOneShotOperation, Object result) {
         // A null mEvent means no event source is attached. The result is then ignored and no
         // request is issued.
         if (this.mEvent == null) {

@@ -413,7 +413,7 @@ public final class GetEventV18 extends AbstractEventMethod
      * (see mGetEventFalseCalled).
      */
     @Override
-    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object o)
+    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object result)
     {
         if (this.mEvent == null)
         {
@@ -453,11 +453,11 @@ public final class GetEventV18 extends AbstractEventMethod
                 this.mEvent.mAvailableApiList.clear();
                 for (int i = 0; i < mAvailableApiList.names.length; ++i)
                 {
-                    final String s = mAvailableApiList.names[i];
+                    final String name = mAvailableApiList.names[i];
                     try
                     {
                         RealmFlowFactory.trimTag("EVENT");
-                        this.mEvent.mAvailableApiList.add(EnumWebApi.valueOf(s));
+                        this.mEvent.mAvailableApiList.add(EnumWebApi.valueOf(name));
                     }
                     catch (IllegalArgumentException ex)
                     {
