@@ -245,7 +245,7 @@ public final class SetEditingContentMethod {
                         }
                     }
                 };
-                Object localDoNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
+                Object doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
                 // The top-level result is handled on the UI thread. The nested count and object
                 // callbacks are not posted again here.
                 ThreadUtil.runOnUiThread(action);
@@ -279,7 +279,6 @@ public final class SetEditingContentMethod {
         ObjectUtil.toString(uris);
         StringsKt__AppendableKt.trace$1();
 
-        SetEditingContent localObject = new SetEditingContent(mSetEditingContentCallback, mEditor.mOperation, uris);
-        localObject.run();
+        new SetEditingContent(mSetEditingContentCallback, mEditor.mOperation, uris).run();
     }
 }

@@ -117,8 +117,7 @@ public final class StartEditingModeMethod {
                 operation.getClass();
                 ObjectUtil.toString(contentTypes1);
                 StringsKt__AppendableKt.trace$1();
-                StartEditingMode localObject = new StartEditingMode(startEditingModeCallback, operation, editingType1, contentTypes1);
-                localObject.run();
+                new StartEditingMode(startEditingModeCallback, operation, editingType1, contentTypes1).run();
             }
         }
     }

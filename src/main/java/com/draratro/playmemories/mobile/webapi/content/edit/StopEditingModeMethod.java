@@ -105,8 +105,7 @@ public final class StopEditingModeMethod {
                 AvContentOperation operation = mEditor.mOperation;
                 operation.getClass();
                 StringsKt__AppendableKt.trace();
-                StopEditingMode localObject = new StopEditingMode(stopEditingModeCallback, operation);
-                localObject.run();
+                new StopEditingMode(stopEditingModeCallback, operation).run();
             } else {
                 for (Editor.IEditorListener listener : mEditor.mListeners) {
                     listener.stopEditingModeExecuted(false);
