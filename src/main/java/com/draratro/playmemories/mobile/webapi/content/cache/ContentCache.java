@@ -200,17 +200,17 @@ public final class ContentCache {
     public final LinkedHashSet<IGetRemoteObjectsCallback> getCallbacks(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
         StringsKt__AppendableKt.trace$1();
         StringsKt__AppendableKt.trace$1();
-        HashMap<EnumContentFilter, LinkedHashSet<IGetRemoteObjectsCallback>> o;
-        if ((o = this.mListeners.get(iRemoteContainer.toString())) == null) {
-            o = new HashMap<EnumContentFilter, LinkedHashSet<IGetRemoteObjectsCallback>>();
-            this.mListeners.put(iRemoteContainer.toString(), o);
+        HashMap<EnumContentFilter, LinkedHashSet<IGetRemoteObjectsCallback>> filterToCallbacks;
+        if ((filterToCallbacks = this.mListeners.get(iRemoteContainer.toString())) == null) {
+            filterToCallbacks = new HashMap<EnumContentFilter, LinkedHashSet<IGetRemoteObjectsCallback>>();
+            this.mListeners.put(iRemoteContainer.toString(), filterToCallbacks);
         }
-        LinkedHashSet<IGetRemoteObjectsCallback> o2;
-        if ((o2 = o.get(enumContentFilter)) == null) {
-            o2 = new LinkedHashSet<IGetRemoteObjectsCallback>();
-            o.put(enumContentFilter, o2);
+        LinkedHashSet<IGetRemoteObjectsCallback> callbacks;
+        if ((callbacks = filterToCallbacks.get(enumContentFilter)) == null) {
+            callbacks = new LinkedHashSet<IGetRemoteObjectsCallback>();
+            filterToCallbacks.put(enumContentFilter, callbacks);
         }
-        return o2;
+        return callbacks;
     }
 
     /**
@@ -277,34 +277,34 @@ public final class ContentCache {
 
     public final HashMap<EnumContentFilter, IRemoteContent[]> getFilterToContentArray(final IRemoteContainer iRemoteContainer) {
         StringsKt__AppendableKt.trace$1();
-        Object o;
-        if ((o = this.mContentArray.get(iRemoteContainer.toString())) == null) {
-            o = new HashMap<EnumContentFilter, IRemoteContent[]>();
-            this.mContentArray.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, IRemoteContent[]>)o);
+        Object filterToContentArray;
+        if ((filterToContentArray = this.mContentArray.get(iRemoteContainer.toString())) == null) {
+            filterToContentArray = new HashMap<EnumContentFilter, IRemoteContent[]>();
+            this.mContentArray.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, IRemoteContent[]>)filterToContentArray);
         }
-        return (HashMap<EnumContentFilter, IRemoteContent[]>)o;
+        return (HashMap<EnumContentFilter, IRemoteContent[]>)filterToContentArray;
     }
 
     public final HashMap<EnumContentFilter, AtomicInteger> getFilterToCount(final IRemoteContainer iRemoteContainer) {
         StringsKt__AppendableKt.trace$1();
-        Object o;
-        if ((o = this.mContentCount.get(iRemoteContainer.toString())) == null) {
-            o = new HashMap<EnumContentFilter, AtomicInteger>();
-            this.mContentCount.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, AtomicInteger>)o);
+        Object filterToCount;
+        if ((filterToCount = this.mContentCount.get(iRemoteContainer.toString())) == null) {
+            filterToCount = new HashMap<EnumContentFilter, AtomicInteger>();
+            this.mContentCount.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, AtomicInteger>)filterToCount);
         }
-        return (HashMap<EnumContentFilter, AtomicInteger>)o;
+        return (HashMap<EnumContentFilter, AtomicInteger>)filterToCount;
     }
 
     public final HashMap<EnumContentFilter, Boolean> getFilterToIsCompleteToCount(final IRemoteContainer iRemoteContainer) {
         StringsKt__AppendableKt.trace$1();
-        final Object obj = this.mIsCompleteToCounts.get(iRemoteContainer.toString());
+        final Object stored = this.mIsCompleteToCounts.get(iRemoteContainer.toString());
         StringsKt__AppendableKt.trace$1();
-        Object o;
-        if ((o = obj) == null) {
-            o = new HashMap<EnumContentFilter, Boolean>();
-            this.mIsCompleteToCounts.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, Boolean>)o);
+        Object filterToIsCompleteToCount;
+        if ((filterToIsCompleteToCount = stored) == null) {
+            filterToIsCompleteToCount = new HashMap<EnumContentFilter, Boolean>();
+            this.mIsCompleteToCounts.put(iRemoteContainer.toString(), (HashMap<EnumContentFilter, Boolean>)filterToIsCompleteToCount);
         }
-        return (HashMap<EnumContentFilter, Boolean>)o;
+        return (HashMap<EnumContentFilter, Boolean>)filterToIsCompleteToCount;
     }
 
     /**
@@ -333,30 +333,30 @@ public final class ContentCache {
     }
 
     /**
-     * Stores count i and replaces the contents with i empty slots, dropping any loaded ones. It
+     * Stores count and replaces the contents with count empty slots, dropping any loaded ones. It
      * marks the count complete before notifying, so listeners see the new count with complete
-     * true. i must not be negative: the array allocation would throw after the count was already
-     * set.
+     * true. count must not be negative: the array allocation would throw after the count was
+     * already set.
      */
-    public final void setCount(final int i, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
+    public final void setCount(final int count, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
         if (this.mDestroyed) {
             return;
         }
         final StringBuilder sb = new StringBuilder("count:");
-        sb.append(i);
+        sb.append(count);
         StringsKt__AppendableKt.trace$1();
         if (!isValidParameter(enumContentFilter, iRemoteContainer)) {
             return;
         }
-        this.getCountObject(enumContentFilter, iRemoteContainer).set(i);
-        final IRemoteContent[] array = new IRemoteContent[i];
+        this.getCountObject(enumContentFilter, iRemoteContainer).set(count);
+        final IRemoteContent[] array = new IRemoteContent[count];
         StringsKt__AppendableKt.trace$1();
         this.getFilterToContentArray(iRemoteContainer).put(enumContentFilter, array);
         this.getFilterToIsCompleteToCount(iRemoteContainer).put(enumContentFilter, true);
         this.notifyCount(enumContentFilter, iRemoteContainer, this.isCompleteToCount(enumContentFilter, iRemoteContainer));
         // As in deleteContents, a zero count makes the container cache drop its entries for this
         // filter before recomputing.
-        if (i == 0) {
+        if (count == 0) {
             final ContainerCache mContainerCache = this.mContainerCache;
             StringsKt__AppendableKt.trace$1();
             mContainerCache.mContainerCounts.remove(enumContentFilter);

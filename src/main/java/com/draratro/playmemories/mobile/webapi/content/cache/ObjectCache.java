@@ -28,18 +28,18 @@ public final class ObjectCache {
         (this.mContainerCache.mContentCache = this.mContentCache).mContainerCache = this.mContainerCache;
     }
 
-    public final synchronized void allocateContainerArray(final int n) {
+    public final synchronized void allocateContainerArray(final int count) {
         if (this.mDestroyed) {
             return;
         }
         final ContainerCache mContainerCache = this.mContainerCache;
         final StringBuilder sb = new StringBuilder("count:");
-        sb.append(n);
+        sb.append(count);
         StringsKt__AppendableKt.trace$1();
         // Allocates only while no array exists; a second call keeps the existing array and its
         // contents.
         if (AdbAssert.isTrueThrow(mContainerCache.mContainerArray == null)) {
-            mContainerCache.mContainerArray = new IRemoteContainer[n];
+            mContainerCache.mContainerArray = new IRemoteContainer[count];
         }
     }
 
@@ -68,11 +68,11 @@ public final class ObjectCache {
         this.mContainerCache.deleteContainers(list);
     }
 
-    public final synchronized IRemoteContainer getContainer(final EnumContentFilter enumContentFilter, final int n) {
+    public final synchronized IRemoteContainer getContainer(final EnumContentFilter enumContentFilter, final int index) {
         if (this.mDestroyed) {
             return null;
         }
-        return this.mContainerCache.getContainer(enumContentFilter, n);
+        return this.mContainerCache.getContainer(enumContentFilter, index);
     }
 
     public final synchronized int getContainerCount(final EnumContentFilter enumContentFilter) {
@@ -82,11 +82,11 @@ public final class ObjectCache {
         return this.mContainerCache.getCount(enumContentFilter);
     }
 
-    public final synchronized IRemoteContent getContent(final int n, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
+    public final synchronized IRemoteContent getContent(final int index, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
         if (this.mDestroyed) {
             return null;
         }
-        return this.mContentCache.getContent(n, enumContentFilter, iRemoteContainer);
+        return this.mContentCache.getContent(index, enumContentFilter, iRemoteContainer);
     }
 
     public final synchronized int getContentsCount(final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
@@ -113,10 +113,10 @@ public final class ObjectCache {
         this.mContainerCache.setCount(enumContentFilter);
     }
 
-    public final synchronized void setContentsCount(final int n, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
+    public final synchronized void setContentsCount(final int count, final EnumContentFilter enumContentFilter, final IRemoteContainer iRemoteContainer) {
         if (this.mDestroyed) {
             return;
         }
-        this.mContentCache.setCount(n, enumContentFilter, iRemoteContainer);
+        this.mContentCache.setCount(count, enumContentFilter, iRemoteContainer);
     }
 }
