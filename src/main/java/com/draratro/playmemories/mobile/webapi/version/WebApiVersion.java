@@ -174,7 +174,7 @@ public final class WebApiVersion
                         return;
                     }
                     zzu.trimTag("WEBAPI");
-                    for (final String s : versions) {
+                    for (final String version : versions) {
                         zzu.trimTag("WEBAPI");
                     }
                     if (!zzcs.isNotNullThrow(versions)) {

@@ -110,20 +110,20 @@ public final class GetContainerInBackground implements Runnable {
                         boolean outOfRange = false;
                         for (int i = 0; i < array.length; ++i) {
                             final ObjectCache objectCache = param.mObjectCache;
-                            int n;
+                            int capacity;
                             if (objectCache.mDestroyed) {
-                                n = 0;
+                                capacity = 0;
                             }
                             else {
                                 final ContainerCache containerCache = objectCache.mContainerCache;
                                 StringsKt__AppendableKt.trace();
                                 final IRemoteContainer[] containers = containerCache.mContainerArray;
-                                n = containers == null ? -1 : containers.length;
+                                capacity = containers == null ? -1 : containers.length;
                             }
-                            // n is the cache array length, 0 after destroy and -1 with no array.
-                            // Going past it stops the loop and sets IllegalState, but containers
-                            // already stored stay in place.
-                            if (!AdbAssert.isTrue(GetContainerInBackground.this.mPosition + i < n)) {
+                            // capacity is the cache array length, 0 after destroy and -1 with no
+                            // array. Going past it stops the loop and sets IllegalState, but
+                            // containers already stored stay in place.
+                            if (!AdbAssert.isTrue(GetContainerInBackground.this.mPosition + i < capacity)) {
                                 outOfRange = true;
                                 break;
                             }

@@ -205,7 +205,7 @@ public final class RemoteRoot extends AbstractRemoteContainer {
     /**
      * Unlike the index overload, this runs GetContainer on the caller's thread.
      */
-    public final void getObject(String s, IGetRemoteObjectsCallback igetremoteobjectcallback) {
+    public final void getObject(String name, IGetRemoteObjectsCallback igetremoteobjectcallback) {
         // Requires initialize to have run, since mBrowser is dereferenced whenever the root is not
         // destroyed.
         if (!mDestroyed) {
@@ -221,7 +221,7 @@ public final class RemoteRoot extends AbstractRemoteContainer {
                     igetremoteobjectcallback.getObjectCompleted(EnumContentFilter.Unknown, 0, null, enumerrorcode);
                     return;
                 }
-                GetContainer getcontainer = new GetContainer(s, igetremoteobjectcallback, objectbrowser.mParam);
+                GetContainer getcontainer = new GetContainer(name, igetremoteobjectcallback, objectbrowser.mParam);
                 getcontainer.run();
             }
         }

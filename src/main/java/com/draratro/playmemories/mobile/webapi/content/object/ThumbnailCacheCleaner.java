@@ -159,15 +159,15 @@ public class ThumbnailCacheCleaner implements IWebApiEventListener, IWebApiAppEv
      */
     public final void deleteThumbnailsOnOlderDate(final List<Object> dates, final Date lastWriteTime) {
         final List<Object> deleteTargetDates = new ArrayList<Object>();
-        for (final Object o : dates) {
+        for (final Object date : dates) {
             // Entries that are not calendars are skipped, not deleted.
-            if (!isTrue(o instanceof GregorianCalendar, "o is not instance of GregorianCalendar.")) {
+            if (!isTrue(date instanceof GregorianCalendar, "o is not instance of GregorianCalendar.")) {
                 continue;
             }
-            if (lastWriteTime.getTime() <= ((GregorianCalendar) o).getTimeInMillis()) {
+            if (lastWriteTime.getTime() <= ((GregorianCalendar) date).getTimeInMillis()) {
                 continue;
             }
-            deleteTargetDates.add(o);
+            deleteTargetDates.add(date);
         }
         // Nothing older than lastWriteTime, so no delete requests are issued.
         if (deleteTargetDates.size() == 0) {

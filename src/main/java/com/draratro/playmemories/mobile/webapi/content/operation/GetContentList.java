@@ -176,7 +176,7 @@ public final class GetContentList implements Runnable {
                 EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
                 if (content.remotePlayType != null) {
                     for (int k = 0; k < content.remotePlayType.length; ++k) {
-                        final String s = content.remotePlayType[k];
+                        final String remotePlayType = content.remotePlayType[k];
                         RealmFlowFactory.trimTag("WEBAPI");
                     }
                 }

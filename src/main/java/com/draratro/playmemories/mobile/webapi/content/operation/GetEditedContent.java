@@ -139,7 +139,7 @@ public final class GetEditedContent implements Runnable {
                 EnumCreativeStyle$EnumUnboxingLocalUtility.trimTags("WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI", "WEBAPI");
                 if (editedContent.remotePlayType != null) {
                     for (int k = 0; k < editedContent.remotePlayType.length; ++k) {
-                        final String s = editedContent.remotePlayType[k];
+                        final String remotePlayType = editedContent.remotePlayType[k];
                         RealmFlowFactory.trimTag("WEBAPI");
                     }
                 }
