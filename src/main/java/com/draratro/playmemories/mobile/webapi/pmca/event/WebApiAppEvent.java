@@ -469,12 +469,12 @@ public final class WebApiAppEvent implements IWebApiEventListener {
      * always, progress when known and settings once fetched. A null or duplicate listener is
      * rejected through the assertion helpers and not added.
      */
-    public final synchronized void addListener(final IWebApiAppEventListener obj) {
-        if (!AdbAssert.isNotNullThrow(obj)) {
+    public final synchronized void addListener(final IWebApiAppEventListener listener) {
+        if (!AdbAssert.isNotNullThrow(listener)) {
             return;
         }
-        final boolean contains = this.mListeners.contains(obj);
-        obj.toString();
+        final boolean contains = this.mListeners.contains(listener);
+        listener.toString();
         if (!AdbAssert.isFalseThrow(contains)) {
             return;
         }
@@ -482,14 +482,14 @@ public final class WebApiAppEvent implements IWebApiEventListener {
         if (this.mContinuousErrorTitle == null) {
             String mContinuousErrorDetail = this.mContinuousErrorDetail;
         }
-        obj.notifyEditingStatus(this.mEditingStatus);
+        listener.notifyEditingStatus(this.mEditingStatus);
         if (this.canNotifyProgress()) {
-            obj.notifyProgress(this.mNumber, this.mDenom, this.mEditingStatus.mTitle, this.mRemainTime);
+            listener.notifyProgress(this.mNumber, this.mDenom, this.mEditingStatus.mTitle, this.mRemainTime);
         }
         if (this.mSettings != null) {
-            obj.notifySettings(this.mSettings);
+            listener.notifySettings(this.mSettings);
         }
-        this.mListeners.add(obj);
+        this.mListeners.add(listener);
     }
 
     /**
@@ -509,8 +509,8 @@ public final class WebApiAppEvent implements IWebApiEventListener {
             }
             this.mSettings = null;
         }
-        for (final IWebApiAppEventListener obj : this.mListeners) {
-            Objects.toString(obj);
+        for (final IWebApiAppEventListener listener : this.mListeners) {
+            Objects.toString(listener);
             AdbAssert.shouldNeverReachHere();
         }
         this.mListeners.clear();
@@ -542,7 +542,7 @@ public final class WebApiAppEvent implements IWebApiEventListener {
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (this.mDestroyed) {
             return;
         }
@@ -553,7 +553,7 @@ public final class WebApiAppEvent implements IWebApiEventListener {
                 return;
             }
             case CameraStatus: {
-                final EnumCameraStatus mCurrentStatus = ((CameraStatus)o).mCurrentStatus;
+                final EnumCameraStatus mCurrentStatus = ((CameraStatus)value).mCurrentStatus;
                 // Entering or leaving Editing resets the counters to -1 and the remaining time to
                 // empty. This keeps the previous run's progress from leaking into the next one.
                 // canNotifyProgress treats "" and null alike.
@@ -584,17 +584,17 @@ public final class WebApiAppEvent implements IWebApiEventListener {
     /**
      * Removing a listener that is not registered only trips the assertion and changes nothing.
      */
-    public final void removeListener(final IWebApiAppEventListener o) {
-        if (!AdbAssert.isNotNullThrow(o)) {
+    public final void removeListener(final IWebApiAppEventListener listener) {
+        if (!AdbAssert.isNotNullThrow(listener)) {
             return;
         }
-        final boolean contains = this.mListeners.contains(o);
-        o.toString();
+        final boolean contains = this.mListeners.contains(listener);
+        listener.toString();
         if (!AdbAssert.isTrue(contains)) {
             return;
         }
         StringsKt__AppendableKt.trace$1();
-        this.mListeners.remove(o);
+        this.mListeners.remove(listener);
     }
 
     @Override
