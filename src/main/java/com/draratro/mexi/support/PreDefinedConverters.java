@@ -21,57 +21,57 @@ public class PreDefinedConverters
   {
   }
 
-  public static NotificationRequest toNotificationRequest(JSONObject paramJSONObject)
+  public static NotificationRequest toNotificationRequest(JSONObject jsObject)
   {
-    NotificationRequest localNotificationRequest;
-    if (paramJSONObject == null)
+    NotificationRequest request;
+    if (jsObject == null)
     {
-      localNotificationRequest = null;
+      request = null;
     }
     else
     {
-      localNotificationRequest = new NotificationRequest();
+      request = new NotificationRequest();
       // A missing enabled key falls back to the template's value, false.
-      localNotificationRequest.enabled = JsonUtil.getBoolean(paramJSONObject, "enabled", DEF_NOTIFICATIONREQUEST.enabled);
+      request.enabled = JsonUtil.getBoolean(jsObject, "enabled", DEF_NOTIFICATIONREQUEST.enabled);
     }
-    return localNotificationRequest;
+    return request;
   }
 
-  public static JSONObject toJsObject(NotificationRequest paramNotificationRequest)
+  public static JSONObject toJsObject(NotificationRequest request)
   {
-    JSONObject localJSONObject;
-    if (paramNotificationRequest == null)
+    JSONObject jsObject;
+    if (request == null)
     {
-      localJSONObject = null;
+      jsObject = null;
     }
     else
     {
-      localJSONObject = new JSONObject();
-      JsonUtil.put(localJSONObject, "enabled", paramNotificationRequest.enabled);
+      jsObject = new JSONObject();
+      JsonUtil.put(jsObject, "enabled", request.enabled);
     }
-    return localJSONObject;
+    return jsObject;
   }
 
   /**
    * NullParams carries no fields, so any non-null value maps to an empty JSON object.
    */
-  public static JSONObject toJsObject(NullParams paramNullParams)
+  public static JSONObject toJsObject(NullParams params)
   {
-    JSONObject localJSONObject;
-    if (paramNullParams == null)
-      localJSONObject = null;
+    JSONObject jsObject;
+    if (params == null)
+      jsObject = null;
     else
-      localJSONObject = new JSONObject();
-    return localJSONObject;
+      jsObject = new JSONObject();
+    return jsObject;
   }
 
-  public static NullParams toNullParams(JSONObject paramJSONObject)
+  public static NullParams toNullParams(JSONObject jsObject)
   {
-    NullParams localNullParams;
-    if (paramJSONObject == null)
-      localNullParams = null;
+    NullParams params;
+    if (jsObject == null)
+      params = null;
     else
-      localNullParams = new NullParams();
-    return localNullParams;
+      params = new NullParams();
+    return params;
   }
 }
