@@ -7,5 +7,5 @@ import java.io.Serializable;
  */
 public interface EventEmitter extends Serializable
 {
-  public abstract void emit(EventEmitter$Event paramEvent, String paramString);
+  public abstract void emit(EventEmitter$Event event, String message);
 }

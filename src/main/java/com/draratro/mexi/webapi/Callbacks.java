@@ -8,7 +8,7 @@ import com.draratro.mexi.support.EventEmitter;
  */
 public abstract interface Callbacks extends CallbackHandler
 {
-  public abstract String getIncomingHeader(String paramString);
+  public abstract String getIncomingHeader(String key);
 
   public abstract String getRemoteAddress();
 
@@ -18,9 +18,9 @@ public abstract interface Callbacks extends CallbackHandler
 
   public abstract void handleStatus(int statusCode, String statusMessage);
 
-  public abstract void sendRaw(String paramString);
+  public abstract void sendRaw(String payload);
 
-  public abstract void setOnEvent(EventEmitter paramEventEmitter);
+  public abstract void setOnEvent(EventEmitter emitter);
 
-  public abstract void setOutgoingHeader(String paramString1, String paramString2);
+  public abstract void setOutgoingHeader(String key, String value);
 }
