@@ -42,8 +42,8 @@ public enum Status {
     }
 
     public static Status valueOf(int code) {
-        for (Status s : values()) {
-            if (s.mCode == code) return s;
+        for (Status status : values()) {
+            if (status.mCode == code) return status;
         }
         return ANY;
     }

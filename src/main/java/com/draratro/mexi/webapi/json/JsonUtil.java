@@ -171,9 +171,9 @@ public class JsonUtil {
     // ---- array element conversions (null array gives null)
 
     private static int toInt(Object v, String what) {
-        Number n = typed(v, Number.class, what);
-        if (n.doubleValue() != n.intValue()) throw new com.draratro.mexi.support.JsonArgumentException("Not an int: " + what);
-        return n.intValue();
+        Number number = typed(v, Number.class, what);
+        if (number.doubleValue() != number.intValue()) throw new com.draratro.mexi.support.JsonArgumentException("Not an int: " + what);
+        return number.intValue();
     }
 
     public static String[] toStringArray(JSONArray a) {
@@ -236,8 +236,8 @@ public class JsonUtil {
         if (value instanceof java.util.Collection) value = ((java.util.Collection<?>) value).toArray();
         if (value.getClass().isArray() && !(value instanceof JSONArray)) {
             JSONArray array = new JSONArray();
-            int n = java.lang.reflect.Array.getLength(value);
-            for (int i = 0; i < n; i++) array.put(wrap(java.lang.reflect.Array.get(value, i)));
+            int length = java.lang.reflect.Array.getLength(value);
+            for (int i = 0; i < length; i++) array.put(wrap(java.lang.reflect.Array.get(value, i)));
             return array;
         }
         return value;

@@ -487,8 +487,8 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces {
 
         JSONArray ret = new JSONArray();
 
-        for (Original o : origins) {
-            ret.put(toJsObject(o));
+        for (Original origin : origins) {
+            ret.put(toJsObject(origin));
         }
 
         return ret;
@@ -1563,8 +1563,8 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces {
 
         JSONArray ret = new JSONArray();
 
-        for (BatteryInfoParams b : batteries) {
-            ret.put(toJsObject(b));
+        for (BatteryInfoParams battery : batteries) {
+            ret.put(toJsObject(battery));
         }
 
         return ret;
