@@ -470,12 +470,12 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * absent object from one whose keys are all missing. Each key present in the JSON overrides
      * the value held by the default instance.
      */
-    static TvColorSystemParams toTvColorSystemParams(JSONObject o) {
-        if (o == null) {
+    static TvColorSystemParams toTvColorSystemParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         TvColorSystemParams t = new TvColorSystemParams();
-        t.tvColorSystem = JsonUtil.getString(o, "tvColorSystem", DEF_TVCOLORSYSTEMPARAMS.tvColorSystem);
+        t.tvColorSystem = JsonUtil.getString(jsObject, "tvColorSystem", DEF_TVCOLORSYSTEMPARAMS.tvColorSystem);
         return t;
     }
 
@@ -484,24 +484,24 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * "movieQualityCandidates" key therefore goes through the same getStringArray path as a
      * present one.
      */
-    static GetEventMovieQualityParams toGetEventMovieQualityParams(JSONObject o) {
-        if (o == null) {
+    static GetEventMovieQualityParams toGetEventMovieQualityParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         GetEventMovieQualityParams t = new GetEventMovieQualityParams();
-        t.type = JsonUtil.getString(o, "type", DEF_GETEVENTMOVIEQUALITYPARAMS.type);
-        t.currentMovieQuality = JsonUtil.getString(o, "currentMovieQuality", DEF_GETEVENTMOVIEQUALITYPARAMS.currentMovieQuality);
-        t.movieQualityCandidates = JsonUtil.getStringArray(o, "movieQualityCandidates", JsonUtil.toJsArray(DEF_GETEVENTMOVIEQUALITYPARAMS.movieQualityCandidates));
+        t.type = JsonUtil.getString(jsObject, "type", DEF_GETEVENTMOVIEQUALITYPARAMS.type);
+        t.currentMovieQuality = JsonUtil.getString(jsObject, "currentMovieQuality", DEF_GETEVENTMOVIEQUALITYPARAMS.currentMovieQuality);
+        t.movieQualityCandidates = JsonUtil.getStringArray(jsObject, "movieQualityCandidates", JsonUtil.toJsArray(DEF_GETEVENTMOVIEQUALITYPARAMS.movieQualityCandidates));
         return t;
     }
 
-    static TrackingFocusAvailableParams toTrackingFocusAvailableParams(JSONObject o) {
-        if (o == null) {
+    static TrackingFocusAvailableParams toTrackingFocusAvailableParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         TrackingFocusAvailableParams t = new TrackingFocusAvailableParams();
-        t.trackingFocus = JsonUtil.getString(o, "trackingFocus", DEF_TRACKINGFOCUSAVAILABLEPARAMS.trackingFocus);
-        t.candidate = JsonUtil.getStringArray(o, "candidate", JsonUtil.toJsArray(DEF_TRACKINGFOCUSAVAILABLEPARAMS.candidate));
+        t.trackingFocus = JsonUtil.getString(jsObject, "trackingFocus", DEF_TRACKINGFOCUSAVAILABLEPARAMS.trackingFocus);
+        t.candidate = JsonUtil.getStringArray(jsObject, "candidate", JsonUtil.toJsArray(DEF_TRACKINGFOCUSAVAILABLEPARAMS.candidate));
         return t;
     }
 
@@ -509,14 +509,14 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * This is private because it is reached only through the array form below. The isContinued
      * flag falls back to the default instance's boolean when the key is absent.
      */
-    private static GetEventContinuousErrorParams toGetEventContinuousErrorParams(JSONObject o) {
-        if (o == null) {
+    private static GetEventContinuousErrorParams toGetEventContinuousErrorParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         GetEventContinuousErrorParams t = new GetEventContinuousErrorParams();
-        t.type = JsonUtil.getString(o, "type", DEF_GETEVENTCONTINUOUSERRORPARAMS.type);
-        t.continuousError = JsonUtil.getString(o, "continuousError", DEF_GETEVENTCONTINUOUSERRORPARAMS.continuousError);
-        t.isContinued = JsonUtil.getBoolean(o, "isContinued", DEF_GETEVENTCONTINUOUSERRORPARAMS.isContinued);
+        t.type = JsonUtil.getString(jsObject, "type", DEF_GETEVENTCONTINUOUSERRORPARAMS.type);
+        t.continuousError = JsonUtil.getString(jsObject, "continuousError", DEF_GETEVENTCONTINUOUSERRORPARAMS.continuousError);
+        t.isContinued = JsonUtil.getBoolean(jsObject, "isContinued", DEF_GETEVENTCONTINUOUSERRORPARAMS.isContinued);
         return t;
     }
 
@@ -541,12 +541,12 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * The only field is playbackUrl. It falls back to the default instance's value when the key is
      * absent.
      */
-    static StreamingURL toStreamingURL(JSONObject o) {
-        if (o == null) {
+    static StreamingURL toStreamingURL(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         StreamingURL s = new StreamingURL();
-        s.playbackUrl = JsonUtil.getString(o, "playbackUrl", DEF_STREAMINGURL.playbackUrl);
+        s.playbackUrl = JsonUtil.getString(jsObject, "playbackUrl", DEF_STREAMINGURL.playbackUrl);
         return s;
     }
 
@@ -554,28 +554,28 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * name and version are read as strings, each with its own default. A null object returns null
      * like every other converter here.
      */
-    private static AppSpecificEventApiInfo toAppSpecificEventApiInfo(JSONObject o) {
-        if (o == null) {
+    private static AppSpecificEventApiInfo toAppSpecificEventApiInfo(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         AppSpecificEventApiInfo info = new AppSpecificEventApiInfo();
-        info.name = JsonUtil.getString(o, "name", DEF_APPSPECIFICEVENTAPIINFO.name);
-        info.version = JsonUtil.getString(o, "version", DEF_APPSPECIFICEVENTAPIINFO.version);
+        info.name = JsonUtil.getString(jsObject, "name", DEF_APPSPECIFICEVENTAPIINFO.name);
+        info.version = JsonUtil.getString(jsObject, "version", DEF_APPSPECIFICEVENTAPIINFO.version);
         return info;
     }
 
-    private static EditedContentInfo toEditedContentInfo(JSONObject o) {
-        if (o == null) {
+    private static EditedContentInfo toEditedContentInfo(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         EditedContentInfo e = new EditedContentInfo();
         // The default's original array is turned back into JSON with the local toJsArray. A
         // missing "original" key then goes through toEditedContentOriginalArray exactly like
         // received data. A null default stays null through that round trip.
-        e.original = toEditedContentOriginalArray(JsonUtil.getArray(o, "original", toJsArray(DEF_EDITEDCONTENTINFO.original)));
-        e.thumbnailUrl = JsonUtil.getString(o, "thumbnailUrl", DEF_EDITEDCONTENTINFO.thumbnailUrl);
-        e.largeUrl = JsonUtil.getString(o, "largeUrl", DEF_EDITEDCONTENTINFO.largeUrl);
-        e.smallUrl = JsonUtil.getString(o, "smallUrl", DEF_EDITEDCONTENTINFO.smallUrl);
+        e.original = toEditedContentOriginalArray(JsonUtil.getArray(jsObject, "original", toJsArray(DEF_EDITEDCONTENTINFO.original)));
+        e.thumbnailUrl = JsonUtil.getString(jsObject, "thumbnailUrl", DEF_EDITEDCONTENTINFO.thumbnailUrl);
+        e.largeUrl = JsonUtil.getString(jsObject, "largeUrl", DEF_EDITEDCONTENTINFO.largeUrl);
+        e.smallUrl = JsonUtil.getString(jsObject, "smallUrl", DEF_EDITEDCONTENTINFO.smallUrl);
         return e;
     }
 
@@ -587,11 +587,11 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
         if (in == null) {
             return null;
         }
-        JSONObject o = new JSONObject();
-        JsonUtil.put(o, "url", in.url);
-        JsonUtil.put(o, "fileName", in.fileName);
-        JsonUtil.put(o, "stillObject", in.stillObject);
-        return o;
+        JSONObject object = new JSONObject();
+        JsonUtil.put(object, "url", in.url);
+        JsonUtil.put(object, "fileName", in.fileName);
+        JsonUtil.put(object, "stillObject", in.stillObject);
+        return object;
     }
     /**
      * Null in gives null out, which is what lets a null default array pass through
@@ -613,32 +613,32 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * isShifted is read as a boolean. A missing key keeps the default instance's flag rather than
      * failing.
      */
-    static GetEventProgramShiftParams toGetEventProgramShiftParams(JSONObject o) {
-        if (o == null) {
+    static GetEventProgramShiftParams toGetEventProgramShiftParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         GetEventProgramShiftParams g = new GetEventProgramShiftParams();
-        g.type = JsonUtil.getString(o, "type", DEF_GETEVENTPROGRAMSHIFTPARAMS.type);
-        g.isShifted = JsonUtil.getBoolean(o, "isShifted", DEF_GETEVENTPROGRAMSHIFTPARAMS.isShifted);
+        g.type = JsonUtil.getString(jsObject, "type", DEF_GETEVENTPROGRAMSHIFTPARAMS.type);
+        g.isShifted = JsonUtil.getBoolean(jsObject, "isShifted", DEF_GETEVENTPROGRAMSHIFTPARAMS.isShifted);
         return g;
     }
 
-    static MovieFileFormatAvailableParams toMovieFileFormatAvailableParams(JSONObject o) {
-        if (o == null) {
+    static MovieFileFormatAvailableParams toMovieFileFormatAvailableParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         MovieFileFormatAvailableParams m = new MovieFileFormatAvailableParams();
-        m.movieFileFormat = JsonUtil.getString(o, "movieFileFormat", DEF_MOVIEFILEFORMATAVAILABLEPARAMS.movieFileFormat);
-        m.candidate = JsonUtil.getStringArray(o, "candidate", JsonUtil.toJsArray(DEF_MOVIEFILEFORMATAVAILABLEPARAMS.candidate));
+        m.movieFileFormat = JsonUtil.getString(jsObject, "movieFileFormat", DEF_MOVIEFILEFORMATAVAILABLEPARAMS.movieFileFormat);
+        m.candidate = JsonUtil.getStringArray(jsObject, "candidate", JsonUtil.toJsArray(DEF_MOVIEFILEFORMATAVAILABLEPARAMS.candidate));
         return m;
     }
 
-    static TrackingFocusParams toTrackingFocusParams(JSONObject o) {
-        if (o == null) {
+    static TrackingFocusParams toTrackingFocusParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         TrackingFocusParams t = new TrackingFocusParams();
-        t.trackingFocus = JsonUtil.getString(o, "trackingFocus", DEF_TRACKINGFOCUSPARAMS.trackingFocus);
+        t.trackingFocus = JsonUtil.getString(jsObject, "trackingFocus", DEF_TRACKINGFOCUSPARAMS.trackingFocus);
         return t;
     }
 
@@ -648,17 +648,17 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * values when absent. Like the other element converters, this is private and reached through
      * the array form.
      */
-    private static GetEventStorageInformationParams toGetEventStorageInformationParams(JSONObject o) {
-        if (o == null) {
+    private static GetEventStorageInformationParams toGetEventStorageInformationParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         GetEventStorageInformationParams g = new GetEventStorageInformationParams();
-        g.type = JsonUtil.getString(o, "type", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.type);
-        g.storageID = JsonUtil.getString(o, "storageID", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.storageID);
-        g.recordTarget = JsonUtil.getBoolean(o, "recordTarget", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.recordTarget);
-        g.numberOfRecordableImages = JsonUtil.getInt(o, "numberOfRecordableImages", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.numberOfRecordableImages);
-        g.recordableTime = JsonUtil.getInt(o, "recordableTime", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.recordableTime);
-        g.storageDescription = JsonUtil.getString(o, "storageDescription", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.storageDescription);
+        g.type = JsonUtil.getString(jsObject, "type", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.type);
+        g.storageID = JsonUtil.getString(jsObject, "storageID", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.storageID);
+        g.recordTarget = JsonUtil.getBoolean(jsObject, "recordTarget", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.recordTarget);
+        g.numberOfRecordableImages = JsonUtil.getInt(jsObject, "numberOfRecordableImages", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.numberOfRecordableImages);
+        g.recordableTime = JsonUtil.getInt(jsObject, "recordableTime", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.recordableTime);
+        g.storageDescription = JsonUtil.getString(jsObject, "storageDescription", DEF_GETEVENTSTORAGEINFORMATIONPARAMS.storageDescription);
         return g;
     }
 
@@ -681,13 +681,13 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
      * ssid and security are read independently, so a response carrying only one still yields an
      * object with the other taken from the default.
      */
-    static CurrentAccessPointInfoParams toCurrentAccessPointInfoParams(JSONObject o) {
-        if (o == null) {
+    static CurrentAccessPointInfoParams toCurrentAccessPointInfoParams(JSONObject jsObject) {
+        if (jsObject == null) {
             return null;
         }
         CurrentAccessPointInfoParams c = new CurrentAccessPointInfoParams();
-        c.ssid = JsonUtil.getString(o, "ssid", DEF_CURRENTACCESSPOINTINFOPARAMS.ssid);
-        c.security = JsonUtil.getString(o, "security", DEF_CURRENTACCESSPOINTINFOPARAMS.security);
+        c.ssid = JsonUtil.getString(jsObject, "ssid", DEF_CURRENTACCESSPOINTINFOPARAMS.ssid);
+        c.security = JsonUtil.getString(jsObject, "security", DEF_CURRENTACCESSPOINTINFOPARAMS.security);
         return c;
     }
 
@@ -2042,40 +2042,40 @@ public class PMMInterfacesClient extends OrbClient implements PMMInterfaces
 
     /**
      * Implementation of the conversion method for <code>AvailableContentTypes</code>.
-     * @param str
+     * @param contentTypes
      * @return JSON object in case of valid input parameter; <code>null</code> otherwise.
      */
-    private static JSONObject toJsObject(final AvailableContentTypes str)
+    private static JSONObject toJsObject(final AvailableContentTypes contentTypes)
     {
         // This is called only from toJsArray, which builds the JSON fallback for
         // EditingInfo.availableContentTypes. A null struct gives null.
         JSONObject ret = null;
-        if (str != null) {
+        if (contentTypes != null) {
             ret = new JSONObject();
             // type is itself an array, so it goes through JsonUtil.toJsArray first; title is a
             // plain value and is put as it is.
-            JsonUtil.put(ret, "type", JsonUtil.toJsArray(str.type));
-            JsonUtil.put(ret, "title", str.title);
+            JsonUtil.put(ret, "type", JsonUtil.toJsArray(contentTypes.type));
+            JsonUtil.put(ret, "title", contentTypes.title);
         }
         return ret;
     }
 
     /**
      * Implementation of the conversion method for <code>AvailableContentTypes</code>.
-     * @param strArr
+     * @param contentTypesArray
      * @return JSON array in case of valid input parameter; <code>null</code> otherwise.
      */
-    private static JSONArray toJsArray(final AvailableContentTypes[] strArr)
+    private static JSONArray toJsArray(final AvailableContentTypes[] contentTypesArray)
     {
         // A null array gives null rather than an empty JSONArray, so a null default stays distinct
         // from an empty one. An empty array gives an empty JSONArray, and element order is kept.
         JSONArray ret = null;
-        if (strArr != null) {
+        if (contentTypesArray != null) {
             ret = new JSONArray();
-            for (AvailableContentTypes s : strArr) {
+            for (AvailableContentTypes contentTypes : contentTypesArray) {
                 // A null element comes back from toJsObject as null and is put as such. No element
                 // is skipped, so positions in the JSON array match the source array.
-                ret.put(toJsObject(s));
+                ret.put(toJsObject(contentTypes));
             }
         }
         return ret;
