@@ -40,12 +40,12 @@ public enum EnumContentKind
      * Null or empty text gives Empty, and a name matching no constant gives Unknown. Matching is
      * case-sensitive, so "Still" parses as Unknown.
      */
-    public static EnumContentKind parse(final String s) {
-        if (TextUtils.isEmpty(s)) {
+    public static EnumContentKind parse(final String name) {
+        if (TextUtils.isEmpty(name)) {
             return EnumContentKind.Empty;
         }
         try {
-            return valueOf(s);
+            return valueOf(name);
         }
         catch (IllegalArgumentException ex) {
             zzcs.shouldNeverReachHere();
