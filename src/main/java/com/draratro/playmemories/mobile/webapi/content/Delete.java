@@ -140,11 +140,11 @@ public final class Delete implements IAvContentOperationCallback, IWebApiEventLi
             }
             mFailed.incrementAndGet();
         }
-        String[] arrayOfUri = new String[uris.size()];
-        uris.toArray(arrayOfUri);
+        String[] uriArray = new String[uris.size()];
+        uris.toArray(uriArray);
         // The parent's count is requested first. DeleteUrisCallback sends the actual delete once
         // that request completes.
-        mBrowser.getContentsCount(EnumContentFilter.All, ((IRemoteContent) contents[0]).getParent(), new DeleteUrisCallback(this, arrayOfUri));
+        mBrowser.getContentsCount(EnumContentFilter.All, ((IRemoteContent) contents[0]).getParent(), new DeleteUrisCallback(this, uriArray));
     }
 
     /**

@@ -59,10 +59,10 @@ public final class BluetoothRemotePowerModeProperty extends AbstractWebApiCamera
                     // The value given to setValue must be an EnumBluetoothRemotePowerMode. This
                     // also relies on an event having set mBluetoothRemotePowerMode.
                     EnumBluetoothRemotePowerMode enumBluetoothRemotePowerMode = (EnumBluetoothRemotePowerMode)iPropertyValue;
-                    final EnumBluetoothRemotePowerMode[] arrayOfEnumBluetoothRemotePowerMode = BluetoothRemotePowerModeProperty.this.mBluetoothRemotePowerMode.mAvailableBluetoothRemotePowerMode;
+                    final EnumBluetoothRemotePowerMode[] availableModes = BluetoothRemotePowerModeProperty.this.mBluetoothRemotePowerMode.mAvailableBluetoothRemotePowerMode;
                     // Only the current mode changes. The list of available modes stays as the last
                     // event reported it.
-                    BluetoothRemotePowerModeProperty.this.mBluetoothRemotePowerMode = new BluetoothRemotePowerMode(enumBluetoothRemotePowerMode, arrayOfEnumBluetoothRemotePowerMode);
+                    BluetoothRemotePowerModeProperty.this.mBluetoothRemotePowerMode = new BluetoothRemotePowerMode(enumBluetoothRemotePowerMode, availableModes);
                     ((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCallback.setValueSucceeded(((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCamera, EnumCameraProperty.BluetoothRemotePowerMode, iPropertyValue);
                     ((AbstractCameraProperty)BluetoothRemotePowerModeProperty.this).mCallback = null;
                 }
