@@ -42,27 +42,27 @@ public class SuperSlowRec extends AbstractShootMode {
      * View-based constructor. It passes null for the sound and processing controllers and never
      * creates mRecordingProgress, so that field stays null here.
      */
-    public SuperSlowRec(BaseCamera paramBaseCamera, Activity paramActivity, EnumMessageId.IMessageShowable paramIMessageShowable, View paramView, EnumCameraGroup paramEnumCameraGroup, TabLayoutActionMode paramTabLayoutActionMode) {
-        super(paramBaseCamera, paramActivity, null, paramIMessageShowable, null, paramView, paramEnumCameraGroup, paramTabLayoutActionMode);
+    public SuperSlowRec(BaseCamera baseCamera, Activity activity, EnumMessageId.IMessageShowable iMessageShowable, View view, EnumCameraGroup enumCameraGroup, TabLayoutActionMode tabLayoutActionMode) {
+        super(baseCamera, activity, null, iMessageShowable, null, view, enumCameraGroup, tabLayoutActionMode);
 
         mState = State.Idle;
         DeviceUtil.trace();
 
-        mStandbyCancel = new StandbyCancel(paramBaseCamera, paramActivity, paramIMessageShowable, paramView);
+        mStandbyCancel = new StandbyCancel(baseCamera, activity, iMessageShowable, view);
     }
 
     /**
      * Constructor without a view. It creates both the standby cancel and recording progress
      * helpers.
      */
-    public SuperSlowRec(BaseCamera paramBaseCamera, Activity paramActivity, SoundEffectController paramSoundEffectController, EnumMessageId.IMessageShowable paramIMessageShowable, ProcessingController paramProcessingController) {
-        super(paramBaseCamera, paramActivity, paramSoundEffectController, paramIMessageShowable, paramProcessingController);
+    public SuperSlowRec(BaseCamera baseCamera, Activity activity, SoundEffectController soundEffectController, EnumMessageId.IMessageShowable iMessageShowable, ProcessingController processingController) {
+        super(baseCamera, activity, soundEffectController, iMessageShowable, processingController);
 
         mState = State.Idle;
         DeviceUtil.trace();
 
-        mStandbyCancel = new StandbyCancel(paramBaseCamera, (RemoteControlActivity) paramActivity, (MessageController) paramIMessageShowable, paramProcessingController);
-        mRecordingProgress = new RecordingProgress(paramBaseCamera, (RemoteControlActivity) paramActivity, (MessageController) paramIMessageShowable, paramProcessingController);
+        mStandbyCancel = new StandbyCancel(baseCamera, (RemoteControlActivity) activity, (MessageController) iMessageShowable, processingController);
+        mRecordingProgress = new RecordingProgress(baseCamera, (RemoteControlActivity) activity, (MessageController) iMessageShowable, processingController);
     }
 
     @Override
@@ -86,36 +86,36 @@ public class SuperSlowRec extends AbstractShootMode {
          */
         Idle {
             @Override
-            public void onUserAction(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent, final SuperSlowRec paramSuperSlowRec) {
-                DeviceUtil.trace(paramEventType);
-                switch (paramEventType) {
+            public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final SuperSlowRec mode) {
+                DeviceUtil.trace(event);
+                switch (event) {
                     case ActionUp:
                         ////////////////////////
                         // スタンバイ。
-                        paramSuperSlowRec.block();
-                        paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).start(new ICameraStartStopOperationCallback() {
+                        mode.block();
+                        mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).start(new ICameraStartStopOperationCallback() {
                             @Override
-                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
+                            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
                                 // After destroy the callback returns at once, leaving the mode
                                 // blocked and touching neither the view nor the message.
-                                if (paramSuperSlowRec.mDestroyed) {
+                                if (mode.mDestroyed) {
                                     return;
                                 }
 
-                                paramSuperSlowRec.unblock();
+                                mode.unblock();
                             }
 
                             @Override
-                            public void executionFailed(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final EnumErrorCode paramErrorCode) {
-                                if (paramSuperSlowRec.mDestroyed) {
+                            public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
+                                if (mode.mDestroyed) {
                                     return;
                                 }
 
-                                paramSuperSlowRec.unblock();
+                                mode.unblock();
 
                                 ////////////////////////
                                 // メッセージを表示する。
-                                paramSuperSlowRec.mMessage.showMessage(EnumMessageId.WebApiExecutionFailed);
+                                mode.mMessage.showMessage(EnumMessageId.WebApiExecutionFailed);
                             }
                         });
                         break;
@@ -128,16 +128,16 @@ public class SuperSlowRec extends AbstractShootMode {
             }
 
             @Override
-            public void updateResource(final SuperSlowRec paramSuperSlowRec, final ImageButton paramButton) {
+            public void updateResource(final SuperSlowRec mode, final ImageButton button) {
                 ////////////////////////
                 // スタンバイ可能か否か。
-                final boolean available = paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).canStart();
+                final boolean available = mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecStandby).canStart();
                 DeviceUtil.trace(available);
 
                 ////////////////////////
                 // アイコンの表示。
-                paramButton.setImageResource(R.drawable.btn_capture_rec_standby);
-                paramButton.setEnabled(available);
+                button.setImageResource(R.drawable.btn_capture_rec_standby);
+                button.setEnabled(available);
             }
         },
         /**
@@ -145,16 +145,16 @@ public class SuperSlowRec extends AbstractShootMode {
          */
         Preparing {
             @Override
-            public void onUserAction(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent, final SuperSlowRec paramSuperSlowRec) {
+            public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final SuperSlowRec mode) {
                 // 何もしない。
             }
 
             @Override
-            public void updateResource(final SuperSlowRec paramSuperSlowRec, final ImageButton paramButton) {
+            public void updateResource(final SuperSlowRec mode, final ImageButton button) {
                 ////////////////////////
                 // アイコンの表示。開始ボタンを押下不能な状態で表示する。
-                paramButton.setImageResource(R.drawable.btn_capture_rec_start);
-                paramButton.setEnabled(false);
+                button.setImageResource(R.drawable.btn_capture_rec_start);
+                button.setEnabled(false);
             }
         },
         /**
@@ -162,41 +162,41 @@ public class SuperSlowRec extends AbstractShootMode {
          */
         Standby {
             @Override
-            public void onUserAction(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent, final SuperSlowRec paramSuperSlowRec) {
-                switch (paramEventType) {
+            public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final SuperSlowRec mode) {
+                switch (event) {
                     case ActionUp:
                         ////////////////////////
                         // 現在のタイミングを取得する。
-                        final EnumSuperSlowRecTiming timing = paramSuperSlowRec.mWebApiEvent.mSuperSlowRecTiming;
-                        DeviceUtil.trace(paramEventType + "," + timing);
+                        final EnumSuperSlowRecTiming timing = mode.mWebApiEvent.mSuperSlowRecTiming;
+                        DeviceUtil.trace(event + "," + timing);
 
                         // タイミングの列挙順で判定する。
                         switch (timing.ordinal()) {
                             case 2:
                                 ////////////////////////
                                 // バッファリングする。
-                                paramSuperSlowRec.block();
-                                paramSuperSlowRec.mOneShotOperation.getOperation(EnumCameraOneShotOperation.SuperSlowRecBuffering).execute(new ICameraOneShotOperationCallback() {
+                                mode.block();
+                                mode.mOneShotOperation.getOperation(EnumCameraOneShotOperation.SuperSlowRecBuffering).execute(new ICameraOneShotOperationCallback() {
                                     @Override
-                                    public void operationExecuted(final BaseCamera paramCamera, final EnumCameraOneShotOperation paramOneShot, final Object paramObject) {
-                                        if (paramSuperSlowRec.mDestroyed) {
+                                    public void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation operation, final Object result) {
+                                        if (mode.mDestroyed) {
                                             return;
                                         }
 
-                                        paramSuperSlowRec.unblock();
+                                        mode.unblock();
                                     }
 
                                     @Override
-                                    public void executionFailed(final BaseCamera paramCamera, final EnumCameraOneShotOperation paramOneShot, final EnumErrorCode paramErrorCode) {
-                                        if (paramSuperSlowRec.mDestroyed) {
+                                    public void executionFailed(final BaseCamera camera, final EnumCameraOneShotOperation operation, final EnumErrorCode errorCode) {
+                                        if (mode.mDestroyed) {
                                             return;
                                         }
 
-                                        paramSuperSlowRec.unblock();
+                                        mode.unblock();
 
                                         ////////////////////////
                                         // メッセージを表示する。
-                                        paramSuperSlowRec.mMessage.showMessage(EnumMessageId.WebApiExecutionFailed);
+                                        mode.mMessage.showMessage(EnumMessageId.WebApiExecutionFailed);
                                     }
                                 });
                                 break;
@@ -204,35 +204,35 @@ public class SuperSlowRec extends AbstractShootMode {
                             case 4:
                                 ////////////////////////
                                 // スーパースロー撮影を開始する。
-                                paramSuperSlowRec.block();
-                                paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
+                                mode.block();
+                                mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
                                     @Override
-                                    public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
-                                        if (paramSuperSlowRec.mDestroyed) {
+                                    public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
+                                        if (mode.mDestroyed) {
                                             return;
                                         }
 
-                                        paramSuperSlowRec.unblock();
+                                        mode.unblock();
                                     }
 
                                     @Override
-                                    public void executionFailed(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final EnumErrorCode paramErrorCode) {
-                                        if (paramSuperSlowRec.mDestroyed) {
+                                    public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
+                                        if (mode.mDestroyed) {
                                             return;
                                         }
 
-                                        paramSuperSlowRec.unblock();
+                                        mode.unblock();
 
                                         ////////////////////////
                                         // メッセージを表示する。
-                                        paramSuperSlowRec.mMessage.showMessage(EnumMessageId.StartRecordingFailed);
+                                        mode.mMessage.showMessage(EnumMessageId.StartRecordingFailed);
                                     }
                                 });
 
                                 ////////////////////////
                                 // 動画撮影開始音を鳴らす。
-                                if (paramSuperSlowRec.mSoundEffect != null) {
-                                    paramSuperSlowRec.mSoundEffect.playSound(EnumSoundEffect.Command);
+                                if (mode.mSoundEffect != null) {
+                                    mode.mSoundEffect.playSound(EnumSoundEffect.Command);
                                 }
                                 break;
                             // An unknown timing sends no request and does not block.
@@ -249,22 +249,22 @@ public class SuperSlowRec extends AbstractShootMode {
             }
 
             @Override
-            public void updateResource(final SuperSlowRec paramSuperSlowRec, final ImageButton paramButton) {
+            public void updateResource(final SuperSlowRec mode, final ImageButton button) {
                 ////////////////////////
                 // タイミング別の表示設定。
-                final EnumSuperSlowRecTiming timing = paramSuperSlowRec.mWebApiEvent.mSuperSlowRecTiming;
+                final EnumSuperSlowRecTiming timing = mode.mWebApiEvent.mSuperSlowRecTiming;
                 DeviceUtil.trace(timing);
                 // Must match the ordinals in onUserAction above: the icon and enabled check here
                 // have to describe the request that a tap in the same timing will send.
                 switch (timing.ordinal()) {
                     case 2:
-                        paramButton.setImageResource(R.drawable.btn_capture_rec_start);
-                        paramButton.setEnabled(paramSuperSlowRec.mOneShotOperation.getOperation(EnumCameraOneShotOperation.SuperSlowRecBuffering).canExecute());
+                        button.setImageResource(R.drawable.btn_capture_rec_start);
+                        button.setEnabled(mode.mOneShotOperation.getOperation(EnumCameraOneShotOperation.SuperSlowRecBuffering).canExecute());
                         break;
                     case 3:
                     case 4:
-                        paramButton.setImageResource(R.drawable.btn_capture_rec_stop);
-                        paramButton.setEnabled(paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).canStart());
+                        button.setImageResource(R.drawable.btn_capture_rec_stop);
+                        button.setEnabled(mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).canStart());
                         break;
                     // An unknown timing leaves the button as it was last drawn.
                     default:
@@ -278,41 +278,41 @@ public class SuperSlowRec extends AbstractShootMode {
          */
         Buffering {
             @Override
-            public void onUserAction(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent, final SuperSlowRec paramSuperSlowRec) {
-                DeviceUtil.trace(paramEventType);
-                switch (paramEventType) {
+            public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final SuperSlowRec mode) {
+                DeviceUtil.trace(event);
+                switch (event) {
                     case ActionUp:
                         ////////////////////////
                         // スーパースロー撮影を開始する。
-                        paramSuperSlowRec.block();
-                        paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
+                        mode.block();
+                        mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).start(new ICameraStartStopOperationCallback() {
                             @Override
-                            public void operationExecuted(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop) {
-                                if (paramSuperSlowRec.mDestroyed) {
+                            public void operationExecuted(final BaseCamera camera, final EnumCameraStartStopOperation operation) {
+                                if (mode.mDestroyed) {
                                     return;
                                 }
 
-                                paramSuperSlowRec.unblock();
+                                mode.unblock();
                             }
 
                             @Override
-                            public void executionFailed(final BaseCamera paramCamera, final EnumCameraStartStopOperation paramStartStop, final EnumErrorCode paramErrorCode) {
-                                if (paramSuperSlowRec.mDestroyed) {
+                            public void executionFailed(final BaseCamera camera, final EnumCameraStartStopOperation operation, final EnumErrorCode errorCode) {
+                                if (mode.mDestroyed) {
                                     return;
                                 }
 
-                                paramSuperSlowRec.unblock();
+                                mode.unblock();
 
                                 ////////////////////////
                                 // メッセージを表示する。
-                                paramSuperSlowRec.mMessage.showMessage(EnumMessageId.StartRecordingFailed);
+                                mode.mMessage.showMessage(EnumMessageId.StartRecordingFailed);
                             }
                         });
 
                         ////////////////////////
                         // 動画撮影開始音を鳴らす。
-                        if (paramSuperSlowRec.mSoundEffect != null) {
-                            paramSuperSlowRec.mSoundEffect.playSound(EnumSoundEffect.Command);
+                        if (mode.mSoundEffect != null) {
+                            mode.mSoundEffect.playSound(EnumSoundEffect.Command);
                         }
 
                         break;
@@ -324,12 +324,12 @@ public class SuperSlowRec extends AbstractShootMode {
             }
 
             @Override
-            public void updateResource(final SuperSlowRec paramSuperSlowRec, final ImageButton paramButton) {
+            public void updateResource(final SuperSlowRec mode, final ImageButton button) {
                 ////////////////////////
                 // スーパースロー撮影を開始可能な状態で表示する。
-                paramButton.setImageResource(R.drawable.btn_capture_rec_stop);
+                button.setImageResource(R.drawable.btn_capture_rec_stop);
                 // Enabled only while a recording start is currently allowed.
-                paramButton.setEnabled(paramSuperSlowRec.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).canStart());
+                button.setEnabled(mode.mStartStopOperation.getOperation(EnumCameraStartStopOperation.SuperSlowRecRecording).canStart());
             }
         },
         /**
@@ -337,37 +337,37 @@ public class SuperSlowRec extends AbstractShootMode {
          */
         Recording {
             @Override
-            public void onUserAction(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent, final SuperSlowRec paramSuperSlowRec) {
+            public void onUserAction(final EnumVirtualMotionEvent event, final MotionEvent motionEvent, final SuperSlowRec mode) {
                 // 何もしない。
             }
 
             @Override
-            public void updateResource(final SuperSlowRec paramSuperSlowRec, final ImageButton paramButton) {
+            public void updateResource(final SuperSlowRec mode, final ImageButton button) {
                 ////////////////////////
                 // 終了ボタンを押下不能な状態で表示する。
-                paramButton.setImageResource(R.drawable.btn_capture_rec_stop);
-                paramButton.setEnabled(false);
+                button.setImageResource(R.drawable.btn_capture_rec_stop);
+                button.setEnabled(false);
             }
         };
 
-        public abstract void onUserAction(EnumVirtualMotionEvent paramEventType, MotionEvent paramMotionEvent, SuperSlowRec paramSuperSlowRec);
+        public abstract void onUserAction(EnumVirtualMotionEvent event, MotionEvent motionEvent, SuperSlowRec mode);
 
-        public abstract void updateResource(SuperSlowRec paramSuperSlowRec, ImageButton paramButton);
+        public abstract void updateResource(SuperSlowRec mode, ImageButton button);
     }
 
     ////////////////////////////////////////////////
     // 状態遷移
     ////////////////////////////////////////////////
 
-    public final void changeState(final State paramState) {
+    public final void changeState(final State state) {
         // No check against the current state is made, so tracking fires every time Recording is
         // set, including repeat status events with the same status.
-        if (paramState == State.Recording) {
+        if (state == State.Recording) {
             // 利用頻度のトラッキング。
             TrackerUtility.trackRsUseFrequencyOfHFRMovieRecording();
         }
-        DeviceUtil.trace(paramState);
-        mState = paramState;
+        DeviceUtil.trace(state);
+        mState = state;
         updateResource();
     }
 
@@ -408,20 +408,20 @@ public class SuperSlowRec extends AbstractShootMode {
     }
 
     @Override
-    public void onCameraStatusChanaged(final EnumCameraStatus paramStatus) {
-        DeviceUtil.trace(paramStatus);
+    public void onCameraStatusChanaged(final EnumCameraStatus currentStatus) {
+        DeviceUtil.trace(currentStatus);
         updateState();
     }
 
     @Override
-    public void onTriggeredErrorOccured(final EnumTriggeredContinuousError paramError) {
+    public void onTriggeredErrorOccured(final EnumTriggeredContinuousError error) {
         // nop
     }
 
     @Override
-    public void onMotionEventReceived(final EnumVirtualMotionEvent paramEventType, final MotionEvent paramMotionEvent) {
+    public void onMotionEventReceived(final EnumVirtualMotionEvent event, final MotionEvent motionEvent) {
         // Dispatches to the current state; taps never change mState directly.
-        mState.onUserAction(paramEventType, paramMotionEvent, this);
+        mState.onUserAction(event, motionEvent, this);
     }
 
     @Override
