@@ -75,23 +75,23 @@ public final class ContShootPreviewMessageController
   }
 
   @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-  public final void errorOccurred(Camera paramCamera, EnumErrorCode paramEnumErrorCode)
+  public final void errorOccurred(Camera camera, EnumErrorCode errorCode)
   {
   }
 
   @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-  public final void notifyEvent(BaseCamera paramBaseCamera, EnumWebApiEvent paramEnumWebApiEvent, Object paramObject)
+  public final void notifyEvent(BaseCamera camera, EnumWebApiEvent event, Object value)
   {
     if (this.mDestroyed) {
       return;
     }
     // Cases match on enum ordinals, so reordering EnumWebApiEvent changes which branch each event
     // takes.
-    switch (paramEnumWebApiEvent.ordinal())
+    switch (event.ordinal())
     {
     default:
     {
-      paramEnumWebApiEvent.toString();
+      event.toString();
       AdbAssert.shouldNeverReachHere();
     } break;
 
@@ -101,20 +101,20 @@ public final class ContShootPreviewMessageController
       // dropped, not deferred.
       if (ContextManager.sInstance.isForegroundContext(this.mContext))
       {
-        show(EnumMessageId.valueOf((EnumTriggeredContinuousError)paramObject), null);
+        show(EnumMessageId.valueOf((EnumTriggeredContinuousError)value), null);
       }
     } break;
 
     case 18:
     {
-      if (paramObject == EnumChangeCameraFunctionResult.Failure) {
+      if (value == EnumChangeCameraFunctionResult.Failure) {
         show(EnumMessageId.WebApiExecutionFailed, null);
       }
     } break;
 
     case 1:
     {
-      CameraStatus cameraStatus = (CameraStatus)paramObject;
+      CameraStatus cameraStatus = (CameraStatus)value;
       if (cameraStatus.mCurrentStatus == EnumCameraStatus.Error) {
         show(EnumMessageId.ServerError, null);
       } else if (this.mCurrentShowingId == EnumMessageId.ServerError) {
@@ -126,7 +126,7 @@ public final class ContShootPreviewMessageController
 
     case 9:
     {
-      if (paramObject == EnumFormatStatus.Failure) {
+      if (value == EnumFormatStatus.Failure) {
         show(EnumMessageId.ActFormatStorageFailed, null);
       } else {
         show(EnumMessageId.ActFormatStorageCompleted, null);
@@ -136,16 +136,16 @@ public final class ContShootPreviewMessageController
   }
 
   @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-  public final void setupFailed(Camera paramCamera, EnumErrorCode paramEnumErrorCode)
+  public final void setupFailed(Camera camera, EnumErrorCode errorCode)
   {
   }
 
   @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-  public final void setupSucceeded(Camera paramCamera)
+  public final void setupSucceeded(Camera camera)
   {
   }
 
-  public final void show(EnumMessageId paramEnumMessageId, IMessageControllerListener paramIMessageControllerListener)
+  public final void show(EnumMessageId messageId, IMessageControllerListener listener)
   {
     if (this.mDestroyed)
     {
@@ -159,7 +159,7 @@ public final class ContShootPreviewMessageController
     // them.
     if (this.mDialog != null && this.mDialog.isShowing())
     {
-      paramEnumMessageId.toString();
+      messageId.toString();
       StringsKt__AppendableKt.verbose();
       boolean canOverwrite;
       if (!this.mCurrentShowingId.canFinishAllFunctionActivities())
@@ -170,7 +170,7 @@ public final class ContShootPreviewMessageController
       {
         canOverwrite = false;
         if (this.mCurrentShowingId == EnumMessageId.ServerError) {
-          canOverwrite = paramEnumMessageId.canFinishAllFunctionActivities();
+          canOverwrite = messageId.canFinishAllFunctionActivities();
         }
       }
       if (!canOverwrite)
@@ -181,25 +181,25 @@ public final class ContShootPreviewMessageController
     // Dismissing first makes the old dialog's MessageDismissed go out before the new
     // MessageShowed.
     dismiss();
-    showMessage(paramEnumMessageId, paramIMessageControllerListener);
+    showMessage(messageId, listener);
   }
 
-  public final void showMessage(EnumMessageId paramEnumMessageId, final IMessageControllerListener paramIMessageControllerListener)
+  public final void showMessage(EnumMessageId messageId, final IMessageControllerListener listener)
   {
     if (this.mContext == null || this.mContext.isFinishing()) {
       return;
     }
     StringsKt__AppendableKt.trace$1();
-    ContShootPreviewEvent.Holder.sInstance.notifyEvent(EnumContShootPreviewEvent.MessageShowed, this.mContext, paramEnumMessageId);
+    ContShootPreviewEvent.Holder.sInstance.notifyEvent(EnumContShootPreviewEvent.MessageShowed, this.mContext, messageId);
     AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
-    String title = paramEnumMessageId.getTitle();
+    String title = messageId.getTitle();
     if (!TextUtils.isEmpty(title)) {
       builder.setTitle(title);
     }
-    builder.setMessage(paramEnumMessageId.getMessage()).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
+    builder.setMessage(messageId.getMessage()).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
     {
       @Override // android.content.DialogInterface.OnClickListener
-      public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public final void onClick(DialogInterface dialog, int which)
       {
         StringsKt__AppendableKt.trace();
         if (ContShootPreviewMessageController.this.mCurrentShowingId == null) {
@@ -219,13 +219,13 @@ public final class ContShootPreviewMessageController
     this.mDialog.setOnKeyListener(new DialogInterface.OnKeyListener()
     {
       @Override // android.content.DialogInterface.OnKeyListener
-      public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+      public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
       {
         // Camera and focus keys act like back only on the first press (repeat count 0). Returning
         // false still passes the key on.
-        if ((paramInt == KeyEvent.KEYCODE_CAMERA) || (paramInt == KeyEvent.KEYCODE_FOCUS))
+        if ((keyCode == KeyEvent.KEYCODE_CAMERA) || (keyCode == KeyEvent.KEYCODE_FOCUS))
         {
-          if (paramKeyEvent.getRepeatCount() == 0)
+          if (event.getRepeatCount() == 0)
           {
             StringsKt__AppendableKt.trace();
             ContShootPreviewMessageController.this.handleOnBackPressed();
@@ -245,11 +245,11 @@ public final class ContShootPreviewMessageController
     this.mDialog.show();
     GUIUtil.setLineSpacing((TextView)this.mDialog.findViewById(android.R.id.message));
     // Set only after show(). Until then the click and back handlers see null and return early.
-    this.mCurrentShowingId = paramEnumMessageId;
+    this.mCurrentShowingId = messageId;
   }
 
   @Override // com.draratro.playmemories.mobile.contshootpreview.ContShootPreviewEvent.IContShootPreviewEventListener
-  public final boolean notifyEvent(EnumContShootPreviewEvent paramEnumContShootPreviewEvent)
+  public final boolean notifyEvent(EnumContShootPreviewEvent event)
   {
     if (this.mDestroyed) {
       return false;
@@ -257,11 +257,11 @@ public final class ContShootPreviewMessageController
     boolean ret;
     // Ordinals 2, 4 and 5 close an open dialog and report true when they did. Ordinal 3 only
     // reports whether one is showing.
-    switch (paramEnumContShootPreviewEvent.ordinal())
+    switch (event.ordinal())
     {
     default:
     {
-      paramEnumContShootPreviewEvent.toString();
+      event.toString();
       AdbAssert.shouldNeverReachHere();
       ret = false;
     } break;
