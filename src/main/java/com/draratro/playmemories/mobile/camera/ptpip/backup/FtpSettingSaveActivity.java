@@ -64,9 +64,9 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
     public ClientDb mClientDb;
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         StringsKt__AppendableKt.trace();
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.ftp_setting_save_layout);
         mClientDb = ClientDb.getInstance(this);
         mProcessingController = new ProcessingController(this, mCamera);
@@ -78,12 +78,12 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
         mSettingName = (EditText)findViewById(R.id.setting_name);
         mSettingName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // The menu item exists only after onCreateOptionsMenu, so text changes before then
                 // are ignored. onCreateOptionsMenu applies the same rule: Save is enabled only for
                 // a non-empty name.
                 if (mSaveDone != null) {
-                    if (arg0.toString().length() > 0) {
+                    if (s.toString().length() > 0) {
                         mSaveDone.setEnabled(true);
                     } else {
                         mSaveDone.setEnabled(false);
@@ -92,10 +92,10 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
         });
         String friendlyName = mCamera.mDdXml.mFriendlyName;
         if (friendlyName != null) {
@@ -136,9 +136,9 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
     }
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_ftp_setting_save_done, paramMenu);
-        mSaveDone = paramMenu.findItem(R.id.save_done);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_ftp_setting_save_done, menu);
+        mSaveDone = menu.findItem(R.id.save_done);
         if (mSettingName != null) {
             if (mSettingName.getText().toString().length() > 0) {
                 mSaveDone.setEnabled(true);
@@ -156,12 +156,12 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
-        if (paramMenuItem.getItemId() == R.id.save_done) {
+        if (item.getItemId() == R.id.save_done) {
             ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(mSettingName.getWindowToken(), 2);
             // Without camera support for the save operation, nothing is sent and only a failure
             // dialog is shown.
@@ -203,11 +203,11 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
             onSettingFileAcquisitionFailed();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public final void onSettingFileAcquired(final byte[] paramArrayOfByte) {
+    public final void onSettingFileAcquired(final byte[] data) {
         // Results can arrive after the screen has been closed; views and dialogs must not be
         // touched then.
         if (isDestroyed()) {
@@ -232,7 +232,7 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
                     info.createDate = Calendar.getInstance().getTime();
                     FtpSettingFileObject file = new FtpSettingFileObject();
                     file.id = id;
-                    file.settingFile = paramArrayOfByte;
+                    file.settingFile = data;
                     realm.copyToRealm(info);
                     realm.copyToRealm(file);
                     realm.commitTransaction();
@@ -240,7 +240,7 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
                 // Closing the confirmation dialog also closes this screen.
                 createDialog(R.string.STRID_save_the_settings, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }).show();
@@ -262,7 +262,7 @@ public class FtpSettingSaveActivity extends AbstractBackupActivity implements Se
                 // On failure nothing is stored, and closing the dialog also closes the screen.
                 createDialog(R.string.STRID_save_failure_msg, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }).show();
