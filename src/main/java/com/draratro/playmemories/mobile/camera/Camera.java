@@ -792,7 +792,7 @@ public final class Camera extends BaseCamera {
 
     public final IWebApiEventListener mWebApiEventListener = new IWebApiEventListener() {
         @Override
-        public void notifyEvent(final BaseCamera camera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+        public void notifyEvent(final BaseCamera camera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
             AdbAssert.notImplemented();
         }
 

@@ -627,7 +627,7 @@ implements IEventRooterListener
     }
 
     @Override
-    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only GridLineSettingChanged is subscribed. Anything else is reported and returns false.
         if (!DeviceUtil.isTrue(enumEventRooter == EnumEventRooter.GridLineSettingChanged, "key == EnumEventRooter.GridLineSettingChanged")) {
             return false;

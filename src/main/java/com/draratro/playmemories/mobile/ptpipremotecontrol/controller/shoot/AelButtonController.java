@@ -54,7 +54,7 @@ public final class AelButtonController extends AbstractController implements Abs
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter eventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter eventRooter, final Object obj) {
 
         // Ordinals 47 to 50 hide the button, and every other event shows it. Every event reaches
         // setButton, so the view is refreshed even when the flag is unchanged, and true is always

@@ -378,8 +378,8 @@ public final class ShootingStatusController extends ShootingStatusBase {
     }
     
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
-        super.notifyEvent(enumEventRooter, o);
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
+        super.notifyEvent(enumEventRooter, obj);
         // When live view starts drawing outside portrait, the text is rebuilt from the full map,
         // because the screen mode that isShowingLiveView$1 checks may have changed.
         if (enumEventRooter == EnumEventRooter.RequestToStartDrawingLiveview && !GUIUtil.isPortrait()) {

@@ -28,7 +28,7 @@ public final class LocationInfoSettingProperty extends AbstractPtpipAppProperty 
     public boolean mIsStillShootMode;
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // This depends on EnumEventRooter declaration order. Ordinals 54 to 56 set the still-shoot
         // flag and every other event clears it, so reordering that enum changes the behaviour.
         switch (enumEventRooter.ordinal()) {

@@ -52,7 +52,7 @@ public final class ManualFocusController extends AbstractController {
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (this.mDestroyed) {
             return;
         }

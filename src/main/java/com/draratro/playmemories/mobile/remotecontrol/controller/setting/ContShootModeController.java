@@ -45,7 +45,7 @@ public final class ContShootModeController extends AbstractController
     }
 
     @Override
-    public void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o)
+    public void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value)
     {
 
         if (mDestroyed || mImageView == null) {

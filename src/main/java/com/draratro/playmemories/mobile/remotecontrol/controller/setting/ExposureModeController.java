@@ -44,7 +44,7 @@ public final class ExposureModeController extends AbstractController
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         // The button is null until setContext() has run, or if the layout has no such view. Every
         // entry point returns early in that case.
         if (this.mDestroyed || this.mExposureModeButton == null) {
@@ -262,7 +262,7 @@ public final class ExposureModeController extends AbstractController
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Before setContext() nothing is handled, and false is returned.
         if (this.mDestroyed || this.mExposureModeButton == null) {
             return false;

@@ -136,7 +136,7 @@ public final class FNumberController extends AbstractController
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (mDestroyed || mText == null) {
             return;
         }
@@ -148,7 +148,7 @@ public final class FNumberController extends AbstractController
             case 27:
                 // The payload for this event is expected to be an FNumber. Any other type would
                 // throw ClassCastException.
-                final FNumber fnumber = (FNumber)o;
+                final FNumber fnumber = (FNumber)value;
                 if (mDestroyed) {
                     return;
                 }

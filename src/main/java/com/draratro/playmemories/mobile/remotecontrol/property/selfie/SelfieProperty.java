@@ -67,12 +67,12 @@ public final class SelfieProperty extends AbstractWebApiAppProperty
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         // Once destroyed, events are neither forwarded nor re-checked.
         if (mIsDestroyed) {
             return;
         }
-        super.notifyEvent(baseCamera, enumWebApiEvent, o);
+        super.notifyEvent(baseCamera, enumWebApiEvent, value);
         // The test uses the declaration position of EnumWebApiEvent, so reordering that enum
         // changes which event triggers the re-check.
         if (enumWebApiEvent.ordinal() == 24) {

@@ -52,7 +52,7 @@ public final class StandbyCancelButtonController extends AbstractController impl
     }
 
     @Override
-    public final boolean notifyEvent(EnumEventRooter action, Object o) {
+    public final boolean notifyEvent(EnumEventRooter action, Object obj) {
         // only a single event kind shows the cancel button; every other one hides it
         switch (action.ordinal()) {
             // This matches on the ordinal, so reordering EnumEventRooter changes which event shows

@@ -80,7 +80,7 @@ public final class TabletIsoSpeedRateController extends AbstractTabletButtons {
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (this.mDestroyed || this.mMinus == null || this.mPlus == null) {
             return;
         }

@@ -82,7 +82,7 @@ public final class TabletShutterSpeedController extends AbstractTabletButtons im
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (this.mDestroyed || this.mMinus == null || this.mPlus == null) {
             return;
         }
@@ -116,7 +116,7 @@ public final class TabletShutterSpeedController extends AbstractTabletButtons im
     }
 
     @Override
-    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object o) {
+    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object result) {
         // mCurrentValue is not touched here. It changes only on a later getValueSucceeded.
         this.mProcessingController.dismiss();
     }

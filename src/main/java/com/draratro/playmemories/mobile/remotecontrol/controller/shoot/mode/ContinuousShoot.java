@@ -53,12 +53,12 @@ public final class ContinuousShoot extends AbstractSwitchableShootMode implement
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event at ordinal 26 of EnumEventRooter is handled here, and every other event
         // goes to the superclass. The check is by position, so reordering that enum changes which
         // event this catches.
         if (enumEventRooter.ordinal() != 26) {
-            return super.notifyEvent(enumEventRooter, o);
+            return super.notifyEvent(enumEventRooter, obj);
         }
         StringsKt__AppendableKt.debug();
         // Switches the mode off and refreshes the views. Returning true reports the event as

@@ -143,7 +143,7 @@ public final class RecordingProgress implements IWebApiEventListener {
     }
     
     @Override
-    public final void notifyEvent(@NonNull final BaseCamera baseCamera, @NonNull final EnumWebApiEvent enumWebApiEvent, @NonNull final Object o) {
+    public final void notifyEvent(@NonNull final BaseCamera baseCamera, @NonNull final EnumWebApiEvent enumWebApiEvent, @NonNull final Object value) {
         if (this.mDestroyed) {
             return;
         }
@@ -161,7 +161,7 @@ public final class RecordingProgress implements IWebApiEventListener {
             // The payload is checked inside updateVisibility; a non-SuperSlowRecInfo object is
             // rejected there.
             case SuperSlowRecInfo:
-                this.updateVisibility(o);
+                this.updateVisibility(value);
                 this.updateEnability();
                 return;
             default: {
@@ -205,8 +205,8 @@ public final class RecordingProgress implements IWebApiEventListener {
     /**
      * Null or non-SuperSlowRecInfo payloads fail the assertions and post nothing.
      */
-    public final void updateVisibility(@NonNull final Object o) {
-        if (!AdbAssert.isNotNull(o) || !AdbAssert.isTrue(o instanceof SuperSlowRecInfo)) {
+    public final void updateVisibility(@NonNull final Object value) {
+        if (!AdbAssert.isNotNull(value) || !AdbAssert.isTrue(value instanceof SuperSlowRecInfo)) {
             return;
         }
         StringsKt__AppendableKt.trace();
@@ -227,7 +227,7 @@ public final class RecordingProgress implements IWebApiEventListener {
                         progressDialog.setTitle(App.mInstance.getResources().getString(R.string.STRID_RECORDING));
                     }
                     final ProgressDialog recordingDialog = RecordingProgress.this.mProgressDialog;
-                    final SuperSlowRecInfo superSlowRecInfo = (SuperSlowRecInfo)o;
+                    final SuperSlowRecInfo superSlowRecInfo = (SuperSlowRecInfo)value;
                     StringsKt__AppendableKt.trace$1();
                     // Valid info makes the bar determinate with max mDenom and value mNumber, e.g.
                     // 3 of 10 shows 30%. Otherwise the bar is indeterminate.

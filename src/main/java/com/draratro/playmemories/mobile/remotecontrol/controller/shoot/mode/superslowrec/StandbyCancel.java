@@ -211,7 +211,7 @@ public final class StandbyCancel implements IWebApiEventListener {
     }
     
     @Override
-    public final void notifyEvent(@NonNull final BaseCamera baseCamera, @NonNull final EnumWebApiEvent enumWebApiEvent, @NonNull final Object o) {
+    public final void notifyEvent(@NonNull final BaseCamera baseCamera, @NonNull final EnumWebApiEvent enumWebApiEvent, @NonNull final Object value) {
         if (this.mDestroyed) {
             return;
         }
