@@ -71,28 +71,28 @@ public final class Still extends AbstractShootMode {
                 }
 
                 @Override
-                public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object o) {
+                public final void operationExecuted(final BaseCamera camera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object result) {
                     if (!Still.this.mDestroyed) {
                         Still.this.unblock();
                         // The result must be a non-null String, which is passed on as the picture
                         // URL. Anything else is reported as a failed capture.
-                        if (!AdbAssert.isNotNull(o) || !AdbAssert.isTrue(o instanceof String)) {
+                        if (!AdbAssert.isNotNull(result) || !AdbAssert.isTrue(result instanceof String)) {
                             Still.this.mMessage.showMessage(EnumMessageId.ActTakePictureFailed);
                             return;
                         }
                         // When mTakePicture is set it takes over the URL, and the postview saving
                         // option is not consulted.
                         if (Still.this.mTakePicture != null) {
-                            Still.this.mTakePicture.processActTakePictureUrl((String)o);
+                            Still.this.mTakePicture.processActTakePictureUrl((String)result);
                             return;
                         }
                         final BaseCamera mCamera = Still.this.mCamera;
-                        final String s = (String)o;
+                        final String url = (String)result;
                         final EnumPostviewSavingOption postviewSavingOption = zzn.getPostviewSavingOption();
                         // Ordinal 1 downloads the postview, ordinal 2 leaves it on the camera
                         final int ordinal = postviewSavingOption.ordinal();
                         if (ordinal == 1) {
-                            mCamera.getPostViewDownloader().process(s, false);
+                            mCamera.getPostViewDownloader().process(url, false);
                             return;
                         }
                         // Any option other than ordinals 1 and 2 triggers the assert, and nothing
