@@ -156,7 +156,7 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
     }
 
     @Override
-    public void onSliderSelected(final int n) {
+    public void onSliderSelected(final int index) {
         // Any missing or empty candidate list, or any index outside 0..size-1, closes the dialog
         // without sending a value. With 5 candidates, n = 5 dismisses.
         final ArrayList mCandidates = this.mCandidates;
@@ -173,11 +173,11 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
             dismiss();
             return;
         }
-        if (n < 0) {
+        if (index < 0) {
             dismiss();
             return;
         }
-        if (mCandidates.size() <= n) {
+        if (mCandidates.size() <= index) {
             dismiss();
             return;
         }
@@ -188,7 +188,7 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
 
         // The chosen string is converted back to a raw F-number value. It is encoded with the data
         // type from the dataset captured by the last update().
-        final long value = zzkj.valueOf(EnumDevicePropCode.FNumber, (String) mCandidates.get(n));
+        final long value = zzkj.valueOf(EnumDevicePropCode.FNumber, (String) mCandidates.get(index));
         final byte[] data = zzkj.getBytes(mDevicePropInfoDataset.mDataType, value);
         mPtpIpClient.setDeviceProperty(EnumDevicePropCode.FNumber, data, this);
     }

@@ -84,7 +84,7 @@ public abstract class AbstractSettingDialogController extends AbstractController
     {
     }
 
-    public void onIconSelected(final int n)
+    public void onIconSelected(final int index)
     {
     }
 
@@ -97,7 +97,7 @@ public abstract class AbstractSettingDialogController extends AbstractController
         dismiss();
     }
 
-    public void onSliderSelected(final int n)
+    public void onSliderSelected(final int index)
     {
     }
 

@@ -52,7 +52,7 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (mDestroyed || !this.isShowing()) {
             return;
         }
@@ -74,16 +74,16 @@ public final class FNumberSettingController extends AbstractSettingDialogControl
     }
 
     @Override
-    public final void onSliderSelected(final int n) {
+    public final void onSliderSelected(final int index) {
         // The index is checked against the candidates, which may have changed since the slider was
         // built. An out-of-range position or an unsettable property closes the dialog.
-        if (!mProperty.canSetValue() || mCandidates == null || mCandidates.length == 0 || n < 0 || mCandidates.length <= n) {
+        if (!mProperty.canSetValue() || mCandidates == null || mCandidates.length == 0 || index < 0 || mCandidates.length <= index) {
             this.dismiss();
             return;
         }
         mSelectionDialog.setEnabled(false);
         mProcessingController.show();
-        mProperty.setValue(this, mCandidates[n]);
+        mProperty.setValue(this, mCandidates[index]);
     }
 
     @Override
