@@ -42,23 +42,23 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
      * from more than one mode, such as intelligent auto and any unmatched ordinal.
      */
     public static int getIconResId(final EnumExposureMode enumExposureMode) {
-        int n = R.drawable.btn_exposure_mode_intelligent_auto_dialog;
+        int iconResId = R.drawable.btn_exposure_mode_intelligent_auto_dialog;
         // Cases are EnumExposureMode ordinals.
         switch (enumExposureMode.ordinal()) {
             case 7:
-                n = R.drawable.btn_exposure_mode_superior_auto_dialog;
+                iconResId = R.drawable.btn_exposure_mode_superior_auto_dialog;
                 break;
             case 2:
-                n = R.drawable.btn_exposure_mode_program_auto_dialog;
+                iconResId = R.drawable.btn_exposure_mode_program_auto_dialog;
                 break;
             case 3:
-                n = R.drawable.btn_exposure_mode_aperture_dialog;
+                iconResId = R.drawable.btn_exposure_mode_aperture_dialog;
                 break;
             case 4:
-                n = R.drawable.btn_exposure_mode_shutter_dialog;
+                iconResId = R.drawable.btn_exposure_mode_shutter_dialog;
                 break;
             case 5:
-                n = R.drawable.btn_exposure_mode_manual_dialog;
+                iconResId = R.drawable.btn_exposure_mode_manual_dialog;
                 break;
             case 6:
                 // Intelligent auto shows the movie icon while a movie-type shoot mode is active.
@@ -69,57 +69,57 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
                     case looprec:
                     case super_slow_rec:
                     case slow_and_quick:
-                        n = R.drawable.btn_exposure_mode_movie_iauto_dialog;
+                        iconResId = R.drawable.btn_exposure_mode_movie_iauto_dialog;
                         break;
                 }
                 break;
             case 8:
-                n = R.drawable.icon_portrait_scene;
+                iconResId = R.drawable.icon_portrait_scene;
                 break;
             case 9:
-                n = R.drawable.icon_sports_action_scene;
+                iconResId = R.drawable.icon_sports_action_scene;
                 break;
             case 10:
-                n = R.drawable.icon_recognition_macro;
+                iconResId = R.drawable.icon_recognition_macro;
                 break;
             case 11:
-                n = R.drawable.icon_recognition_landscape;
+                iconResId = R.drawable.icon_recognition_landscape;
                 break;
             case 12:
-                n = R.drawable.icon_sunset_scene;
+                iconResId = R.drawable.icon_sunset_scene;
                 break;
             case 13:
-                n = R.drawable.icon_recognition_night_scene;
+                iconResId = R.drawable.icon_recognition_night_scene;
                 break;
             case 14:
-                n = R.drawable.icon_handheld_twilight_scene;
+                iconResId = R.drawable.icon_handheld_twilight_scene;
                 break;
             case 15:
-                n = R.drawable.icon_night_portrait_scene;
+                iconResId = R.drawable.icon_night_portrait_scene;
                 break;
             case 16:
-                n = R.drawable.icon_antimotion_blur_scene;
+                iconResId = R.drawable.icon_antimotion_blur_scene;
                 break;
             case 17:
-                n = R.drawable.icon_pet_scene;
+                iconResId = R.drawable.icon_pet_scene;
                 break;
             case 18:
-                n = R.drawable.icon_gourmet_scene;
+                iconResId = R.drawable.icon_gourmet_scene;
                 break;
             case 19:
-                n = R.drawable.icon_fireworks_scene;
+                iconResId = R.drawable.icon_fireworks_scene;
                 break;
             case 20:
-                n = R.drawable.icon_high_sensitivity_scene;
+                iconResId = R.drawable.icon_high_sensitivity_scene;
                 break;
             default:
                 // If the assertion returns, ordinals 0, 1 and anything above 20 get the
                 // intelligent-auto icon.
                 AdbAssert.shouldNeverReachHereThrow();
-                n = R.drawable.btn_exposure_mode_intelligent_auto_dialog;
+                iconResId = R.drawable.btn_exposure_mode_intelligent_auto_dialog;
                 break;
         }
-        return n;
+        return iconResId;
     }
 
     /**
@@ -145,7 +145,7 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         if (mDestroyed || !this.isShowing()) {
             return;
         }
@@ -178,13 +178,13 @@ public final class ExposureModeSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         // Disable the dialog before the asynchronous setValue so a second tap can't start another
         // request. The result comes back to this object through setValueFailed or
         // setValueSucceeded.
         mSelectionDialog.setEnabled(false);
         mProcessingController.show();
-        mProperty.setValue(this, mCandidates[n]);
+        mProperty.setValue(this, mCandidates[index]);
     }
 
     @Override
