@@ -66,14 +66,14 @@ public final class ExposureCompensationSettingController extends AbstractSetting
         int mMinExposureCompensation = exposureCompensation.mMinExposureCompensation;
         // Slider index of the current value. With min -9, max 9 and current 3, the list below gets
         // 19 labels and the index is 12.
-        final int n = mCurrentExposureCompensation - mMinExposureCompensation;
+        final int currentIndex = mCurrentExposureCompensation - mMinExposureCompensation;
         // One label per integer step from min to max inclusive. If min exceeds max, the list stays
         // empty.
         while (mMinExposureCompensation <= exposureCompensation.mMaxExposureCompensation) {
             arrayList.add(ExposureCompensation.toString(mMinExposureCompensation, exposureCompensation.mStepIndexOfExposureCompensation));
             ++mMinExposureCompensation;
         }
-        ((SliderSelectionDialog)this.mSelectionDialog).updateView(arrayList, n);
+        ((SliderSelectionDialog)this.mSelectionDialog).updateView(arrayList, currentIndex);
         final SliderSelectionDialog sliderSelectionDialog = (SliderSelectionDialog)this.mSelectionDialog;
         // Every ".0" is dropped from the two bound labels, so a label "-3.0" is shown as "-3". The
         // slider labels keep theirs.
@@ -86,7 +86,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o)
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj)
     {
         switch (enumEventRooter.ordinal())
         {
@@ -116,7 +116,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
     }
 
     @Override
-    public final void onSliderSelected(final int n)
+    public final void onSliderSelected(final int index)
     {
         final EnumCameraProperty mProperty = this.mProperty;
         // Without read access the new position cannot be turned into a value, so the dialog
@@ -148,7 +148,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
                     // The index becomes a value by adding the freshly read minimum: index 12
                     // with minimum -9 sends 3. The result goes to this controller's set callbacks,
                     // not to the empty ones below.
-                    property.setValue(ExposureCompensationSettingController.this, ArbitraryInteger.create(n + ((ExposureCompensation)exposureCompensation).mMinExposureCompensation));
+                    property.setValue(ExposureCompensationSettingController.this, ArbitraryInteger.create(index + ((ExposureCompensation)exposureCompensation).mMinExposureCompensation));
                 }
             }
 
@@ -211,7 +211,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object value) {
         // Events are ignored while no dialog is showing.
         if (this.mDestroyed || !this.isShowing()) {
             return;
