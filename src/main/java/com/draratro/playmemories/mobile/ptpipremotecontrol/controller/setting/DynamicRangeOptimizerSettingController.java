@@ -57,8 +57,8 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
      * step with DynamicRangeOptimizerController.update. Unmapped ordinals run the assert helper,
      * then fall back to the placeholder icon.
      */
-    public static int getIconResId(final int n) {
-        switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(n)) {
+    public static int getIconResId(final int dynamicRangeOptimizer) {
+        switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(dynamicRangeOptimizer)) {
             default:
                 AdbAssert.shouldNeverReachHereThrow();
                 return R.drawable.btn_setting_unknown;
@@ -98,7 +98,7 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 38 opens the dialog. false is returned in every case.
         if (enumEventRooter.ordinal() != 38) {
             return false;
@@ -159,24 +159,24 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         StringsKt__AppendableKt.trace();
         // An index at or past the end of mValueList is ignored, for example after update() rebuilt
         // a shorter list.
-        if (this.mValueList.size() <= n) {
+        if (this.mValueList.size() <= index) {
             return;
         }
         final EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.DynamicRangeOptimizer;
         final DevicePropInfoDataset devicePropInfoDataset = this.getDevicePropInfoDataset(enumDevicePropCode);
         // values are compared as their lower 16 bits
-        if (!this.mValueList.get(n).equals(devicePropInfoDataset.mCurrentValue & 0xFFFFL)) {
+        if (!this.mValueList.get(index).equals(devicePropInfoDataset.mCurrentValue & 0xFFFFL)) {
             // Picking the current value sends nothing. Otherwise the dialog stays disabled, with
             // the progress dialog up, until onSetValueSucceeded or onSetValueFailed runs.
             this.mSelectionDialog.setEnabled(false);
             this.mSettingProgressDialog.show();
             // The value is encoded according to the property's mDataType, and this controller
             // receives the result callback.
-            this.mPtpIpClient.setDeviceProperty(enumDevicePropCode, zzkj.getBytes(devicePropInfoDataset.mDataType, this.mValueList.get(n).longValue()), this);
+            this.mPtpIpClient.setDeviceProperty(enumDevicePropCode, zzkj.getBytes(devicePropInfoDataset.mDataType, this.mValueList.get(index).longValue()), this);
         }
     }
 
@@ -266,10 +266,10 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
         // order. Each one is stored masked to its lower 16 bits, for example 0x00010003 becomes
         // 0x0003, which matches the masked comparison in onIconSelected.
         for (int i = 0; i < mGetSetValues.size(); ++i) {
-            final Long n = mGetSetValues.get(i);
-            if (mSetValues.contains(n)) {
-                iconResIds.add(getIconResId(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf(n.intValue())));
-                this.mValueList.add(n & 0xFFFFL);
+            final Long value = mGetSetValues.get(i);
+            if (mSetValues.contains(value)) {
+                iconResIds.add(getIconResId(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf(value.intValue())));
+                this.mValueList.add(value & 0xFFFFL);
             }
         }
         ((IconSelectionDialog)this.mSelectionDialog).updateView(iconResIds, getIconResId(EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility._valueOf((int)devicePropInfoDataset.mCurrentValue)));
