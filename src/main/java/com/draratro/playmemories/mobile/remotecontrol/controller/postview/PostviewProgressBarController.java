@@ -186,7 +186,7 @@ public final class PostviewProgressBarController extends AbstractController impl
         // and then arrives here as BackKeyDown.
         this.mProgressBarDialog.setCancelable(false);
         this.mProgressBarDialog.setOnKeyListener((DialogInterface.OnKeyListener)new DialogInterface.OnKeyListener() {
-            public boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
+            public boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
                 // Action 0 is key down and 1 is key up. Both go to the activity so hardware keys
                 // keep working while the dialog has focus.
                 switch (keyEvent.getAction()) {
@@ -194,16 +194,16 @@ public final class PostviewProgressBarController extends AbstractController impl
                         return false;
                     }
                     case 1: {
-                        return mActivity.onKeyUp(n, keyEvent);
+                        return mActivity.onKeyUp(keyCode, keyEvent);
                     }
                     case 0: {
-                        return mActivity.onKeyDown(n, keyEvent);
+                        return mActivity.onKeyDown(keyCode, keyEvent);
                     }
                 }
             }
         });
         this.mProgressBarDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getText(R.string.btn_cancel), (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
-            public void onClick(final DialogInterface dialogInterface, final int n) {
+            public void onClick(final DialogInterface dialogInterface, final int which) {
                 cancelPostviewDownload();
             }
         });
@@ -373,7 +373,7 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadStarted(final int n) {
+    public final void downloadStarted(final int totalCount) {
         this.mDownloadCompleted = false;
         this.mAddedLocalImage = false;
         this.mSaveFilePath = null;
@@ -391,7 +391,7 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final void downloadStartedOneItem(final int n, final RecyclingBitmapDrawable recyclingBitmapDrawable) {
+    public final void downloadStartedOneItem(final int index, final RecyclingBitmapDrawable recyclingBitmapDrawable) {
     }
 
     @Override
@@ -417,7 +417,7 @@ public final class PostviewProgressBarController extends AbstractController impl
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         if (this.mDestroyed) {
             return false;
         }
