@@ -14,7 +14,7 @@ public final class RemotePowerOnOff$1 implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         remotePowerOnOff.showBlePowerOnOffActivity();
     }
 }

@@ -15,7 +15,7 @@ public final class RemotePowerOnOff$2 implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         remotePowerOnOff.mCallback.onClose();
     }
 }

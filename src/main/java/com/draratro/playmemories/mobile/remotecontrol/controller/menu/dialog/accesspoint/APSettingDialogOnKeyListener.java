@@ -10,8 +10,8 @@ public final class APSettingDialogOnKeyListener implements DialogInterface.OnKey
     /**
      * A camera button closes the dialog without running the Cancel or Next handlers.
      */
-    public final boolean onKey(final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent) {
-        if (HardwareKeyController.isCameraButton(n)) {
+    public final boolean onKey(final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent) {
+        if (HardwareKeyController.isCameraButton(keyCode)) {
             dialogInterface.dismiss();
         }
         // Returning false leaves the key unconsumed, so other handlers still see it.
