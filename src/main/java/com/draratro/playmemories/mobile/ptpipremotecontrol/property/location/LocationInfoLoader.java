@@ -129,7 +129,7 @@ public final class LocationInfoLoader
             }
 
             @Override
-            public final void onConnectionSuspended(final int n) {
+            public final void onConnectionSuspended(final int cause) {
                 RealmFlowFactory.trimTag("LOCATION");
                 EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.LocationInfoStatusLoading, null, true, EnumCameraGroup.All);
                 // The stored position is cleared so stale coordinates are not reported while
