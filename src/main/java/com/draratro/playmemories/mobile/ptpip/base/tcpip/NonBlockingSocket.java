@@ -129,15 +129,15 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
         final SelectionKey selectionKey = this.mSelectionKeys.get(socketChannel);
         final int interestOps = selectionKey.interestOps();
         final StringBuffer sb = new StringBuffer();
-        int n = 8;
+        int ops = 8;
         if (!this.mConnecting.contains(socketChannel)) {
-            n = 0;
+            ops = 0;
         }
         else {
             sb.append("OP_CONNECT");
         }
         // OP_READ is always requested; OP_WRITE only while data is queued
-        int n2 = n |= 0x1;
+        int newInterestOps = ops |= 0x1;
         if (this.mReadBuffers.containsKey(socketChannel)) {
             if (sb.length() != 0) {
                 sb.append('|');
@@ -149,10 +149,10 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
                 sb.append('|');
             }
             sb.append("OP_WRITE");
-            n2 = (n | 0x4);
+            newInterestOps = (ops | 0x4);
         }
-        selectionKey.interestOps(n2);
-        if (n2 != interestOps) {
+        selectionKey.interestOps(newInterestOps);
+        if (newInterestOps != interestOps) {
             if (NonBlockingSocket.DEBUG) {
                 AdbLog.trace$1();
             }
@@ -293,7 +293,7 @@ public final class NonBlockingSocket extends AbstractComponent implements Runnab
 
     public interface INonBlockingSocketReceiveCallback
     {
-        void onReceived(final ByteBuffer p0);
+        void onReceived(final ByteBuffer byteBuffer);
     }
 
     public interface INonBlockingSocketCallback

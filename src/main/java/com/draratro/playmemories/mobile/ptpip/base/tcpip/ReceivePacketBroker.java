@@ -65,16 +65,16 @@ public final class ReceivePacketBroker extends AbstractComponent implements NonB
             AdbLog.trace$1();
         }
         // The header itself is 8 bytes: length and type
-        final int n = mPacketLength - 8;
-        if (n == 0) {
+        final int payloadLength = mPacketLength - 8;
+        if (payloadLength == 0) {
             this.onReceiveCompleted(byteBuffer);
             return;
         }
-        if (n > 0) {
+        if (payloadLength > 0) {
             if (ReceivePacketBroker.DEBUG) {
                 AdbLog.trace$1();
             }
-            this.receive(ByteBuffer.allocate(n).order(ByteOrder.LITTLE_ENDIAN));
+            this.receive(ByteBuffer.allocate(payloadLength).order(ByteOrder.LITTLE_ENDIAN));
         }
         else {
             SetsKt.shouldNeverReachHere();
