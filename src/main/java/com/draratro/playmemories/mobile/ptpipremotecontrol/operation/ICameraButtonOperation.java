@@ -12,7 +12,7 @@ public interface ICameraButtonOperation
 
     boolean canExecute();
 
-    void press(final CameraButtonOperationAggregator.ButtonCallback p0);
+    void press(final CameraButtonOperationAggregator.ButtonCallback callback);
 
-    void release(final CameraButtonOperationAggregator.ButtonCallback p0);
+    void release(final CameraButtonOperationAggregator.ButtonCallback callback);
 }

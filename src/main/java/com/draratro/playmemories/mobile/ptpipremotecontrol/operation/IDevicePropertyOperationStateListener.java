@@ -9,5 +9,5 @@ import java.util.LinkedHashMap;
  */
 public interface IDevicePropertyOperationStateListener
 {
-    void onStateChanged(final PtpIpCamera p0, final LinkedHashMap p1);
+    void onStateChanged(final PtpIpCamera camera, final LinkedHashMap devicePropertyDatasets);
 }
