@@ -369,10 +369,10 @@ public class SlowAndQuick extends AbstractShootMode {
             return !isStarting(cameraStatus) && !isStopping(cameraStatus) && !isRecording(cameraStatus);
         }
 
-        public abstract void onCameraStatusChanaged(final EnumCameraStatus p0, final SlowAndQuick p1);
+        public abstract void onCameraStatusChanaged(final EnumCameraStatus cameraStatus, final SlowAndQuick movie);
 
-        public abstract void onUserAction(final EnumVirtualMotionEvent p0, final MotionEvent p1, final SlowAndQuick p2);
+        public abstract void onUserAction(final EnumVirtualMotionEvent motionEvent, final MotionEvent event, final SlowAndQuick movie);
 
-        public abstract void updateResource(final SlowAndQuick p0);
+        public abstract void updateResource(final SlowAndQuick movie);
     }
 }
