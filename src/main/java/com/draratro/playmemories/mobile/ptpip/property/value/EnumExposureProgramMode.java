@@ -87,17 +87,17 @@ public enum EnumExposureProgramMode {
     }
 
     /**
-     * Scans a fresh values() array on each call, and the first constant whose code equals n wins,
+     * Scans a fresh values() array on each call, and the first constant whose mValue is code wins,
      * so codes must stay unique. An unknown code trips the assertion and then falls back to
      * Undefined, the same result as code 0, so the return value cannot tell the two apart.
      */
-    public static EnumExposureProgramMode valueOf(final long n) {
+    public static EnumExposureProgramMode valueOf(final long code) {
         for (final EnumExposureProgramMode enumExposureProgramMode : values()) {
-            if (enumExposureProgramMode.mValue == n) {
+            if (enumExposureProgramMode.mValue == code) {
                 return enumExposureProgramMode;
             }
         }
-        zzn.toHexString(n);
+        zzn.toHexString(code);
         AdbAssert.shouldNeverReachHere();
         return Undefined;
     }

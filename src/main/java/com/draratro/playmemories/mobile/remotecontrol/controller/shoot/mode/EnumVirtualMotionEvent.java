@@ -45,18 +45,18 @@ public enum EnumVirtualMotionEvent implements IPropertyValue {
 
     /**
      * For an unmatched code the assert fires. If it does not throw, the shared Unknown constant is
-     * given mValue = n, so after valueOf(5) Unknown.integerValue() returns 5 until the next
+     * given mValue = value, so after valueOf(5) Unknown.integerValue() returns 5 until the next
      * unmatched call.
      */
-    public static EnumVirtualMotionEvent valueOf(final int n) {
+    public static EnumVirtualMotionEvent valueOf(final int value) {
         for (final EnumVirtualMotionEvent enumVirtualMotionEvent : values()) {
-            if (enumVirtualMotionEvent.mValue == n) {
+            if (enumVirtualMotionEvent.mValue == value) {
                 return enumVirtualMotionEvent;
             }
         }
         AdbAssert.shouldNeverReachHereThrow();
         final EnumVirtualMotionEvent unknown = Unknown;
-        unknown.mValue = n;
+        unknown.mValue = value;
         return unknown;
     }
 }
