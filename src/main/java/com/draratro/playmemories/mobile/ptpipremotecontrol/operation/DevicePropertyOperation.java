@@ -86,9 +86,9 @@ public final class DevicePropertyOperation implements DevicePropertyUpdater.IDev
         if (devicePropInfoDataset != null && devicePropInfoDataset.mIsEnable == EnumIsEnable.True && devicePropInfoDataset.mGetSet == EnumGetSet.GetSet) {
             final List<Long> mGetSetValues = devicePropInfoDataset.mGetSetValues;
             final Set<Long> mSetValues = devicePropInfoDataset.mSetValues;
-            for (final Long n : mGetSetValues) {
-                if (mSetValues.contains(n)) {
-                    list.add(n);
+            for (final Long value : mGetSetValues) {
+                if (mSetValues.contains(value)) {
+                    list.add(value);
                 }
             }
         }

@@ -44,12 +44,12 @@ public final class StillSizeUpdater implements Runnable {
                     return;
                 }
 
-                int n = EnumImageSize$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue);
+                int imageSizeValue = EnumImageSize$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue);
 
                 // Visibility is set back to visible (0) before choosing the icon, because an
                 // earlier run may have hidden it.
                 controller.mImageView.setVisibility(View.VISIBLE);
-                switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(n)) {
+                switch (VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(imageSizeValue)) {
                     // Ordinal 0 falls back to the unknown icon, the same result as the unhandled
                     // ordinals.
                     case 0:
