@@ -247,26 +247,26 @@ public final class IsoSpeedRateSettingController extends AbstractSettingDialogCo
 
     @Override
     public final void onDevicePropertyChanged(LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> linkedHashMap) {
-        Boolean bool;
+        Boolean keepOtherDialog;
         super.onDevicePropertyChanged(linkedHashMap);
         // Changes to properties outside OBSERVING_DEVICE_PROPERTIES are ignored while the dialog
         // is open.
         if (isShowing() && AbstractController.isRelated(linkedHashMap, this.OBSERVING_DEVICE_PROPERTIES)) {
             if (isFModeActivated() && canGet(EnumDevicePropCode.GainControlSetting)) {
-                // bool true means another dialog should stay shown instead of this one. Then no
-                // refresh is scheduled and the method returns early.
+                // keepOtherDialog true means another dialog should stay shown instead of this one.
+                // Then no refresh is scheduled and the method returns early.
                 if (canShowIsoDialog()) {
-                    bool = Boolean.FALSE;
+                    keepOtherDialog = Boolean.FALSE;
                 } else if (isFModeActivated() && canSet(EnumDevicePropCode.GainControlSetting)) {
                     // With settable gain control, handing over depends only on whether
                     // ExposureIndex is readable.
-                    bool = Boolean.valueOf(canGet(EnumDevicePropCode.ExposureIndex));
+                    keepOtherDialog = Boolean.valueOf(canGet(EnumDevicePropCode.ExposureIndex));
                 } else {
                     // Otherwise hand over only when no ISO is readable but ExposureIndex is
                     // settable.
-                    bool = Boolean.valueOf(!canGetIso().booleanValue() && canSet(EnumDevicePropCode.ExposureIndex));
+                    keepOtherDialog = Boolean.valueOf(!canGetIso().booleanValue() && canSet(EnumDevicePropCode.ExposureIndex));
                 }
-                if (bool.booleanValue()) {
+                if (keepOtherDialog.booleanValue()) {
                     EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestRemainIsoDialogShow, null, true, EnumCameraGroup.All);
                     return;
                 }
