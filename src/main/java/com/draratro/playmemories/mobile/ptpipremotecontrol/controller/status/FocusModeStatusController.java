@@ -43,8 +43,7 @@ public final class FocusModeStatusController extends AbstractController {
             public void run() {
                 // Checked on the UI thread because destruction can happen between posting the
                 // runnable and running it.
-                boolean bool = FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null;
-                if (bool) {
+                if (FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null) {
                     return;
                 }
                 // Defaults to 1 when NEARModeInPF cannot be read. That value takes the default
@@ -87,8 +86,7 @@ public final class FocusModeStatusController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean bool = FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null;
-                if (bool) {
+                if (FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null) {
                     return;
                 }
                 // The value is read through getDevicePropInfoDataset, not from
@@ -119,8 +117,7 @@ public final class FocusModeStatusController extends AbstractController {
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                boolean bool = FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null;
-                if (bool) {
+                if (FocusModeStatusController.this.mDestroyed || FocusModeStatusController.this.mImageView == null) {
                     return;
                 }
                 // The same default applies here: 1 when NEARModeInPF is unreadable, which hides
