@@ -82,15 +82,15 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
             val result: Long
             val code = EnumObjectPropCode.OBJECT_SIZE
             val value = objectPropList.getValue(objectHandle, code)
-            val o = value.value
+            val rawValue = value.value
             AdbLog.trace()
             when (value.dataType) {
                 EnumDataType.Undefined -> {
                     AdbAssert.shouldNeverReachHere(code.toString())
                     result = 0
                 }
-                EnumDataType.INT64 -> result = if (o is Long) o else -1
-                EnumDataType.UINT64 -> result = if (o is Long) o else -1
+                EnumDataType.INT64 -> result = if (rawValue is Long) rawValue else -1
+                EnumDataType.UINT64 -> result = if (rawValue is Long) rawValue else -1
                 else -> result = getIntValue(code, objectPropList).toLong()
             }
             return result
@@ -137,17 +137,17 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
      */
     fun getIntValue(objectPropCode: EnumObjectPropCode, objectPropList: ObjectPropListDataset): Int {
         val value = objectPropList.getValue(objectHandle, objectPropCode)
-        val o = value.value
+        val rawValue = value.value
         val dataType = value.dataType
         var result: Int
         AdbLog.trace()
         when (dataType) {
-            EnumDataType.INT8 -> result = if (o is Byte) o.toInt() else -1
-            EnumDataType.UINT8 -> result = if (o is Byte) o.toInt() else -1
-            EnumDataType.INT16 -> result = if (o is Short) o.toInt() else -1
-            EnumDataType.UINT16 -> result = if (o is Short) o.toInt() else -1
-            EnumDataType.INT32 -> result = if (o is Int) o else -1
-            EnumDataType.UINT32 -> result = if (o is Int) o else -1
+            EnumDataType.INT8 -> result = if (rawValue is Byte) rawValue.toInt() else -1
+            EnumDataType.UINT8 -> result = if (rawValue is Byte) rawValue.toInt() else -1
+            EnumDataType.INT16 -> result = if (rawValue is Short) rawValue.toInt() else -1
+            EnumDataType.UINT16 -> result = if (rawValue is Short) rawValue.toInt() else -1
+            EnumDataType.INT32 -> result = if (rawValue is Int) rawValue else -1
+            EnumDataType.UINT32 -> result = if (rawValue is Int) rawValue else -1
             EnumDataType.Undefined -> {
                 AdbAssert.shouldNeverReachHere(objectPropCode.toString())
                 result = 0
@@ -171,9 +171,9 @@ open class MtpItem(val objectHandle: Int, val objectBrowser: MtpObjectBrowser, v
             AdbAssert.shouldNeverReachHere(code.toString())
             return ""
         } else {
-            val o = value.value
-            if (o is String) {
-                result = o
+            val rawValue = value.value
+            if (rawValue is String) {
+                result = rawValue
             } else {
                 result = ""
             }

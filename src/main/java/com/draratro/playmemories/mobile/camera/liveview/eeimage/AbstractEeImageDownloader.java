@@ -131,7 +131,7 @@ public abstract class AbstractEeImageDownloader
                     int type = 0;
                     while (type < 32)
                     {
-                        byte b = this.mHeaderData[type];
+                        byte headerByte = this.mHeaderData[type];
                         RealmFlowFactory.trimTag("LIVEVIEW");
                         type++;
                     }

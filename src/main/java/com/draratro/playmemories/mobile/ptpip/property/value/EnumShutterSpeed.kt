@@ -38,8 +38,8 @@ class EnumShutterSpeed(override val value: Int, @JvmField val string: String) :
          */
         fun fromValue(value: Int): EnumShutterSpeed {
             AdbLog.trace(String.format("0x%08X", value))
-            val s = getString(value)
-            val obj = EnumShutterSpeed(value, s)
+            val string = getString(value)
+            val obj = EnumShutterSpeed(value, string)
             return obj
         }
 
