@@ -347,7 +347,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                 // Both the value and the candidates must be cached. A cached null value, meaning
                 // disagreement, is served as-is.
                 if (this.mCurrentValues.containsKey(_prop) && this.mValueCandidate.containsKey(_prop)) {
-                    _cb.getValueCompletelySucceeded(_prop, this.mCurrentValues.get(_prop), (IPropertyValue[])this.mValueCandidate.get(_prop));
+                    _cb.getValueCompletelySucceeded(_prop, this.mCurrentValues.get(_prop), this.mValueCandidate.get(_prop));
                     return;
                 }
 
@@ -757,10 +757,10 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
         boolean containsKey = this.mAggregatedGetValueCallbacks.containsKey(_prop);
         Objects.toString(_prop);
         if (AdbAssert.isTrue(containsKey)) {
-            boolean result = ((AtomicBoolean)this.mAggregatedGetValueResults.get(_prop)).get();
+            boolean result = this.mAggregatedGetValueResults.get(_prop).get();
             completed: {
                 if (result) {
-                    ((ICameraPropertyAggregatorCallback)this.mAggregatedGetValueCallbacks.get(_prop)).getValueCompletelySucceeded(_prop, (IPropertyValue)this.mCurrentValues.get(_prop), (IPropertyValue[])this.mValueCandidate.get(_prop));
+                    this.mAggregatedGetValueCallbacks.get(_prop).getValueCompletelySucceeded(_prop, this.mCurrentValues.get(_prop), this.mValueCandidate.get(_prop));
 
                     changed: {
                         currentUnchanged: {
@@ -794,7 +794,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                                         previousValues.get(_prop);
                                         this.mCurrentValues.get(_prop);
                                         StringsKt__AppendableKt.trace$1();
-                                        if (((IPropertyValue)previousValues.get(_prop)).isEqual((IPropertyValue)this.mCurrentValues.get(_prop))) {
+                                        if (previousValues.get(_prop).isEqual(this.mCurrentValues.get(_prop))) {
                                             break currentUnchanged;
                                         }
                                     }
@@ -814,7 +814,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                         candidateChanged: {
                             try {
                                 if (_prop == EnumCameraProperty.ColorTemperature) {
-                                    if ((previousValues.get(_prop) != null || this.mCurrentValues.get(_prop) != null) && (previousValues.get(_prop) != null && this.mCurrentValues.get(_prop) == null || previousValues.get(_prop) == null && this.mCurrentValues.get(_prop) != null || !((IPropertyValue)previousValues.get(_prop)).isEqual((IPropertyValue)this.mCurrentValues.get(_prop)))) {
+                                    if ((previousValues.get(_prop) != null || this.mCurrentValues.get(_prop) != null) && (previousValues.get(_prop) != null && this.mCurrentValues.get(_prop) == null || previousValues.get(_prop) == null && this.mCurrentValues.get(_prop) != null || !previousValues.get(_prop).isEqual(this.mCurrentValues.get(_prop)))) {
                                         break candidateChanged;
                                     }
                                 } else if (this.mPreviousValueCandidate.get(_prop) != null || this.mValueCandidate.get(_prop) != null) {
@@ -822,8 +822,8 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                                         break candidateChanged;
                                     }
 
-                                    IPropertyValue[] previousCandidates = (IPropertyValue[])this.mPreviousValueCandidate.get(_prop);
-                                    IPropertyValue[] currentCandidates = (IPropertyValue[])this.mValueCandidate.get(_prop);
+                                    IPropertyValue[] previousCandidates = this.mPreviousValueCandidate.get(_prop);
+                                    IPropertyValue[] currentCandidates = this.mValueCandidate.get(_prop);
                                     // Candidates are compared in order, so the same set in a
                                     // different order counts as changed.
                                     if (previousCandidates.length != currentCandidates.length) {
@@ -847,7 +847,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
 
                     this.notifyStateChanged(_prop);
                 } else {
-                    ((ICameraPropertyAggregatorCallback)this.mAggregatedGetValueCallbacks.get(_prop)).moreThanOneGetValueFailed(_prop);
+                    this.mAggregatedGetValueCallbacks.get(_prop).moreThanOneGetValueFailed(_prop);
                     this.notifyStateChanged(_prop);
                 }
             }
@@ -863,7 +863,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
 
                 while(iterator.hasNext()) {
                     EnumCameraProperty prop = (EnumCameraProperty)iterator.next();
-                    boolean beforePropAvailable = ((AtomicBoolean)this.mIsAvailables.get(prop)).get();
+                    boolean beforePropAvailable = this.mIsAvailables.get(prop).get();
                     boolean currentPropAvailable = this.isAvailable(prop);
                     if (beforePropAvailable != currentPropAvailable) {
                         this.mIsAvailables.put(prop, new AtomicBoolean(currentPropAvailable));
@@ -887,11 +887,11 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
         boolean containsKey = this.mAggregatedSetValueCallbacks.containsKey(_prop);
         Objects.toString(_prop);
         if (AdbAssert.isTrue(containsKey)) {
-            boolean result = ((AtomicBoolean)this.mAggregatedSetValueResults.get(_prop)).get();
+            boolean result = this.mAggregatedSetValueResults.get(_prop).get();
             if (result) {
-                ((ICameraPropertyAggregatorCallback)this.mAggregatedSetValueCallbacks.get(_prop)).setValueCompletelySucceeded(_prop);
+                this.mAggregatedSetValueCallbacks.get(_prop).setValueCompletelySucceeded(_prop);
             } else {
-                ((ICameraPropertyAggregatorCallback)this.mAggregatedSetValueCallbacks.get(_prop)).moreThanOneSetValueFailed();
+                this.mAggregatedSetValueCallbacks.get(_prop).moreThanOneSetValueFailed();
             }
 
             this.mAggregatedSetValueCallbacks.remove(_prop);
@@ -908,7 +908,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
         if (!this.mCurrentValues.containsKey(_key)) {
             this.mCurrentValues.put(_key, _value);
         } else if (this.mCurrentValues.get(_key) != null) {
-            if (!((IPropertyValue)this.mCurrentValues.get(_key)).isEqual(_value)) {
+            if (!this.mCurrentValues.get(_key).isEqual(_value)) {
                 this.mCurrentValues.put(_key, null);
             } else if (_key == EnumCameraProperty.ColorTemperature) {
                 ColorTemperature currentValue = (ColorTemperature)this.mCurrentValues.get(_key);
@@ -963,7 +963,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
                 this.mValueCandidate.put(_key, _values);
             } else {
                 // Keep only the candidates every camera offers.
-                IPropertyValue[] currentCandidate = (IPropertyValue[])this.mValueCandidate.get(_key);
+                IPropertyValue[] currentCandidate = this.mValueCandidate.get(_key);
                 // Example: a kept list of {1,2,3} and an answer of {2,3,4} leave {2,3}. Order
                 // follows the newer answer. If nothing is shared, the result is an empty array,
                 // not null.
@@ -1045,7 +1045,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
 
         while(iterator.hasNext()) {
             EnumCameraProperty prop = (EnumCameraProperty)iterator.next();
-            boolean beforeCanGet = ((AtomicBoolean)this.mCanGetValues.get(prop)).get();
+            boolean beforeCanGet = this.mCanGetValues.get(prop).get();
             boolean currentCanGet = this.canGetValue(prop);
             if (beforeCanGet != currentCanGet) {
                 this.mCanGetValues.put(prop, new AtomicBoolean(currentCanGet));
@@ -1065,7 +1065,7 @@ public final class CameraPropertyAggregator implements BaseCamera.ICameraListene
 
         while(iterator.hasNext()) {
             EnumCameraProperty prop = (EnumCameraProperty)iterator.next();
-            boolean beforeCanSet = ((AtomicBoolean)this.mCanSetValues.get(prop)).get();
+            boolean beforeCanSet = this.mCanSetValues.get(prop).get();
             boolean currentCanSet = this.canSetValue(prop);
             if (beforeCanSet != currentCanSet) {
                 this.mCanSetValues.put(prop, new AtomicBoolean(currentCanSet));
