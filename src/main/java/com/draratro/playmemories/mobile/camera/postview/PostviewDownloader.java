@@ -520,7 +520,7 @@ public final class PostviewDownloader {
             sb.append(CameraManagerUtil.getInstance().getCameraNumber(mCamera));
         }
         sb.append(ex);
-        final String result = (String) ContentFile.getUniqueFileNameFromFileName(0, dstDirectory, sb.toString()).first;
+        final String result = ContentFile.getUniqueFileNameFromFileName(0, dstDirectory, sb.toString()).first;
 
         return result;
     }

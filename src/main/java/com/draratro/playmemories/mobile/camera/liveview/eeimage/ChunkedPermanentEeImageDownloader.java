@@ -133,7 +133,7 @@ public final class ChunkedPermanentEeImageDownloader extends AbstractEeImageDown
                     // so the display does not fall behind the stream.
                     while (dataProcessed.size() > 0)
                     {
-                        final EeImage discardData = (EeImage) dataProcessed.poll();
+                        final EeImage discardData = dataProcessed.poll();
                         if (discardData == null) {
                             break;
                         }

@@ -46,7 +46,7 @@ public abstract class AbstractBackupActivity extends CommonActivity
      * value maps to status 3.
      */
     public final boolean isEnable(EnumDevicePropCode enumDevicePropCode) {
-        DevicePropInfoDataset devicePropInfoDataset = (DevicePropInfoDataset) this.mPtpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
+        DevicePropInfoDataset devicePropInfoDataset = this.mPtpIpClient.getAllDevicePropInfoDatasets().get(enumDevicePropCode);
         return devicePropInfoDataset != null && (devicePropInfoDataset.mIsEnable == EnumIsEnable.True || devicePropInfoDataset.mIsEnable == EnumIsEnable.DispOnly) && EnumOperationEnableStatus$EnumUnboxingLocalUtility._valueOf((int) devicePropInfoDataset.mCurrentValue) == 3;
     }
 

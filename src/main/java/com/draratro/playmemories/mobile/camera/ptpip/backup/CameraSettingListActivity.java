@@ -39,7 +39,7 @@ public class CameraSettingListActivity extends AbstractBackupActivity {
         // The superclass sets up the PTP/IP client and the restriction controller before this
         // screen builds on them.
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.camera_setting_list_layout);
+        setContentView(R.layout.camera_setting_list_layout);
         LocalContents.getInstance(this).cancelRefresh();
         ClientDb instance = ClientDb.getInstance(this);
         BaseCamera baseCamera = this.mCamera;
@@ -75,7 +75,7 @@ public class CameraSettingListActivity extends AbstractBackupActivity {
         });
         setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle((int) R.string.STRID_camsetbackup_setting_menu);
+        getSupportActionBar().setTitle(R.string.STRID_camsetbackup_setting_menu);
     }
 
     @Override
