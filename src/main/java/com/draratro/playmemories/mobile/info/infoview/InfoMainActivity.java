@@ -58,23 +58,23 @@ public class InfoMainActivity extends ActionBarActivity
   /**
    * Same locale short date format as the detail screen.
    */
-  static String formatDate(GregorianCalendar paramGregorianCalendar)
+  static String formatDate(GregorianCalendar calendar)
   {
-    return DateFormat.getDateFormat(App.getInstance()).format(paramGregorianCalendar.getTime());
+    return DateFormat.getDateFormat(App.getInstance()).format(calendar.getTime());
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     Logger.info("CONNECTION_INFO", "InfoMainActivity#onCreate()");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityRegistry.getInstance().onActivityCreated(this);
     this.app = App.getInstance();
     initView2();
-    ActionBar localActionBar = getSupportActionBar();
-    localActionBar.b(true);
-    localActionBar.d(true);
-    localActionBar.a(getResources().getString(R.string.STRID_notification));
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.b(true);
+    actionBar.d(true);
+    actionBar.a(getResources().getString(R.string.STRID_notification));
   }
 
   @Override
@@ -102,13 +102,13 @@ public class InfoMainActivity extends ActionBarActivity
         // dialogs.
         if ((this.consentDialog != null) && (this.consentDialog.isShowing()))
           this.consentDialog.dismiss();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setTitle(getResources().getString(R.string.STRID_notification_consent_title));
-        localBuilder.setMessage(getResources().getString(R.string.STRID_notification_consent_message));
-        localBuilder.setPositiveButton(R.string.ok, new ConsentOkListener(this));
-        localBuilder.setNegativeButton(getResources().getString(R.string.btn_cancel), new ConsentCancelListener(this));
-        localBuilder.setCancelable(false);
-        this.consentDialog = localBuilder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.STRID_notification_consent_title));
+        builder.setMessage(getResources().getString(R.string.STRID_notification_consent_message));
+        builder.setPositiveButton(R.string.ok, new ConsentOkListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.btn_cancel), new ConsentCancelListener(this));
+        builder.setCancelable(false);
+        this.consentDialog = builder.create();
         this.consentDialog.setOnKeyListener(new ConsentKeyListener(this));
         this.consentDialog.show();
       }
@@ -167,50 +167,50 @@ public class InfoMainActivity extends ActionBarActivity
   }
 
   @Override
-  public void onNewIntent(Intent paramIntent)
+  public void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     DeviceMonitor.start((Context)this);
   }
 
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
-    boolean bool = false;
-    getMenuInflater().inflate(R.menu.menu_helpguide_main, paramMenu);
-    MenuItem localMenuItem = paramMenu.getItem(0);
-    if (localMenuItem.getItemId() == R.id.select)
+    boolean enabled = false;
+    getMenuInflater().inflate(R.menu.menu_helpguide_main, menu);
+    MenuItem menuItem = menu.getItem(0);
+    if (menuItem.getItemId() == R.id.select)
     {
       // Select is enabled only with at least one entry. Relies on select being the first item of
       // the menu.
       if ((this.infoList != null) && (this.infoList.size() > 0))
-        bool = true;
-      localMenuItem.setEnabled(bool);
+        enabled = true;
+      menuItem.setEnabled(enabled);
     }
     return true;
   }
 
   @Override
-  public boolean onPrepareOptionsMenu(Menu paramMenu)
+  public boolean onPrepareOptionsMenu(Menu menu)
   {
-    boolean bool = false;
-    MenuItem localMenuItem = paramMenu.getItem(0);
-    if (localMenuItem.getItemId() == R.id.select)
+    boolean enabled = false;
+    MenuItem menuItem = menu.getItem(0);
+    if (menuItem.getItemId() == R.id.select)
     {
       // Repeats the check each time the menu is prepared, because the list may have changed since
       // creation.
       if ((this.infoList != null) && (this.infoList.size() > 0))
-        bool = true;
-      localMenuItem.setEnabled(bool);
+        enabled = true;
+      menuItem.setEnabled(enabled);
     }
     return true;
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    boolean bool = true;
-    switch (paramMenuItem.getItemId())
+    boolean handled = true;
+    switch (item.getItemId())
     {
     case android.R.id.home:
       finish();
@@ -222,17 +222,17 @@ public class InfoMainActivity extends ActionBarActivity
       // Returns false and leaves the running action mode alone when one is already active.
       if (this.actionMode != null)
       {
-        bool = false;
+        handled = false;
         break;
       }
       this.actionMode = a(this.actionModeCallback);
       updateActionModeTitle();
       break;
     default:
-      bool = super.onOptionsItemSelected(paramMenuItem);
+      handled = super.onOptionsItemSelected(item);
       break;
     }
-    return bool;
+    return handled;
   }
 
   /**
@@ -243,77 +243,77 @@ public class InfoMainActivity extends ActionBarActivity
   {
     if (this.actionMode != null)
     {
-      SparseBooleanArray localSparseBooleanArray = this.infoListView.getCheckedItemPositions();
+      SparseBooleanArray checkedPositions = this.infoListView.getCheckedItemPositions();
       int i = 0;
       int j = 0;
-      while (j < localSparseBooleanArray.size())
+      while (j < checkedPositions.size())
       {
-        if (localSparseBooleanArray.valueAt(j))
+        if (checkedPositions.valueAt(j))
           i++;
         j++;
       }
       // For example, three checked rows format STRID_selected_count with 3.
       String str = getString(R.string.STRID_selected_count, new Object[] { Integer.valueOf(i) });
       this.actionMode.a(str);
-      MenuItem localMenuItem = this.actionMode.b().getItem(0);
-      if (localMenuItem.getItemId() == R.id.menu_delete)
+      MenuItem menuItem = this.actionMode.b().getItem(0);
+      if (menuItem.getItemId() == R.id.menu_delete)
       {
         if (i > 0)
         {
-          localMenuItem.setEnabled(true);
-          localMenuItem.getIcon().setAlpha(255);
+          menuItem.setEnabled(true);
+          menuItem.getIcon().setAlpha(255);
         }
         else
         {
-          localMenuItem.setEnabled(false);
-          localMenuItem.getIcon().setAlpha(130);
+          menuItem.setEnabled(false);
+          menuItem.getIcon().setAlpha(130);
         }
       }
     }
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Outside selection mode a tap opens the detail screen. Request code 5 is matched in
     // onActivityResult.
     if (this.actionMode == null)
     {
-      Intent localIntent = new Intent(this, InfoDetailActivity.class);
+      Intent intent = new Intent(this, InfoDetailActivity.class);
       // The tap position indexes infoList, so the adapter order must follow the list order.
-      localIntent.putExtra("GUID", ((InfoData)this.infoList.get(paramInt)).getGuid());
-      localIntent.setAction("android.intent.action.VIEW");
-      startActivityForResult(localIntent, 5);
+      intent.putExtra("GUID", ((InfoData)this.infoList.get(position)).getGuid());
+      intent.setAction("android.intent.action.VIEW");
+      startActivityForResult(intent, 5);
     }
     else
     {
-      boolean bool1 = false;
-      SparseBooleanArray localSparseBooleanArray = this.infoListView.getCheckedItemPositions();
+      boolean anyChecked = false;
+      SparseBooleanArray checkedPositions = this.infoListView.getCheckedItemPositions();
       int j = 0;
-      while ((j < localSparseBooleanArray.size()) && (!bool1))
+      while ((j < checkedPositions.size()) && (!anyChecked))
       {
-        bool1 = localSparseBooleanArray.valueAt(j);
+        anyChecked = checkedPositions.valueAt(j);
         j++;
       }
-      if ((bool1) && (this.actionMode == null))
+      if ((anyChecked) && (this.actionMode == null))
         this.actionMode = a(this.actionModeCallback);
       // Same count and delete-item rule as updateActionModeTitle; keep the two in step.
       int k = 0;
-      for (int m = 0; m < localSparseBooleanArray.size(); m++)
-        if (localSparseBooleanArray.valueAt(m))
+      for (int m = 0; m < checkedPositions.size(); m++)
+        if (checkedPositions.valueAt(m))
           k++;
-      MenuItem localMenuItem = this.menu.getItem(0);
-      if (localMenuItem.getItemId() == R.id.menu_delete)
+      MenuItem menuItem = this.menu.getItem(0);
+      if (menuItem.getItemId() == R.id.menu_delete)
       {
         if (k > 0)
         {
-          localMenuItem.setEnabled(true);
-          localMenuItem.getIcon().setAlpha(255);
+          menuItem.setEnabled(true);
+          menuItem.getIcon().setAlpha(255);
         }
         else
         {
-          localMenuItem.setEnabled(false);
-          localMenuItem.getIcon().setAlpha(130);
+          menuItem.setEnabled(false);
+          menuItem.getIcon().setAlpha(130);
         }
       }
       String str = getString(R.string.STRID_selected_count, new Object[] { Integer.valueOf(k) });
@@ -321,31 +321,31 @@ public class InfoMainActivity extends ActionBarActivity
     }
   }
 
-  public final void deleteSelectedItems2(SparseBooleanArray paramSparseBooleanArray)
+  public final void deleteSelectedItems2(SparseBooleanArray checkedPositions)
   {
     Logger.info("CONNECTION_INFO", "InfoMainActivity#deleteSelectedItems()");
     // An empty selection does nothing, not even a view refresh.
-    if (paramSparseBooleanArray.size() > 0)
+    if (checkedPositions.size() > 0)
     {
-      for (int i = 0; i < paramSparseBooleanArray.size(); i++)
-        if (paramSparseBooleanArray.valueAt(i))
+      for (int i = 0; i < checkedPositions.size(); i++)
+        if (checkedPositions.valueAt(i))
         {
           // Keys are list positions, resolved to GUIDs through infoList.
-          int j = paramSparseBooleanArray.keyAt(i);
-          InfoManager localInfoManager2 = InfoManager.getInstance();
+          int j = checkedPositions.keyAt(i);
+          InfoManager infoManager = InfoManager.getInstance();
           String str = ((InfoData)this.infoList.get(j)).getGuid();
-          ArrayList localArrayList = this.infoList;
-          localInfoManager2.deleteInfo(str, localArrayList);
+          ArrayList entries = this.infoList;
+          infoManager.deleteInfo(str, entries);
         }
       InfoManager.getInstance().updateInfoList(this.infoList);
       // Remaining GUIDs are dumped only in debug builds.
       if (BuildImage.isDebug())
       {
-        Iterator localIterator = this.infoList.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = this.infoList.iterator();
+        while (iterator.hasNext())
         {
-          InfoData localInfoData = (InfoData)localIterator.next();
-          Logger.info("CONNECTION_INFO", "InfoMainActivity#deleteSelectedItems():---> GUID = " + localInfoData.getGuid());
+          InfoData infoData = (InfoData)iterator.next();
+          Logger.info("CONNECTION_INFO", "InfoMainActivity#deleteSelectedItems():---> GUID = " + infoData.getGuid());
         }
       }
       // Committed once, after the whole selection has been processed.
@@ -441,11 +441,11 @@ public class InfoMainActivity extends ActionBarActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Checks are cleared after the detail screen returns, whatever its result code.
-    if (paramInt1 == 5)
+    if (requestCode == 5)
     {
       for (int i = 0; i < this.infoListAdp.getCount(); i++)
         this.infoListView.setItemChecked(i, false);
@@ -454,17 +454,17 @@ public class InfoMainActivity extends ActionBarActivity
   }
 
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     // Checked positions are read before initView2 replaces the list view. They are reapplied only
     // while selection mode is active.
-    SparseBooleanArray localSparseBooleanArray = this.infoListView.getCheckedItemPositions();
+    SparseBooleanArray checkedPositions = this.infoListView.getCheckedItemPositions();
     initView2();
     updateView2();
     if (this.actionMode != null)
-      for (int i = 0; i < localSparseBooleanArray.size(); i++)
-        this.infoListView.setItemChecked(localSparseBooleanArray.keyAt(i), localSparseBooleanArray.valueAt(i));
+      for (int i = 0; i < checkedPositions.size(); i++)
+        this.infoListView.setItemChecked(checkedPositions.keyAt(i), checkedPositions.valueAt(i));
   }
 
   @Override
