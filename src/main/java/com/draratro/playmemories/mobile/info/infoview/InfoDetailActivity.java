@@ -55,15 +55,15 @@ public class InfoDetailActivity extends ActionBarActivity
   private AlertDialog deleteConfirmDialog = null;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     ActivityRegistry.getInstance().onActivityCreated(this);
     initViews();
-    ActionBar localActionBar = getSupportActionBar();
-    localActionBar.b(true);
-    localActionBar.d(true);
-    localActionBar.a(getResources().getString(R.string.STRID_notification));
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.b(true);
+    actionBar.d(true);
+    actionBar.a(getResources().getString(R.string.STRID_notification));
   }
 
   @Override
@@ -72,22 +72,22 @@ public class InfoDetailActivity extends ActionBarActivity
     // Paired with DeviceMonitor.stop in onPause. onNewIntent also starts it.
     DeviceMonitor.start(this);
     super.onResume();
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // Lists are reread on every resume, so changes made elsewhere show up. A null result leaves
     // info unchanged.
     this.infoLists = InfoDataLists.Deserialize();
-    this.guid = localIntent.getStringExtra("GUID");
+    this.guid = intent.getStringExtra("GUID");
     if (this.infoLists != null)
     {
       this.infoList = this.infoLists.getCurrentInfoList();
-      Iterator localIterator = this.infoList.iterator();
+      Iterator iterator = this.infoList.iterator();
       // When no entry matches, the previously shown entry is kept
-      while (localIterator.hasNext())
+      while (iterator.hasNext())
       {
-        InfoData localInfoData = (InfoData)localIterator.next();
-        if (localInfoData.getGuid().equals(this.guid))
+        InfoData infoData = (InfoData)iterator.next();
+        if (infoData.getGuid().equals(this.guid))
         {
-          this.info = localInfoData;
+          this.info = infoData;
           break;
         }
       }
@@ -97,12 +97,12 @@ public class InfoDetailActivity extends ActionBarActivity
     InfoManager.getInstance().saveReadStatus();
     bindInfo();
     // Trace and analytics both record the GUID exactly as given in the intent.
-    Object[] arrayOfObject = new Object[1];
-    arrayOfObject[0] = this.guid;
-    Logger.trace(arrayOfObject);
-    LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-    localLinkedHashMap.put(TrackingKey.UUID, this.guid);
-    Tracker.getInstance().track(TrackingEvent.DevHitsOfAnnouncement, localLinkedHashMap);
+    Object[] traceArguments = new Object[1];
+    traceArguments[0] = this.guid;
+    Logger.trace(traceArguments);
+    LinkedHashMap params = new LinkedHashMap();
+    params.put(TrackingKey.UUID, this.guid);
+    Tracker.getInstance().track(TrackingEvent.DevHitsOfAnnouncement, params);
   }
 
   @Override
@@ -139,9 +139,9 @@ public class InfoDetailActivity extends ActionBarActivity
   }
 
   @Override
-  public void onNewIntent(Intent paramIntent)
+  public void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // The reused activity starts monitoring again when a new intent arrives.
     DeviceMonitor.start((Context)this);
   }
@@ -154,36 +154,36 @@ public class InfoDetailActivity extends ActionBarActivity
   }
 
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
-    boolean bool = false;
-    getMenuInflater().inflate(R.menu.menu_infodetail, paramMenu);
+    boolean enabled = false;
+    getMenuInflater().inflate(R.menu.menu_infodetail, menu);
     // Relies on delete being the first item of menu_infodetail; any other first item is left
     // untouched.
-    MenuItem localMenuItem = paramMenu.getItem(0);
+    MenuItem menuItem = menu.getItem(0);
     // A value of 1 shows the item in the action bar when there is room.
-    MenuItemCompat.setShowAsAction(localMenuItem, 1);
-    localMenuItem.setIcon(android.R.drawable.ic_menu_delete);
-    if (localMenuItem.getItemId() == R.id.delete)
+    MenuItemCompat.setShowAsAction(menuItem, 1);
+    menuItem.setIcon(android.R.drawable.ic_menu_delete);
+    if (menuItem.getItemId() == R.id.delete)
     {
       // Delete is enabled only for a shown entry that is not forcibly kept. When disabled, alpha
       // 130 of 255 dims the icon.
       if ((this.info != null) && (!this.info.isForcibly()))
-        bool = true;
-      localMenuItem.setEnabled(bool);
-      if (bool)
-        localMenuItem.getIcon().setAlpha(255);
+        enabled = true;
+      menuItem.setEnabled(enabled);
+      if (enabled)
+        menuItem.getIcon().setAlpha(255);
       else
-        localMenuItem.getIcon().setAlpha(130);
+        menuItem.getIcon().setAlpha(130);
     }
     return true;
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    boolean bool = true;
-    switch (paramMenuItem.getItemId())
+    boolean handled = true;
+    switch (item.getItemId())
     {
     case android.R.id.home:
       finish();
@@ -195,37 +195,37 @@ public class InfoDetailActivity extends ActionBarActivity
       {
         if ((this.deleteConfirmDialog != null) && (this.deleteConfirmDialog.isShowing()))
           this.deleteConfirmDialog.dismiss();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setMessage(getResources().getString(R.string.STRID_delete_confirmation));
-        localBuilder.setPositiveButton(R.string.ok, new DeleteConfirmListener(this));
-        localBuilder.setNegativeButton(getResources().getString(R.string.btn_cancel), new CancelDeleteListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.STRID_delete_confirmation));
+        builder.setPositiveButton(R.string.ok, new DeleteConfirmListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.btn_cancel), new CancelDeleteListener(this));
         // Back and outside taps cannot cancel it; key events go to DeleteDialogKeyListener
         // instead.
-        localBuilder.setCancelable(false);
-        this.deleteConfirmDialog = localBuilder.create();
+        builder.setCancelable(false);
+        this.deleteConfirmDialog = builder.create();
         this.deleteConfirmDialog.setOnKeyListener(new DeleteDialogKeyListener(this));
         this.deleteConfirmDialog.show();
       }
       break;
     default:
-      bool = super.onOptionsItemSelected(paramMenuItem);
+      handled = super.onOptionsItemSelected(item);
       break;
     }
-    return bool;
+    return handled;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.browse_btn:
       // Does nothing without an entry; bindInfo also disables the button in that case.
       if (this.info != null)
       {
         // The content URL is handed to whichever app handles the VIEW action.
-        Uri localUri = Uri.parse(this.info.getContentUrl());
-        startActivity(new Intent("android.intent.action.VIEW", localUri));
+        Uri uri = Uri.parse(this.info.getContentUrl());
+        startActivity(new Intent("android.intent.action.VIEW", uri));
       }
       break;
     default:
@@ -281,10 +281,10 @@ public class InfoDetailActivity extends ActionBarActivity
   }
 
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
     // Views are rebuilt and refilled; info survives because the activity itself is not recreated.
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
     initViews();
     bindInfo();
   }
