@@ -29,13 +29,13 @@ public final class CheckItem
    * Exact, case-sensitive match of installed app names against mValue. A null list throws
    * NullPointerException.
    */
-  public final boolean isAppNameIncludedIn(ArrayList<InstalledPlayMemoriesCameraApps> paramArrayList)
+  public final boolean isAppNameIncludedIn(ArrayList<InstalledPlayMemoriesCameraApps> installedApps)
   {
     StringsKt__AppendableKt.trace$1();
 
-    for (InstalledPlayMemoriesCameraApps localInstalledPlayMemoriesCameraApps : paramArrayList)
+    for (InstalledPlayMemoriesCameraApps app : installedApps)
     {
-      if (localInstalledPlayMemoriesCameraApps.getAppName().equals(mValue))
+      if (app.getAppName().equals(mValue))
         return true;
     }
     return false;
@@ -47,7 +47,7 @@ public final class CheckItem
   }
 
   // Leaves all fields unset
-  public CheckItem(int paramInt)
+  public CheckItem(int unused)
   {
   }
 }

@@ -21,7 +21,7 @@ public final class DisplayDialog
   public String mTitle;
   public String mDescription;
 
-  public final boolean canFire(String paramString1, String paramString2, String paramString3, ArrayList<InstalledPlayMemoriesCameraApps> paramArrayList)
+  public final boolean canFire(String deviceCategory, String modelName, String firmwareVersion, ArrayList<InstalledPlayMemoriesCameraApps> installedApps)
   {
     StringsKt__AppendableKt.trace$1();
 
@@ -31,44 +31,44 @@ public final class DisplayDialog
       return true;
 
     // Fires as soon as one filter has all of its conditions met
-    for (Filter localFilter : (ArrayList<Filter>) filters)
+    for (Filter filter : (ArrayList<Filter>) filters)
     {
       StringsKt__AppendableKt.trace$1();
-      ArrayList conditions = localFilter.mConditions;
+      ArrayList conditions = filter.mConditions;
       // A filter with no conditions is skipped rather than counted as met.
       if (!AdbAssert.isFalse(conditions.isEmpty()))
         continue;
 
       boolean allMet = true;
-      for (Condition localCondition : (ArrayList<Condition>) conditions)
+      for (Condition condition : (ArrayList<Condition>) conditions)
       {
         boolean met = false;
-        ArrayList checkItems = localCondition.mCheckItems;
+        ArrayList checkItems = condition.mCheckItems;
         // A condition with no check items is never met, so its filter fails.
         if (AdbAssert.isFalse(checkItems.isEmpty()))
         {
           StringsKt__AppendableKt.trace$1();
           if (checkItems.size() == 1)
           {
-            CheckItem localCheckItem = (CheckItem) checkItems.get(0);
-            EnumType type = localCheckItem.mType;
+            CheckItem checkItem = (CheckItem) checkItems.get(0);
+            EnumType type = checkItem.mType;
             StringsKt__AppendableKt.trace$1();
-            EnumCategory category = localCheckItem.mCategory;
+            EnumCategory category = checkItem.mCategory;
             // Branches are chosen by ordinal position, so reordering EnumCategory or EnumType
             // constants changes which rule runs.
             switch (category.ordinal())
             {
               case 1:
                 // A null app list leaves a single-item condition unmet.
-                if (AdbAssert.isNotNull(paramArrayList))
+                if (AdbAssert.isNotNull(installedApps))
                 {
                   switch (type.ordinal())
                   {
                     case 2:
-                      met = localCheckItem.isAppNameIncludedIn(paramArrayList);
+                      met = checkItem.isAppNameIncludedIn(installedApps);
                       break;
                     case 3:
-                      met = !localCheckItem.isAppNameIncludedIn(paramArrayList);
+                      met = !checkItem.isAppNameIncludedIn(installedApps);
                       break;
                     default:
                       type.toString();
@@ -89,33 +89,33 @@ public final class DisplayDialog
             // With several items, only a name item plus a version item is evaluated, and only with
             // a non-empty app list. Any other mix is unmet.
             HashSet<EnumCategory> categories = new HashSet<>();
-            for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+            for (CheckItem checkItem : (ArrayList<CheckItem>) checkItems)
             {
-              categories.add(localCheckItem.mCategory);
+              categories.add(checkItem.mCategory);
             }
             EnumCategory appNameCategory = EnumCategory.X_PlayMemoriesCameraApps_AppName;
             EnumCategory appVersionCategory = EnumCategory.X_PlayMemoriesCameraApps_AppVersion;
             if (AdbAssert.isTrue(categories.contains(appNameCategory) && categories.contains(appVersionCategory))
-                && paramArrayList != null && !paramArrayList.isEmpty())
+                && installedApps != null && !installedApps.isEmpty())
             {
               StringsKt__AppendableKt.trace();
               CheckItem nameItem = null;
               // The first item of each category is used and later duplicates are ignored.
-              for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+              for (CheckItem checkItem : (ArrayList<CheckItem>) checkItems)
               {
-                if (localCheckItem.mCategory == appNameCategory)
+                if (checkItem.mCategory == appNameCategory)
                 {
-                  nameItem = localCheckItem;
+                  nameItem = checkItem;
                   break;
                 }
               }
               StringsKt__AppendableKt.trace();
               CheckItem versionItem = null;
-              for (CheckItem localCheckItem : (ArrayList<CheckItem>) checkItems)
+              for (CheckItem checkItem : (ArrayList<CheckItem>) checkItems)
               {
-                if (localCheckItem.mCategory == appVersionCategory)
+                if (checkItem.mCategory == appVersionCategory)
                 {
-                  versionItem = localCheckItem;
+                  versionItem = checkItem;
                   break;
                 }
               }
@@ -132,11 +132,11 @@ public final class DisplayDialog
                   // Takes the first installed app with exactly that name. If none is found, the
                   // condition stays unmet, even for a not-equal version test.
                   InstalledPlayMemoriesCameraApps installedApp = null;
-                  for (InstalledPlayMemoriesCameraApps localInstalledPlayMemoriesCameraApps : paramArrayList)
+                  for (InstalledPlayMemoriesCameraApps app : installedApps)
                   {
-                    if (localInstalledPlayMemoriesCameraApps.getAppName().equals(nameItem.mValue))
+                    if (app.getAppName().equals(nameItem.mValue))
                     {
-                      installedApp = localInstalledPlayMemoriesCameraApps;
+                      installedApp = app;
                       break;
                     }
                   }
