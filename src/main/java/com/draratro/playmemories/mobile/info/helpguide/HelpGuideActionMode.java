@@ -54,9 +54,9 @@ public final class HelpGuideActionMode implements HelpGuideActionModeController.
             return false;
         }
         final SparseBooleanArray checkedItemPositions = this.mListView.getCheckedItemPositions();
-        int n = 0;
-        for (int i = 0; i < checkedItemPositions.size() && n == 0; ++i) {
-            n = (checkedItemPositions.valueAt(i) ? 1 : 0);
+        int anyChecked = 0;
+        for (int i = 0; i < checkedItemPositions.size() && anyChecked == 0; ++i) {
+            anyChecked = (checkedItemPositions.valueAt(i) ? 1 : 0);
         }
         // Checked positions can hold entries whose value is false, so only true values are
         // counted. For example {0:true, 2:false, 3:true} gives 2.

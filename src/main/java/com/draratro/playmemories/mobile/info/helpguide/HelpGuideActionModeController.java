@@ -38,11 +38,11 @@ public final class HelpGuideActionModeController
     EnumHelpGuideActionMode mCurrentAction;
     final ActionMode.Callback mActionModeCallback = new ActionMode.Callback() {
         public final void onDestroyActionMode(final ActionMode actionMode) {
-            final int n = (HelpGuideActionModeController.this.mListView == null) ? 0 : HelpGuideActionModeController.this.mListView.getAdapter().getCount();
+            final int itemCount = (HelpGuideActionModeController.this.mListView == null) ? 0 : HelpGuideActionModeController.this.mListView.getAdapter().getCount();
             final SparseBooleanArray checkedItemPositions = HelpGuideActionModeController.this.mListView.getCheckedItemPositions();
             // Unchecks every checked position up to the adapter count, so no selection carries
             // over after the mode ends.
-            for (int i = 0; i < n; ++i) {
+            for (int i = 0; i < itemCount; ++i) {
                 if (checkedItemPositions.get(i)) {
                     new StringBuilder("setItemChecked(").append(i).append(")");
                     AdbLog.verbose$552c4e01();
