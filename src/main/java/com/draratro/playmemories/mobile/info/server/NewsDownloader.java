@@ -60,22 +60,22 @@ public final class NewsDownloader {
      * example, language "ja" and region "JP" give "<id>_ja_JP_<profile>.xml".
      */
     public static String getFileName(final String downloadButtonId) {
-        String localFile = LocaleUtil.getCurrentLangInfo();
+        String locale = LocaleUtil.getCurrentLangInfo();
         // A null or empty language falls back to "en_US". A null or empty region uses the locale
         // derived from the language alone.
-        if (localFile != null && localFile.length() > 0) {
+        if (locale != null && locale.length() > 0) {
             final String region = LocaleUtil.getCurrentRegionInfo();
             if (region == null) {
-                localFile = LocaleUtil.getLocalFromLang(localFile);
+                locale = LocaleUtil.getLocalFromLang(locale);
             } else if (region.length() <= 0) {
-                localFile = LocaleUtil.getLocalFromLang(localFile);
+                locale = LocaleUtil.getLocalFromLang(locale);
             } else {
-                localFile = localFile + "_" + region;
+                locale = locale + "_" + region;
             }
         } else {
-            localFile = "en_US";
+            locale = "en_US";
         }
-        return downloadButtonId + "_" + localFile + "_" + LocaleUtil.getCurrentLocaleInfoBasedUserProfile(LocaleUtil.getCurrentLangInfo()) + ".xml";
+        return downloadButtonId + "_" + locale + "_" + LocaleUtil.getCurrentLocaleInfoBasedUserProfile(LocaleUtil.getCurrentLangInfo()) + ".xml";
     }
 
     /**

@@ -33,17 +33,17 @@ public final class NewsIconDownloader
     public DownloadedNewsList mDownloadedNewsList = new DownloadedNewsList();
     public final ContentDownloaderOnMemory.IDownloadContentOnMemoryCallback mRetreiveBitmapCallback = new ContentDownloaderOnMemory.IDownloadContentOnMemoryCallback() {
         @Override
-        public final void downloadCompleted(final String s, final byte[] array) {
+        public final void downloadCompleted(final String url, final byte[] data) {
             StringsKt__AppendableKt.anonymousTrace$1("IDownloadContentOnMemoryCallback(mRetreiveBitmapCallback)");
             RealmFlowFactory.trimTag("CONNECTION_INFO");
             // The icon is stored before the finished flag is set, so the bytes are already in
             // mIcons when postProcessing runs.
-            NewsIconDownloader.this.mIcons.put(s, array);
+            NewsIconDownloader.this.mIcons.put(url, data);
 
             // Guarded by the same monitor as download(), so callbacks wait until every flag has
             // been registered and every task started.
             synchronized (NewsIconDownloader.this) {
-                NewsIconDownloader.this.mIsThumbnailDownloaded.put(s, Boolean.valueOf(true));
+                NewsIconDownloader.this.mIsThumbnailDownloaded.put(url, Boolean.valueOf(true));
                 // Each URL reports once, so only the callback that sets the last flag sees all
                 // true and triggers postProcessing.
                 if (NewsIconDownloader.this.finishAllThumbnailDownloaded()) {
@@ -53,13 +53,13 @@ public final class NewsIconDownloader
         }
 
         @Override
-        public final void downloadFailed(final String s, final ContentDownloaderOnMemory.EnumDownloadError enumDownloadError) {
+        public final void downloadFailed(final String url, final ContentDownloaderOnMemory.EnumDownloadError error) {
             StringsKt__AppendableKt.anonymousTrace$1("IDownloadContentOnMemoryCallback(mRetreiveBitmapCallback)");
             RealmFlowFactory.trimTag("CONNECTION_INFO");
 
             synchronized (NewsIconDownloader.this) {
                 // A failure counts as finished too, so one bad image never blocks postProcessing.
-                NewsIconDownloader.this.mIsThumbnailDownloaded.put(s, Boolean.valueOf(true));
+                NewsIconDownloader.this.mIsThumbnailDownloaded.put(url, Boolean.valueOf(true));
                 if (NewsIconDownloader.this.finishAllThumbnailDownloaded()) {
                     NewsIconDownloader.this.mCallback.mServer.postProcessing();
                 }
@@ -67,7 +67,7 @@ public final class NewsIconDownloader
         }
 
         @Override
-        public final void progressChanged(final long n, final long n2, final String s) {
+        public final void progressChanged(final long progress, final long total, final String url) {
             StringsKt__AppendableKt.anonymousTrace$1("IDownloadContentOnMemoryCallback(mRetreiveBitmapCallback)");
         }
     };
@@ -122,9 +122,9 @@ public final class NewsIconDownloader
             RealmFlowFactory.trimTag("CONNECTION_INFO");
             final Iterator<String> iterator3 = mIsThumbnailDownloaded.keySet().iterator();
             while (iterator3.hasNext()) {
-                final String s = iterator3.next();
+                final String url = iterator3.next();
 
-                final ContentDownloaderOnMemory contentDownloaderOnMemory = new ContentDownloaderOnMemory(s, mRetreiveBitmapCallback, false, new AtomicBoolean(), EnumNetwork.Internet);
+                final ContentDownloaderOnMemory contentDownloaderOnMemory = new ContentDownloaderOnMemory(url, mRetreiveBitmapCallback, false, new AtomicBoolean(), EnumNetwork.Internet);
                 final Runnable downloadTask = contentDownloaderOnMemory.mDownload;
                 final View.OnTouchListener doNothingTouchListener = GUIUtil.DO_NOTHING_TOUCH_LISTENER;
                 ThreadUtil.runOnThreadPool(downloadTask);
