@@ -875,11 +875,11 @@ public class NewsBadgeSettingUtil {
         while (true) {
             // Bytes are consumed up to and including the zero terminator. If no zero byte remains,
             // get() throws BufferUnderflowException once the rest is used up.
-            byte b = byteBuffer.get();
-            if (b == 0) {
+            byte nextByte = byteBuffer.get();
+            if (nextByte == 0) {
                 break;
             }
-            arrayList.add(Byte.valueOf(b));
+            arrayList.add(Byte.valueOf(nextByte));
         }
         // A string that is only the terminator returns "" with one byte consumed.
         if (arrayList.isEmpty()) {
@@ -2608,12 +2608,12 @@ public class NewsBadgeSettingUtil {
      * setEnabled(boolean) (InfoNotification). A null argument throws NullPointerException when it
      * is unboxed.
      */
-    public static void setEnabled(Boolean bool) {
+    public static void setEnabled(Boolean agreed) {
         // Writing and analytics counting happen only when the stored value differs, so repeated
         // calls with the same value do not count twice.
-        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoAgreement, true) != bool.booleanValue()) {
-            SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoAgreement, bool.booleanValue());
-            if (!bool) {
+        if (SharedPreferenceReaderWriter.getInstance(App.mInstance).getBoolean(EnumSharedPreference.InfoAgreement, true) != agreed.booleanValue()) {
+            SharedPreferenceReaderWriter.getInstance(App.mInstance).putBoolean(EnumSharedPreference.InfoAgreement, agreed.booleanValue());
+            if (!agreed) {
                 DeviceUtil.trace(new Object[0]);
                 Tracker.Holder.sInstance.count(EnumVariable.DevTotalNumberOfAnnouncementDisableUsers);
                 return;
