@@ -62,8 +62,8 @@ public final class NewInfoNotificationUtil
                     // The first title is already the big content title, so it is removed to keep
                     // it from repeating as a line.
                     titleList.remove(0);
-                    for (String s : titleList) {
-                        style.addLine(s);
+                    for (String title : titleList) {
+                        style.addLine(title);
                     }
                     builder.setStyle(style);
                 }
@@ -87,8 +87,8 @@ public final class NewInfoNotificationUtil
                     // Same removal as the Lollipop branch; the caller's list loses its first title
                     // here too.
                     titleList.remove(0);
-                    for (String s : titleList) {
-                        style.addLine(s);
+                    for (String title : titleList) {
+                        style.addLine(title);
                     }
                     builder.setStyle(style);
                 }
