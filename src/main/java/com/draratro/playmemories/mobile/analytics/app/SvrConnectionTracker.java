@@ -27,21 +27,21 @@ public final class SvrConnectionTracker
      * the current SSID, and if that also fails it returns the input unchanged.
      */
     public static String complementModelName(final String modelName) {
-        String s = modelName;
+        String result = modelName;
         if (!TextUtils.isEmpty(modelName)) {
             if (!modelName.equals("UNKNOWN")) {
-                return s;
+                return result;
             }
         }
         final String currentlyConnectedSsid = WifiUtil.getCurrentlyConnectedSsid(true);
         if (!TextUtils.isEmpty((CharSequence)currentlyConnectedSsid)) {
             final String extractModelName = extractModelName(currentlyConnectedSsid);
-            s = modelName;
+            result = modelName;
             if (!TextUtils.isEmpty((CharSequence)extractModelName)) {
                 return extractModelName;
             }
         }
-        return s;
+        return result;
     }
 
     /**
@@ -50,25 +50,24 @@ public final class SvrConnectionTracker
      * trailing colon gives "".
      */
     public static String extractModelName(String substring) {
-        final String s = null;
-        String s2 = s;
+        String modelName = null;
         if (!TextUtils.isEmpty((CharSequence)substring)) {
             final int index = substring.indexOf(":");
             if (index >= 0) {
                 substring = substring.substring(index + 1);
             }
             else {
-                substring = s;
+                substring = null;
             }
-            s2 = substring;
+            modelName = substring;
             if (!TextUtils.isEmpty((CharSequence)substring)) {
-                s2 = substring;
+                modelName = substring;
                 if (substring.contains("/")) {
-                    s2 = substring.replace('/', '_');
+                    modelName = substring.replace('/', '_');
                 }
             }
         }
-        return s2;
+        return modelName;
     }
 
     public static void setSvrNameBySsid(final String ssid) {

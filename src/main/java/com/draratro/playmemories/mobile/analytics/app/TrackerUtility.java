@@ -67,28 +67,28 @@ public final class TrackerUtility
         if (!CameraManagerUtil.isSingleMode()) {
             return;
         }
-        String s;
+        String modelName;
         if (deviceDescription != null) {
             final String mModelName = deviceDescription.mDidXml.mDeviceInfo.mModelName;
-            if (TextUtils.isEmpty((CharSequence)(s = mModelName))) {
-                s = deviceDescription.mFriendlyName;
+            if (TextUtils.isEmpty((CharSequence)(modelName = mModelName))) {
+                modelName = deviceDescription.mFriendlyName;
             }
         } else {
-            s = null;
+            modelName = null;
         }
-        String replace = s;
-        if (!TextUtils.isEmpty((CharSequence)s)) {
-            replace = s;
-            if (s.contains("/")) {
-                replace = s.replace('/', '_');
+        String svrModel = modelName;
+        if (!TextUtils.isEmpty((CharSequence)modelName)) {
+            svrModel = modelName;
+            if (modelName.contains("/")) {
+                svrModel = modelName.replace('/', '_');
             }
         }
         StringsKt__AppendableKt.trace$1();
         final Tracker sInstance = Tracker.Holder.sInstance;
-        sInstance.set(EnumVariable.SvrModel, replace);
+        sInstance.set(EnumVariable.SvrModel, svrModel);
         // A non-null name implies a non-null deviceDescription, so getCategory is never handed
         // null here.
-        if (replace != null) {
+        if (svrModel != null) {
             sInstance.set(EnumVariable.SvrCategory, EnumCameraCategory.getCategory(deviceDescription).name());
         }
     }
@@ -231,43 +231,43 @@ public final class TrackerUtility
         }
         StringsKt__AppendableKt.trace$1();
         final Map<EnumVariableParameter, String> variableParameterMap = new LinkedHashMap<EnumVariableParameter, String>();
-        String s;
+        String exposureMode;
         // The switch uses enum ordinals, so reordering EnumExposureProgramMode changes this
         // mapping. Two ordinals both map to "Intelligent Auto". Unmapped modes only add to the
         // total.
         switch (enumExposureProgramMode.ordinal()) {
             case 8:
             case 54: {
-                s = "Intelligent Auto";
+                exposureMode = "Intelligent Auto";
                 break;
             }
             case 9: {
-                s = "Superior Auto";
+                exposureMode = "Superior Auto";
                 break;
             }
             case 4: {
-                s = "Shutter";
+                exposureMode = "Shutter";
                 break;
             }
             case 1: {
-                s = "Manual";
+                exposureMode = "Manual";
                 break;
             }
             case 2: {
-                s = "Program Auto";
+                exposureMode = "Program Auto";
                 break;
             }
             case 3: {
-                s = "Aperture";
+                exposureMode = "Aperture";
                 break;
             }
             default: {
-                s = null;
+                exposureMode = null;
                 break;
             }
         }
-        if (s != null) {
-            variableParameterMap.put(EnumVariableParameter.ExposureMode, s);
+        if (exposureMode != null) {
+            variableParameterMap.put(EnumVariableParameter.ExposureMode, exposureMode);
             Tracker.Holder.sInstance.count(EnumVariable.RsTotalNumberOfPicturesByExposureMode, variableParameterMap);
         }
         Tracker.Holder.sInstance.count(EnumVariable.RsTotalNumberOfPictures);
