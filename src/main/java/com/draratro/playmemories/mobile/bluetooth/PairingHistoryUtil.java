@@ -60,9 +60,9 @@ public final class PairingHistoryUtil
         final ArrayList<String> list = new ArrayList<String>(updateHistory.keySet());
         final HashMap<String, BluetoothDevice> configuredBluetoothDevice = getConfiguredBluetoothDevice();
         final LinkedHashMap<BluetoothDevice, ManufacturerData> linkedHashMap = new LinkedHashMap<BluetoothDevice, ManufacturerData>();
-        for (final String s : list) {
-            if (configuredBluetoothDevice.get(s) != null) {
-                linkedHashMap.put(configuredBluetoothDevice.get(s), updateHistory.get(s));
+        for (final String address : list) {
+            if (configuredBluetoothDevice.get(address) != null) {
+                linkedHashMap.put(configuredBluetoothDevice.get(address), updateHistory.get(address));
             }
         }
         return linkedHashMap;
@@ -77,9 +77,9 @@ public final class PairingHistoryUtil
         final ArrayList<String> list = new ArrayList<String>(updateHistory.keySet());
         final HashMap<String, BluetoothDevice> configuredBluetoothDevice = getConfiguredBluetoothDevice();
         final LinkedHashMap<BluetoothDevice, ManufacturerData> linkedHashMap = new LinkedHashMap<BluetoothDevice, ManufacturerData>();
-        for (final String s : list) {
-            if (configuredBluetoothDevice.get(s) != null && updateHistory.get(s).isFunctionSupported(EnumBleFunction.LocationInfoTransfer)) {
-                linkedHashMap.put(configuredBluetoothDevice.get(s), updateHistory.get(s));
+        for (final String address : list) {
+            if (configuredBluetoothDevice.get(address) != null && updateHistory.get(address).isFunctionSupported(EnumBleFunction.LocationInfoTransfer)) {
+                linkedHashMap.put(configuredBluetoothDevice.get(address), updateHistory.get(address));
             }
         }
         return linkedHashMap;
@@ -103,11 +103,11 @@ public final class PairingHistoryUtil
             final JSONObject jsonObject = new JSONObject(string);
             final Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                final String s = keys.next();
-                final String string2 = jsonObject.getString(s);
+                final String address = keys.next();
+                final String encodedData = jsonObject.getString(address);
                 StringsKt__AppendableKt.trace$1();
                 // Flag 0 is Base64.DEFAULT, which matches encodeToString in setHistory().
-                linkedHashMap.put(s, new ManufacturerData(Base64.decode(string2, 0)));
+                linkedHashMap.put(address, new ManufacturerData(Base64.decode(encodedData, 0)));
             }
             return linkedHashMap;
         }
@@ -200,9 +200,9 @@ public final class PairingHistoryUtil
         final LinkedHashMap<String, ManufacturerData> history = getHistory();
         // Iterates over a copy of the keys, because removing from the map while iterating its
         // keySet would throw ConcurrentModificationException.
-        for (final String s : new ArrayList<String>(history.keySet())) {
-            if (!configuredBluetoothDevice.containsKey(s)) {
-                history.remove(s);
+        for (final String address : new ArrayList<String>(history.keySet())) {
+            if (!configuredBluetoothDevice.containsKey(address)) {
+                history.remove(address);
             }
         }
         setHistory(history);
