@@ -245,10 +245,10 @@ public class BluetoothCommandUtil
             return;
         }
         initVariables(bluetoothLeDevice, bluetoothCommandCallback);
-        final int n = enumBluetoothCommand.ordinal();
-        if (n != 5)
+        final int ordinal = enumBluetoothCommand.ordinal();
+        if (ordinal != 5)
         {
-            switch (n)
+            switch (ordinal)
             {
                 default:
                 {
@@ -370,9 +370,9 @@ public class BluetoothCommandUtil
         {
             this.unregisterBondingStateObserver();
         }
-        catch (Exception s)
+        catch (Exception e)
         {
-            GooglePlayServicesSettingUtil.shouldNeverReachHere(s.toString());
+            GooglePlayServicesSettingUtil.shouldNeverReachHere(e.toString());
         }
         if (mBluetoothGatt == null)
         {
@@ -568,18 +568,18 @@ public class BluetoothCommandUtil
 
     public void startCommandTimeout()
     {
-        int n = 30000;
+        int timeoutMillis = 30000;
         final boolean registeredContext = ContextManager.sInstance.isRegisteredContext(PowerOnOffActivity.class);
 
         if (mCurrentBluetoothState instanceof TransferringLocationInfoState)
         {
-            n = 10000;
+            timeoutMillis = 10000;
         }
         else if (registeredContext)
         {
-            n = 60000;
+            timeoutMillis = 60000;
         }
-        mHandler.postDelayed(mCommandTimeOutRunnable, n);
+        mHandler.postDelayed(mCommandTimeOutRunnable, timeoutMillis);
     }
 
     public void stopCommandTimeout()
@@ -610,8 +610,8 @@ public class BluetoothCommandUtil
         // Each count is recorded under the camera's model name, then the previous model is restored
         if (isSucceeded)
         {
-            final int n = enumBluetoothCommand.ordinal();
-            if (n == 1)
+            final int ordinal = enumBluetoothCommand.ordinal();
+            if (ordinal == 1)
             {
                 GooglePlayServicesSettingUtil.trace();
                 final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
@@ -619,7 +619,7 @@ public class BluetoothCommandUtil
                 Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOnSucceeded);
                 Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
-            else if (n == 2)
+            else if (ordinal == 2)
             {
                 GooglePlayServicesSettingUtil.trace();
                 final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
@@ -630,8 +630,8 @@ public class BluetoothCommandUtil
         }
         else
         {
-            final int n = enumBluetoothCommand.ordinal();
-            if (n == 1)
+            final int ordinal = enumBluetoothCommand.ordinal();
+            if (ordinal == 1)
             {
                 GooglePlayServicesSettingUtil.trace();
                 final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
@@ -639,7 +639,7 @@ public class BluetoothCommandUtil
                 Tracker.Holder.sInstance.count(EnumVariable.BtTotalNumberOfPowerOnFailed);
                 Tracker.Holder.sInstance.set(EnumVariable.SvrModel, svrModel);
             }
-            else if (n == 2)
+            else if (ordinal == 2)
             {
                 GooglePlayServicesSettingUtil.trace();
                 final String svrModel = Tracker.getInstance().get(EnumVariable.SvrModel);
