@@ -34,7 +34,7 @@ public final class GetAuthTokenRequest extends WebRequestTask<GetAuthTokenContex
         final GetAuthTokenContext context;
         final String refreshTokenTtl;
         final JSONObject jsonObject;
-        final String s = Consts.WEB_API_URL + "/api/v1/oauth2/token";
+        final String url = Consts.WEB_API_URL + "/api/v1/oauth2/token";
         final HttpWebRequest mHttpWebRequest = this.mHttpWebRequest;
         context = this.mContext;
         final String mCode = context.mCode;
@@ -57,7 +57,7 @@ public final class GetAuthTokenRequest extends WebRequestTask<GetAuthTokenContex
             ex2.toString();
             AdbAssert.shouldNeverReachHere();
         }
-        return mHttpWebRequest.sendRequest("POST", s, jsonObject.toString());
+        return mHttpWebRequest.sendRequest("POST", url, jsonObject.toString());
     }
 
     @Override

@@ -14,11 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GetServiceAvailabilityRequest extends WebRequestTask<WebRequestContext, WebRequestListener, GetServiceAvailabilityResult> {
-    /**
-     * b is passed through as testHttpMode.
-     */
-    public GetServiceAvailabilityRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean b) {
-        super(accessToken, webRequestContext, webRequestListener, b);
+    public GetServiceAvailabilityRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean testHttpMode) {
+        super(accessToken, webRequestContext, webRequestListener, testHttpMode);
     }
 
     @Override

@@ -14,9 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GetUserInfoRequest extends WebRequestTask<WebRequestContext, WebRequestListener, GetUserInfoResult> {
-    public GetUserInfoRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean b) {
-        // b is passed through as testHttpMode.
-        super(accessToken, webRequestContext, webRequestListener, b);
+    public GetUserInfoRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean testHttpMode) {
+        super(accessToken, webRequestContext, webRequestListener, testHttpMode);
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SignOutRequest extends WebRequestTask<WebRequestContext, WebRequestListener, SignOutResult> {
-    public SignOutRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean b) {
-        super(accessToken, webRequestContext, webRequestListener, b);
+    public SignOutRequest(final String accessToken, final WebRequestContext webRequestContext, final WebRequestListener webRequestListener, final boolean testHttpMode) {
+        super(accessToken, webRequestContext, webRequestListener, testHttpMode);
     }
 
     @Override
