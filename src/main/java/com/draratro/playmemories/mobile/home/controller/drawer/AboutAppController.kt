@@ -12,11 +12,11 @@ class AboutAppController(activity: AppCompatActivity, mFragmentMenuId: Int) : Ab
         if (item == null || !item.isVisible) {
             return false
         } else {
-            val localContext = activity
+            val context = activity
             StringsKt__AppendableKt.`trace$1`()
-            val intent = Intent(localContext, AboutAppActivity::class.java)
+            val intent = Intent(context, AboutAppActivity::class.java)
             StringsKt__AppendableKt.trace()
-            localContext.startActivity(intent)
+            context.startActivity(intent)
             return true
         }
     }

@@ -51,11 +51,11 @@ class AddOnListController(activity: HomeActivity) : AbstractMenuController(activ
         if (item == null || !item.isVisible) {
             return false
         } else {
-            val localContext = activity
+            val context = activity
             StringsKt__AppendableKt.`trace$1`()
-            val intent = Intent(localContext, AddOnListActivity::class.java)
+            val intent = Intent(context, AddOnListActivity::class.java)
             StringsKt__AppendableKt.trace()
-            localContext.startActivity(intent)
+            context.startActivity(intent)
             return true
         }
     }

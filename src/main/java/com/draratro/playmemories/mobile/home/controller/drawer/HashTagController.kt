@@ -12,11 +12,11 @@ class HashTagController (activity: AppCompatActivity, mFragmentMenuId: Int) : Ab
         if (item == null || !item.isVisible) {
             return false
         } else {
-            val localContext = activity
+            val context = activity
             StringsKt__AppendableKt.`trace$1`()
-            val intent = Intent(localContext, HashTagActivity::class.java)
+            val intent = Intent(context, HashTagActivity::class.java)
             StringsKt__AppendableKt.trace()
-            localContext.startActivity(intent)
+            context.startActivity(intent)
             return true
         }
     }

@@ -12,11 +12,11 @@ class HelpController(activity: AppCompatActivity, mFragmentMenuId: Int) : Abstra
         if (item == null || !item.isVisible) {
             return false
         } else {
-            val localContext = activity
+            val context = activity
             StringsKt__AppendableKt.`trace$1`()
-            val intent = Intent(localContext, HelpGuideActivity::class.java)
+            val intent = Intent(context, HelpGuideActivity::class.java)
             StringsKt__AppendableKt.trace()
-            localContext.startActivity(intent)
+            context.startActivity(intent)
             return true
         }
     }

@@ -18,11 +18,11 @@ class NewsSettingsController(activity: AppCompatActivity, mFragmentMenuId: Int) 
                 false
             }
             else -> {
-                val localContext = activity
+                val context = activity
                 StringsKt__AppendableKt.`trace$1`()
-                val intent = Intent(localContext, NewsSettingActivity::class.java)
+                val intent = Intent(context, NewsSettingActivity::class.java)
                 StringsKt__AppendableKt.trace()
-                localContext.startActivity(intent)
+                context.startActivity(intent)
                 true
             }
         }

@@ -11,15 +11,15 @@ class PrivacyPolicyController(activity: AppCompatActivity, mFragmentMenuId: Int)
         if (item == null || !item.isVisible) {
             return false
         } else {
-            val localContext = activity
+            val context = activity
             StringsKt__AppendableKt.`trace$1`()
-            val intent = Intent(localContext, PrivacyPolicyActivity::class.java)
+            val intent = Intent(context, PrivacyPolicyActivity::class.java)
             StringsKt__AppendableKt.`trace$1`()
             // Only this entry adds the is_setting extra. The key must match the one the receiving
             // activity looks up.
             intent.putExtra("com.draratro.playmemories.mobile.intent.extra.is_setting", true)
             StringsKt__AppendableKt.trace()
-            localContext.startActivity(intent)
+            context.startActivity(intent)
             return true
         }
     }

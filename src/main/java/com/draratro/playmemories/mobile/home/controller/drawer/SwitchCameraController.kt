@@ -24,18 +24,18 @@ class SwitchCameraController constructor(activity: HomeActivity, val dialogManag
             // While a one-time connection is processing, switching is refused with a dialog and
             // false is returned.
             oneTimeConnectionController.isProcessing -> {
-                val localContext = activity
+                val context = activity
                 // The OK button has no listener, so it only dismisses the dialog.
-                val alertDialog = AlertDialog.Builder(localContext).setMessage(localContext.getString(R.string.STRID_dlg_not_switch_camera)).setPositiveButton(R.string.ok.toInt(), null as DialogInterface.OnClickListener?).create()
+                val alertDialog = AlertDialog.Builder(context).setMessage(context.getString(R.string.STRID_dlg_not_switch_camera)).setPositiveButton(R.string.ok.toInt(), null as DialogInterface.OnClickListener?).create()
                 dialogManager.showNewDialog(alertDialog)
                 false
             }
             else -> {
-                val localContext = activity
+                val context = activity
                 StringsKt__AppendableKt.`trace$1`()
-                val intent = Intent(localContext, CameraListActivity::class.java)
+                val intent = Intent(context, CameraListActivity::class.java)
                 StringsKt__AppendableKt.trace()
-                localContext.startActivity(intent)
+                context.startActivity(intent)
                 true
             }
         }
