@@ -170,11 +170,11 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                             }
                             if (syncError.equals(EnumSyncError.NotRegistered)) {
                                 final String rememberedCameraSSID = WifiSettingUtil.getRememberedCameraSSID();
-                                final String s = mApp.getString(R.string.unable_to_connect) + "\n" + mApp.getString(R.string.STRID_register_smartphone_again);
+                                final String message = mApp.getString(R.string.unable_to_connect) + "\n" + mApp.getString(R.string.STRID_register_smartphone_again);
                                 final PreviewingDialog previewingDialog = mPreviewingDialog;
                                 final Activity activity = previewingDialog.mActivity;
                                 if (activity != null && !activity.isFinishing()) {
-                                    previewingDialog.mPreviewingDialog = new AlertDialog.Builder(activity).setTitle(rememberedCameraSSID).setMessage(s).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+                                    previewingDialog.mPreviewingDialog = new AlertDialog.Builder(activity).setTitle(rememberedCameraSSID).setMessage(message).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
                                         @Override
                                         public final void onClick(final DialogInterface dialogInterface, final int which) {
@@ -183,7 +183,7 @@ public final class ContentsSync extends AbstractCameraFunction implements IConte
                                     previewingDialog.mPreviewingDialog.setCanceledOnTouchOutside(false);
                                     previewingDialog.mPreviewingDialog.setCancelable(false);
                                     previewingDialog.mPreviewingDialog.show();
-                                    previewingDialog.mLastMessage = s;
+                                    previewingDialog.mLastMessage = message;
                                     GUIUtil.setLineSpacing((TextView)previewingDialog.mPreviewingDialog.findViewById(android.R.id.message));
                                 }
                                 return;

@@ -20,7 +20,7 @@ public final class AdbLog {
     }
 
     /** Writes logs in warning level */
-    public static void warning(final String s) {
+    public static void warning(final String message) {
         AdbLogFormat.trimTag(AdbLogFormat.getClassName());
     }
 
