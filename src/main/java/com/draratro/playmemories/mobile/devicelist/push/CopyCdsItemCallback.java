@@ -168,13 +168,13 @@ public final class CopyCdsItemCallback implements ICopyCdsItemCallback {
         // Notify progress over SOAP.
         if (currentTotalSize == 0 && currentTransferedSize == 0) {
             StringsKt__AppendableKt.trace();
-            String paramTransferProgress = "<?xml version=\"1.0\" encoding= \"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_TransferProgress xmlns:u=\"urn:schemas-sony-com:service:XPushList:1\"><NumTotal>"
+            String transferProgressBody = "<?xml version=\"1.0\" encoding= \"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_TransferProgress xmlns:u=\"urn:schemas-sony-com:service:XPushList:1\"><NumTotal>"
                     + numOfMaterials + "</NumTotal><NumTransferd>" + processNumber
                     + "</NumTransferd></u:X_TransferProgress></s:Body></s:Envelope>";
 
             ISoapUtilCallback receiver = mAction.mSoapUtilCallback;
 
-            zzbj.actSoap(mAction.mApp.mControlUrl, "\"urn:schemas-sony-com:service:XPushList:1#X_TransferProgress\"", paramTransferProgress, receiver);
+            zzbj.actSoap(mAction.mApp.mControlUrl, "\"urn:schemas-sony-com:service:XPushList:1#X_TransferProgress\"", transferProgressBody, receiver);
         }
     }
 
