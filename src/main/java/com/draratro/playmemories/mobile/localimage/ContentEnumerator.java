@@ -110,13 +110,13 @@ public final class ContentEnumerator {
      * A path with no extension returns false.
      */
     public static boolean isSupportedFile(String filePath) {
-        String s = ContentFile.getFileInfo(filePath).mExtension;
-        if (!AdbAssert.isNotNull(s)) {
+        String extension = ContentFile.getFileInfo(filePath).mExtension;
+        if (!AdbAssert.isNotNull(extension)) {
             return false;
         }
 
         for (String ext : sEntityExtension) {
-            if (ext.equals(s.toLowerCase(Locale.US))) {
+            if (ext.equals(extension.toLowerCase(Locale.US))) {
                 return true;
             }
         }

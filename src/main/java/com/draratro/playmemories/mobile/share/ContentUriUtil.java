@@ -25,7 +25,7 @@ public class ContentUriUtil
         if (BuildImage.isAndroid10OrLater())
         {
             DeviceUtil.trace(new Object[]{context, uri});
-            String s = null;
+            String path = null;
             // Only URIs whose scheme contains "content" are queried. A null URI or any other
             // scheme goes to shouldNeverReachHereThrow, and null is returned if that call returns.
             if (uri != null && uri.getScheme() != null && uri.getScheme().contains("content"))
@@ -35,11 +35,11 @@ public class ContentUriUtil
                 {
                     if (cursor != null && cursor.moveToFirst())
                     {
-                        s = NewsBadgeSettingUtil.getAbsolutePath(context, cursor.getString(cursor.getColumnIndex("volume_name")), cursor.getString(cursor.getColumnIndex("relative_path")), cursor.getString(cursor.getColumnIndex("_display_name")));
+                        path = NewsBadgeSettingUtil.getAbsolutePath(context, cursor.getString(cursor.getColumnIndex("volume_name")), cursor.getString(cursor.getColumnIndex("relative_path")), cursor.getString(cursor.getColumnIndex("_display_name")));
                     }
                 }
                 // Stays null when the query gives no cursor or no rows.
-                return s;
+                return path;
             }
             else
             {
@@ -48,17 +48,17 @@ public class ContentUriUtil
             }
         }
         DeviceUtil.trace(new Object[]{context, uri});
-        String s = null;
+        String path = null;
         if (uri != null && uri.getScheme() != null && uri.getScheme().contains("content"))
         {
             try (final Cursor cursor = context.getContentResolver().query(uri, new String[] { "_data" }, null, null, null))
             {
                 if (cursor != null && cursor.moveToFirst())
                 {
-                    s = cursor.getString(0);
+                    path = cursor.getString(0);
                 }
             }
-            return s;
+            return path;
         }
         else
         {
