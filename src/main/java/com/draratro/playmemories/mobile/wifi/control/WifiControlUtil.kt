@@ -148,17 +148,17 @@ class WifiControlUtil {
             if (!it.hasNext()) {
                 return
             }
-            val s = it.next()
-            if (!mFilteredScanResultSsidList.contains(s)) {
+            val ssid = it.next()
+            if (!mFilteredScanResultSsidList.contains(ssid)) {
                 // In AP multi mode every SSID is kept, whatever its device type.
                 if (CameraManagerUtil.isApMultiMode()) {
-                    mFilteredScanResultSsidList.add(s)
+                    mFilteredScanResultSsidList.add(ssid)
                 } else {
                     // device types at ordinals 8 to 10 are left out of the list
-                    when (EnumDeviceType.getDeviceTypeFromSsidLscIgnored(s).ordinal) {
+                    when (EnumDeviceType.getDeviceTypeFromSsidLscIgnored(ssid).ordinal) {
                         8, 9, 10 -> {
                         }
-                        else -> mFilteredScanResultSsidList.add(s)
+                        else -> mFilteredScanResultSsidList.add(ssid)
                     }
                 }
             }
