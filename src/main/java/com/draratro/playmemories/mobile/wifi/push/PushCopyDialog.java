@@ -356,21 +356,20 @@ public class PushCopyDialog extends AlertDialog implements CopyListener {
     final boolean isAppInForeground() {
         final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses =
                 ((ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
-        boolean b = false;
+        boolean inForeground = false;
         if (runningAppProcesses == null) {
             return false;
         }
-        final List<ActivityManager.RunningAppProcessInfo> list = runningAppProcesses;
-        final String s = this.context.getPackageName();
-        for (final ActivityManager.RunningAppProcessInfo runningAppProcessInfo : list) {
+        final String packageName = this.context.getPackageName();
+        for (final ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
             if ((runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE ||
                     runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_PERCEPTIBLE) &&
-                    runningAppProcessInfo.processName.equals(s)) {
-                b = true;
+                    runningAppProcessInfo.processName.equals(packageName)) {
+                inForeground = true;
                 break;
             }
         }
-        return b;
+        return inForeground;
     }
 
     /**
