@@ -259,7 +259,7 @@ public class ContentSyncer {
 
                 @Override
                 public void onNotificationFailed(final Operation operation, EnumSyncError enumSyncError) {
-                    String s = "Notification#onNotificationFailed(" + enumSyncError + ")";
+                    String logMessage = "Notification#onNotificationFailed(" + enumSyncError + ")";
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
@@ -448,7 +448,7 @@ public class ContentSyncer {
             Download {
                 @Override
                 public void onDownloadAborted(final Operation operation, final EnumSyncError enumSyncError, final int value) {
-                    String s2 = "Download#onDownloadAborted(" + enumSyncError + ")";
+                    String logMessage = "Download#onDownloadAborted(" + enumSyncError + ")";
                     DeviceUtil.isLoggable(DeviceUtil.trimTag("SYNC"), AdbLog.Level.VERBOSE);
                     if (!DeviceUtil.isFalse(operation.mSync.mIsCancelled, "o.mSync.mIsCancelled")) {
                         operation.mSync.mListener.syncProgressChanged(EnumSyncEvent.Aborted, EnumSyncError.UserCancelled, operation.mSync.mPosition, operation.mSync.mTotal);
