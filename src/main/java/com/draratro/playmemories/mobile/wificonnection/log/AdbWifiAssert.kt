@@ -66,23 +66,23 @@ object AdbWifiAssert {
     }
 
     /**
-     * Assert that o is instance of expectedClass.
-     * If o is not instance of expectedClass, logs a warning message with class name as tag and returns false.
-     * @param o An object.
+     * Assert that obj is instance of expectedClass.
+     * If obj is not instance of expectedClass, logs a warning message with class name as tag and returns false.
+     * @param obj An object.
      * @param expectedClass A class.
-     * @return o is instance of expectedClass.
+     * @return obj is instance of expectedClass.
      */
-    fun isInstanceOf(o: Any, expectedClass: Class<*>): Boolean {
+    fun isInstanceOf(obj: Any, expectedClass: Class<*>): Boolean {
         var result = false
         // Class.isInstance is also true for subclasses and implementing types, so an instance of
-        // any subtype of expectedClass passes. Because o is non-null, a null argument never
+        // any subtype of expectedClass passes. Because obj is non-null, a null argument never
         // reaches this check.
-        if (!expectedClass.isInstance(o)) {
+        if (!expectedClass.isInstance(obj)) {
             val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 // Only simple names are logged, so classes with the same simple name in different
                 // packages produce identical messages.
-                AdbWifiLog.log(modifiedTag, Level.WARN, o.javaClass.simpleName + " is not instance of " + expectedClass.simpleName + ".")
+                AdbWifiLog.log(modifiedTag, Level.WARN, obj.javaClass.simpleName + " is not instance of " + expectedClass.simpleName + ".")
             }
         } else {
             result = true
@@ -93,15 +93,15 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is not null.
-     * If o is null, logs a warning message with class name as tag and returns false.
-     * @param o An object.
+     * If obj is null, logs a warning message with class name as tag and returns false.
+     * @param obj An object.
      * @param object The name of the object.
-     * @return o != null.
+     * @return obj != null.
      */
-    fun isNotNull(o: Any?, `object`: String): Boolean {
+    fun isNotNull(obj: Any?, `object`: String): Boolean {
         // Returns false after logging, so the caller decides how to recover. This method never
         // throws.
-        if (o == null) {
+        if (obj == null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
@@ -113,15 +113,15 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is not null.
-     * If o is null, logs a warning message with class name as tag, and throws AssertionError.
-     * @param o An object.
+     * If obj is null, logs a warning message with class name as tag, and throws AssertionError.
+     * @param obj An object.
      * @param object The name of the object.
-     * @return o != null.
+     * @return obj != null.
      */
-    fun isNotNullThrow(o: Any?, `object`: String): Boolean {
+    fun isNotNullThrow(obj: Any?, `object`: String): Boolean {
         // Same check as isNotNull, but it throws when a debugger is attached. Otherwise it returns
         // false like the non-throwing form.
-        if (o == null) {
+        if (obj == null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
@@ -134,15 +134,15 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is null.
-     * If o is not null, logs a warning message with class name as tag and returns false.
-     * @param o An object.
+     * If obj is not null, logs a warning message with class name as tag and returns false.
+     * @param obj An object.
      * @param object The name of the object.
-     * @return o == null.
+     * @return obj == null.
      */
-    fun isNull(o: Any?, `object`: String): Boolean {
-        // This is the inverse of isNotNull. A non-null o is the failing case, and the message
+    fun isNull(obj: Any?, `object`: String): Boolean {
+        // This is the inverse of isNotNull. A non-null obj is the failing case, and the message
         // reports it as "is not null."
-        if (o != null) {
+        if (obj != null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")
@@ -154,13 +154,13 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is null.
-     * If o is not null, logs a warning message with class name as tag, and throws AssertionError.
-     * @param o An object.
+     * If obj is not null, logs a warning message with class name as tag, and throws AssertionError.
+     * @param obj An object.
      * @param object The name of the object.
-     * @return o == null.
+     * @return obj == null.
      */
-    fun isNullThrow(o: Any?, `object`: String): Boolean {
-        if (o != null) {
+    fun isNullThrow(obj: Any?, `object`: String): Boolean {
+        if (obj != null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(AdbWifiLogFormat.getClassName())
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")
@@ -303,14 +303,14 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is not null.
-     * If o is null, logs a warning message with the given tag and returns false.
-     * @param o An object.
+     * If obj is null, logs a warning message with the given tag and returns false.
+     * @param obj An object.
      * @param tag The tag name.
      * @param object The name of the object.
-     * @return o != null.
+     * @return obj != null.
      */
-    fun isNotNull(o: Any?, tag: String, `object`: String): Boolean {
-        if (o == null) {
+    fun isNotNull(obj: Any?, tag: String, `object`: String): Boolean {
+        if (obj == null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(tag)
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
@@ -322,14 +322,14 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is null.
-     * If o is not null, logs a warning message with the given tag and returns false.
-     * @param o An object.
+     * If obj is not null, logs a warning message with the given tag and returns false.
+     * @param obj An object.
      * @param tag The tag name.
      * @param object The name of the object.
-     * @return o == null.
+     * @return obj == null.
      */
-    fun isNull(o: Any?, tag: String, `object`: String): Boolean {
-        if (o != null) {
+    fun isNull(obj: Any?, tag: String, `object`: String): Boolean {
+        if (obj != null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(tag)
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")
@@ -410,14 +410,14 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is not null.
-     * If o is null, logs a warning message with the given tag, and throws AssertionError.
-     * @param o An object.
+     * If obj is null, logs a warning message with the given tag, and throws AssertionError.
+     * @param obj An object.
      * @param tag The tag name.
      * @param object The name of the object.
-     * @return o != null.
+     * @return obj != null.
      */
-    fun isNotNullThrow(o: Any?, tag: String, `object`: String): Boolean {
-        if (o == null) {
+    fun isNotNullThrow(obj: Any?, tag: String, `object`: String): Boolean {
+        if (obj == null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(tag)
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is null.")
@@ -430,14 +430,14 @@ object AdbWifiAssert {
 
     /**
      * Assert that an object is null.
-     * If o is not null, logs a warning message with the given tag, and throws AssertionError.
-     * @param o An object.
+     * If obj is not null, logs a warning message with the given tag, and throws AssertionError.
+     * @param obj An object.
      * @param tag The tag name.
      * @param object The name of the object.
-     * @return o == null.
+     * @return obj == null.
      */
-    fun isNullThrow(o: Any?, tag: String, `object`: String): Boolean {
-        if (o != null) {
+    fun isNullThrow(obj: Any?, tag: String, `object`: String): Boolean {
+        if (obj != null) {
             val modifiedTag = AdbWifiLogFormat.trimTag(tag)
             if (AdbWifiLog.isLoggable(modifiedTag, Level.WARN)) {
                 AdbWifiLog.log(modifiedTag, Level.WARN, AdbWifiLogFormat.getFormattedMessage(2, `object`) + " is not null.")

@@ -1,12 +1,12 @@
 package com.draratro.playmemories.mobile.wificonnection.log
 
 object AdbWifiLogFormat {
-    private fun getFileName(s: StackTraceElement): String {
-        return s.fileName
+    private fun getFileName(element: StackTraceElement): String {
+        return element.fileName
     }
 
-    private fun getLineNumber(s: StackTraceElement): String {
-        return Integer.toString(s.lineNumber)
+    private fun getLineNumber(element: StackTraceElement): String {
+        return Integer.toString(element.lineNumber)
     }
 
     private fun getPrefix(depth: Int): StringBuilder {
@@ -31,21 +31,21 @@ object AdbWifiLogFormat {
         return getClassName(stackTraceElement)
     }
 
-    fun getClassName(s: StackTraceElement): String {
+    fun getClassName(element: StackTraceElement): String {
         // Keeps the text after the last dot, or the whole name when there is no dot.
-        return s.className.substring(s.className.lastIndexOf(".") + 1)
+        return element.className.substring(element.className.lastIndexOf(".") + 1)
     }
 
     //
     //	Formatters
     //
-    fun getFormattedMessage(depth: Int, m: String): String {
+    fun getFormattedMessage(depth: Int, message: String): String {
         // Adds one for this method's own frame.
-        return getPrefix(depth + 1).append(m).toString()
+        return getPrefix(depth + 1).append(message).toString()
     }
 
-    fun getMethodName(s: StackTraceElement): String {
-        return s.methodName
+    fun getMethodName(element: StackTraceElement): String {
+        return element.methodName
     }
 
     fun trimTag(tag: String): String {
