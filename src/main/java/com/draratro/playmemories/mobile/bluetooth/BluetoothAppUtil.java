@@ -40,7 +40,6 @@ import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -257,7 +256,7 @@ public final class BluetoothAppUtil {
                 // Holds the state machine's lock while iterating its current states, so code that
                 // takes the same lock cannot change them mid-loop.
                 synchronized (stateMachine) {
-                    for (AbstractBluetoothState state : (Collection<AbstractBluetoothState>) stateMachine.mCurrentStates.values()) {
+                    for (AbstractBluetoothState state : stateMachine.mCurrentStates.values()) {
                         state.onLocationUpdated(location);
                     }
                 }

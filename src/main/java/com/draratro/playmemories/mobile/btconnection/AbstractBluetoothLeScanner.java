@@ -95,7 +95,7 @@ public abstract class AbstractBluetoothLeScanner {
 
         AppSurrogate.APP_SURROGATE_INSTANCE.mMultiDexApplication.registerReceiver(mBluetoothStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 
-        for (IBluetoothLeScanListener listener : (ArrayList<IBluetoothLeScanListener>) BluetoothLeScanObserver.SINGLETON_INSTANCE.mListeners) {
+        for (IBluetoothLeScanListener listener : BluetoothLeScanObserver.SINGLETON_INSTANCE.mListeners) {
             listener.onScanStarted();
         }
     }
@@ -239,7 +239,7 @@ public abstract class AbstractBluetoothLeScanner {
 
                                 BluetoothLibraryFacade facade = BluetoothLibraryFacade.SINGLETON_INSTANCE;
                                 AdbLog.trace();
-                                for (BluetoothStateMachine machine : (ArrayList<BluetoothStateMachine>) facade.mStateMachines) {
+                                for (BluetoothStateMachine machine : facade.mStateMachines) {
                                     machine.abortAllCommand();
                                 }
 

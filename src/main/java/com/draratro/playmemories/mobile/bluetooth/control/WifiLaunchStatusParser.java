@@ -39,7 +39,7 @@ public final class WifiLaunchStatusParser
         public static int[] values$605cde5f()
         {
             // A clone is returned so callers cannot reorder or overwrite the shared VALUES array.
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         /**

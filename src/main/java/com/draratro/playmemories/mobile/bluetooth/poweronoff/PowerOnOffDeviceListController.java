@@ -240,7 +240,7 @@ public final class PowerOnOffDeviceListController {
         }
         BluetoothLibraryFacade facade = BluetoothLibraryFacade.SINGLETON_INSTANCE;
         AdbLog.trace();
-        for (BluetoothStateMachine machine : (ArrayList<BluetoothStateMachine>) facade.mStateMachines) {
+        for (BluetoothStateMachine machine : facade.mStateMachines) {
             machine.abortAllCommand();
         }
         BluetoothLeHighPowerScanner mScanUtil = this.mScanUtil;
