@@ -401,7 +401,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
 	        for (Map.Entry<String, BaseCamera> entry : cameras.entrySet())
 	        {
 	            String name = CameraManagerUtil.getNumberedFriendlyName(entry.getValue());
-	            this.mDeviceList.add(new Device((String)entry.getKey(), name));
+	            this.mDeviceList.add(new Device(entry.getKey(), name));
 	        }
         }
 
@@ -767,7 +767,7 @@ public final class DeviceListController implements ICameraManager.ICameraManager
 
         public final View getView(int position, View convertView, ViewGroup parent)
         {
-            DeviceListController.Device device = (DeviceListController.Device)getItem(position);
+            DeviceListController.Device device = getItem(position);
             View view = convertView;
             // A recycled row is reused when the list offers one; a new row is inflated only
             // otherwise.

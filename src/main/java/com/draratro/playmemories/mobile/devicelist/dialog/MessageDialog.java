@@ -23,12 +23,12 @@ public final class MessageDialog extends AbstractDialog {
     public final DialogInterface.OnClickListener mOnOkButtonClickListener = new DialogInterface.OnClickListener() {
         @Override
         public final void onClick(DialogInterface dialog, int which) {
-            DialogManager dialogManager = (DialogManager) MessageDialog.this.mDialogManager;
+            DialogManager dialogManager = MessageDialog.this.mDialogManager;
             EnumDialogType type = EnumDialogType.Message;
             dialogManager.dismiss(type, "MessageDialog");
             EnumMessageId id = MessageDialog.this.mId;
             if (id == EnumMessageId.AirplaneModeError) {
-                ((Activity) MessageDialog.this.mActivity).finish();
+                MessageDialog.this.mActivity.finish();
             }
         }
     };

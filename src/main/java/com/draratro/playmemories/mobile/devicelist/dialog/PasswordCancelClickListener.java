@@ -1,6 +1,5 @@
 package com.draratro.playmemories.mobile.devicelist.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
@@ -20,7 +19,7 @@ public final class PasswordCancelClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DialogManager dialogManager = (DialogManager) this.mDialog.mDialogManager;
+        DialogManager dialogManager = this.mDialog.mDialogManager;
         try {
             // Clears the shared password first, before any early return can skip it.
             PasswordDialog.sPassword = "";
@@ -29,7 +28,7 @@ public final class PasswordCancelClickListener implements DialogInterface.OnClic
                 AdbAssert.shouldNeverReachHere();
                 return;
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) ((Activity) this.mDialog.mActivity).getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) this.mDialog.mActivity.getSystemService("input_method");
             if (inputMethodManager == null) {
                 AdbAssert.shouldNeverReachHere();
                 return;

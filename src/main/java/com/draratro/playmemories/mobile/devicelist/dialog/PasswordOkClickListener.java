@@ -26,8 +26,8 @@ public final class PasswordOkClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Activity activity = (Activity) this.mDialog.mActivity;
-        DialogManager dialogManager = (DialogManager) this.mDialog.mDialogManager;
+        Activity activity = this.mDialog.mActivity;
+        DialogManager dialogManager = this.mDialog.mDialogManager;
         // The password dialog stays open when the entered password is too short
         boolean keepOpen = false;
         try {
