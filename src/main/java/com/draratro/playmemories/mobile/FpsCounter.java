@@ -1,7 +1,6 @@
 package com.draratro.playmemories.mobile;
 
 import com.google.android.gms.internal.clearcut.zzbf;
-import com.google.android.gms.internal.measurement.zzmr;
 import com.google.android.gms.internal.measurement.zzms;
 import com.google.android.gms.measurement.internal.zzat;
 import com.google.android.gms.measurement.internal.zzek;
@@ -15,7 +14,7 @@ public final class FpsCounter implements zzek, zzbf {
     @Override
     public final Object zza() {
         List list = zzat.zzcu;
-        return ((zzmr) zzms.zza.zza()).zzd();
+        return zzms.zza.zza().zzd();
     }
 
     @Override

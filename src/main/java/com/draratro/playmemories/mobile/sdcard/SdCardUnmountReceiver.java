@@ -39,7 +39,7 @@ public class SdCardUnmountReceiver extends BroadcastReceiver {
         RealmFlowFactory.trimTag("SVR");
         // The foreground context is cast to Activity. With no foreground screen, nothing is done
         // at all, not even the refresh.
-        Activity activity = (Activity) ContextManager.sInstance.getForegroundContext();
+        Activity activity = ContextManager.sInstance.getForegroundContext();
         if (activity != null) {
             SavingDestinationSettingUtil.getInstance();
             // Only the StorageAccessFramework and MediaCollectionExternal destinations are

@@ -55,7 +55,7 @@ public class AgreementScreenController implements View.OnClickListener, Compound
 
         // Setting region map
         LinkedHashMap<String, String> regionMap = new LinkedHashMap<>();
-        for (String regionCode : (ArrayList<String>) CountryCodeUtil.getAvailableCountryCodes()) {
+        for (String regionCode : CountryCodeUtil.getAvailableCountryCodes()) {
             regionMap.put(regionCode, CountryCodeUtil.getLocalizedCountryName(regionCode));
         }
 

@@ -15,7 +15,6 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.info.connection.CameraConnectionInfoData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +105,7 @@ public final class HelpGuideActionModeController
                             // contribute a MAC address, taken from storage at the same position.
                             // This relies on storage order matching adapter order.
                             if (checkedItemPositions.get(checkedItemPositions.keyAt(i))) {
-                                list.add(((CameraConnectionInfoData) mController.mCameraConnectionStorage.get().get(checkedItemPositions.keyAt(i))).getMacAddress());
+                                list.add(mController.mCameraConnectionStorage.get().get(checkedItemPositions.keyAt(i)).getMacAddress());
                             }
                         }
                         for (int j = 0; j < mController.mAdapter.getCount(); ++j) {

@@ -58,7 +58,7 @@ public final class WifiPairingDeviceListAdapter extends ArrayAdapter<DeviceDescr
             // the tag.
             listItemViewHolder = (ListItemViewHolder) view.getTag();
         }
-        DeviceDescription deviceDescription = (DeviceDescription) getItem(position);
+        DeviceDescription deviceDescription = getItem(position);
         listItemViewHolder.mName.setText(deviceDescription.mFriendlyName);
         ImageView imageView = listItemViewHolder.mIcon;
         // The device description, its XML and its device info must all be non-null, or this

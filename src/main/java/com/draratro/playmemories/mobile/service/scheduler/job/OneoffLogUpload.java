@@ -52,7 +52,7 @@ public class OneoffLogUpload extends AbstractJob {
 		}
 
 		// store elapsed usage logs.
-		((Tracker) Tracker.getInstance()).dispatch();
+		Tracker.getInstance().dispatch();
 
 		// try uploading logs.
 		final CameraLogUploader cameraLogUploader = new CameraLogUploader();

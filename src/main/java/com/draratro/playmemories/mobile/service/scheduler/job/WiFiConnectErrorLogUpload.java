@@ -51,7 +51,7 @@ public class WiFiConnectErrorLogUpload extends AbstractJob {
 		}
 
 		// store elapsed usage logs.
-		((Tracker) Tracker.getInstance()).dispatch();
+		Tracker.getInstance().dispatch();
 
 		// try uploading logs.
 		new WiFiConnectErrorLogUploader().mUpload.run();
