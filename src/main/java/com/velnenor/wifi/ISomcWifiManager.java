@@ -126,7 +126,7 @@ extends IInterface
         // The leading int marks presence: 0 means a null WpsInfo, and any other value means a
         // parceled one follows. This must mirror Proxy.startApWps.
         if (data.readInt() != 0)
-          info = (WpsInfo)WpsInfo.CREATOR.createFromParcel(data);
+          info = WpsInfo.CREATOR.createFromParcel(data);
         else
           info = null;
         // The callback binder may be null, and asInterface then passes null to startApWps.
