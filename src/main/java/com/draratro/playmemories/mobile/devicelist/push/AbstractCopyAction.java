@@ -201,17 +201,17 @@ public abstract class AbstractCopyAction implements TransferDialog.ICancellable 
     }
 
     // Sends the transfer end code that matches the current error code.
-    final void notifyTransferEnd(final Runnable transferEndRunnnable) {
+    final void notifyTransferEnd(final Runnable transferEndRunnable) {
         StringsKt__AppendableKt.trace();
         // Ordinals 0 and 2 send 0, so a partial copy reports like success. Ordinal 1, the cancel
         // case, sends 2. Ordinals 3 to 7, 9 and 10 send 1.
         switch (this.mErrorCode.ordinal()) {
             case 0:
             case 2:
-                notifyTransferEnd(transferEndRunnnable, 0);
+                notifyTransferEnd(transferEndRunnable, 0);
                 return;
             case 1:
-                notifyTransferEnd(transferEndRunnnable, 2);
+                notifyTransferEnd(transferEndRunnable, 2);
                 return;
             case 3:
             case 4:
@@ -220,7 +220,7 @@ public abstract class AbstractCopyAction implements TransferDialog.ICancellable 
             case 7:
             case 9:
             case 10:
-                notifyTransferEnd(transferEndRunnnable, 1);
+                notifyTransferEnd(transferEndRunnable, 1);
                 return;
             // Ordinal 8 or higher sends nothing, so the runnable and its disconnect never run.
             default:
@@ -235,27 +235,27 @@ public abstract class AbstractCopyAction implements TransferDialog.ICancellable 
      * on both reply and failure, so the follow-up happens either way.
      */
     /** The form the copy actions call: the error code first. */
-    public final void notifyTransferEnd(final int errCode, final Runnable transferEndRunnnable) {
-        notifyTransferEnd(transferEndRunnnable, errCode);
+    public final void notifyTransferEnd(final int errCode, final Runnable transferEndRunnable) {
+        notifyTransferEnd(transferEndRunnable, errCode);
     }
 
-    public final void notifyTransferEnd(final Runnable transferEndRunnnable, int errCode) {
+    public final void notifyTransferEnd(final Runnable transferEndRunnable, int errCode) {
         StringsKt__AppendableKt.trace();
-        String stringBuilder = "<?xml version=\"1.0\" encoding= \"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_TransferEnd xmlns:u=\"urn:schemas-sony-com:service:XPushList:1\"><ErrCode>"
+        String transferEndBody = "<?xml version=\"1.0\" encoding= \"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_TransferEnd xmlns:u=\"urn:schemas-sony-com:service:XPushList:1\"><ErrCode>"
                 + errCode + "</ErrCode></u:X_TransferEnd></s:Body></s:Envelope>";
         ISoapUtilCallback receiver = new ISoapUtilCallback() {
             @Override
             public final void onExecuted(String receivedData) {
-                transferEndRunnnable.run();
+                transferEndRunnable.run();
             }
 
             @Override
             public final void onExecutionFailed() {
-                transferEndRunnnable.run();
+                transferEndRunnable.run();
             }
         };
 
-        zzbj.actSoap(this.mApp.mControlUrl, "\"urn:schemas-sony-com:service:XPushList:1#X_TransferEnd\"", stringBuilder, receiver);
+        zzbj.actSoap(this.mApp.mControlUrl, "\"urn:schemas-sony-com:service:XPushList:1#X_TransferEnd\"", transferEndBody, receiver);
     }
 
     /**
