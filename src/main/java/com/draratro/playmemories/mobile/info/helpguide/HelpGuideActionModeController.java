@@ -15,7 +15,6 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.GUIUtil;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
-import com.draratro.playmemories.mobile.info.connection.CameraConnectionInfoData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +37,11 @@ public final class HelpGuideActionModeController
     EnumHelpGuideActionMode mCurrentAction;
     final ActionMode.Callback mActionModeCallback = new ActionMode.Callback() {
         public final void onDestroyActionMode(final ActionMode actionMode) {
-            final int n = (HelpGuideActionModeController.this.mListView == null) ? 0 : HelpGuideActionModeController.this.mListView.getAdapter().getCount();
+            final int itemCount = (HelpGuideActionModeController.this.mListView == null) ? 0 : HelpGuideActionModeController.this.mListView.getAdapter().getCount();
             final SparseBooleanArray checkedItemPositions = HelpGuideActionModeController.this.mListView.getCheckedItemPositions();
             // Unchecks every checked position up to the adapter count, so no selection carries
             // over after the mode ends.
-            for (int i = 0; i < n; ++i) {
+            for (int i = 0; i < itemCount; ++i) {
                 if (checkedItemPositions.get(i)) {
                     new StringBuilder("setItemChecked(").append(i).append(")");
                     AdbLog.verbose$552c4e01();
@@ -106,7 +105,7 @@ public final class HelpGuideActionModeController
                             // contribute a MAC address, taken from storage at the same position.
                             // This relies on storage order matching adapter order.
                             if (checkedItemPositions.get(checkedItemPositions.keyAt(i))) {
-                                list.add(((CameraConnectionInfoData) mController.mCameraConnectionStorage.get().get(checkedItemPositions.keyAt(i))).getMacAddress());
+                                list.add(mController.mCameraConnectionStorage.get().get(checkedItemPositions.keyAt(i)).getMacAddress());
                             }
                         }
                         for (int j = 0; j < mController.mAdapter.getCount(); ++j) {
