@@ -38,9 +38,9 @@ public final class MessageDialog extends AbstractAggregatedController
   public EnumMessageId mCurrentShowingId;
   public AlertDialog mDialog;
 
-  public MessageDialog(Activity paramActivity, EnumCameraGroup paramEnumCameraGroup)
+  public MessageDialog(Activity activity, EnumCameraGroup group)
   {
-    super(paramActivity, paramEnumCameraGroup);
+    super(activity, group);
   }
 
   /**
@@ -66,30 +66,30 @@ public final class MessageDialog extends AbstractAggregatedController
   }
 
   @Override
-  public final boolean notifyEvent(EnumEventRooter paramEnumEventRooter, Object paramObject)
+  public final boolean notifyEvent(EnumEventRooter enumEventRooter, Object object)
   {
-    boolean bool = false;
+    boolean handled = false;
     // A destroyed controller handles no events and reports them as unhandled.
     if (this.mDestroyed)
-      return bool;
+      return handled;
     // The first event dismisses a shown message, the second asks whether one is shown
-    switch (paramEnumEventRooter.ordinal())
+    switch (enumEventRooter.ordinal())
     {
     default:
-      paramEnumEventRooter.toString();
+      enumEventRooter.toString();
       AdbAssert.shouldNeverReachHere();
-      return bool;
+      return handled;
     case 1:
-      bool = isShowing();
-      return bool;
+      handled = isShowing();
+      return handled;
     case 0:
     }
     if (isShowing())
     {
       dismissMessage();
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 
   @Override
@@ -102,17 +102,17 @@ public final class MessageDialog extends AbstractAggregatedController
     dismissMessage();
   }
 
-  public final void show(BaseCamera paramBaseCamera, EnumMessageId paramEnumMessageId)
+  public final void show(BaseCamera camera, EnumMessageId messageId)
   {
     // The camera's numbered friendly name becomes the first line of the message text.
-    String str = CameraManagerUtil.getNumberedFriendlyName(paramBaseCamera);
-    showMessage(paramEnumMessageId.getTitle(), str + "\n" + paramEnumMessageId.getMessage());
+    String friendlyName = CameraManagerUtil.getNumberedFriendlyName(camera);
+    showMessage(messageId.getTitle(), friendlyName + "\n" + messageId.getMessage());
     // Set after showMessage, because the dismiss inside it clears the id.
-    this.mCurrentShowingId = paramEnumMessageId;
+    this.mCurrentShowingId = messageId;
   }
 
   @Override
-  public final void showMessage(final EnumMessageId paramEnumMessageId)
+  public final void showMessage(final EnumMessageId messageId)
   {
     ThreadUtil.runOnUiThread(new Runnable()
     {
@@ -128,34 +128,31 @@ public final class MessageDialog extends AbstractAggregatedController
           // Nothing is on screen, so this clears any leftover text and the new message starts
           // alone.
           MessageDialog.this.dismissMessage();
-          MessageDialog.this.showMessage(paramEnumMessageId.getTitle(), paramEnumMessageId.getMessage());
-          MessageDialog.this.mCurrentShowingId = paramEnumMessageId;
+          MessageDialog.this.showMessage(messageId.getTitle(), messageId.getMessage());
+          MessageDialog.this.mCurrentShowingId = messageId;
           return;
         }
-        EnumMessageId localEnumMessageId1 = paramEnumMessageId;
-        Objects.toString(localEnumMessageId1);
+        Objects.toString(messageId);
         StringsKt__AppendableKt.debug();
         // A message that finishes the activities is only replaced by a server error follow-up that also finishes them
-        boolean bool;
+        boolean canReplace;
         if (MessageDialog.this.mCurrentShowingId.canFinishAllFunctionActivities())
         {
-          EnumMessageId localEnumMessageId2 = MessageDialog.this.mCurrentShowingId;
-          EnumMessageId localEnumMessageId3 = EnumMessageId.ServerError;
-          if (localEnumMessageId2 == localEnumMessageId3)
-            bool = localEnumMessageId1.canFinishAllFunctionActivities();
+          if (MessageDialog.this.mCurrentShowingId == EnumMessageId.ServerError)
+            canReplace = messageId.canFinishAllFunctionActivities();
           else
-            bool = false;
+            canReplace = false;
         }
         else
         {
           // A message that does not finish the activities can always be replaced.
-          bool = true;
+          canReplace = true;
         }
-        if (!bool)
+        if (!canReplace)
           return;
         MessageDialog.this.dismissMessage();
-        MessageDialog.this.showMessage(localEnumMessageId1.getTitle(), localEnumMessageId1.getMessage());
-        MessageDialog.this.mCurrentShowingId = localEnumMessageId1;
+        MessageDialog.this.showMessage(messageId.getTitle(), messageId.getMessage());
+        MessageDialog.this.mCurrentShowingId = messageId;
       }
     });
   }
@@ -164,31 +161,30 @@ public final class MessageDialog extends AbstractAggregatedController
    * Appends to the open dialog's text, if any. If "A" is shown and then "B" arrives, the new
    * dialog reads "A\n\nB".
    */
-  public final void showMessage(String paramString1, String paramString2)
+  public final void showMessage(String title, String message)
   {
     if (this.mActivity.isFinishing())
       return;
     StringsKt__AppendableKt.trace$1();
     // The buffer is taken before dismissMessage swaps in a new one, so the earlier text survives.
-    StringBuffer localStringBuffer = this.mCurrentMessage;
+    StringBuffer messageBuffer = this.mCurrentMessage;
     if (isShowing())
     {
       dismissMessage();
-      localStringBuffer.append("\n\n");
+      messageBuffer.append("\n\n");
     }
-    localStringBuffer.append(paramString2);
-    this.mCurrentMessage = localStringBuffer;
+    messageBuffer.append(message);
+    this.mCurrentMessage = messageBuffer;
     // MessageShowed carries only the new text, not the accumulated text.
-    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.MessageShowed, paramString2, true, EnumCameraGroup.All);
-    Activity localActivity = this.mActivity;
-    final AlertDialog.Builder localBuilder = new AlertDialog.Builder(localActivity);
-    if (!TextUtils.isEmpty(paramString1))
-      localBuilder.setTitle(paramString1);
-    localBuilder.setMessage(localStringBuffer.toString());
-    localBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
+    EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.MessageShowed, message, true, EnumCameraGroup.All);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(this.mActivity);
+    if (!TextUtils.isEmpty(title))
+      builder.setTitle(title);
+    builder.setMessage(messageBuffer.toString());
+    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
     {
       @Override
-      public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public final void onClick(DialogInterface dialog, int which)
       {
         StringsKt__AppendableKt.trace();
         // A dialog shown without a message id gets no extra handling here.
@@ -200,21 +196,21 @@ public final class MessageDialog extends AbstractAggregatedController
       }
     });
     // The dialog can be closed only by OK, a camera button or the back callback.
-    localBuilder.setCancelable(false);
+    builder.setCancelable(false);
     ThreadUtil.runOnUiThread(new Runnable()
     {
       @Override
       public final void run()
       {
         // The dialog is created later on the UI thread, so isShowing stays false until this runs.
-        MessageDialog.this.mDialog = localBuilder.create();
+        MessageDialog.this.mDialog = builder.create();
         MessageDialog.this.mDialog.setOwnerActivity(MessageDialog.this.mActivity);
         MessageDialog.this.mDialog.setOnKeyListener(new DialogInterface.OnKeyListener()
         {
           @Override
-          public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+          public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
           {
-            if (HardwareKeyController.isCameraButton(paramInt))
+            if (HardwareKeyController.isCameraButton(keyCode))
             {
               StringsKt__AppendableKt.trace();
               StringsKt__AppendableKt.verbose();
