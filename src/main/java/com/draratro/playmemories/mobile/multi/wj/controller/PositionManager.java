@@ -13,10 +13,10 @@ public final class PositionManager
 {
   public final HashMap<EnumCameraGroup, Integer> mPositions = new HashMap();
 
-  public final void setPostion(EnumCameraGroup paramEnumCameraGroup, int paramInt)
+  public final void setPostion(EnumCameraGroup group, int position)
   {
     StringsKt__AppendableKt.trace$1();
     // Setting a group again replaces its earlier position.
-    this.mPositions.put(paramEnumCameraGroup, Integer.valueOf(paramInt));
+    this.mPositions.put(group, Integer.valueOf(position));
   }
 }
