@@ -36,45 +36,45 @@ public final class CameraStatusController implements IWebApiEventListener {
     public final RemoteRoot mRoot;
     public final WebApiEvent mWebApiEvent;
 
-    public CameraStatusController(CommonActivity paramCommonActivity, WebApiEvent paramWebApiEvent, ReturnToRemoteControlConfirmDialog paramReturnToRemoteControlConfirmDialog) {
-        this.mActivity = paramCommonActivity;
+    public CameraStatusController(CommonActivity activity, WebApiEvent webApiEvent, ReturnToRemoteControlConfirmDialog confirmDialog) {
+        this.mActivity = activity;
         // The root is fixed to the primary camera at construction and is used later to clear the
         // browser caches.
         this.mRoot = CameraManagerUtil.getInstance().getPrimaryCamera().getRemoteRoot();
-        this.mWebApiEvent = paramWebApiEvent;
+        this.mWebApiEvent = webApiEvent;
         this.mWebApiEvent.addListener(this, EnumSet.of(EnumWebApiEvent.CameraStatus));
-        this.mConfirmDialog = paramReturnToRemoteControlConfirmDialog;
+        this.mConfirmDialog = confirmDialog;
     }
 
-    public final void errorOccurred(Camera paramCamera, EnumErrorCode paramEnumErrorCode) {}
+    public final void errorOccurred(Camera camera, EnumErrorCode errorCode) {}
 
-    	public final void notifyEvent(BaseCamera paramBaseCamera, EnumWebApiEvent paramEnumWebApiEvent, Object paramObject) {
+    	public final void notifyEvent(BaseCamera camera, EnumWebApiEvent event, Object value) {
         // After mDestroyed is set, events are ignored, so a late status event cannot start or
         // finish any activity.
         if (!mDestroyed) {
-		        switch(paramEnumWebApiEvent){
+		        switch(event){
 			 		case CameraStatus:
-				        EnumCameraStatus cs = ((CameraStatus)paramObject).mCurrentStatus;
+				        EnumCameraStatus cs = ((CameraStatus)value).mCurrentStatus;
 				        // Leave the transfer screen once the camera is no longer busy with contents
 				        if ((cs != EnumCameraStatus.ContentsTransfer) && (cs != EnumCameraStatus.Deleting) && (cs != EnumCameraStatus.Streaming) && (cs != EnumCameraStatus.Editing) && (cs != EnumCameraStatus.NotReady)){
-					     	ContextManager localContextManager = ContextManager.sInstance;
-					        CommonActivity localCommonActivity = mActivity;
+					     	ContextManager contextManager = ContextManager.sInstance;
+					        CommonActivity activity = mActivity;
 					        // The remote control screen is reopened only while this activity is in
 					        // the foreground. In the background the activity just finishes.
-					        if (localContextManager.isForegroundContext(localCommonActivity)){
+					        if (contextManager.isForegroundContext(activity)){
 						       // This check stops a second RemoteControlActivity from being
 						       // started when one already exists.
-						       if (!localContextManager.hasRemoteControlContext()){
+						       if (!contextManager.hasRemoteControlContext()){
 						          StringsKt__AppendableKt.information();
 						          StringsKt__AppendableKt.trace$1();
-						          Intent localIntent = new Intent(localCommonActivity, RemoteControlActivity.class);
+						          Intent intent = new Intent(activity, RemoteControlActivity.class);
 						          // In any of the three multi-camera modes, live view aggregation
 						          // is disabled before the remote control screen is started.
 						          if(CameraManagerUtil.isCameraApMultiMode() || CameraManagerUtil.isApMultiMode() || CameraManagerUtil.isTetheringMultiMode()){
 							         CameraManagerUtil.getMultiCameraManager().getLiveviewAggregator().setEnable(false);
 						          }
 						          StringsKt__AppendableKt.trace();
-						          localCommonActivity.startActivityForResult(localIntent, 0);
+						          activity.startActivityForResult(intent, 0);
 						          // The event source is flagged to restart after the remote
 						          // control screen has been launched.
 						          mWebApiEvent.mRestart = true;
@@ -104,7 +104,7 @@ public final class CameraStatusController implements IWebApiEventListener {
 			}
     }
 
-    public final void setupFailed(Camera paramCamera, EnumErrorCode paramEnumErrorCode) {}
+    public final void setupFailed(Camera camera, EnumErrorCode errorCode) {}
 
-    public final void setupSucceeded(Camera paramCamera) {}
+    public final void setupSucceeded(Camera camera) {}
 }

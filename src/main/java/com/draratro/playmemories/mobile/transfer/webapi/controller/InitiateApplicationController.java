@@ -36,7 +36,7 @@ public final class InitiateApplicationController implements IWebApiEventListener
      * overloads assert notImplemented.
      */
     public final IAvContentOperationCallback mAvContentOperationCallback = new IAvContentOperationCallback() {
-        public final void executionFailed(Object paramObject, EnumErrorCode paramEnumErrorCode) {
+        public final void executionFailed(Object result, EnumErrorCode errorCode) {
             AdbAssert.notImplemented();
         }
 
@@ -48,21 +48,21 @@ public final class InitiateApplicationController implements IWebApiEventListener
             }
         }
 
-        public final void operationExecuted(Object paramObject) {
+        public final void operationExecuted(Object result) {
             AdbAssert.notImplemented();
         }
 
-        public final void operationExecuted(Object paramObject1, Object paramObject2) {
+        public final void operationExecuted(Object first, Object second) {
             AdbAssert.notImplemented();
         }
 
-        public final void operationExecuted(Object[] paramArrayOfObject) {
+        public final void operationExecuted(Object[] results) {
             AdbAssert.notImplemented();
         }
 
         // If stopping the stream fails, the StopStreaming indicator is dismissed and a critical
         // error message is shown.
-        public final void executionFailed(EnumErrorCode paramEnumErrorCode) {
+        public final void executionFailed(EnumErrorCode errorCode) {
             if (mDestroyed) {
 		       return;
 		    }else{
@@ -78,11 +78,11 @@ public final class InitiateApplicationController implements IWebApiEventListener
      * also shows the critical error message.
      */
     public final IPropertyKeyCallback mPropertyKeyCallback = new IPropertyKeyCallback() {
-        public final void getValueFailed(BaseCamera paramBaseCamera, IPropertyKey paramIPropertyKey, EnumErrorCode paramEnumErrorCode) {}
+        public final void getValueFailed(BaseCamera camera, IPropertyKey key, EnumErrorCode errorCode) {}
         
-        public final void getValueSucceeded(BaseCamera paramBaseCamera, IPropertyKey paramIPropertyKey, IPropertyValue paramIPropertyValue, IPropertyValue[] paramArrayOfIPropertyValue) {}
+        public final void getValueSucceeded(BaseCamera camera, IPropertyKey key, IPropertyValue value, IPropertyValue[] candidates) {}
         
-        public final void setValueFailed(BaseCamera paramBaseCamera, IPropertyKey paramIPropertyKey, EnumErrorCode paramEnumErrorCode) {
+        public final void setValueFailed(BaseCamera camera, IPropertyKey key, EnumErrorCode errorCode) {
             if (mDestroyed) {
 		       return;
 		    }else{
@@ -91,7 +91,7 @@ public final class InitiateApplicationController implements IWebApiEventListener
 		    }
         }
         
-        public final void setValueSucceeded(BaseCamera paramBaseCamera, IPropertyKey paramIPropertyKey, IPropertyValue paramIPropertyValue) {
+        public final void setValueSucceeded(BaseCamera camera, IPropertyKey key, IPropertyValue value) {
             if (mDestroyed) {
 		       return;
 		    }else{
@@ -110,23 +110,23 @@ public final class InitiateApplicationController implements IWebApiEventListener
     public final WebApiEvent mWebApiEvent;
     public boolean mIsExecuted;
 
-    public InitiateApplicationController(CommonActivity paramCommonActivity, MessageController2 paramMessageController2, ProcessingController2 paramProcessingController2, BaseCamera paramBaseCamera) {
-        this.mActivity = paramCommonActivity;
-        this.mMessenger = paramMessageController2;
-        this.mProcesser = paramProcessingController2;
-        this.mWebApiEvent = paramBaseCamera.getWebApiEvent();
+    public InitiateApplicationController(CommonActivity activity, MessageController2 messenger, ProcessingController2 processer, BaseCamera camera) {
+        this.mActivity = activity;
+        this.mMessenger = messenger;
+        this.mProcesser = processer;
+        this.mWebApiEvent = camera.getWebApiEvent();
         this.mRoot = CameraManagerUtil.getInstance().getPrimaryCamera().getRemoteRoot();
         this.mWebApiEvent.addListener(this, EnumSet.of(EnumWebApiEvent.CameraStatus));
     }
 
-    public final void errorOccurred(Camera paramCamera, EnumErrorCode paramEnumErrorCode) {
+    public final void errorOccurred(Camera camera, EnumErrorCode errorCode) {
     }
 
     /**
      * Synchronized with notifyEvent, so mApplication and mIsExecuted are both written before a
      * status event can read them.
      */
-    public final synchronized void invoke(IPropertyValue paramIPropertyValue) {
+    public final synchronized void invoke(IPropertyValue application) {
         StringsKt__AppendableKt.trace$1();
         // The InitiateApplication indicator is shown on both paths and dismissed by the property
         // callback.
@@ -134,23 +134,23 @@ public final class InitiateApplicationController implements IWebApiEventListener
         if (mStatus == EnumCameraStatus.Streaming) {
 	       this.mProcesser.show(ProcessingController2.EnumProcess.StopStreaming);
 	       // Kept so notifyEvent can apply the same value after streaming stops.
-	       this.mApplication = paramIPropertyValue;
+	       this.mApplication = application;
 	       this.mRoot.mOperation.stopStreaming(this.mAvContentOperationCallback);
 	       this.mIsExecuted = true;
 	    } else {	        
-	       EnumCameraProperty.CameraApplication.setValue(this.mPropertyKeyCallback, paramIPropertyValue);
+	       EnumCameraProperty.CameraApplication.setValue(this.mPropertyKeyCallback, application);
 	    }
     }
 
-    	public final synchronized void notifyEvent(BaseCamera paramBaseCamera, EnumWebApiEvent paramEnumWebApiEvent, Object paramObject) {
+    	public final synchronized void notifyEvent(BaseCamera camera, EnumWebApiEvent event, Object value) {
        if(!mDestroyed){
 	       // Events that arrive while the activity is not in the foreground are dropped, and
 	       // mStatus keeps its previous value.
 	       if(ContextManager.sInstance.isForegroundContext(this.mActivity)) {
 	       StringsKt__AppendableKt.trace$1();
-	       switch(paramEnumWebApiEvent){
+	       switch(event){
 		       case CameraStatus :
-			          mStatus = ((CameraStatus)paramObject).mCurrentStatus;
+			          mStatus = ((CameraStatus)value).mCurrentStatus;
 			          // Apply the pending application once streaming has been stopped
 			          if((mStatus == EnumCameraStatus.ContentsTransfer) && mIsExecuted){
 			              EnumCameraProperty.CameraApplication.setValue(mPropertyKeyCallback, mApplication);
@@ -166,9 +166,9 @@ public final class InitiateApplicationController implements IWebApiEventListener
       }
     }
 
-    public final void setupFailed(Camera paramCamera, EnumErrorCode paramEnumErrorCode) {
+    public final void setupFailed(Camera camera, EnumErrorCode errorCode) {
     }
 
-    public final void setupSucceeded(Camera paramCamera) {
+    public final void setupSucceeded(Camera camera) {
     }
 }
