@@ -98,7 +98,7 @@ public class HueyNacAccessNotifyInfo
     return 0;
   }
   
-  public final void writeToParcel(Parcel parcel, int paramInt)
+  public final void writeToParcel(Parcel parcel, int flags)
   {
     parcel.writeInt(this.mLayer);
     parcel.writeInt(this.mStatus);

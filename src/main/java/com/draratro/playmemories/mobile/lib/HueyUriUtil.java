@@ -32,15 +32,15 @@ public class HueyUriUtil
 			throw new IllegalArgumentException("mimeType is null or empty string");
         }
 
-        String s1;
+        String uriString;
 		// inData follows the port with no separator, so it has to begin with "/".
-		s1 = "http://" + ipAddress + ":" + port + inData + "?!!";
-        s1 = s1 + "http-get:" + mimeType;
-        s1 = s1 + "!!!!!";
+		uriString = "http://" + ipAddress + ":" + port + inData + "?!!";
+        uriString = uriString + "http-get:" + mimeType;
+        uriString = uriString + "!!!!!";
 
         // Uri.encode also escapes ":" and "/" but leaves "!" as is, so the result is one encoded
         // string rather than a hierarchical http Uri.
-        return Uri.parse(Uri.encode(s1));
+        return Uri.parse(Uri.encode(uriString));
 	}
 	
 	/**
