@@ -62,11 +62,11 @@ public abstract class AbstractSettingDialogController extends AbstractAggregated
     }
     
     @Override
-    public void onIconSelected(final int n) {
+    public void onIconSelected(final int index) {
     }
     
     @Override
-    public void onSliderSelected(final int n) {
+    public void onSliderSelected(final int index) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class DriveModeSettingController extends AbstractSettingDialogContr
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // The event at ordinal 40 asks to open this dialog from the menu
         if (enumEventRooter.ordinal() != 40) {
             return false;
@@ -152,15 +152,15 @@ public final class DriveModeSettingController extends AbstractSettingDialogContr
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         // The dialog is disabled and the non-cancelable progress dialog shown before sending, so a
         // second tap cannot start another set.
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         this.mSettingProgressDialog.show();
         this.mIsSettingValue = true;
-        // n indexes mCandidates and throws if it is out of range. The value is encoded with the
+        // index points into mCandidates and throws if it is out of range. The value is encoded with the
         // data type the primary camera reports for StillCaptureMode.
-        this.mDevicePropertyAggregator.setValue(EnumDevicePropCode.StillCaptureMode, this, zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.StillCaptureMode).mDataType, this.mCandidates.get(n).mValue), this);
+        this.mDevicePropertyAggregator.setValue(EnumDevicePropCode.StillCaptureMode, this, zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.StillCaptureMode).mDataType, this.mCandidates.get(index).mValue), this);
     }
 
     public final void update() {

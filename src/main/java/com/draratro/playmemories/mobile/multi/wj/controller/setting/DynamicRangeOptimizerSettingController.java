@@ -145,7 +145,7 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
         StringsKt__AppendableKt.trace();
     }
 
-    public final void onIconSelected(int i) {
+    public final void onIconSelected(int index) {
         // Raised before the request is built, so a state change that arrives meanwhile cannot
         // rebuild mCandidates under the chosen index.
         this.mIsSettingValue = true;
@@ -154,7 +154,7 @@ public final class DynamicRangeOptimizerSettingController extends AbstractSettin
         EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.DynamicRangeOptimizer;
         // The chosen mode is encoded with the data type that the primary camera reports for this
         // property.
-        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, zzkj.valueOf(enumDevicePropCode, EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility.getMString(((EnumDynamicRangeOptimizerMode) this.mCandidates.get(i)).mDynamicRangeOptimizer)));
+        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, zzkj.valueOf(enumDevicePropCode, EnumDynamicRangeOptimizer$EnumUnboxingLocalUtility.getMString(((EnumDynamicRangeOptimizerMode) this.mCandidates.get(index)).mDynamicRangeOptimizer)));
         this.mDevicePropertyAggregator.setValue(enumDevicePropCode, this, bytes, this);
     }
 

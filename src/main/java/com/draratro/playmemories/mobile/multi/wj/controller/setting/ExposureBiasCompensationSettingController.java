@@ -103,7 +103,7 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
     /**
      * If the property can no longer be set, the dialog closes and nothing is sent.
      */
-    public final void onSliderSelected(int i) {
+    public final void onSliderSelected(int index) {
         DevicePropertyAggregator devicePropertyAggregator = this.mDevicePropertyAggregator;
         EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.ExposureBiasCompensation;
         if (!devicePropertyAggregator.canSetValue(enumDevicePropCode)) {
@@ -113,8 +113,8 @@ public final class ExposureBiasCompensationSettingController extends AbstractSet
         this.mSettingProgressDialog.show();
         this.mIsSettingValue = true;
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
-        // i indexes mCandidates, which update() fills in the same order as the slider labels.
-        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, zzkj.valueOf(enumDevicePropCode, ((EnumExposureBiasCompensation) this.mCandidates.get(i)).string));
+        // index points into mCandidates, which update() fills in the same order as the slider labels.
+        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, zzkj.valueOf(enumDevicePropCode, ((EnumExposureBiasCompensation) this.mCandidates.get(index)).string));
         this.mDevicePropertyAggregator.setValue(enumDevicePropCode, this, bytes, this);
     }
 

@@ -113,7 +113,7 @@ public final class ExposureMeteringModeSettingController extends AbstractSetting
         StringsKt__AppendableKt.trace();
     }
 
-    public final void onIconSelected(int i) {
+    public final void onIconSelected(int index) {
         StringsKt__AppendableKt.trace();
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         this.mSettingProgressDialog.show();
@@ -121,7 +121,7 @@ public final class ExposureMeteringModeSettingController extends AbstractSetting
         EnumDevicePropCode enumDevicePropCode = EnumDevicePropCode.ExposureMeteringMode;
         // The mode's mValue is encoded directly, using the data type the primary camera reports
         // for this property.
-        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, ((EnumExposureMeteringMode) this.mCandidates.get(i)).mValue);
+        byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(enumDevicePropCode).mDataType, ((EnumExposureMeteringMode) this.mCandidates.get(index)).mValue);
         this.mDevicePropertyAggregator.setValue(enumDevicePropCode, this, bytes, this);
     }
 

@@ -206,7 +206,7 @@ public final class ExposureProgramModeSettingController extends AbstractSettingD
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 34 opens this dialog.
         if (enumEventRooter.ordinal() != 34) {
             enumEventRooter.toString();
@@ -224,7 +224,7 @@ public final class ExposureProgramModeSettingController extends AbstractSettingD
      * while one is pending.
      */
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         this.mSettingProgressDialog.show();
         this.mIsSettingValue = true;
@@ -238,7 +238,7 @@ public final class ExposureProgramModeSettingController extends AbstractSettingD
         }
         // The value is encoded with the primary camera's data type for this property. This
         // controller is passed as the callback target for the result.
-        this.mDevicePropertyAggregator.setValue(exposureProgramMode, this, zzkj.getBytes(devicePropInfoDataset.mDataType, ((EnumExposureProgramMode) this.mCandidates.get(n)).mValue), this);
+        this.mDevicePropertyAggregator.setValue(exposureProgramMode, this, zzkj.getBytes(devicePropInfoDataset.mDataType, ((EnumExposureProgramMode) this.mCandidates.get(index)).mValue), this);
     }
 
     /**

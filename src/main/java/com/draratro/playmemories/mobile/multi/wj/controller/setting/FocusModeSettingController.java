@@ -94,7 +94,7 @@ public final class FocusModeSettingController extends AbstractSettingDialogContr
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 37 opens this dialog.
         if (enumEventRooter.ordinal() != 37) {
             return false;
@@ -119,14 +119,14 @@ public final class FocusModeSettingController extends AbstractSettingDialogContr
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         this.mSettingProgressDialog.show();
         this.mIsSettingValue = true;
         final EnumDevicePropCode focusMode = EnumDevicePropCode.FocusMode;
-        // n is the icon position and matches the mCandidates order built in update(). The value is
+        // index is the icon position and matches the mCandidates order built in update(). The value is
         // encoded with the primary camera's data type for this property.
-        this.mDevicePropertyAggregator.setValue(focusMode, this, zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(focusMode).mDataType, ((EnumFocusMode) this.mCandidates.get(n)).mValue), this);
+        this.mDevicePropertyAggregator.setValue(focusMode, this, zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(focusMode).mDataType, ((EnumFocusMode) this.mCandidates.get(index)).mValue), this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class LiveviewOrientationSettingController extends AbstractSettingD
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 32 opens this dialog.
         if (enumEventRooter.ordinal() != 32) {
             enumEventRooter.toString();
@@ -70,7 +70,7 @@ public final class LiveviewOrientationSettingController extends AbstractSettingD
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int index) {
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         StringsKt__AppendableKt.trace$1();
         // Runs on the UI thread and rotates every camera in EnumCameraGroup.All, not only this
@@ -84,9 +84,9 @@ public final class LiveviewOrientationSettingController extends AbstractSettingD
                     // swaps which button adds 90 and which adds 270.
                     int rotation = 270;
                     int newOrientation;
-                    switch (mCandidates.get(n)) {
+                    switch (mCandidates.get(index)) {
                         default: {
-                            new StringBuilder().append(mCandidates.get(n));
+                            new StringBuilder().append(mCandidates.get(index));
                             AdbAssert.shouldNeverReachHere();
                             newOrientation = 0;
                             break;

@@ -49,7 +49,7 @@ public final class ModeDialOperationController extends AbstractSettingDialogCont
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 42 opens the dialog. Both paths return false.
         if (enumEventRooter.ordinal() != 42) {
             return false;
@@ -89,7 +89,7 @@ public final class ModeDialOperationController extends AbstractSettingDialogCont
         // separate listener only closes the dialog.
         mChoiceEnumItemDialog.showSettingDetailDlg(R.layout.mode_dial_operation_caption, mChoiceEnumItemDialog, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(final DialogInterface dialogInterface, final int n) {
+            public final void onClick(final DialogInterface dialogInterface, final int which) {
                 mChoiceEnumItemDialog.dismiss();
             }
         }, null, null);
@@ -122,12 +122,12 @@ public final class ModeDialOperationController extends AbstractSettingDialogCont
         }
 
         @Override
-        public final void onClick(final DialogInterface dialogInterface, final int n) {
-            // n is an index into getValueCandidate(). It only picks the intended value while the
+        public final void onClick(final DialogInterface dialogInterface, final int which) {
+            // which is an index into getValueCandidate(). It only picks the intended value while the
             // candidate order matches the list built in show().
             final DevicePropertyOperation devicePropertyOperation = CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation();
             final DevicePropInfoDataset devicePropInfoDataset = devicePropertyOperation.getDevicePropInfoDataset(EnumDevicePropCode.PositionKeySetting);
-            final IPropertyValue value = EnumCameraProperty.ModeDialOperation.getValueCandidate()[n];
+            final IPropertyValue value = EnumCameraProperty.ModeDialOperation.getValueCandidate()[which];
             // The local property is updated first. Then the value is encoded with the primary
             // camera's PositionKeySetting data type and sent through the aggregator.
             EnumCameraProperty.ModeDialOperation.setValue(this, value);

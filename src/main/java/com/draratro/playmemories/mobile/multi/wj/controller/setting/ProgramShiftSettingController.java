@@ -42,7 +42,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Only the event with ordinal 31 is handled. mIsRequestedFromMenu is set only after show()
         // returns.
         if (enumEventRooter.ordinal() != 31) {
@@ -54,14 +54,14 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int shift) {
         // Input stays disabled and the progress dialog stays up until operationCompletelyExecuted
         // or moreThanOneExecutionFailed runs.
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
         this.mSettingProgressDialog.show();
         final CameraButtonOperationAggregator mButtonOperationAggregator = this.mButtonOperationAggregator;
-        // Any positive n shifts plus. Zero or a negative n shifts minus.
-        if (n > 0) {
+        // Any positive shift goes plus. Zero or a negative shift goes minus.
+        if (shift > 0) {
             mButtonOperationAggregator.press(EnumButton.ProgramShiftPlus, this, this);
             return;
         }

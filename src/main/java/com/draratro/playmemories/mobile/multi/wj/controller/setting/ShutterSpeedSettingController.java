@@ -47,7 +47,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         if (enumEventRooter.ordinal() != 30) {
             return false;
         }
@@ -64,11 +64,11 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         while (iterator.hasNext()) {
             list.add(iterator.next().toString());
         }
-        final Long n = this.mDevicePropertyAggregator.getAggregatedValue(enumDevicePropCode);
+        final Long aggregatedValue = this.mDevicePropertyAggregator.getAggregatedValue(enumDevicePropCode);
         int indexOf;
         // A null aggregated value disables plus/minus and leaves the slider position unchanged.
-        if (n != null) {
-            indexOf = this.mCandidates.indexOf(EnumShutterSpeed.Companion.fromValue(n.intValue()));
+        if (aggregatedValue != null) {
+            indexOf = this.mCandidates.indexOf(EnumShutterSpeed.Companion.fromValue(aggregatedValue.intValue()));
             ((SliderSelectionDialog)this.mSelectionDialog).setPlusMinusEnabled(true);
         }
         else {
@@ -84,7 +84,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onSliderSelected(final int n) {
+    public final void onSliderSelected(final int index) {
         // If the value cannot be set, the dialog closes and nothing is sent.
         if (!this.mDevicePropertyAggregator.canSetValue(EnumDevicePropCode.ShutterSpeed)) {
             this.dismiss();
@@ -93,9 +93,9 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         this.mSettingProgressDialog.show();
         this.mIsSettingValue = true;
         this.mSelectionDialog.setEnabledRunOnUiThread(false);
-        // n indexes mCandidates. The candidate's string goes through zzkj.valueOf and is then
+        // index points into mCandidates. The candidate's string goes through zzkj.valueOf and is then
         // encoded with the primary camera's ShutterSpeed data type.
-        final byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mDataType, zzkj.valueOf(EnumDevicePropCode.ShutterSpeed, ((EnumShutterSpeed)this.mCandidates.get(n)).toString()));
+        final byte[] bytes = zzkj.getBytes(CameraManagerUtil.getInstance().getPrimaryCamera().getDevicePropertyOperation().getDevicePropInfoDataset(EnumDevicePropCode.ShutterSpeed).mDataType, zzkj.valueOf(EnumDevicePropCode.ShutterSpeed, ((EnumShutterSpeed)this.mCandidates.get(index)).toString()));
         this.mDevicePropertyAggregator.setValue(EnumDevicePropCode.ShutterSpeed, this, bytes, this);
     }
 
@@ -135,18 +135,18 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
             final ArrayList<String> list = new ArrayList<String>();
             final ArrayList<Number> list2 = new ArrayList<Number>();
             this.mCandidates.clear();
-            for (final Long n : this.mDevicePropertyAggregator.getAggregatedValueCandidate(EnumDevicePropCode.ShutterSpeed)) {
-                final EnumShutterSpeed value = EnumShutterSpeed.Companion.fromValue(n.intValue());
+            for (final Long candidate : this.mDevicePropertyAggregator.getAggregatedValueCandidate(EnumDevicePropCode.ShutterSpeed)) {
+                final EnumShutterSpeed value = EnumShutterSpeed.Companion.fromValue(candidate.intValue());
                 this.mCandidates.add(value);
                 list.add(value.toString());
-                list2.add(n.intValue());
+                list2.add(candidate.intValue());
             }
             // Receives the raw candidate codes in the same order as mCandidates.
             EnumShutterSpeed.Companion.setCandidates(list2);
             int indexOf;
-            final Long n2 = this.mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.ShutterSpeed);
-            if (n2 != null) {
-                final EnumShutterSpeed value2 = EnumShutterSpeed.Companion.fromValue(n2.intValue());
+            final Long aggregatedValue = this.mDevicePropertyAggregator.getAggregatedValue(EnumDevicePropCode.ShutterSpeed);
+            if (aggregatedValue != null) {
+                final EnumShutterSpeed value2 = EnumShutterSpeed.Companion.fromValue(aggregatedValue.intValue());
                 indexOf = this.mCandidates.indexOf(value2);
             }
             else {

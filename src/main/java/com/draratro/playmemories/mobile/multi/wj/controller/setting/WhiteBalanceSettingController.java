@@ -155,7 +155,7 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onIconSelected(int i) {
+    public final void onIconSelected(int index) {
         // The dialog is disabled until the write succeeds or fails, which blocks a second
         // selection while the first is pending.
         mSettingProgressDialog.show();
@@ -164,7 +164,7 @@ public final class WhiteBalanceSettingController extends AbstractSettingDialogCo
         EnumDevicePropCode enumdevicepropcode = EnumDevicePropCode.WhiteBalance;
         DevicePropInfoDataset dataset = operation.getDevicePropInfoDataset(enumdevicepropcode);
         // The mode is encoded using the data type the primary camera reports for WhiteBalance.
-        mDevicePropertyAggregator.setValue(enumdevicepropcode, this, zzkj.getBytes(dataset.mDataType, EnumWhiteBalance$EnumUnboxingLocalUtility.getMValue(((EnumWhiteBalanceMode)mCandidates.get(i)).mWhiteBalance)), this);
+        mDevicePropertyAggregator.setValue(enumdevicepropcode, this, zzkj.getBytes(dataset.mDataType, EnumWhiteBalance$EnumUnboxingLocalUtility.getMValue(((EnumWhiteBalanceMode)mCandidates.get(index)).mWhiteBalance)), this);
     }
 
     @Override

@@ -86,28 +86,28 @@ public final class LiveviewOrientationSettingController extends AbstractSettingD
                 for (final Object camera : new LinkedHashMap(CameraManagerUtil.getMultiCameraManager().getCameras(EnumCameraGroup.All)).values()) {
                     final BaseCamera baseCamera = (BaseCamera) camera;
                     final int userOrientation = baseCamera.getUserOrientation();
-                    int n;
+                    int newOrientation;
                     // A quarter turn; the direction is mirrored while selfie mode is on.
                     switch (arrayList.get(index).intValue()) {
                     case R.drawable.btn_disp_rotation_left_dialog:
                         // With selfie Off, left adds 270: an orientation of 0 becomes 270, and
                         // right then turns 270 back to (270+90)%360 = 0.
-                        n = ((SelfieSettingUtil.getSelfieSetting() != selfieSetting ? 90 : 270) + userOrientation) % 360;
+                        newOrientation = ((SelfieSettingUtil.getSelfieSetting() != selfieSetting ? 90 : 270) + userOrientation) % 360;
                         break;
                     case R.drawable.btn_disp_rotation_right_dialog:
-                        n = ((SelfieSettingUtil.getSelfieSetting() == selfieSetting ? 90 : 270) + userOrientation) % 360;
+                        newOrientation = ((SelfieSettingUtil.getSelfieSetting() == selfieSetting ? 90 : 270) + userOrientation) % 360;
                         break;
                     default:
                         Objects.toString(arrayList.get(index));
                         AdbAssert.shouldNeverReachHere();
                         // An unknown icon resets the orientation to 0 instead of leaving it
                         // unchanged.
-                        n = 0;
+                        newOrientation = 0;
                         break;
                     }
-                    new StringBuilder().append(baseCamera).append(": ").append(userOrientation).append("->").append(n);
+                    new StringBuilder().append(baseCamera).append(": ").append(userOrientation).append("->").append(newOrientation);
                     StringsKt__AppendableKt.trace$1();
-                    baseCamera.setUserOrientation(n);
+                    baseCamera.setUserOrientation(newOrientation);
                 }
                 // The -1 passes no selected index. The view refresh is skipped once destroyed, but
                 // the dialog is still re-enabled.

@@ -68,7 +68,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // This is a raw EnumEventRooter ordinal; reordering that enum changes which event opens
         // the dialog.
         if (enumEventRooter.ordinal() != 51) {
@@ -80,14 +80,14 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onIconSelected(final int n) {
+    public final void onIconSelected(final int shift) {
         // The dialog stays disabled and the spinner stays up until operationCompletelyExecuted or
         // moreThanOneExecutionFailed.
         this.mSelectionDialog.setEnabled(false);
         this.mActivityCircle.show();
         final CameraOneShotOperationAggregator mOneShotOperationAggregator = this.mOneShotOperationAggregator;
         final EnumCameraOneShotOperation enumCameraOneShotOperation = EnumCameraOneShotOperation.ProgramShift;
-        final Integer value = n;
+        final Integer value = shift;
         // The aggregator lock keeps the checks and the dispatch from interleaving with other users
         // of the aggregator.
         synchronized (mOneShotOperationAggregator) {
@@ -109,7 +109,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
             // the aggregator ready.
             mOneShotOperationAggregator.prepareForExecution(enumCameraOneShotOperation, this, this);
             for (final CameraOneShotOperation operation : mOneShotOperationAggregator.mOperations.values()) {
-                // The selected value n goes to each camera as is, with the aggregator collecting
+                // The selected shift goes to each camera as is, with the aggregator collecting
                 // the results.
                 operation.getOperation(enumCameraOneShotOperation).execute(value, mOneShotOperationAggregator);
             }

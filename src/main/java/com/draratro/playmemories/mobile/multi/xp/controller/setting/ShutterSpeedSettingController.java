@@ -118,7 +118,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Raw EnumEventRooter ordinal; reordering that enum changes which event opens the slider.
         if (enumEventRooter.ordinal() != 50) {
             return false;
@@ -129,10 +129,10 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
     }
 
     @Override
-    public final void onSliderSelected(final int n) {
+    public final void onSliderSelected(final int index) {
         // The index is checked against the candidates from the last fetch. An empty list or an
         // out-of-range index dismisses the dialog instead of throwing.
-        if (!this.mPropertyAggregator.canSetValue(this.mProperty) || this.mCandidates == null || this.mCandidates.length == 0 || n < 0 || this.mCandidates.length <= n) {
+        if (!this.mPropertyAggregator.canSetValue(this.mProperty) || this.mCandidates == null || this.mCandidates.length == 0 || index < 0 || this.mCandidates.length <= index) {
             this.dismiss();
             return;
         }
@@ -141,7 +141,7 @@ public final class ShutterSpeedSettingController extends AbstractSettingDialogCo
         // start a competing read.
         this.mIsSettingValue = true;
         this.mSelectionDialog.setEnabled(false);
-        this.mPropertyAggregator.setValue(this.mProperty, this, this.mCandidates[n], this);
+        this.mPropertyAggregator.setValue(this.mProperty, this, this.mCandidates[index], this);
     }
 
     @Override
