@@ -102,7 +102,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
     }
 
     @Override
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object obj) {
         if (enumWebApiEvent.ordinal() == 1) {
             final EnumCameraStatus cameraStatus = this.mWebApiEvent.getCameraStatus();
             // Closes the whole viewer stack when the camera starts a still capture while postview
@@ -179,23 +179,23 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
     }
 
     @Override
-    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         // When the viewer was opened from the remote screen, the focus or camera key closes all
         // viewer contexts.
-        if ((n == KeyEvent.KEYCODE_FOCUS || n == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
+        if ((keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
-    public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
+    public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
         // On key up, the viewer closes only when the flags equal exactly FLAG_FROM_SYSTEM. Any
         // other combination is ignored here.
-        if (keyEvent.getFlags() == KeyEvent.FLAG_FROM_SYSTEM && (n == KeyEvent.KEYCODE_FOCUS || n == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
+        if (keyEvent.getFlags() == KeyEvent.FLAG_FROM_SYSTEM && (keyCode == KeyEvent.KEYCODE_FOCUS || keyCode == KeyEvent.KEYCODE_CAMERA) && this.mTransitionFromRemoteActivity) {
             this.finishActivity(0, true);
         }
-        return super.onKeyUp(n, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
@@ -308,7 +308,7 @@ public abstract class AbstractContentViewerDetailController extends AbstractCont
     public class ViewTapListener implements PhotoViewAttacher.OnViewTapListener
     {
         @Override
-        public final void onViewTap(final View view, final float n, final float n2) {
+        public final void onViewTap(final View view, final float x, final float y) {
             if (!AbstractContentViewerDetailController.this.mDestroyed) {
                 StringsKt__AppendableKt.anonymousTrace("OnViewTapListener");
                 if (AbstractContentViewerDetailController.this.mToolbarController.mIsToolbarShown) {

@@ -57,8 +57,8 @@ public final class HardwareKey extends AbstractAggregatedController
     }
 
     @Override
-    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        super.onKeyDown(n, keyEvent);
+    public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+        super.onKeyDown(keyCode, keyEvent);
         StringsKt__AppendableKt.trace();
         if (keyEvent == null) {
             StringsKt__AppendableKt.information();
@@ -69,7 +69,7 @@ public final class HardwareKey extends AbstractAggregatedController
         }
         // Focus and camera downs are reported once per press: their flags drop repeats until the
         // matching key up clears them.
-        switch (n) {
+        switch (keyCode) {
             default: {
                 return false;
             }
@@ -101,12 +101,12 @@ public final class HardwareKey extends AbstractAggregatedController
     }
 
     @Override
-    public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
-        super.onKeyUp(n, keyEvent);
+    public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
+        super.onKeyUp(keyCode, keyEvent);
         StringsKt__AppendableKt.trace();
         keyEvent.toString();
         StringsKt__AppendableKt.information();
-        switch (n) {
+        switch (keyCode) {
             default: {
                 return false;
             }

@@ -138,13 +138,13 @@ public class ContentViewerDetailActivity extends CommonActivity implements EnumM
     }
 
     @Override
-    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
-        return this.mController.onKeyDown(n, keyEvent) || super.onKeyDown(n, keyEvent);
+    public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
+        return this.mController.onKeyDown(keyCode, keyEvent) || super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
-    public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
-        return this.mController.onKeyUp(n, keyEvent) || super.onKeyUp(n, keyEvent);
+    public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
+        return this.mController.onKeyUp(keyCode, keyEvent) || super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
