@@ -12,7 +12,7 @@ public final class PictureQualitySettingsDialogOkListener implements DialogInter
         this.pictureQualityDialog = pictureQualityDialog;
     }
 
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         pictureQualityDialog.alertDialog.dismiss();
     }
 }

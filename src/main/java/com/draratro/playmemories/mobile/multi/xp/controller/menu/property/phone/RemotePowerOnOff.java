@@ -76,12 +76,12 @@ public final class RemotePowerOnOff extends AbstractAggregatedProperty {
             // menu.
             this.mAlertDialog = BluetoothAppUtil.createBleDescriptionDialog(new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(final DialogInterface dialogInterface, final int n) {
+                public final void onClick(final DialogInterface dialogInterface, final int which) {
                     RemotePowerOnOff.this.transitBleRemotePowerOnOffScreen();
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(final DialogInterface dialogInterface, final int n) {
+                public final void onClick(final DialogInterface dialogInterface, final int which) {
                     RemotePowerOnOff.this.mCallback.onClose();
                 }
             }, this.mContext);
