@@ -125,8 +125,8 @@ public class TabAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(final View v, final Object o) {
-        return v.equals(o);
+    public boolean isViewFromObject(final View view, final Object object) {
+        return view.equals(object);
     }
 
     @Override

@@ -89,22 +89,22 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
     }
 
     @Override
-    public final void destroyItem(final ViewGroup viewGroup, final int n, final Object o) {
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object object) {
         // Drops the cached photo view so the map holds only pages still in the pager.
-        this.mPhotoViews.remove(o);
-        ((PhotoView) ((View) o).findViewById(R.id.detail_image)).setOnPhotoTapListener(null);
-        viewGroup.removeView((View) o);
+        this.mPhotoViews.remove(object);
+        ((PhotoView) ((View) object).findViewById(R.id.detail_image)).setOnPhotoTapListener(null);
+        viewGroup.removeView((View) object);
     }
 
     @Override
-    public final int getItemPosition(final Object o) {
+    public final int getItemPosition(final Object object) {
         // -2 is POSITION_NONE and -1 is POSITION_UNCHANGED. Pages without a valid Holder or whose
         // object left the data are recreated, a page whose object kept its index stays, and otherwise the new index is
         // returned. For example, tag.position 3 with the object now at index 5 returns 5.
-        if (!(o instanceof View)) {
+        if (!(object instanceof View)) {
             return -2;
         }
-        final View view = (View) o;
+        final View view = (View) object;
         if (!(view.getTag() instanceof Holder)) {
             return -2;
         }
@@ -290,9 +290,9 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
     }
 
     @Override
-    public final boolean isViewFromObject(@NonNull final View view, @NonNull final Object o) {
+    public final boolean isViewFromObject(@NonNull final View view, @NonNull final Object object) {
         // instantiateItem returns the page view itself as the key object.
-        return view.equals(o);
+        return view.equals(object);
     }
 
     @Override
@@ -305,11 +305,11 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
     }
 
     @Override
-    public final void setPrimaryItem(final ViewGroup viewGroup, final int position, final Object o) {
-        if (this.mInitializing.get() || o == null) {
+    public final void setPrimaryItem(final ViewGroup viewGroup, final int position, final Object object) {
+        if (this.mInitializing.get() || object == null) {
             return;
         }
-        final View view = (View) o;
+        final View view = (View) object;
         // Work is done only when the primary photo view or the position changed, so repeated calls
         // for the same page do nothing.
         if ((this.mCurrentImageView == null || !this.mCurrentImageView.equals(this.getPhotoView(view))) || position != this.mCurrentPosition) {
