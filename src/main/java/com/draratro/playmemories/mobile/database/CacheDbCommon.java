@@ -77,12 +77,12 @@ public class CacheDbCommon
      * Writes JPEG at quality 100, replacing any existing file. An IOException is logged, not
      * thrown, so callers get no failure signal.
      */
-    public static void saveBitmap(final Bitmap bitmap, final String s) {
-        GooglePlayServicesSettingUtil.verbose("DB", "CacheDb#saveBitmap(" + s + ")");
+    public static void saveBitmap(final Bitmap bitmap, final String filePath) {
+        GooglePlayServicesSettingUtil.verbose("DB", "CacheDb#saveBitmap(" + filePath + ")");
         try {
             // The parent directories must exist before FileOutputStream can open the file.
-            DbCommon.createDirectory(new File(s).getParent());
-            final FileOutputStream fileOutputStream = new FileOutputStream(new File(s));
+            DbCommon.createDirectory(new File(filePath).getParent());
+            final FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
         }

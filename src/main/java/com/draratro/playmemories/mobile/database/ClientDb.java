@@ -139,12 +139,12 @@ public final class ClientDb
     }
 
     @UiThread
-    public final CameraSettingInfoObject getCameraSettingInfo(String s)
+    public final CameraSettingInfoObject getCameraSettingInfo(String id)
     {
         try (Realm realm = Realm.getInstance(mConfig))
         {
             RealmQuery realmquery = realm.where(CameraSettingInfoObject.class);
-            realmquery.equalTo("id", s);
+            realmquery.equalTo("id", id);
             CameraSettingInfoObject found = (CameraSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {
@@ -165,12 +165,12 @@ public final class ClientDb
     }
 
     @UiThread
-    public final FtpSettingInfoObject getFtpSettingInfo(String s)
+    public final FtpSettingInfoObject getFtpSettingInfo(String id)
     {
         try (Realm realm = Realm.getInstance(mConfig))
         {
             RealmQuery realmquery = realm.where(FtpSettingInfoObject.class);
-            realmquery.equalTo("id", s);
+            realmquery.equalTo("id", id);
             FtpSettingInfoObject found = (FtpSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {

@@ -36,7 +36,7 @@ public final class CltCacheDb {
     /**
      * Used only by Holder. The byte argument is ignored.
      */
-    CltCacheDb(final byte b) {
+    CltCacheDb(final byte ignored) {
         this();
     }
 

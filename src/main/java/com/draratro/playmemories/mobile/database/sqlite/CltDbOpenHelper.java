@@ -31,19 +31,19 @@ public final class CltDbOpenHelper extends SQLiteOpenHelper
     }
     
     private static void createUniqueIndex(final SQLiteDatabase sqLiteDatabase) {
-        int n = 0;
+        int index = 0;
         final EnumCltDbKey[] sUniqueIndexFields = CltDbOpenHelper.sUniqueIndexFields;
         final int length = sUniqueIndexFields.length;
         StringBuffer sb = null;
         while (true) {
-            if (n >= length) {
+            if (index >= length) {
                 if (AdbAssert.isNotNull(sb, "DB")) {
                     // Yields "... ON contents_table(originalFilePath,fileType)".
                     sqLiteDatabase.execSQL("CREATE UNIQUE INDEX uniqueIndex ON contents_table(" + sb.toString() + ")");
                 }
                 return;
             }
-            final EnumCltDbKey enumCltDbKey = sUniqueIndexFields[n];
+            final EnumCltDbKey enumCltDbKey = sUniqueIndexFields[index];
             if (sb == null) {
                 sb = new StringBuffer();
             }
@@ -51,18 +51,18 @@ public final class CltDbOpenHelper extends SQLiteOpenHelper
                 sb.append(",");
             }
             sb.append(enumCltDbKey.toString());
-            ++n;
+            ++index;
         }
     }
     
     public final void onCreate(final SQLiteDatabase sqLiteDatabase) {
         AdbLog.verbose("DB");
-        int n = 0;
+        int index = 0;
         final String[] field = CltDbOpenHelper.sDatabaseFields;
         final int length = field.length;
         StringBuffer sb = null;
         while (true) {
-            if (n >= length) {
+            if (index >= length) {
                 if (AdbAssert.isNotNull(sb, "DB")) {
                     sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS contents_table(" + sb.toString() + ")");
                 }
@@ -70,19 +70,19 @@ public final class CltDbOpenHelper extends SQLiteOpenHelper
                 createUniqueIndex(sqLiteDatabase);
                 return;
             }
-            final String s = field[n];
+            final String column = field[index];
             if (sb == null) {
                 sb = new StringBuffer();
             }
             else {
                 sb.append(",");
             }
-            sb.append(s);
-            ++n;
+            sb.append(column);
+            ++index;
         }
     }
     
-    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int n, final int n2) {
+    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
         AdbLog.verbose("DB");
         // Discards every cached row whatever the old and new versions are, then rebuilds the
         // schema.
