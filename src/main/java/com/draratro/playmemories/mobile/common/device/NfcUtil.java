@@ -19,12 +19,12 @@ public final class NfcUtil {
      * exception gives false after the assertion hook.
      */
     public static boolean isNfcCompatible() {
-        boolean bool = false;
+        boolean compatible = false;
         try {
             if (App.getInstance().getPackageManager().hasSystemFeature("android.hardware.nfc"))
                 if (NfcAdapter.getDefaultAdapter(App.getInstance()) != null)
-                    bool = true;
-            return bool;
+                    compatible = true;
+            return compatible;
         } catch (Exception exception) {
             AdbAssert.shouldNeverReachHere$786b7c60();
             return false;

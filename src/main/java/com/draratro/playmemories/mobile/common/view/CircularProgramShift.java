@@ -186,8 +186,8 @@ public class CircularProgramShift extends View
         Bitmap plusBitmap;
         Bitmap minusBitmap;
 
-        Paint p2 = new Paint();
-        p2.setFilterBitmap(true);
+        Paint bitmapPaint = new Paint();
+        bitmapPaint.setFilterBitmap(true);
 
         if (horizontal)
         {
@@ -236,21 +236,21 @@ public class CircularProgramShift extends View
 
         if (horizontal)
         {
-            canvas.drawBitmap(plusBitmap, null, new RectF(centerX - dialRadius - maxOffset - plusMinusWidth, centerY - minOffset - plusMinusHeight, centerX - dialRadius - maxOffset, centerY - minOffset), p2);
+            canvas.drawBitmap(plusBitmap, null, new RectF(centerX - dialRadius - maxOffset - plusMinusWidth, centerY - minOffset - plusMinusHeight, centerX - dialRadius - maxOffset, centerY - minOffset), bitmapPaint);
             // Button centres are recorded here for hit testing, so touches only match buttons
             // after at least one draw.
             plusButtonX = centerX - dialRadius - maxOffset - plusMinusWidth / 2;
             plusButtonY = centerY - minOffset - plusMinusHeight / 2;
-            canvas.drawBitmap(minusBitmap, null, new RectF(centerX - dialRadius - maxOffset - plusMinusWidth, centerY + minOffset, centerX - dialRadius - maxOffset, centerY + minOffset + plusMinusHeight), p2);
+            canvas.drawBitmap(minusBitmap, null, new RectF(centerX - dialRadius - maxOffset - plusMinusWidth, centerY + minOffset, centerX - dialRadius - maxOffset, centerY + minOffset + plusMinusHeight), bitmapPaint);
             minusButtonX = centerX - dialRadius - maxOffset - plusMinusWidth / 2;
             minusButtonY = centerY + minOffset + plusMinusHeight / 2;
         }
         else
         {
-            canvas.drawBitmap(minusBitmap, null, new RectF(centerX - minOffset - plusMinusWidth, centerY - dialRadius - maxOffset - plusMinusHeight, centerX - minOffset, centerY - dialRadius - maxOffset), p2);
+            canvas.drawBitmap(minusBitmap, null, new RectF(centerX - minOffset - plusMinusWidth, centerY - dialRadius - maxOffset - plusMinusHeight, centerX - minOffset, centerY - dialRadius - maxOffset), bitmapPaint);
             minusButtonX = centerX - minOffset - plusMinusWidth / 2;
             minusButtonY = centerY - dialRadius - maxOffset - plusMinusHeight / 2;
-            canvas.drawBitmap(plusBitmap, null, new RectF(centerX + minOffset, centerY - dialRadius - maxOffset - plusMinusHeight, centerX + minOffset + plusMinusWidth, centerY - dialRadius - maxOffset), p2);
+            canvas.drawBitmap(plusBitmap, null, new RectF(centerX + minOffset, centerY - dialRadius - maxOffset - plusMinusHeight, centerX + minOffset + plusMinusWidth, centerY - dialRadius - maxOffset), bitmapPaint);
             plusButtonX = centerX + minOffset + plusMinusWidth / 2;
             plusButtonY = centerY - dialRadius - maxOffset - plusMinusHeight / 2;
         }

@@ -134,25 +134,25 @@ public final class DidXmlItem implements ICdsItem
 
     @Override // com.draratro.playmemories.mobile.cds.object.ICdsItem
     public final String getMovieFileName() {
-        String s = null;
+        String movieUrl = null;
         // Item types are distinguished by ordinal.
         switch (this.mCurrentContentUrl.mItemType.ordinal()) {
             // This type-to-URL mapping must match getMovieUrl. Unknown types assert and return
             // null.
             case 6: {
-                s = this.mCurrentContentUrl.getUrl(EnumResUrlType.MP4);
+                movieUrl = this.mCurrentContentUrl.getUrl(EnumResUrlType.MP4);
                 break;
             }
             case 8:
             case 9:
             case 11:
             case 12: {
-                s = this.mCurrentContentUrl.getUrl(EnumResUrlType.XAVCS);
+                movieUrl = this.mCurrentContentUrl.getUrl(EnumResUrlType.XAVCS);
                 break;
             }
             case 13:
             case 14: {
-                s = this.mCurrentContentUrl.getUrl(EnumResUrlType.XAVCHS);
+                movieUrl = this.mCurrentContentUrl.getUrl(EnumResUrlType.XAVCHS);
                 break;
             }
             default: {
@@ -166,7 +166,7 @@ public final class DidXmlItem implements ICdsItem
             // The name is the text between the last '/' and the first '?', URL-decoded as UTF-8.
             // For example, ".../C0001%20a.MP4?x=1" gives "C0001 a.MP4". The URL must contain a '?'
             // after its last '/'.
-            decode = URLDecoder.decode(s.substring(s.lastIndexOf("/") + 1, s.indexOf("?")), "UTF-8");
+            decode = URLDecoder.decode(movieUrl.substring(movieUrl.lastIndexOf("/") + 1, movieUrl.indexOf("?")), "UTF-8");
             return decode;
         }
         catch (UnsupportedEncodingException ex) {

@@ -110,27 +110,27 @@ public final class DigitalImagingDescription {
      * Event numbers follow the XmlPullParser constants: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
      * Only start and end tags are logged.
      */
-    public static void verbose(final int n, final XmlPullParser xmlPullParser) {
+    public static void verbose(final int eventType, final XmlPullParser xmlPullParser) {
         if (xmlPullParser.getName() == null) {
             return;
         }
-        if (n == 2) {
+        if (eventType == 2) {
             AdbLog.information();
             return;
         }
-        if (n == 3) {
+        if (eventType == 3) {
             AdbLog.information();
         }
     }
     /**
-     * Fetches the description from URL s over the P2P network and parses it. The MAC address is
+     * Fetches the description from urlString over the P2P network and parses it. The MAC address is
      * stored before parsing because DeviceInfo.parse receives it. Any exception, including a
      * malformed URL, is caught, and the fields filled so far are kept.
      */
-    public final void parse(final String s, final String mMacAddress) {
+    public final void parse(final String urlString, final String mMacAddress) {
         AdbLog.trace$1();
         try {
-            final URL url = new URL(s);
+            final URL url = new URL(urlString);
             this.mPtpVersions = null;
             this.mMacAddress = mMacAddress;
             final URLConnection openConnection = NetworkUtil.openConnection(EnumNetwork.P2P, url);

@@ -59,7 +59,7 @@ public final class ContentFileDeleterUsingUri extends AbstractSavingDestinationS
             // The cache key is the plain name of the File held in mContext, the same key
             // findDocumentfile looks up.
             String filePathName = ((File) this.mContext).getName();
-            HashMap<String, DocumentFile> localHashMap = DocumentFileCache.sCache;
+            HashMap<String, DocumentFile> cache = DocumentFileCache.sCache;
             if (TextUtils.isEmpty(filePathName)) {
                 AdbAssert.shouldNeverReachHere();
             } else if (DocumentFileCache.get(filePathName) == null) {

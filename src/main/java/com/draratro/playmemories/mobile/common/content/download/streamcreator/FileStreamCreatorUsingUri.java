@@ -67,7 +67,7 @@ public final class FileStreamCreatorUsingUri extends AbstractActionBarAnimationC
             // The wildcard MIME type leaves the type to the document provider.
             documentFile = parentDocumentFile.createFile("*/*", file.getName());
             String name = file.getName();
-            HashMap<String, DocumentFile> localHashMap = DocumentFileCache.sCache;
+            HashMap<String, DocumentFile> cache = DocumentFileCache.sCache;
             if (TextUtils.isEmpty(name)) {
                 AdbAssert.shouldNeverReachHere();
             } else if (documentFile == null) {
