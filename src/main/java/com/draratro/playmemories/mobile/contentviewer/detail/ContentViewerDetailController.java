@@ -333,7 +333,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
     }
 
     @Override
-    public final void notifyEvent(final EnumWebApiEvent enumWebApiEvent, final Object o) {
+    public final void notifyEvent(final EnumWebApiEvent enumWebApiEvent, final Object obj) {
         switch (enumWebApiEvent) {
             case CameraStatus: {
                 // A still capture closes every content viewer only if postview display is not Off
@@ -501,7 +501,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
      * event.
      */
     @Override
-    public final boolean notifyEvent$27f98c6a(final EnumContentViewerEvent enumContentViewerEvent, final Object o) {
+    public final boolean notifyEvent$27f98c6a(final EnumContentViewerEvent enumContentViewerEvent, final Object obj) {
         if (this.mDestroyed) {
             return false;
         }
@@ -514,7 +514,7 @@ implements ContentViewerEvent.IContentViewerEventListener, ILocalImageLoaderList
                 break;
             }
             case PageFlipped: {
-                final PairEx<Integer, Integer> pairEx = (PairEx<Integer, Integer>)o;
+                final PairEx<Integer, Integer> pairEx = (PairEx<Integer, Integer>)obj;
                 if (pairEx != null) {
                     this.mCurrentPage = pairEx.first;
                 }

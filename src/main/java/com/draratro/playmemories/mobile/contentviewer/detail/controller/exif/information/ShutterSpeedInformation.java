@@ -21,12 +21,12 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
     @Override // com.draratro.playmemories.mobile.contentviewer.detail.controller.exif.information.AbstractExifInformation
     public final void update(final CommonsImaging imaging, final XmpToolkit xmp, final ExifInterface exif, final String path)
     {
-        String s;
+        String shutterSpeed;
         if (imaging == null)
         {
             if (path.endsWith(".ARW"))
             {
-                // ExposureTime in seconds is inverted and truncated, so 0.125 gives "1/8". s stays
+                // ExposureTime in seconds is inverted and truncated, so 0.125 gives "1/8". shutterSpeed stays
                 // null, so no further formatting runs.
                 double exposureTime = exif.getAttributeDouble("ExposureTime", 0.0D);
                 if (exposureTime <= 0.0D)
@@ -38,7 +38,7 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
                 mValue = 0.4D <= exposureTime
                         ? String.format(Locale.US, "%.1f", new Object[] { Double.valueOf(exposureTime) }).concat("\"")
                         : "1/" + (int) (1.0D / exposureTime);
-                s = null;
+                shutterSpeed = null;
             }
             else
             {
@@ -48,16 +48,16 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
         }
         else
         {
-            s = imaging.mShutterSpeed;
+            shutterSpeed = imaging.mShutterSpeed;
         }
         mIsAvailable = true;
         StringsKt__AppendableKt.trace$1();
-        if (s == null)
+        if (shutterSpeed == null)
         {
             return;
         }
         // A "numerator/denominator" value; anything else is shown as seconds
-        Matcher matcher = Pattern.compile("(\\d+)/(\\d+)").matcher(s);
+        Matcher matcher = Pattern.compile("(\\d+)/(\\d+)").matcher(shutterSpeed);
         if (matcher.find())
         {
             int numerator = Integer.parseInt(matcher.toMatchResult().group(1));
@@ -82,6 +82,6 @@ public final class ShutterSpeedInformation extends AbstractExifInformation
             return;
         }
         // Text without a fraction, such as "30", is shown with a trailing double quote.
-        mValue = s.concat("\"");
+        mValue = shutterSpeed.concat("\"");
     }
 }
