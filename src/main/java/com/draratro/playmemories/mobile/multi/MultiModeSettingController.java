@@ -171,9 +171,9 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
     {
         AdbLog.debug$552c4e01();
         LinkedHashSet<EnumShootMode> hashset = new LinkedHashSet<>();
-        for(String s : CameraManagerUtil.getInstance().getCameras().keySet())
+        for(String key : CameraManagerUtil.getInstance().getCameras().keySet())
         {
-            Camera camera = (Camera)CameraManagerUtil.getInstance().getCameras().get(s);
+            Camera camera = (Camera)CameraManagerUtil.getInstance().getCameras().get(key);
             if(camera == null || camera.mWebApiEvent == null || camera.mWebApiEvent.mShootMode == null)
             {
                 AdbAssert.shouldNeverReachHere$552c4e01();
@@ -299,14 +299,13 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                         {
                             for(String key : CameraManagerUtil.getInstance().getCameras().keySet())
                             {
-                                final String s = key;
-                                final Camera camera = (Camera)CameraManagerUtil.getInstance().getCameras().get(s);
+                                final Camera camera = (Camera)CameraManagerUtil.getInstance().getCameras().get(key);
                                 if(camera != null)
                                 {
                                     // The key goes in before posting, so the camera counts as busy
                                     // from the moment the press is handled rather than when the
                                     // Runnable runs.
-                                    mRunningTask.add(s);
+                                    mRunningTask.add(key);
                                     mHandler.post(new Runnable() {
 
                                         public final void run()
@@ -353,7 +352,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                             // camera.
                                             if(enumshootmode == camera.mWebApiEvent.mShootMode.mCurrentShootMode)
                                             {
-                                                mRunningTask.remove(s);
+                                                mRunningTask.remove(key);
                                             } else
                                             {
                                                 // The liveview download stops before the mode change
@@ -369,12 +368,12 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                     // is no liveview resume or toast on these paths.
                                                     public final void getValueFailed(BaseCamera basecamera, IPropertyKey ipropertykey, EnumErrorCode enumerrorcode)
                                                     {
-                                                        mRunningTask.remove(s);
+                                                        mRunningTask.remove(key);
                                                     }
 
                                                     public final void getValueSucceeded(BaseCamera basecamera, IPropertyKey ipropertykey, IPropertyValue ipropertyvalue, IPropertyValue aipropertyvalue[])
                                                     {
-                                                        mRunningTask.remove(s);
+                                                        mRunningTask.remove(key);
                                                     }
 
                                                     public final void setValueFailed(BaseCamera basecamera, IPropertyKey ipropertykey, EnumErrorCode enumerrorcode)
@@ -397,7 +396,7 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                             camera.mDdXml.getLiveviewController().resume();
                                                             break;
                                                         }
-                                                        mRunningTask.remove(s);
+                                                        mRunningTask.remove(key);
                                                         mOperatorCallback.setValueFailed(camera, ipropertykey, EnumMessageId.SetPropertyFailed);
                                                     }
 
@@ -417,12 +416,12 @@ public final class MultiModeSettingController implements ICameraManager.ICameraM
                                                             camera.mDdXml.getLiveviewController().resume();
                                                             break;
                                                         }
-                                                        mRunningTask.remove(s);
+                                                        mRunningTask.remove(key);
                                                         mOperatorCallback.setValueSucceeded$5f21aeae(camera, ipropertykey);
                                                     }
                                                 };
                                                 // The set is asynchronous. One of the callbacks
-                                                // above later removes s from mRunningTask.
+                                                // above later removes key from mRunningTask.
                                                 camera.mCameraProperty.getProperty(EnumCameraProperty.ShootMode).setValue(ipropertykeycallback, enumshootmode);
                                             }
                                         }

@@ -321,8 +321,8 @@ public final class ShootModeController implements ICameraManager.ICameraManagerL
     static HashSet<EnumShootMode> getAllCameraCandidateShootMode() {
         AdbLog.debug();
         final HashSet<EnumShootMode> _shootModeList = new LinkedHashSet<EnumShootMode>();
-        for (final String s : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
-            final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(s);
+        for (final String key : CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).keySet()) {
+            final Camera camera = (Camera) CameraManagerUtil.getInstance().getCameras(EnumCameraGroup.All).get(key);
             if (camera != null && camera.mWebApiEvent != null && camera.mWebApiEvent.mShootMode != null) {
                 final EnumShootMode[] shootModeList = camera.mWebApiEvent.mShootMode.mAvailableShootMode;
                 AdbLog.debug("modeList size = " + shootModeList.length);

@@ -124,7 +124,7 @@ public abstract class AbstractAggregatedController implements IEventRooterListen
      * Not consumed by default; subclasses override it to handle routed events.
      */
     @Override
-    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         return false;
     }
 

@@ -111,12 +111,12 @@ public class ShootingCaution extends MediaStatusBase implements View.OnTouchList
         // Unknown. Hidden otherwise.
         boolean visible = false;
         if (aggregatedShootingState.isMovieMode()) {
-            ShootingState s = this.mCamera.getShootingState();
-            s.getClass();
+            ShootingState shootingState = this.mCamera.getShootingState();
+            shootingState.getClass();
             StringsKt__AppendableKt.trace$1();
-            EnumShootingState c = s.mCurrentState;
+            EnumShootingState currentState = shootingState.mCurrentState;
             StringsKt__AppendableKt.trace$1();
-            if (!c.isMovieMode()) {
+            if (!currentState.isMovieMode()) {
                 visible = true;
             }
         } else if (aggregatedShootingState == EnumShootingState.Unknown) {

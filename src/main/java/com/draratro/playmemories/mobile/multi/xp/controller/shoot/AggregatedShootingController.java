@@ -188,13 +188,13 @@ public final class AggregatedShootingController extends AbstractAggregatedContro
     }
 
     @Override
-    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public final boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         // Returns false (not handled) when destroyed or before any mode has been chosen.
         if (this.mDestroyed || this.mCurrentShootMode == null) {
             return false;
         }
         StringsKt__AppendableKt.trace$1();
-        return this.mCurrentShootMode.notifyEvent(enumEventRooter, o);
+        return this.mCurrentShootMode.notifyEvent(enumEventRooter, obj);
     }
 
     @Override

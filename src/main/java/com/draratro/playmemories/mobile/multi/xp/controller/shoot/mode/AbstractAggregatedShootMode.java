@@ -220,7 +220,7 @@ public abstract class AbstractAggregatedShootMode implements IShootingStateTrigg
      * consumed. Key events are passed on with a null MotionEvent, so onMotionEventReceived must
      * accept null.
      */
-    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object o) {
+    public boolean notifyEvent(final EnumEventRooter enumEventRooter, final Object obj) {
         if (this.mDestroyed) {
             return true;
         }
