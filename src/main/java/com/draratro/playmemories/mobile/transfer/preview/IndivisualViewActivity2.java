@@ -201,10 +201,10 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             // copy and upload buttons stay null.
             for(int index = 0; index < dateGroups.size(); index++)
             {
-                CopyItem localData = (CopyItem)dateGroups.get(index);
-                if(localData.date.equals(date))
+                CopyItem copyItem = (CopyItem)dateGroups.get(index);
+                if(copyItem.date.equals(date))
                 {
-                    dateGroup = localData;
+                    dateGroup = copyItem;
                     break;
                 }
             }
@@ -716,11 +716,11 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
         if(!isFinishing() && !closing)
         {
     // The message is the remote-mode text followed by the lens text.
-    StringBuilder s = (new StringBuilder()).append(getText(R.string.STRID_moveing_remote_mode_message));
-            s.append(getText(R.string.STRID_lenz_out_message));
+    StringBuilder message = (new StringBuilder()).append(getText(R.string.STRID_moveing_remote_mode_message));
+            message.append(getText(R.string.STRID_lenz_out_message));
     AlertDialog dialog = (new android.app.AlertDialog.Builder(this)).create();
             CharSequence okText = getText(R.string.ok);
-            dialog.setMessage(s);
+            dialog.setMessage(message);
             dialog.setCancelable(false);
             dialog.setButton(-1, okText, new RemoteModeOkListener(this));
             dialog.setButton(-2, getText(R.string.btn_cancel), new RemoteModeCancelListener(this));
@@ -943,9 +943,9 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             if(noMediumDialog != null && noMediumDialog.isShowing())
                 noMediumDialog.dismiss();
     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
-    StringBuilder s = (new StringBuilder()).append(getText(R.string.STRID_moveing_remote_mode_out_medeia_mesage));
-            s.append(getText(R.string.STRID_lenz_out_message));
-            builder.setMessage(s);
+    StringBuilder message = (new StringBuilder()).append(getText(R.string.STRID_moveing_remote_mode_out_medeia_mesage));
+            message.append(getText(R.string.STRID_lenz_out_message));
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.ok, new NoMediumOkListener(this));
             builder.setCancelable(false);
             noMediumDialog = builder.create();

@@ -356,13 +356,13 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
         if (this.mDestroyed) {
             return false;
         }
-        boolean b = true;
+        boolean handled = true;
         // Events are told apart by their position in EnumCdsTransferEventRooter.
         switch (ev.ordinal()) {
             default: {
                 ev.toString();
                 AdbAssert.shouldNeverReachHere();
-                b = false;
+                handled = false;
                 break;
             }
 
@@ -411,9 +411,9 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 final TextView mPageNumber = this.mPageNumber;
                 // pair.first is zero-based and is shown one-based: position 0 of 12 reads "1/12".
                 final int intValue = (int)pair.first + 1;
-                final Integer n = (Integer)intValue;
-                final Object n2 = pair.second;
-                mPageNumber.setText(String.format("%d/%d", n, n2));
+                final Integer pageNumber = (Integer)intValue;
+                final Object pageCount = pair.second;
+                mPageNumber.setText(String.format("%d/%d", pageNumber, pageCount));
                 // A null entry means copyability is not yet known for that position, and the tap
                 // area stays hidden until the item has been shown.
                 final Boolean copyable = mSelectableCount.mCopyable[(int)pair.first];
@@ -510,7 +510,7 @@ public final class CdsDetailViewController extends AbstractCdsViewController imp
                 break;
             }
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -109,15 +109,15 @@ public final class MtpListViewActivity extends CommonActivity {
     @Override
     public boolean onCreateOptionsMenu(@Nullable final Menu menu) {
         final MtpListViewController controller = this.controller;
-        boolean b;
+        boolean result;
         // A null menu or controller falls back to the default menu handling.
         if (controller != null && menu != null) {
-            b = controller.onCreateOptionsMenu(menu);
+            result = controller.onCreateOptionsMenu(menu);
         }
         else {
-            b = super.onCreateOptionsMenu(menu);
+            result = super.onCreateOptionsMenu(menu);
         }
-        return b;
+        return result;
     }
 
     @Override
@@ -150,16 +150,16 @@ public final class MtpListViewActivity extends CommonActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull final MenuItem menuItem) {
-        boolean b = true;
+        boolean handled = true;
         // This item goes through the back dispatcher, so it gets the same finish confirmation as
         // the Back key.
         if (menuItem.getItemId() == 16908332) {
             this.getOnBackPressedDispatcher().onBackPressed();
         }
         else {
-            b = super.onOptionsItemSelected(menuItem);
+            handled = super.onOptionsItemSelected(menuItem);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -392,9 +392,9 @@ public final class MenuController implements TransferEventRooter.ITransferEventL
      */
     public final void setFilter(final int index, final int resId, final EnumContentFilter filter, final EnumContentFilter currentFilter)
     {
-        final String s = mActivity.getResources().getString(resId);
-        mFilters[index] = s;
-        mFilterStrings.put(s, filter);
+        final String label = mActivity.getResources().getString(resId);
+        mFilters[index] = label;
+        mFilterStrings.put(label, filter);
         // Selects this slot when it matches the current filter. If no slot matches, mFilterIndex
         // keeps its previous value.
         if (currentFilter == filter)
@@ -480,7 +480,7 @@ public final class MenuController implements TransferEventRooter.ITransferEventL
      * Only CameraStatus is registered, so the payload is cast to CameraStatus without a check.
      */
     @Override // com.draratro.playmemories.mobile.webapi.camera.event.IWebApiEventListener
-    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object o)
+    public final void notifyEvent(final BaseCamera baseCamera, final EnumWebApiEvent enumWebApiEvent, final Object obj)
     {
         if (mDestroyed)
         {
@@ -493,7 +493,7 @@ public final class MenuController implements TransferEventRooter.ITransferEventL
             AdbAssert.shouldNeverReachHere();
             return;
         case CameraStatus:
-            mCameraStatus = ((CameraStatus)o).mCurrentStatus;
+            mCameraStatus = ((CameraStatus)obj).mCurrentStatus;
             StringsKt__AppendableKt.trace$1();
             invalidateOptionsMenu();
         }

@@ -596,21 +596,21 @@ public final class DetailViewController extends AbstractViewController
     	// MIME type for the chooser: still gives image/jpeg and movie gives video/mp4. Any other
     	// type leaves it empty.
     	EnumContentType fileType = content.getContentType();
-    	String s = "";
+    	String mimeType = "";
         if(EnumContentType.sStill.contains(fileType))
         {
-        	s = "image/jpeg";
+        	mimeType = "image/jpeg";
         }
         else if(EnumContentType.sMovie.contains(fileType))
         {
-        	s = "video/mp4";
+        	mimeType = "video/mp4";
         }
         else
         {
         	AdbAssert.shouldNeverReachHere();
         }
 
-        new AppListDialog(mActivity, 1, s, new AppListDialog.IAppListDialogListener() {
+        new AppListDialog(mActivity, 1, mimeType, new AppListDialog.IAppListDialogListener() {
 
             public final void onDismiss()
             {

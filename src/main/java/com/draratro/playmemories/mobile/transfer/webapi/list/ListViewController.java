@@ -615,7 +615,7 @@ public final class ListViewController extends AbstractViewController implements 
     }
     
     @Override
-    public final boolean notifyEvent(final EnumTransferEventRooter enumTransferEventRooter, final Activity activity, final Object o) {
+    public final boolean notifyEvent(final EnumTransferEventRooter enumTransferEventRooter, final Activity activity, final Object obj) {
         if (this.mDestroyed) {
             return false;
         }
@@ -627,7 +627,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             case Copy: {
                 if (activity.equals(this.mActivity)) {
-                    if (o == null) {
+                    if (obj == null) {
                         AdbLog.trace$1();
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
@@ -638,21 +638,21 @@ public final class ListViewController extends AbstractViewController implements 
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
                         }
                     }
-                    else if (o instanceof Integer) {
+                    else if (obj instanceof Integer) {
                         // The copy is skipped while one is already running, but the event still
                         // returns true.
                         if (!this.mCopy.isRunning()) {
-                            this.mCopy.copyObject(this.mRemoteRoot, (int)o, this.mNumberOfContainers, this.mFilter, null);
+                            this.mCopy.copyObject(this.mRemoteRoot, (int)obj, this.mNumberOfContainers, this.mFilter, null);
                         }
                     }
                     else {
-                        if (!(o instanceof int[])) {
-                            o.toString();
+                        if (!(obj instanceof int[])) {
+                            obj.toString();
                             zzcs.shouldNeverReachHere();
                             return false;
                         }
                         if (!this.mCopy.isRunning()) {
-                            this.mCopy.copyObjects(this.mRemoteRoot, (int[])o, this.mFilter);
+                            this.mCopy.copyObjects(this.mRemoteRoot, (int[])obj, this.mFilter);
                         }
                     }
                     return true;
@@ -661,7 +661,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             case Delete: {
                 if (activity.equals(this.mActivity)) {
-                    if (o == null) {
+                    if (obj == null) {
                         AdbLog.trace$1();
                         final ActionModeController actionModeController = this.mActionMode.mActionMode;
                         if (actionModeController.mActionMode == null) {
@@ -672,18 +672,18 @@ public final class ListViewController extends AbstractViewController implements 
                             actionModeController.mActionMode = actionModeController.mActivity.startSupportActionMode(actionModeController.mActionModeCallback);
                         }
                     }
-                    else if (o instanceof Integer) {
-                        final int intValue = (Integer)o;
+                    else if (obj instanceof Integer) {
+                        final int intValue = (Integer)obj;
                         // The delete runs only after confirmation; the listener carries the index.
                         this.mDeleteConfirmation.show(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectConfirmListener(this, intValue));
                     }
                     else {
-                        if (!(o instanceof int[])) {
-                            o.toString();
+                        if (!(obj instanceof int[])) {
+                            obj.toString();
                             zzcs.shouldNeverReachHere();
                             return false;
                         }
-                        final int[] array = (int[])o;
+                        final int[] array = (int[])obj;
                         this.mDeleteConfirmation.show(this.mActivity, R.string.STRID_delete_confirm, new DeleteObjectsConfirmListener(this, array));
                     }
                     return true;
@@ -698,20 +698,20 @@ public final class ListViewController extends AbstractViewController implements 
                 // A String payload starts editing mode; an int[] sets the editing content.
                 if (activity.equals(this.mActivity) && zzcs.isNotNullThrow(this.mEditor)) {
                     AdbLog.trace$1();
-                    if (o instanceof String) {
-                        final String s = (String)o;
+                    if (obj instanceof String) {
+                        final String editingType = (String)obj;
                         this.mProcesser.show(ProcessingController2.EnumProcess.StartEditingMode);
                         final Editor mEditor = this.mEditor;
                         AdbLog.trace$1();
-                        new StartEditingModeMethod(s, new StartEditingModeCallback(this), mEditor);
+                        new StartEditingModeMethod(editingType, new StartEditingModeCallback(this), mEditor);
                     }
                     else {
-                        if (!(o instanceof int[])) {
-                            Objects.toString(o);
+                        if (!(obj instanceof int[])) {
+                            Objects.toString(obj);
                             zzcs.shouldNeverReachHere();
                             return false;
                         }
-                        final int[] array2 = (int[])o;
+                        final int[] array2 = (int[])obj;
                         this.mProcesser.show(ProcessingController2.EnumProcess.SetEditingContent);
                         final Editor mEditor2 = this.mEditor;
                         AdbLog.trace();
@@ -723,7 +723,7 @@ public final class ListViewController extends AbstractViewController implements 
             }
             case FilterChanged: {
                 // The payload must be an EnumContentFilter, or the cast throws.
-                final EnumContentFilter mFilter = (EnumContentFilter)o;
+                final EnumContentFilter mFilter = (EnumContentFilter)obj;
                 // The same filter requests nothing, yet still returns true.
                 if (mFilter != this.mFilter) {
                     this.mProcesser.show(ProcessingController2.EnumProcess.GetObjectCount);
