@@ -31,21 +31,21 @@ public final class CdsObjectCache
     }
 
     /**
-     * Allocation happens once. Later calls keep the existing array, whatever n is, until clear
+     * Allocation happens once. Later calls keep the existing array, whatever count is, until clear
      * nulls it.
      */
-    public final synchronized void allocateContainerArray(final int n)
+    public final synchronized void allocateContainerArray(final int count)
     {
         if (mDestroyed)
         {
             return;
         }
         final CdsContainerCache mContainerCache = this.mContainerCache;
-        new StringBuilder("count:").append(n);
+        new StringBuilder("count:").append(count);
         StringsKt__AppendableKt.trace$1();
         if (AdbAssert.isNull(mContainerCache.mCachedContainerArray))
         {
-            mContainerCache.mCachedContainerArray = new ICdsContainer[n];
+            mContainerCache.mCachedContainerArray = new ICdsContainer[count];
         }
     }
 
@@ -67,7 +67,7 @@ public final class CdsObjectCache
         mContentCache.mDestroyed = true;
     }
 
-    public final synchronized ICdsContainer getContainer(final int n)
+    public final synchronized ICdsContainer getContainer(final int index)
     {
         ICdsContainer element;
         if (mDestroyed)
@@ -78,16 +78,16 @@ public final class CdsObjectCache
         {
             final CdsContainerCache mContainerCache = this.mContainerCache;
             StringsKt__AppendableKt.trace$1();
-            if (AdbAssert.isNotNull(mContainerCache.mCachedContainerArray) && AdbAssert.isTrue(n < mContainerCache.mCachedContainerArray.length))
+            if (AdbAssert.isNotNull(mContainerCache.mCachedContainerArray) && AdbAssert.isTrue(index < mContainerCache.mCachedContainerArray.length))
             {
-                return mContainerCache.mCachedContainerArray[n];
+                return mContainerCache.mCachedContainerArray[index];
             }
             element = null;
         }
         return element;
     }
 
-    public final synchronized ICdsItem getContent(final ICdsContainer container, final int n)
+    public final synchronized ICdsItem getContent(final ICdsContainer container, final int index)
     {
         ICdsItem content;
         if (mDestroyed)
@@ -96,16 +96,16 @@ public final class CdsObjectCache
         }
         else
         {
-            content = this.mContentCache.getContent(container, n);
+            content = this.mContentCache.getContent(container, index);
         }
         return content;
     }
 
     /**
-     * Storing at n sets the count to n+1, which assumes containers arrive in index order. Storing
+     * Storing at index sets the count to index+1, which assumes containers arrive in index order. Storing
      * index 4 in an array of 5 completes the count.
      */
-    public final synchronized void setContainer(final int n, final CdsContainer element)
+    public final synchronized void setContainer(final int index, final CdsContainer element)
     {
         if (mDestroyed)
         {
@@ -113,10 +113,10 @@ public final class CdsObjectCache
         }
         final CdsContainerCache mContainerCache = this.mContainerCache;
         StringsKt__AppendableKt.trace$1();
-        if (AdbAssert.isNotNull(mContainerCache.mCachedContainerArray) && AdbAssert.isTrue(n < mContainerCache.mCachedContainerArray.length))
+        if (AdbAssert.isNotNull(mContainerCache.mCachedContainerArray) && AdbAssert.isTrue(index < mContainerCache.mCachedContainerArray.length))
         {
-            mContainerCache.mCachedContainerArray[n] = element;
-            mContainerCache.setCount(n + 1);
+            mContainerCache.mCachedContainerArray[index] = element;
+            mContainerCache.setCount(index + 1);
         }
     }
 
@@ -129,7 +129,7 @@ public final class CdsObjectCache
         this.mContainerCache.setCount(count);
     }
 
-    public final synchronized void setContentsCount(final int n, final CdsContainer container)
+    public final synchronized void setContentsCount(final int count, final CdsContainer container)
     {
         if (mDestroyed)
         {
@@ -140,12 +140,12 @@ public final class CdsObjectCache
         {
             return;
         }
-        new StringBuilder("count:").append(n);
+        new StringBuilder("count:").append(count);
         StringsKt__AppendableKt.trace$1();
         if (CdsContentCache.isVaild(container))
         {
             // Keyed by title. This replaces any earlier array and the items it held.
-            mContentCache.mContentArray.put(container.mTitle, new ICdsItem[n]);
+            mContentCache.mContentArray.put(container.mTitle, new ICdsItem[count]);
         }
     }
 }

@@ -139,7 +139,7 @@ public final class CdsContainer extends AbstractCdsContainer {
                     // not change the order of items.
                     CdsContainer.this.mBrowser.getContent(CdsContainer.this, array[i], 24, new IGetCdsObjectsCallback() {
                         @Override
-                        public final void getObjectCompleted(final int n, final ICdsObject cdsObject, final EnumErrorCode enumErrorCode) {
+                        public final void getObjectCompleted(final int objectIndex, final ICdsObject cdsObject, final EnumErrorCode enumErrorCode) {
                             if (CdsContainer.this.mDestroyed) {
                                 return;
                             }

@@ -61,8 +61,8 @@ public enum EnumCdsItemType {
 
     public final String mString;
 
-    private EnumCdsItemType(final String s) {
-        mString = s;
+    private EnumCdsItemType(final String string) {
+        mString = string;
     }
 
     /**
