@@ -256,7 +256,7 @@ public final class ExposureProgramModeSettingController extends AbstractSettingD
      * only shows progress and disables the dialog.
      */
     @Override
-    public final void onSliderSelected(final int n) {
+    public final void onSliderSelected(final int index) {
         if (!this.mDevicePropertyAggregator.canSetValue(EnumDevicePropCode.ExposureProgramMode)) {
             this.dismiss();
             return;

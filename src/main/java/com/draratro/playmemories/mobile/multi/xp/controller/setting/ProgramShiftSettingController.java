@@ -126,7 +126,7 @@ public final class ProgramShiftSettingController extends AbstractSettingDialogCo
      * Per-camera success is ignored; only full completion re-enables the dialog.
      */
     @Override
-    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object o) {
+    public final void operationExecuted(final BaseCamera baseCamera, final EnumCameraOneShotOperation enumCameraOneShotOperation, final Object result) {
     }
 
     @Override

@@ -1032,13 +1032,13 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
         }
 
         /**
-         * Handles one virtual event for this state. p1 is null for key input.
+         * Handles one virtual event for this state. motionEvent is null for key input.
          */
-        public abstract void onUserAction(final EnumVirtualMotionEvent p0, final MotionEvent p1, final AbstractAggregatedSwitchableShootMode p2);
+        public abstract void onUserAction(final EnumVirtualMotionEvent virtualEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode shootMode);
 
         /**
          * Refreshes the track for this state, then the layout through updateVisibility.
          */
-        public abstract void updateResource(final AbstractAggregatedSwitchableShootMode p0);
+        public abstract void updateResource(final AbstractAggregatedSwitchableShootMode shootMode);
     }
 }

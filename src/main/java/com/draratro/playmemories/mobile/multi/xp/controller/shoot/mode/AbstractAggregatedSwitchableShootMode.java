@@ -751,10 +751,10 @@ public abstract class AbstractAggregatedSwitchableShootMode extends AbstractAggr
             }
         }
 
-        public abstract void onCameraStatusChanaged(final AbstractAggregatedSwitchableShootMode p0);
+        public abstract void onCameraStatusChanaged(final AbstractAggregatedSwitchableShootMode shootMode);
 
-        public abstract void onUserAction(final EnumVirtualMotionEvent p0, final MotionEvent p1, final AbstractAggregatedSwitchableShootMode p2);
+        public abstract void onUserAction(final EnumVirtualMotionEvent virtualEvent, final MotionEvent motionEvent, final AbstractAggregatedSwitchableShootMode shootMode);
 
-        public abstract void updateResource(final AbstractAggregatedSwitchableShootMode p0);
+        public abstract void updateResource(final AbstractAggregatedSwitchableShootMode shootMode);
     }
 }
