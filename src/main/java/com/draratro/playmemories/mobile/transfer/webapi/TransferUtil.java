@@ -35,8 +35,8 @@ public final class TransferUtil implements DFS.Neighbors {
 
     // Returns the descriptors overridden by the given descriptor, or an empty list.
     @Override
-    public Iterable getNeighbors(Object o) {
-        CallableMemberDescriptor descriptor = (CallableMemberDescriptor) o;
+    public Iterable getNeighbors(Object node) {
+        CallableMemberDescriptor descriptor = (CallableMemberDescriptor) node;
         // A null descriptor and a null override collection both end the walk at this node.
         if (descriptor != null) {
             Collection overriddenDescriptors = descriptor.getOverriddenDescriptors();

@@ -32,14 +32,14 @@ public final class EditButtonClickListener implements View.OnClickListener
     {
         StringsKt__AppendableKt.anonymousTrace("OnClickListener");
         final PopupMenu popupMenu = new PopupMenu(controller.mActivity, button);
-        for (final String s : controller.mEditingInformation.mContentTypes.keySet())
+        for (final String contentType : controller.mEditingInformation.mContentTypes.keySet())
         {
             StringsKt__AppendableKt.trace$1();
-            popupMenu.getMenu().add(s).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            popupMenu.getMenu().add(contentType).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override // android.view.MenuItem.OnMenuItemClickListener
                 public final boolean onMenuItemClick(final MenuItem menuItem)
                 {
-                    TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Edit, controller.mActivity, s);
+                    TransferEventRooter.Holder.sInstance.notifyEvent(EnumTransferEventRooter.Edit, controller.mActivity, contentType);
                     return true;
                 }
             });
