@@ -432,7 +432,7 @@ public final class Copy {
         } catch (SecurityException e) {
             e.toString();
             StringsKt__AppendableKt.warning();
-            String filePath = (String) ContentFile.getUniqueFilePathFromFileName(uniqueFilePathFromFileName.second.intValue(), savingDestinationPath, fileName).first;
+            String filePath = ContentFile.getUniqueFilePathFromFileName(uniqueFilePathFromFileName.second.intValue(), savingDestinationPath, fileName).first;
             runContentDownloader(url, size, filePath, item, isProxy, false);
         }
     }

@@ -33,7 +33,7 @@ public final class CameraDb
       realmquery.equalTo("btMacAddress", object.getBtMacAddress());
       // A second camera with the same btMacAddress is treated as an unexpected state: it asserts
       // and cancels, leaving the stored row unchanged.
-      if ((RegisteredCameraObject)realmquery.findFirst() == null)
+      if (realmquery.findFirst() == null)
       {
         realm.copyToRealm(object);
         realm.commitTransaction();
@@ -76,11 +76,11 @@ public final class CameraDb
     {
       RealmQuery<RegisteredCameraObject> query = realm.where(RegisteredCameraObject.class);
       query.equalTo("btMacAddress", btMacAddress);
-      final RegisteredCameraObject result = (RegisteredCameraObject)query.findFirst();
+      final RegisteredCameraObject result = query.findFirst();
       if (result != null)
       {
         // Returns a detached copy, because the Realm closes when the try block ends.
-        return (RegisteredCameraObject)realm.copyFromRealm(result);
+        return realm.copyFromRealm(result);
       }
       return null;
     }

@@ -132,7 +132,7 @@ public final class ClientDb
             CameraGuideImageObject obj = (CameraGuideImageObject)realmquery.findFirst();
             if (obj != null)
             {
-                return (CameraGuideImageObject)realm.copyFromRealm(obj);
+                return realm.copyFromRealm(obj);
             }
             return null;
         }
@@ -148,7 +148,7 @@ public final class ClientDb
             CameraSettingInfoObject found = (CameraSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {
-                return (CameraSettingInfoObject)realm.copyFromRealm(found);
+                return realm.copyFromRealm(found);
             }
             // A missing row never yields null. Callers get a placeholder with empty strings and
             // createDate at epoch time 0.
@@ -174,7 +174,7 @@ public final class ClientDb
             FtpSettingInfoObject found = (FtpSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {
-                return (FtpSettingInfoObject)realm.copyFromRealm(found);
+                return realm.copyFromRealm(found);
             }
             Date date = new Date();
             date.setTime(0L);

@@ -57,7 +57,7 @@ public final class TransactionUtils {
         }
         AdbLog.trace$1();
         if (clientDbObject == null) {
-            clientDbObject = (ClientDbObject) realm.createObject(ClientDbObject.class, Long.valueOf(id));
+            clientDbObject = realm.createObject(ClientDbObject.class, Long.valueOf(id));
         } else {
             // An existing row drops the cached bitmap for the newly built path before being
             // updated.

@@ -298,7 +298,7 @@ class IDmrPlayer$Stub$Proxy implements IDmrPlayer {
             if (aIsMute) {
                 mute = true;
             }
-            data.writeInt((int)(mute ? 1 : 0));
+            data.writeInt(mute ? 1 : 0);
             this.mRemote.transact(17, data, reply, 0);
             reply.readException();
         }

@@ -82,7 +82,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
     public final Object getItem(final int i) {
         // Takes the holder that getView stored for this position just before calling here; it is
         // null if getView did not store one, and then the fetched result is dropped.
-        final ViewHolder viewHolder = (ViewHolder) this.mHolders.remove(Integer.valueOf(i));
+        final ViewHolder viewHolder = this.mHolders.remove(Integer.valueOf(i));
         IGetCdsObjectsCallback callback = new IGetCdsObjectsCallback() {
             @Override
             public final void getObjectCompleted(final int index, final ICdsObject iCdsObject, final EnumErrorCode enumErrorCode) {
@@ -184,7 +184,7 @@ public final class CdsListViewAdapter extends BaseAdapter {
                     }
                     CdsListViewAdapter cdsListViewAdapter = CdsListViewAdapter.this;
                     AlertDialog.Builder builder = new AlertDialog.Builder(CdsListViewAdapter.this.mContext);
-                    builder.setMessage((int) R.string.STRID_maximum_display_image_per_day_msg).setPositiveButton((int) R.string.ok, null);
+                    builder.setMessage(R.string.STRID_maximum_display_image_per_day_msg).setPositiveButton(R.string.ok, null);
                     cdsListViewAdapter.mAlertDialog = builder.create();
                     CdsListViewAdapter.this.mAlertDialog.show();
                 }

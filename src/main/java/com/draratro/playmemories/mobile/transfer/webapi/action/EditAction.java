@@ -177,7 +177,7 @@ public final class EditAction implements IWebApiAppEventListener {
                                     // The checkbox state is saved only on OK. Cancelling leaves
                                     // the stored preference unchanged.
                                     SharedPreferenceReaderWriter.getInstance(mActivity).putBoolean("defaultSharedPreference", EnumSharedPreference.DoNotShowAgain_ShareFromPostView.toString(), mIsChecked);
-                                    showAppListDialog((ArrayList<IRemoteObject>) arrayList);
+                                    showAppListDialog(arrayList);
                                     mShareConfirmation = null;
                                 }
                             }, commonActivity.getString(R.string.btn_cancel), new DialogInterface.OnClickListener() {

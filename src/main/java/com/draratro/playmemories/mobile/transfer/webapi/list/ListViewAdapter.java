@@ -96,7 +96,7 @@ public final class ListViewAdapter extends BaseAdapter {
         // getView stores the holder just before calling here, and the entry is removed at once, so
         // it lives only for this one call. Calling getItem for a position without a preceding
         // getView gives a null holder, and the results of the request are then dropped.
-        final ViewHolder holder = (ViewHolder) mHolders.get(Integer.valueOf(position));
+        final ViewHolder holder = mHolders.get(Integer.valueOf(position));
         mHolders.remove(Integer.valueOf(position));
 
         IGetRemoteObjectsCallback callback = new IGetRemoteObjectsCallback() {
@@ -344,7 +344,7 @@ public final class ListViewAdapter extends BaseAdapter {
         for (IRemoteContainer container : listeningContainers.keySet()) {
             // Removal passes the current mType, while each listener was added with the filter that
             // was in effect when its row was loaded.
-            container.removeObjectsCountListener(mType, (IGetRemoteObjectsCallback) listeningContainers.get(container));
+            container.removeObjectsCountListener(mType, listeningContainers.get(container));
         }
         listeningContainers.clear();
     }
