@@ -53,9 +53,9 @@ public final class MessageDialog extends AbstractAggregatedController implements
     }
 
     public final boolean isShowing() {
-        final Dialog localDialog = mDialog;
+        final Dialog dialog = mDialog;
         boolean result = false;
-        if ((null != localDialog) && localDialog.isShowing()) {
+        if ((null != dialog) && dialog.isShowing()) {
             result = true;
         }
         return result;

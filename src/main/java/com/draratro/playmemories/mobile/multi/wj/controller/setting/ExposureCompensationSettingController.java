@@ -147,7 +147,7 @@ public final class ExposureCompensationSettingController extends AbstractSetting
             valueList.add(ExposureCompensation.toString(exposureCompensationValue, exposureCompensation.mStepIndexOfExposureCompensation));
         }
 
-        final Object[] p2 = {
+        final Object[] logArgs = {
                 exposureCompensation,
                 exposureCompensation.mCurrentExposureCompensation,
                 exposureCompensation.mMinExposureCompensation,
