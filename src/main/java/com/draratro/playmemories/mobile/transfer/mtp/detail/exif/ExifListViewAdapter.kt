@@ -66,9 +66,9 @@ class ExifListViewAdapter(activity: Activity) : BaseAdapter() {
         exifInfoList.add(LensModelInformation(activity.getString(R.string.STRID_image_info_lens_model)))
         // Builds the label as "(<35mm equivalent>)<focal length>", with no separator between the
         // two strings.
-        val s = "(" + activity.getString(R.string.STRID_image_info_35mm_equivalent) + ")" +
+        val label = "(" + activity.getString(R.string.STRID_image_info_35mm_equivalent) + ")" +
                 activity.getString(R.string.STRID_image_info_lens_focal_length)
-        exifInfoList.add(FocalLengthIn35mmInformation(s))
+        exifInfoList.add(FocalLengthIn35mmInformation(label))
         exifInfoList.add(FNumberInformation(activity.getString(R.string.STRID_FUNC_IRIS)))
         exifInfoList.add(ShutterSpeedInformation(activity.getString(R.string.STRID_FUNC_SHUTTERSPEED)))
         exifInfoList.add(ExposureCompensationInformation(activity.getString(R.string.STRID_FUNC_EV)))
