@@ -132,23 +132,23 @@ public final class ClientDb
             CameraGuideImageObject obj = (CameraGuideImageObject)realmquery.findFirst();
             if (obj != null)
             {
-                return (CameraGuideImageObject)realm.copyFromRealm(obj);
+                return realm.copyFromRealm(obj);
             }
             return null;
         }
     }
 
     @UiThread
-    public final CameraSettingInfoObject getCameraSettingInfo(String s)
+    public final CameraSettingInfoObject getCameraSettingInfo(String id)
     {
         try (Realm realm = Realm.getInstance(mConfig))
         {
             RealmQuery realmquery = realm.where(CameraSettingInfoObject.class);
-            realmquery.equalTo("id", s);
+            realmquery.equalTo("id", id);
             CameraSettingInfoObject found = (CameraSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {
-                return (CameraSettingInfoObject)realm.copyFromRealm(found);
+                return realm.copyFromRealm(found);
             }
             // A missing row never yields null. Callers get a placeholder with empty strings and
             // createDate at epoch time 0.
@@ -165,16 +165,16 @@ public final class ClientDb
     }
 
     @UiThread
-    public final FtpSettingInfoObject getFtpSettingInfo(String s)
+    public final FtpSettingInfoObject getFtpSettingInfo(String id)
     {
         try (Realm realm = Realm.getInstance(mConfig))
         {
             RealmQuery realmquery = realm.where(FtpSettingInfoObject.class);
-            realmquery.equalTo("id", s);
+            realmquery.equalTo("id", id);
             FtpSettingInfoObject found = (FtpSettingInfoObject)realmquery.findFirst();
             if (found != null)
             {
-                return (FtpSettingInfoObject)realm.copyFromRealm(found);
+                return realm.copyFromRealm(found);
             }
             Date date = new Date();
             date.setTime(0L);
