@@ -46,7 +46,7 @@ public final class TransferPictureSizeSettingDialog {
         initItemView(size, relativeLayout, checkedTextView, checked, create, onItemSelectedListener);
         ((TextView) linearLayout.findViewById(R.id.transfer_picture_notice)).setText(context.getString(R.string.STRID_import_raw_notice) + "\n" + context.getString(R.string.STRID_heif_image_not_copy_a1));
         create.setView(GUIUtil.makeScrollable(linearLayout, context));
-        create.setButton(-1, context.getString(R.string.STRID_close), onClickListener);
+        create.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.STRID_close), onClickListener);
         create.setCanceledOnTouchOutside(false);
         return create;
     }

@@ -38,7 +38,7 @@ public final class ReconnectingDialog extends AbstractDialog
         // camera connection.
         progressDialog.setCancelable(false);
         // -1 is the positive button slot.
-        progressDialog.setButton(-1, mActivity.getText(R.string.btn_cancel), mOnClickListener);
+        progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getText(R.string.btn_cancel), mOnClickListener);
         progressDialog.show();
         mDialogManager.add(EnumDialogType.Reconnecting, progressDialog);
     }

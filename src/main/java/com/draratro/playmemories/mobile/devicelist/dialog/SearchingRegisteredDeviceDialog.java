@@ -39,7 +39,7 @@ public final class SearchingRegisteredDeviceDialog extends AbstractDialog
         // The dialog is not cancelable. Leaving it always goes through the button, which
         // disconnects from the camera.
         progressDialog.setCancelable(false);
-        progressDialog.setButton(-1, mActivity.getText(R.string.btn_cancel), mOnClickListener);
+        progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, mActivity.getText(R.string.btn_cancel), mOnClickListener);
         progressDialog.show();
         mDialogManager.add(EnumDialogType.SearchingRegisteredDevice, progressDialog);
     }

@@ -98,9 +98,9 @@ public class HelpGuideActivity extends CommonActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the Up arrow enabled in onCreate; every other item goes
+        // android.R.id.home is the Up arrow enabled in onCreate; every other item goes
         // to the default handling.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         // Up finishes first and then clears contexts, the reverse of the Back order; both end with

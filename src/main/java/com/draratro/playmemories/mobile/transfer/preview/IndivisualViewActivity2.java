@@ -600,7 +600,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             CharSequence okText = getText(R.string.ok);
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setButton(-1, okText, new MemoryFullOkListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new MemoryFullOkListener(this));
             dialog.setOnKeyListener(new MemoryFullKeyListener(this));
             dialog.show();
         }
@@ -614,7 +614,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
     AlertDialog dialog = (new android.app.AlertDialog.Builder(this)).create();
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setButton(-1, getText(R.string.ok), new SdCardUnmountedOkListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, getText(R.string.ok), new SdCardUnmountedOkListener(this));
             dialog.setOnKeyListener(new SdCardUnmountedKeyListener(this));
             dialog.show();
         }
@@ -629,7 +629,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             CharSequence okText = getText(R.string.ok);
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setButton(-1, okText, new SdCardSharedOkListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new SdCardSharedOkListener(this));
             dialog.setOnKeyListener(new SdCardSharedKeyListener(this));
             dialog.show();
         }
@@ -722,8 +722,8 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             CharSequence okText = getText(R.string.ok);
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setButton(-1, okText, new RemoteModeOkListener(this));
-            dialog.setButton(-2, getText(R.string.btn_cancel), new RemoteModeCancelListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new RemoteModeOkListener(this));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getText(R.string.btn_cancel), new RemoteModeCancelListener(this));
             dialog.setOnKeyListener(new RemoteModeKeyListener(this));
             dialog.show();
         }
@@ -738,7 +738,7 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
             CharSequence okText = getText(R.string.ok);
             dialog.setMessage(message);
             dialog.setCancelable(false);
-            dialog.setButton(-1, okText, new NotExecuteOkListener(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, okText, new NotExecuteOkListener(this));
             dialog.setOnKeyListener(new NotExecuteKeyListener(this));
             dialog.show();
         }

@@ -179,7 +179,7 @@ public class MenuListViewController extends AbstractController implements Adapte
         }
         // This id is the platform's home (up) item, which show() enables on the toolbar. It
         // requests a hide only while the menu is visible, and it always falls through to super.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         EventRooter.Holder.sInstance.notifyEvent(EnumEventRooter.RequestToHideMenu, null, true, EnumCameraGroup.All);

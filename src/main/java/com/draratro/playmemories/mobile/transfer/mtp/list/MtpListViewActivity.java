@@ -153,7 +153,7 @@ public final class MtpListViewActivity extends CommonActivity {
         boolean handled = true;
         // This item goes through the back dispatcher, so it gets the same finish confirmation as
         // the Back key.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.getOnBackPressedDispatcher().onBackPressed();
         }
         else {

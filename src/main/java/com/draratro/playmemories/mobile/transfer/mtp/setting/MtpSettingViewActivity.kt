@@ -176,7 +176,7 @@ class MtpSettingViewActivity : CommonActivity(), BaseCamera.IPtpIpCameraListener
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Unlike the list screen, this item finishes directly, with no confirmation.
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item)
         }
         this.finish()

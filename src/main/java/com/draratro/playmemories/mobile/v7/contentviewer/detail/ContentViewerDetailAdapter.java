@@ -98,27 +98,27 @@ public class ContentViewerDetailAdapter extends RealmPagerAdapter<ClientDbObject
 
     @Override
     public final int getItemPosition(final Object object) {
-        // -2 is POSITION_NONE and -1 is POSITION_UNCHANGED. Pages without a valid Holder or whose
-        // object left the data are recreated, a page whose object kept its index stays, and otherwise the new index is
-        // returned. For example, tag.position 3 with the object now at index 5 returns 5.
+        // Pages without a valid Holder or whose object left the data are recreated, a page whose
+        // object kept its index stays, and otherwise the new index is returned. For example,
+        // tag.position 3 with the object now at index 5 returns 5.
         if (!(object instanceof View)) {
-            return -2;
+            return POSITION_NONE;
         }
         final View view = (View) object;
         if (!(view.getTag() instanceof Holder)) {
-            return -2;
+            return POSITION_NONE;
         }
         final Holder tag = (Holder) view.getTag();
         if (!RealmObject.isValid(tag.object)) {
-            return -2;
+            return POSITION_NONE;
         }
         final int position = tag.position;
         final int indexOf = this.mAdapterData.indexOf(tag.object);
         if (indexOf < 0) {
-            return -2;
+            return POSITION_NONE;
         }
         if (position == indexOf) {
-            return -1;
+            return POSITION_UNCHANGED;
         }
         return indexOf;
     }
