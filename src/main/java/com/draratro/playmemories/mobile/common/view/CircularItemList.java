@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -88,7 +89,7 @@ public class CircularItemList extends View
     }
     this.textPaint.setTextSize(textSize);
     // Opaque black shadow, blur 4 px, no offset.
-    this.textPaint.setShadowLayer(4.0F, 0.0F, 0.0F, -16777216);
+    this.textPaint.setShadowLayer(4.0F, 0.0F, 0.0F, Color.BLACK);
 
     this.isoPaint = new TextPaint();
 
@@ -101,7 +102,7 @@ public class CircularItemList extends View
       textSize = this.smallIsoTextSize;
     }
     this.isoPaint.setTextSize(textSize);
-    this.isoPaint.setShadowLayer(4.0F, 0.0F, 0.0F, -16777216);
+    this.isoPaint.setShadowLayer(4.0F, 0.0F, 0.0F, Color.BLACK);
   }
 
   public void setOnCircularItemListChangeListener(OnCircularItemListChangeListener listener)
@@ -149,7 +150,7 @@ public class CircularItemList extends View
       // Keys and values are paired by iteration position. The map must iterate both in the same,
       // stable order, as LinkedHashMap does by insertion.
       if (((Boolean)new ArrayList(this.itemMap.values()).get(index)).booleanValue()) {
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
       } else {
         this.textPaint.setColor(this.unselectedColor);
       }

@@ -272,7 +272,7 @@ public class BluetoothCommandUtil
                 {
                     GooglePlayServicesSettingUtil.trace("command = Pairing");
                     boolean isNougat = false;
-                    if (Build.VERSION.SDK_INT == 24)
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N)
                     {
                         isNougat = true;
                     }
@@ -766,7 +766,7 @@ public class BluetoothCommandUtil
                 {
                     GooglePlayServicesSettingUtil.trace("command = Pairing");
                     boolean isNougat = false;
-                    if (Build.VERSION.SDK_INT == 24)
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N)
                     {
                         isNougat = true;
                     }
