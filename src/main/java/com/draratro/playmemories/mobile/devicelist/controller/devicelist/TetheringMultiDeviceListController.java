@@ -43,6 +43,7 @@ public final class TetheringMultiDeviceListController extends AbstractDeviceList
 
     public TetheringMultiDeviceListController(WiFiActivity wiFiActivity) {
         super(wiFiActivity);
+        mClickListener = new TetheringGuideClickListener(this, wiFiActivity);
     }
 
     @Override
