@@ -1,5 +1,7 @@
 package com.draratro.playmemories.mobile.multi.xp.controller.menu.dialog;
 
+import android.content.Context;
+
 /**
  * CheckBox型の設定を表示するアラートダイアログ。<br>
  * 親クラスである {@link SettingDetailDialog} と処理に差異がないため、このクラスは空となる。
@@ -7,9 +9,9 @@ package com.draratro.playmemories.mobile.multi.xp.controller.menu.dialog;
 public class CheckBoxDialog extends SettingDetailDialog {
 
     /**
-     * Protected and given no context, so only subclasses create it.
+     * Protected, so only subclasses create it; the context is passed on.
      */
-    protected CheckBoxDialog() {
-        super(null);
+    protected CheckBoxDialog(final Context context) {
+        super(context);
     }
 }
