@@ -142,6 +142,7 @@ public class InfoDetailActivity extends ActionBarActivity
   public void onNewIntent(Intent intent)
   {
     super.onNewIntent(intent);
+    setIntent(intent);
     // The reused activity starts monitoring again when a new intent arrives.
     DeviceMonitor.start((Context)this);
   }
