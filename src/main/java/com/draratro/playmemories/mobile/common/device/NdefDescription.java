@@ -251,7 +251,7 @@ public final class NdefDescription {
         // payload から読み込んだ key値に対応する value値を get
         int i = 0;
         while (i + 3 < payload.length) {
-            final int tmp_length = (payload[i + 2] & 0xFF) * 10 + (payload[i + 3] & 0xFF);
+            final int tmp_length = (payload[i + 2] & 0xFF) * 256 + (payload[i + 3] & 0xFF);
             if (payload[i] == ndef_key[0] && payload[i + 1] == ndef_key[1]) {
                 // split する代わりに substring の位置の決定をここでする
                 final String rst;
