@@ -36,13 +36,12 @@ public final class NewsIconDownloader
         public final void downloadCompleted(final String url, final byte[] data) {
             StringsKt__AppendableKt.anonymousTrace$1("IDownloadContentOnMemoryCallback(mRetreiveBitmapCallback)");
             RealmFlowFactory.trimTag("CONNECTION_INFO");
-            // The icon is stored before the finished flag is set, so the bytes are already in
-            // mIcons when postProcessing runs.
-            NewsIconDownloader.this.mIcons.put(url, data);
-
             // Guarded by the same monitor as download(), so callbacks wait until every flag has
-            // been registered and every task started.
+            // been registered and every task started, and pool threads never write mIcons at once.
             synchronized (NewsIconDownloader.this) {
+                // The icon is stored before the finished flag is set, so the bytes are already in
+                // mIcons when postProcessing runs.
+                NewsIconDownloader.this.mIcons.put(url, data);
                 NewsIconDownloader.this.mIsThumbnailDownloaded.put(url, Boolean.valueOf(true));
                 // Each URL reports once, so only the callback that sets the last flag sees all
                 // true and triggers postProcessing.
