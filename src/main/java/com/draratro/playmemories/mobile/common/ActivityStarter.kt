@@ -13,11 +13,12 @@ class ActivityStarter<T: Activity>(val packageContext: Context, val componentCla
     val intent = Intent(packageContext, componentClass)
 
     /**
-     * Adds only FLAG_ACTIVITY_CLEAR_TASK and returns this, so the call can be chained.
+     * Adds FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK (which works only with it) and
+     * returns this, so the call can be chained.
      */
     fun addFlags(): ActivityStarter<T> {
-        "0x%08X".format(Intent.FLAG_ACTIVITY_CLEAR_TASK).trace()
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        "0x%08X".format(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).trace()
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         return this
     }
 
