@@ -167,6 +167,10 @@ public final class TransactionExecutor extends AbstractComponent implements Abst
                             operationRequesterDataOut.mTransactionId = transactionId2;
                             operationRequesterDataOut.mOperationRequesterCallback = this;
                             operationRequesterDataOut.mTimeOutCallback = this;
+                            // Only the operation response is awaited here, since no data comes
+                            // back on this path. As above, the receiver is registered before
+                            // anything is sent.
+                            operationRequesterDataOut.mTcpConnection.receive(operationRequesterDataOut, EnumSet.of(EnumPacketType.OperationResponsePacket));
                             // An empty payload is sent as a no-data request with no data packets,
                             // so no zero-length data phase goes out.
                             if (data.length == 0) {
@@ -184,9 +188,6 @@ public final class TransactionExecutor extends AbstractComponent implements Abst
                                 EndDataPacket endDataPacket = new EndDataPacket(transactionId2, data);
                                 operationRequesterDataOut.mTcpConnection.send(endDataPacket);
                             }
-                            // Only the operation response is awaited here, since no data comes
-                            // back on this path.
-                            operationRequesterDataOut.mTcpConnection.receive(operationRequesterDataOut, EnumSet.of(EnumPacketType.OperationResponsePacket));
                             ThreadUtil.postDelayedOnWorkerThread(operationRequesterDataOut.mOperationTimeoutRunnable, 30000);
                         }
                     }
