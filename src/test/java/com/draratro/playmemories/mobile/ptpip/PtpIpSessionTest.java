@@ -6,10 +6,13 @@ import com.draratro.playmemories.mobile.App;
 import com.draratro.playmemories.mobile.devicelist.CameraBesidePhone;
 import com.draratro.playmemories.mobile.ptpip.base.command.PtpIpDeviceInfo;
 import com.draratro.playmemories.mobile.ptpip.base.packet.EnumReason;
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumDevicePropCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumFunctionMode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectFormatCode;
 import com.draratro.playmemories.mobile.ptpip.base.transaction.EnumObjectPropCode;
+import com.draratro.playmemories.mobile.ptpip.button.AbstractButton;
+import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 import com.draratro.playmemories.mobile.ptpip.initialization.SDIExtDeviceInfoDataset;
 import com.draratro.playmemories.mobile.ptpip.mtp.dataset.ObjectPropDescDataset;
 import com.draratro.playmemories.mobile.ptpip.property.dataset.DevicePropInfoDataset;
@@ -74,6 +77,33 @@ public class PtpIpSessionTest {
             }
         });
         CameraBesidePhone.waitFor("the listener is told the camera cannot be reached", failure::isDone);
+    }
+
+    @Test
+    public void flickerScanPressIsReportedForFlickerScan() throws Exception {
+        mCamera = StandInCamera.start("offer=ptpip");
+        CompletableFuture<Boolean> initialized = new CompletableFuture<>();
+        mClient = connect(UUID.randomUUID(), new Listener() {
+            @Override
+            public void onPtpInitialized(PtpIpDeviceInfo deviceInfo, SDIExtDeviceInfoDataset deviceInfoDataset, LinkedHashMap<EnumDevicePropCode, DevicePropInfoDataset> devicePropInfoDatasets) {
+                initialized.complete(true);
+            }
+        });
+        CameraBesidePhone.waitFor("the session is open", initialized::isDone);
+        CompletableFuture<EnumButton> reported = new CompletableFuture<>();
+        mClient.pressButton(EnumButton.FlickerScan, new AbstractButton.IButtonCallback() {
+            @Override
+            public void onExecuted(EnumButton enumButton) {
+                reported.complete(enumButton);
+            }
+
+            @Override
+            public void onExecutionFailed(EnumButton enumButton, EnumResponseCode enumResponseCode) {
+                reported.complete(enumButton);
+            }
+        });
+        CameraBesidePhone.waitFor("the camera answers the press", reported::isDone);
+        assertEquals(EnumButton.FlickerScan, reported.get());
     }
 
     static PtpIpClient connect(UUID initiator, PtpIpClient.IPtpIpClientListener listener) {

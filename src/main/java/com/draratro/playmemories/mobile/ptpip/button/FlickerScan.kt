@@ -5,4 +5,4 @@ import com.draratro.playmemories.mobile.ptpip.base.transaction.TransactionExecut
 /**
  * The button is fixed by this class; callers cannot choose it.
  */
-public class FlickerScan(transactionExecutor: TransactionExecutor, buttonCallback: AbstractButton.IButtonCallback) : AbstractButton(transactionExecutor, EnumButton.WiFiPowerOff, buttonCallback)
+public class FlickerScan(transactionExecutor: TransactionExecutor, buttonCallback: AbstractButton.IButtonCallback) : AbstractButton(transactionExecutor, EnumButton.FlickerScan, buttonCallback)
