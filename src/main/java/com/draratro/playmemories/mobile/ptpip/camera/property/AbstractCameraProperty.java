@@ -15,8 +15,13 @@ implements IPropertyKey
      * through the synchronized add and remove methods.
      */
     private final HashSet<IPropertyStateListener> mListeners = new HashSet<IPropertyStateListener>();
-    protected final BaseCamera mCamera = null;
-    protected final EnumCameraProperty mProperty = null;
+    protected final BaseCamera mCamera;
+    protected final EnumCameraProperty mProperty;
+
+    public AbstractCameraProperty(BaseCamera camera, EnumCameraProperty property) {
+        this.mCamera = camera;
+        this.mProperty = property;
+    }
 
     public final synchronized void addListener(IPropertyStateListener listener) {
         boolean contains = this.mListeners.contains(listener);
