@@ -246,6 +246,7 @@ public enum EnumISOSensitivitySettingMode implements IPropertyValue {
     ExtMultiFrameNR_ISO6400(EnumISOSensitivity.ExtMultiFrameNR_ISO6400),
     ExtMultiFrameNR_ISO8000(EnumISOSensitivity.ExtMultiFrameNR_ISO8000),
     ExtMultiFrameNR_ISO10000(EnumISOSensitivity.ExtMultiFrameNR_ISO10000),
+    ExtMultiFrameNR_ISO12800(EnumISOSensitivity.ExtMultiFrameNR_ISO12800),
     ExtMultiFrameNR_ISO16000(EnumISOSensitivity.ExtMultiFrameNR_ISO16000),
     ExtMultiFrameNR_ISO25600(EnumISOSensitivity.ExtMultiFrameNR_ISO25600),
     ExtMultiFrameNR_ISO51200(EnumISOSensitivity.ExtMultiFrameNR_ISO51200),
