@@ -21,4 +21,8 @@ public final class EnumImageSize$EnumUnboxingLocalUtility {
     public static String getMString(final int constant) {
         return EnumImageSize.values()[constant - 1].mString;
     }
+
+    public static int getMValue(final int constant) {
+        return EnumImageSize.values()[constant - 1].mValue;
+    }
 }

@@ -1,13 +1,12 @@
 package com.draratro.playmemories.mobile.ptpip.camera.property.value;
 
-import com.adobe.mobile.VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility;
 import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import com.draratro.playmemories.mobile.ptpip.camera.property.IPropertyValue;
 import com.draratro.playmemories.mobile.ptpip.property.value.EnumImageSize$EnumUnboxingLocalUtility;
 
 /**
  * Still image size choices. Keys run 1 to 26 in declaration order, so each key equals ordinal() +
- * 1, and the numeric value comes from that key.
+ * 1, and the numeric value is that of the key's EnumImageSize constant.
  */
 public enum EnumStillImageSize implements IPropertyValue {
     Undefined(1),
@@ -45,7 +44,7 @@ public enum EnumStillImageSize implements IPropertyValue {
 
     @Override
     public final int integerValue() {
-        return VisitorID$VisitorIDAuthenticationState$EnumUnboxingSharedUtility.ordinal(this.mImageSize);
+        return EnumImageSize$EnumUnboxingLocalUtility.getMValue(this.mImageSize);
     }
 
     @Override
