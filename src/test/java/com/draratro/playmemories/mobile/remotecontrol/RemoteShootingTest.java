@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.common.setting.SavingDestinationSettingUtil;
@@ -40,8 +41,10 @@ import java.util.concurrent.TimeUnit;
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = PhoneSurfaceView.class)
 public class RemoteShootingTest {
+    /** As cameraBesidePhone(), but its description lists getEvent 1.8, whose events carry the continuous speed (Hi+). */
     @Rule
-    public final CameraBesidePhone mCamera = cameraBesidePhone();
+    public final CameraBesidePhone mCamera = new CameraBesidePhone("offer=remote", "http=0", "ssdp=0", "ptp=0", "pictures=2",
+            "did=full", "eventVersions=1.8", "contShootingSpeed=Hi+,Hi,Low").withStorage();
 
     /** The stand-in camera, the phone's Wi-Fi on, and shared storage as on a phone. */
     static CameraBesidePhone cameraBesidePhone() {
@@ -74,6 +77,9 @@ public class RemoteShootingTest {
         assertTrue(remote.findViewById(R.id.act_button).isShown());
         assertTrue(remote.findViewById(R.id.settings_button).isShown());
         assertFalse(remote.findViewById(R.id.listview).isShown());
+        // The setting table shows the speed Hi+ with its own icon, as the speed's dialog does.
+        final ImageView speed = remote.findViewById(R.id.setting_table_3_3);
+        assertEquals(R.drawable.btn_continuous_speed_hi_plus, shadowOf(speed.getDrawable()).getCreatedFromResId());
         remote.findViewById(R.id.settings_button).performClick();
         idle(1);
         assertTrue("the menu opens on its button", remote.findViewById(R.id.listview).isShown());

@@ -117,7 +117,7 @@ public final class ContShootSpeedController extends AbstractController {
         case 6: mImageView.setImageResource(R.drawable.btn_continuous_speed_8f1s); break;
         case 7: mImageView.setImageResource(R.drawable.btn_continuous_speed_5f2s); break;
         case 8: mImageView.setImageResource(R.drawable.btn_continuous_speed_2f5s); break;
-        case 9: mImageView.setImageResource(R.drawable.btn_continuous_speed_hi); break;
+        case 9: mImageView.setImageResource(R.drawable.btn_continuous_speed_hi_plus); break;
 
         default: hide(); return;
         }
