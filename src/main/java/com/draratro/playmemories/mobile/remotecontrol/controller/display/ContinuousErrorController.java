@@ -204,13 +204,13 @@ public final class ContinuousErrorController extends AbstractController
         // as no target. For example, two storages with both false give false, so the checks go on.
         if (!hashmap.isEmpty()) {
             Iterator iterator = hashmap.values().iterator();
+            hasRecordTarget = true;
             do {
                 if (!iterator.hasNext()) {
                     hasRecordTarget = false;
                     break;
                 }
             } while (!((StorageInformation)iterator.next()).mRecordTarget);
-            hasRecordTarget = true;
         } else {
             hasRecordTarget = false;
         }
