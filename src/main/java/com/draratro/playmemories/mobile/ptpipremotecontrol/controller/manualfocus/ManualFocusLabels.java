@@ -73,9 +73,9 @@ public final class ManualFocusLabels extends AbstractController implements Focal
     }
 
     /**
-     * Synchronized with removeLabels so a rebuild and a clear never interleave. Only the unit text
-     * is added, on the first marker and only while no labels are held, and then the marker view is
-     * made visible. An empty marker list adds nothing.
+     * Synchronized with removeLabels so a rebuild and a clear never interleave. Each marker gets a
+     * label; the unit text is added before the first one, only while no labels are held, and then
+     * the marker view is made visible. An empty marker list adds nothing.
      */
     public final synchronized void addLabels(SDIFocalMarkerInfoDataset sDIFocalMarkerInfoDataset) {
         Iterator it = sDIFocalMarkerInfoDataset.mSDIFocalMarkerDatasets.iterator();
@@ -87,9 +87,29 @@ public final class ManualFocusLabels extends AbstractController implements Focal
             if (this.mLabels.isEmpty()) {
                 addUnit(sDIFocalMarkerInfoDataset);
                 this.mActivity.findViewById(R.id.manual_focus_labels_wj).setVisibility(View.VISIBLE);
-                break;
             }
+            addLabel(sDIFocalMarkerDataset);
         }
+    }
+
+    /**
+     * Places the marker's label over the bar. The track runs between the thumb centres at each
+     * end, and the label is centred over the point its position takes of the resolution.
+     */
+    public final void addLabel(SDIFocalMarkerDataset sDIFocalMarkerDataset) {
+        TextView textView = new TextView(this.mActivity);
+        textView.setText(sDIFocalMarkerDataset.mLabelName.toString());
+        textView.setTextColor(Color.WHITE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        textView.setTypeface(Typeface.createFromAsset(App.mInstance.getAssets(), "fonts/SST-Roman.otf"));
+        textView.measure(0, 0);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        int thumbWidth = this.mSeekBar.getThumb().getIntrinsicWidth();
+        int length = this.mSeekBar.getRight() - this.mSeekBar.getLeft() - thumbWidth;
+        layoutParams.leftMargin = this.mSeekBar.getLeft() + (thumbWidth / 2) + ((length * sDIFocalMarkerDataset.mLabelPosition) / sDIFocalMarkerDataset.mLabelPositionResolution) - (textView.getMeasuredWidth() / 2);
+        layoutParams.topMargin = this.mSeekBar.getTop() - textView.getMeasuredHeight();
+        this.mSeekBarAndLabelsLayout.addView(textView, layoutParams);
+        this.mLabels.add(textView);
     }
 
     /**
