@@ -20,11 +20,17 @@ import android.widget.Switch;
 import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.camera.ApMultiCameraManager;
 import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
+import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
+import com.draratro.playmemories.mobile.camera.ptpip.EnumShootingState;
+import com.draratro.playmemories.mobile.camera.ptpip.aggregator.ShootingStateAggregator;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
 import com.draratro.playmemories.mobile.multi.MultiCameras;
 import com.draratro.playmemories.mobile.multi.wj.controller.menu.property.AbstractAggregatedProperty;
+import com.draratro.playmemories.mobile.ptpip.base.packet.EnumResponseCode;
+import com.draratro.playmemories.mobile.ptpip.button.AbstractButton;
+import com.draratro.playmemories.mobile.ptpip.button.EnumButton;
 import com.draratro.playmemories.mobile.ptpipremotecontrol.controller.menu.property.EnumCameraProperty;
 import com.draratro.playmemories.mobile.settings.multi.ApMultiSettingActivity;
 import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
@@ -49,7 +55,8 @@ import stubs.camera.StandInCamera;
 /**
  * Multi-camera over PTP-IP: with AP multi turned on with PTP-IP, two unpaired PTP-IP stand-in cameras found through the app's
  * own description fetch are offered on the Wi-Fi pairing screen, opened from the PTP-IP multi screen's menu; a tap on
- * each pairs it, and back on the multi screen both are listed and one shutter press takes a picture on each.
+ * each pairs it, and back on the multi screen both are listed and one shutter press takes a picture on each; one of them
+ * then starting a movie puts the group in MovieNotRecording.
  */
 @RunWith(AppSandboxRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -130,5 +137,19 @@ public class WjMultiActivityTest {
             waitFor(() -> contentCount(camera) == 1);
             assertEquals(1, contentCount(camera));
         }
+
+        // The camera the group's shooting state counts first starts a movie while the other stays on stills: the
+        // group's state is then MovieNotRecording.
+        final ShootingStateAggregator states = CameraManagerUtil.getMultiCameraManager().getShootingStateAggregator(EnumCameraGroup.All);
+        ((PtpIpCamera) states.mCurrentShootingStates.keySet().iterator().next()).mPtpIpClient.pressButton(EnumButton.MovieRec, new AbstractButton.IButtonCallback() {
+            public void onExecuted(final EnumButton button) {
+            }
+
+            public void onExecutionFailed(final EnumButton button, final EnumResponseCode code) {
+            }
+        });
+        waitFor(() -> states.includeOneOrMore(EnumShootingState.MovieRecording));
+        assertTrue(states.includeOneOrMore(EnumShootingState.StillShoot));
+        assertEquals(EnumShootingState.MovieNotRecording, states.getAggregatedShootingState());
     }
 }

@@ -136,11 +136,9 @@ public final class ShootingStateAggregator implements ICameraManager.ICameraMana
             else if (!prev.equals(curr)) {
                 prev = EnumShootingState.Unknown;
             }
-            // The scan stops at the first movie-mode state, so only the states seen up to that
-            // point are compared.
+            // Every state is compared, including those after a movie-mode state.
             if (curr.isMovieMode()) {
                 includesMovieMode = true;
-                break;
             }
         }
         if (prev == null) {
