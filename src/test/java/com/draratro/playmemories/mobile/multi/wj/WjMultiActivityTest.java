@@ -5,6 +5,7 @@ import static com.draratro.playmemories.mobile.multi.MultiCameras.idle;
 import static com.draratro.playmemories.mobile.multi.MultiCameras.texts;
 import static com.draratro.playmemories.mobile.multi.MultiCameras.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.draratro.playmemories.mobile.camera.CameraManagerUtil;
 import com.draratro.playmemories.mobile.camera.PtpIpCamera;
 import com.draratro.playmemories.mobile.camera.group.EnumCameraGroup;
 import com.draratro.playmemories.mobile.camera.ptpip.EnumShootingState;
+import com.draratro.playmemories.mobile.camera.ptpip.ShootingState;
 import com.draratro.playmemories.mobile.camera.ptpip.aggregator.ShootingStateAggregator;
 import com.draratro.playmemories.mobile.common.device.SsdpUtil;
 import com.draratro.playmemories.mobile.multi.MultiActivityStarter;
@@ -37,6 +39,7 @@ import com.draratro.scalar.webapi.lib.devicefinder.UpnpDeviceFinderFactory;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingActivity;
 import com.draratro.playmemories.mobile.wifi.pairing.WifiPairingUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -151,5 +154,12 @@ public class WjMultiActivityTest {
         waitFor(() -> states.includeOneOrMore(EnumShootingState.MovieRecording));
         assertTrue(states.includeOneOrMore(EnumShootingState.StillShoot));
         assertEquals(EnumShootingState.MovieNotRecording, states.getAggregatedShootingState());
+
+        // Destroyed, the group's shooting state is no longer a listener of any camera's shooting state.
+        final List<ShootingState> cameraStates = new ArrayList<>(states.mShootModeManagers.values());
+        states.destroy();
+        for (ShootingState cameraState : cameraStates) {
+            assertFalse(cameraState.mShootingStateChangedListeners.contains(states));
+        }
     }
 }

@@ -110,6 +110,9 @@ public final class ShootingStateAggregator implements ICameraManager.ICameraMana
         if (!this.mIsTopologySwitched) {
             this.mCameraManager.removeListener(this.mGroup, this);
         }
+        for (ShootingState shootingState : this.mShootModeManagers.values()) {
+            shootingState.mShootingStateChangedListeners.remove(this);
+        }
         this.mShootModeManagers.clear();
         this.mCurrentShootingStates.clear();
         this.mListeners.clear();
