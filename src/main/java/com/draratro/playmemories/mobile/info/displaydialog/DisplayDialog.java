@@ -141,25 +141,31 @@ public final class DisplayDialog
                     }
                   }
 
-                  // Versions compare as decimals: "1.10" equals "1.1" and sorts below "1.2". A
-                  // non-numeric value throws NumberFormatException out of canFire.
+                  // Versions compare part by part as whole numbers, a missing part counting as 0:
+                  // "1.10" sorts above "1.9" and "2" equals "2.0". A non-numeric part that the
+                  // comparison reaches throws NumberFormatException out of canFire.
                   if (installedApp != null)
                   {
                     // Compare the installed app version against the required one
-                    double requiredVersion = Double.parseDouble(versionItem.mValue);
-                    double installedVersion = Double.parseDouble(installedApp.getAppVersion());
+                    String[] requiredParts = versionItem.mValue.split("\\.");
+                    String[] installedParts = installedApp.getAppVersion().split("\\.");
+                    int order = 0;
+                    for (int i = 0; order == 0 && i < Math.max(requiredParts.length, installedParts.length); i++)
+                    {
+                      order = Integer.compare(i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0, i < requiredParts.length ? Integer.parseInt(requiredParts[i]) : 0);
+                    }
                     EnumType versionType = versionItem.mType;
                     StringsKt__AppendableKt.trace$1();
                     switch (versionType.ordinal())
                     {
                       case 1:
-                        met = installedVersion < requiredVersion;
+                        met = order < 0;
                         break;
                       case 2:
-                        met = installedVersion == requiredVersion;
+                        met = order == 0;
                         break;
                       case 3:
-                        met = installedVersion != requiredVersion;
+                        met = order != 0;
                         break;
                       default:
                         versionType.toString();

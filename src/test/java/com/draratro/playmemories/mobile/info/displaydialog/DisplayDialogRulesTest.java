@@ -47,4 +47,20 @@ public class DisplayDialogRulesTest {
         assertFalse(dialog.canFire("ILC", "CAM-1", "1.00", apps("AppB", "1.0")));
         assertFalse(dialog.canFire(null, null, null, null));
     }
+
+    @Test
+    public void versionsCompareByTheirParts() {
+        Condition condition = new Condition();
+        condition.mCheckItems.add(item(EnumCategory.X_PlayMemoriesCameraApps_AppName, EnumType.Equal, "AppA"));
+        condition.mCheckItems.add(item(EnumCategory.X_PlayMemoriesCameraApps_AppVersion, EnumType.LessThan, "1.10"));
+        Filter filter = new Filter();
+        filter.mConditions.add(condition);
+        DisplayDialog dialog = new DisplayDialog();
+        dialog.mFilterList = new FilterList();
+        dialog.mFilterList.mFilters.add(filter);
+
+        assertTrue(dialog.canFire("ILC", "CAM-1", "1.00", apps("AppA", "1.9")));
+        assertTrue(dialog.canFire("ILC", "CAM-1", "1.00", apps("AppA", "1.9.2")));
+        assertFalse(dialog.canFire("ILC", "CAM-1", "1.00", apps("AppA", "1.10.0")));
+    }
 }
