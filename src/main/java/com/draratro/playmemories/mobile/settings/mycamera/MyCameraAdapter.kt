@@ -91,11 +91,8 @@ class MyCameraAdapter(val mController: MyCameraController, val mContext: MyCamer
                 || model.startsWith("FDR")
                 || model.startsWith("RX0")
                 || model.startsWith("ZV")) {
-            // Any entry in the accessory blacklist makes this lookup fail
-            if (EnumAccessoryBlackList.values().isNotEmpty()) {
-                throw NullPointerException()
-            }
-            true
+            // An accessory link exists for supported models that are not in the accessory blacklist
+            EnumAccessoryBlackList.values().none { it.toString().equals(model, ignoreCase = true) }
         } else {
             false
         }

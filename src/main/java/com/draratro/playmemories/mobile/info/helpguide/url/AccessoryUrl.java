@@ -6,15 +6,17 @@ import com.draratro.playmemories.mobile.common.log.AdbAssert;
 import io.realm.coroutines.RealmFlowFactory;
 
 /**
- * Builds the accessories link for a camera model. Returns null when the model is null or its name
- * starts with none of the listed prefixes.
+ * Builds the accessories link for a camera model. Returns null when the model is null, is in the
+ * accessory black list, or its name starts with none of the listed prefixes.
  */
 public final class AccessoryUrl extends zzgn {
     public final String create(String modelName, String linkParameter) {
         if (AdbAssert.isNotNull(modelName, "CONNECTION_INFO")) {
+            // A model in the black list (ignoring case) has no link; the list has no entries today.
             for (EnumAccessoryBlackList blackList : EnumAccessoryBlackList.values()) {
-                // the black list has no entries, so this is never reached
-                throw null;
+                if (modelName.equalsIgnoreCase(blackList.toString())) {
+                    return null;
+                }
             }
             // The prefix match is case-sensitive, so "ilce-7" yields null.
             if (modelName.startsWith("NEX") || modelName.startsWith("ILCE") || modelName.startsWith("ILCA") || modelName.startsWith("DSC") || modelName.startsWith("HDR") || modelName.startsWith("FDR") || modelName.startsWith("RX0") || modelName.startsWith("ZV")) {
