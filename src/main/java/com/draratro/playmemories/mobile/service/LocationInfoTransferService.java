@@ -108,7 +108,7 @@ public class LocationInfoTransferService extends Service
 
         // Show status bar notification.
         AdbLog.trace();
-        startForeground(0, NotificationUtil.showNotification(EnumNotification.LocationInfoTransfer));
+        startForeground(EnumNotification.LocationInfoTransfer.getID(), NotificationUtil.showNotification(EnumNotification.LocationInfoTransfer));
 
         // Register broadcast receiver for broadcasting state.
         IntentFilter intentFilter = new IntentFilter("action_location_info_service_changed");
