@@ -88,9 +88,11 @@ public class SyncService extends Service implements Camera.ICameraListener, ICam
         ContextManager.getInstance().onCreate(this);
         ContextManager.getInstance().onStart(this);
         super.onCreate();
-        // The Wi-Fi lock and the scanner task unregistration are both reversed in stop().
+        // The Wi-Fi lock, the scanner task unregistration and the two listeners are all reversed in stop().
         WifiSettingUtil.acquireWifiLock();
         BackgroundService.getInstance().unregister(EnumTask.WiFiScanner.getInstance());
+        CameraManagerUtil.getInstance().addListener(SyncService.this);
+        WifiControlUtil.getInstance().registerCallback(SyncService.this);
         // onDestroy reads this flag to decide whether stop() still has to run. stop() clears it,
         // so a second stop() through onDestroy is skipped.
         mIsRunning.set(true);
