@@ -362,8 +362,8 @@ public class IndivisualViewActivity2 extends CommonActivity implements View.OnCl
     @Override
     public void onBackPressed()
     {
-        // Back goes through the same result path as the home button.
-        super.onBackPressed();
+        // Back goes through the same result path as the home button; super is not called, as it
+        // would finish with a cancelled result before returnToDateIndex sets the result data.
         returnToDateIndex();
     }
 
