@@ -149,15 +149,16 @@ public final class ContentDownloader {
         try {
             File oldFile = this.mFile;
             File uniqueFile = new File((String) uniqueFilePathFromFileName.first);
-            // mFile is switched to the new path before renaming. The recursive retry then derives
-            // its next unique name from it, and run() goes on with the renamed file.
-            this.mFile = uniqueFile;
             SavingDestinationSettingUtil.getInstance().getClass();
             if (SavingDestinationSettingUtil.shouldProcessWithUri(uniqueFile)) {
                 new FileRenamerUsingUri(oldFile, uniqueFile).rename();
             } else {
                 new FileRenamerUsingFilePath(oldFile, uniqueFile).rename();
             }
+            // mFile is switched to the new path only once the rename went through, so a retry
+            // after a failed rename starts again from the real file, and run() goes on with the
+            // renamed file.
+            this.mFile = uniqueFile;
             oldFile.getName();
             this.mFile.getName();
             AdbLog.trace$1();
