@@ -174,14 +174,14 @@ public final class WebApiVersion
                         return;
                     }
                     zzu.trimTag("WEBAPI");
-                    for (final String version : versions) {
-                        zzu.trimTag("WEBAPI");
-                    }
                     if (!zzcs.isNotNullThrow(versions)) {
                         mState = 4;
                         mError = EnumErrorCode.IllegalArgument;
                         ThreadUtil.runOnUiThread(new GetVersionFailedTask(WebApiVersion.this));
                         return;
+                    }
+                    for (final String version : versions) {
+                        zzu.trimTag("WEBAPI");
                     }
                     mWebApiVersion = getOuter().getBestVersion(versions);
                     if (WebApiVersion.this.mWebApiVersion != null) {
