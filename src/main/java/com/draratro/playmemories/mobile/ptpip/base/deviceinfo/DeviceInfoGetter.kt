@@ -53,6 +53,7 @@ class DeviceInfoGetter(@JvmField val transactionExecutor: TransactionExecutor) :
 				infoDataset = DeviceInfoDataset(vendorExtensionDescription, operationsSupported, eventsSupported, devicePropertiesSupported, captureFormats, imageFormats, manufacturer, model, deviceVersion, serialNumber)
 			} catch (e: BufferUnderflowException) {
 				AdbLog.trace()
+				deviceInfoCallback?.onDeviceInfoAcquisitionFailed(EnumResponseCode.InvalidParameter)
 				return
 			}
 			val deviceInfoCallback = this.deviceInfoCallback
