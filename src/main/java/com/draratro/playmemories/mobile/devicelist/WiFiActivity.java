@@ -182,6 +182,7 @@ public final class WiFiActivity extends CommonActivity implements EnumMessageId.
         if (mApMultiDeviceListController != null) {
             mApMultiDeviceListController.destroy();
         }
+        mPlaybackController.destroy();
         stopCommunicationFailedTimer();
         mDialogManager.dismissAll("onDestroy");
         super.onDestroy();

@@ -31,6 +31,7 @@ import com.draratro.playmemories.mobile.R;
 import com.draratro.playmemories.mobile.WebStandInRule;
 import com.draratro.playmemories.mobile.bluetooth.locationinfotransfer.SettingActivity;
 import com.draratro.playmemories.mobile.bluetooth.poweronoff.PowerOnOffActivity;
+import com.draratro.playmemories.mobile.devicelist.controller.PlaybackController;
 import com.draratro.playmemories.mobile.devicelist.dialog.EnumDialogType;
 import com.draratro.playmemories.mobile.info.addon.AddOnListActivity;
 import com.draratro.playmemories.mobile.info.cloud.CloudInductionHelper;
@@ -190,6 +191,14 @@ public class DeviceListTest {
         controller.pause().stop().destroy();
         assertFalse(WifiControlUtil.getInstance().getMCallbacks().contains(list.mDeviceListController));
         scanFinds(SSID, "DIRECT-cdE2:Other Camera");
+    }
+
+    @Test
+    public void theClosedListNoLongerHearsOfThePhonesPictures() {
+        final ActivityController<WiFiActivity> controller = openDeviceList();
+        final PlaybackController playback = controller.get().mPlaybackController;
+        controller.pause().stop().destroy();
+        assertFalse(LocalContents.getInstance(RuntimeEnvironment.getApplication()).mListeners.contains(playback.mDataChangedListener));
     }
 
     @Test

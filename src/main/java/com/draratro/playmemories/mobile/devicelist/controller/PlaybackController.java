@@ -144,6 +144,14 @@ public final class PlaybackController implements IEventRooterListener {
         postUpdateImage(false);
     }
 
+    /** Stops the event, Realm and data-changed callbacks once the device list closes. */
+    public final void destroy() {
+        mDestroyed = true;
+        EventRooter.Holder.sInstance.removeListener(this);
+        mResults.removeChangeListener(mRealmListener);
+        LocalContents.getInstance(mContext).unregisterDataChangedListener(mDataChangedListener);
+    }
+
     @Override
     public final boolean notifyEvent(EnumEventRooter enumEventRooter, Object obj) {
         StringsKt__AppendableKt.trace$1();
