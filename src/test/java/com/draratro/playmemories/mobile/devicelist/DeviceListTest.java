@@ -194,6 +194,18 @@ public class DeviceListTest {
     }
 
     @Test
+    public void theListClosedWhileADialogShowsClosesTheDialog() {
+        final ActivityController<WiFiActivity> controller = openDeviceList();
+        final WiFiActivity list = controller.get();
+        list.mDialogManager.showProcessingDialog();
+        final android.app.Dialog processing = list.mDialogManager.get(EnumDialogType.Processing);
+        assertTrue(processing.isShowing());
+        list.finish();
+        controller.pause().stop().destroy();
+        assertFalse(processing.isShowing());
+    }
+
+    @Test
     public void theClosedListNoLongerHearsOfThePhonesPictures() {
         final ActivityController<WiFiActivity> controller = openDeviceList();
         final PlaybackController playback = controller.get().mPlaybackController;

@@ -63,7 +63,7 @@ class DialogManager(@JvmField var mActivity: WiFiActivity?) {
     fun dismiss(dialogType: EnumDialogType, method: String?) {
         StringsKt__AppendableKt.`trace$1`()
         ThreadUtil.runOnUiThread(Runnable {
-            if (isFinishing()) return@Runnable
+            if (mActivity == null) return@Runnable
             val dialogList = mDialogList
             if (!dialogList.containsKey(dialogType)) return@Runnable
             val dialog = dialogList[dialogType]
@@ -82,7 +82,7 @@ class DialogManager(@JvmField var mActivity: WiFiActivity?) {
     fun dismissAll(method: String?) {
         StringsKt__AppendableKt.`trace$1`()
         ThreadUtil.runOnUiThread(Runnable {
-            if (isFinishing()) return@Runnable
+            if (mActivity == null) return@Runnable
             for (dialogType in mDialogList.keys) {
                 dismiss(dialogType, "dismissAll")
             }
