@@ -3,7 +3,7 @@ package com.draratro.playmemories.mobile.wifi.control;
 import com.draratro.playmemories.mobile.common.log.AdbLog;
 
 /**
- * Only keeps the SSID and password; nothing is saved here.
+ * Keeps the SSID and password; its callback saves them once the camera disconnects.
  */
 public final class SaveWifiConfigurationWithDelay {
     final String mSsid;
@@ -12,5 +12,6 @@ public final class SaveWifiConfigurationWithDelay {
         AdbLog.trace$1b4f7664();
         this.mSsid = ssid;
         this.mPassword = password;
+        WifiControlUtil.getInstance().registerCallback(new SaveWifiConfigurationWithDelayCallback(this));
     }
 }

@@ -313,7 +313,8 @@ class WifiControlUtil {
             trace()
             return
         }
-        for (iWifiControlUtilCallback in mCallbacks) {
+        // Over a copy: a callback may unregister itself here, as the delayed configuration save does.
+        for (iWifiControlUtilCallback in mCallbacks.toList()) {
             iWifiControlUtilCallback.onCameraDisconnected(disconnectedByUser)
         }
     }
