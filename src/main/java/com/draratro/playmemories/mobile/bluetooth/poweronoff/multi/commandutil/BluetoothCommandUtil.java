@@ -347,6 +347,17 @@ public class BluetoothCommandUtil
         {
             disconnect();
         }
+        else
+        {
+            // A command that ends before connecting gives up its pending connection and the bond receiver
+            unregisterBondingStateObserver();
+            if (mBluetoothGatt != null)
+            {
+                mBluetoothGatt.disconnect();
+                mBluetoothGatt.close();
+                mBluetoothGatt = null;
+            }
+        }
 
         mCallback = null;
         this.mCurrentDevice = null;
