@@ -239,10 +239,8 @@ public final class BluetoothCommandUtil
         stopReadCommandTimeout();
         stopPairingCommandTimeout();
         setBluetoothState(new IdleState(this));
-        if (mIsConnected)
-        {
-            disconnect();
-        }
+        // Before connecting too, so that a pending GATT and the bond receiver are released
+        disconnect();
         mCallback = null;
         mCurrentDevice = null;
         if (mAvoider != null)
