@@ -75,8 +75,8 @@ public final class WifiPairingDeviceListController implements PtpIpClient.IPtpIp
             StringsKt__AppendableKt.trace$1();
             if (camera != null) {
                 camera.addListener(instance.getPtpIpCameraListener());
+                instance.addCamera(camera.mDdXml.getMacAddress(), camera);
             }
-            instance.addCamera(camera.mDdXml.getMacAddress(), camera);
         }
         PtpIpCamera ptpIpCamera = this.mPtpIpCamera;
         if (ptpIpCamera == null) {
