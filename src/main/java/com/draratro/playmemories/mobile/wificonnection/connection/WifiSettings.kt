@@ -16,9 +16,9 @@ object WifiSettings {
             AdbWifiLog.debug("This is destroyed")
             return false
         }
-        // This lookup sits outside the try, so only failures from invoke are turned into false.
-        val method = mWifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
+        // A missing or blocked method, like a failing invoke, is turned into false.
         return try {
+            val method = mWifiManager.javaClass.getDeclaredMethod("isWifiApEnabled")
             method.invoke(mWifiManager) as Boolean
         } catch (e: Exception) {
             AdbWifiLog.error("isWifiApEnabled() invoke error: ${e.message}")
