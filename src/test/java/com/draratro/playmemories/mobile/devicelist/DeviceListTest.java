@@ -60,6 +60,7 @@ import com.draratro.playmemories.mobile.splash.FirstStartHost;
 import com.draratro.playmemories.mobile.splash.SplashActivity;
 import com.draratro.playmemories.mobile.utility.setting.EnumSharedPreference;
 import com.draratro.playmemories.mobile.utility.setting.SharedPreferenceReaderWriter;
+import com.draratro.playmemories.mobile.wifi.control.EnumWifiControlState;
 import com.draratro.playmemories.mobile.wifi.control.WifiControlUtil;
 import com.draratro.playmemories.mobile.wificonnection.CameraConnection;
 import com.draratro.playmemories.mobile.wificonnection.EnumCameraConnectionStatus;
@@ -103,6 +104,7 @@ public class DeviceListTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.createActivityContexts");
         WifiControlUtil.getInstance().disconnectFromCamera();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -149,10 +151,13 @@ public class DeviceListTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "androidx.work")
+    @Config(instrumentedPackages = "androidx.work", shadows = PhoneSurfaceView.class)
     public void aScannedCameraIsARowWhoseTapConnectsAndTheRefusedConnectionsLogReachesTheUploadServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         PhoneWifi.turnOn();
+        PhoneSurfaceView.backCamera();
+        // Each screen has its own context on the display, as on a phone (the code reader's preview asks it).
+        System.setProperty("robolectric.createActivityContexts", "true");
         final ActivityController<WiFiActivity> controller = openDeviceList();
         final WiFiActivity list = controller.get();
         scanFinds(SSID);
@@ -164,8 +169,16 @@ public class DeviceListTest {
         shadowOf(rows).performItemClick(0);
         assertEquals(SSID, WifiControlUtil.getInstance().mConnectingCameraInfo.getSsid());
 
+        // From Android 10 on the app joins a camera only with its password: the attempt ends, and the user scans the camera's code.
+        waitFor(() -> WifiControlUtil.getInstance().getWifiControlState() == EnumWifiControlState.Idle);
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // the screens the list asked for before (the permission request) are behind it now
+        }
+        WifiConnectTest.scanQrCode(list);
+        controller.pause().stop().restart().start().resume(); // the reader closed: the list is in front again
+
         // The camera refuses the phone: the password is asked again; the user gives up, and is offered the log.
-        PhoneWifi.awaitRequest();
+        waitFor(() -> CameraConnection.INSTANCE.getMCurrentConnection().getWifiState() == EnumCameraConnectionStatus.Connecting);
         CameraConnection.INSTANCE.getMCurrentConnection().changeStatus(EnumCameraConnectionStatus.Disconnected, EnumErrorReason.AuthenticationError);
         waitFor(() -> list.mDialogManager.get(EnumDialogType.Password) != null);
         final AlertDialog password = (AlertDialog) list.mDialogManager.get(EnumDialogType.Password);
