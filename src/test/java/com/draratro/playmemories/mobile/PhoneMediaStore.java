@@ -30,7 +30,7 @@ import java.util.List;
  * their content is that file (read through the entry); the listing the app's refresh asks for gives the entries of the
  * asked folders and types.
  */
-public final class PhoneMediaStore extends ContentProvider {
+public class PhoneMediaStore extends ContentProvider {
     private final List<ContentValues> mEntries = new ArrayList<>();
 
     public static void install() {

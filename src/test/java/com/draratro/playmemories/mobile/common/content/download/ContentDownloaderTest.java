@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -24,48 +20,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A downloaded picture whose media store entry meets a constraint is saved under another name. */
 @RunWith(AppSandboxRunner.class)
 public class ContentDownloaderTest {
-    /** Media store entries found by folder and name; the first rename meets a constraint, as when another entry still holds the name. */
-    public static final class OnceBusyStore extends ContentProvider {
-        private final List<ContentValues> mEntries = new ArrayList<>();
+    /** The phone's media store, whose first rename meets a constraint, as when another entry still holds the name. */
+    public static final class OnceBusyStore extends PhoneMediaStore {
         private boolean mBusy = true;
 
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            mEntries.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, mEntries.size());
-        }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
-            for (int id = 1; id <= mEntries.size(); id++) {
-                ContentValues v = mEntries.get(id - 1);
-                if (args[0].equals(v.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)) && args[1].equals(v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))) {
-                    cursor.addRow(new Object[] {id});
-                }
-            }
-            return cursor;
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        @Override public synchronized int update(Uri uri, ContentValues values, String selection, String[] args) {
             if (mBusy && values.containsKey(MediaStore.MediaColumns.DISPLAY_NAME)) {
                 mBusy = false;
                 throw new SQLiteConstraintException("UNIQUE constraint failed: files._data");
             }
-            mEntries.get((int) ContentUris.parseId(uri) - 1).putAll(values);
-            return 1;
+            return super.update(uri, values, selection, args);
         }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-
-        @Override public String getType(Uri uri) { return null; }
     }
 
     @Test
